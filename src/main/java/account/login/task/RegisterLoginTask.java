@@ -1,0 +1,70 @@
+package account.login.task;
+
+import android.os.Bundle;
+
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
+import app.sdk.core.account.login.ContextProvider;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
+import app.sdk.core.account.model.ContentRecord;
+import app.sdk.core.account.report.ReportDispatcher;
+import app.sdk.core.net.callback.RequestCallback;
+import app.ui.splash.progress.StringDecryptor;
+
+public class RegisterLoginTask extends BaseLoginPresenter {
+    public RegisterLoginTask(ContextProvider contextProvider, int i) {
+        super(contextProvider, i);
+    }
+
+    @Override
+    public void doPrepare(LoginListener loginListener) {
+    }
+
+    @Override
+    public void prepareFromBundle(Bundle bundle, final LoginListener loginListener) {
+        if (loginListener != null) {
+            loginListener.onPrePrepare(this.type);
+        }
+        if (bundle == null) {
+            if (loginListener != null) {
+                loginListener.onPrepareFinish();
+                return;
+            }
+            return;
+        }
+        ReportDispatcher.INSTANCE.reportType(this.type);
+        String string = bundle.getString(StringDecryptor.decrypt(new byte[0], new byte[0]));
+        new RequestSender(this.contextProvider.getContext()).submitWithPair(string, StringDecryptor.decrypt(new byte[0], new byte[0]), new RequestCallback<ContentRecord>() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+                LoginListener listener = loginListener;
+                if (listener != null) {
+                    listener.onPreLogin(RegisterLoginTask.this.type);
+                }
+            }
+
+            @Override
+            public void onSuccess(ContentRecord contentRecord) {
+                contentRecord.saveRecord(RegisterLoginTask.this.contextProvider.getContext(), contentRecord);
+                LoginListener listener = loginListener;
+                if (listener != null) {
+                    listener.onPrepared(contentRecord);
+                }
+            }
+
+            @Override
+            public void onError(int i, String str) {
+                LoginListener listener = loginListener;
+                if (listener != null) {
+                    listener.onLoginFailed(-101, str);
+                }
+                if (i == -100) {
+                    ReportDispatcher.INSTANCE.sendWithValue(RegisterLoginTask.this.type, i, str);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads.mediation.gromore;
+
+import protect.text.codec.impl.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ads.listener.AdLoadCallback;
+import ads.listener.KeyValuePair;
+import app.lifecycle.tracker.Cancellable;
+import app.splash.config.BaseSplashView;
+import app.ads.mediation.network.request.BaseRequest;
+import app.sdk.query.impl.model.QueryResult;
+
+public final class QueryFactory {
+    public static final QueryFactory INSTANCE = new QueryFactory();
+
+    public final Cancellable subscribe(Object owner, String placementId, String sourceId,
+            String extra, BaseRequest adSlot, Long timeout, boolean global,
+            Function1<? super BaseSplashView<QueryResult>, Unit> onLoaded,
+            Function1<? super KeyValuePair, Unit> onFailed) {
+        // Decoded values are not used here.
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{},
+                new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return new TTSplashAdapter()
+                .load(owner, new QueryRequestAction(placementId, sourceId, extra, adSlot, timeout), global,
+                        new AdLoadCallback<BaseSplashView<QueryResult>>() {
+                            @Override
+                            public void onAdLoaded(BaseSplashView<QueryResult> value) {
+                                StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                                onLoaded.invoke(value);
+                            }
+
+                            @Override
+                            public void onAdFailedToLoad(KeyValuePair value) {
+                                StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                                onFailed.invoke(value);
+                            }
+                        });
+    }
+
+    public final boolean check(Object owner) {
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return new TTSplashAdapter().isRegistered(owner);
+    }
+
+    public final BaseSplashView<QueryResult> fetch(Object owner) {
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return (BaseSplashView<QueryResult>) new TTSplashAdapter().fetch(owner);
+    }
+}

@@ -1,0 +1,5 @@
+package app.analytics.events.report;
+
+public interface Report {
+    void report();
+}

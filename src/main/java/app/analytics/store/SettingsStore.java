@@ -1,0 +1,910 @@
+package app.analytics.store;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.FileObserver;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import app.analytics.PlatformSetup;
+import app.ui.splash.progress.StringDecryptor;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.Checksum;
+
+public class SettingsStore {
+    public static final String recentKey;
+    public static final String counterKey;
+
+    public static volatile SettingsStore instance;
+    public volatile IdStore idStore;
+    public volatile File baseDir;
+    public volatile WatchedKeyValueFile kvCache;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        recentKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        counterKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        instance = new SettingsStore();
+    }
+
+    public SettingsStore() {
+        new Thread() {
+            @Override
+            public void run() {
+                android.os.Process.setThreadPriority(-2);
+                cacheOf(SettingsStore.this);
+                idStoreOf(SettingsStore.this);
+                new Callback3().start();
+                PlatformSetup.getSessionId();
+            }
+        }.start();
+    }
+
+    public static IdStore idStoreOf(SettingsStore paramDeviceIdStore) {
+        return paramDeviceIdStore.getIdStore();
+    }
+
+    public static WatchedKeyValueFile cacheOf(SettingsStore paramPrefsCache) {
+        return paramPrefsCache.getKvCache();
+    }
+
+    public static String getString() {
+        return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+    }
+
+    public static void saveValue(String paramString) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    }
+
+    public static void putStringValue(String paramString) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    }
+
+    public static long getStoredTime() {
+        return getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+    }
+
+    public static void putTimestamp(long paramInt) {
+        if (paramInt > 0) {
+            putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+        }
+    }
+
+    public static void putCounter(int paramInt) {
+        putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+    }
+
+    public static void putKeyed(String paramString) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    }
+
+    public static void putPair(String paramString, long paramLong, long paramLong2) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong2);
+    }
+
+    public static boolean contains(String paramString) {
+        return instance.getKvCache().isContained(paramString);
+    }
+
+    public static void putFlag(boolean paramBoolean) {
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramBoolean ? 1L : 0L);
+    }
+
+    public static Snapshot getSnapshot() {
+        return loadSnapshot(true);
+    }
+
+    public static void warmUp() {
+    }
+
+    public static int getInt(String paramString, long paramLong) {
+        return (int) getLongOr(paramString, paramLong);
+    }
+
+    public static long getLongOr(String paramString, long paramLong) {
+        String str = getStringOr(paramString, "");
+        try {
+            paramLong = Long.parseLong(str);
+        } catch (Exception localException) {
+        }
+        return paramLong;
+    }
+
+    public static long getTimestamp() {
+        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long l1 = l2;
+        if (l2 == 0L) {
+            l1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        }
+        return l1;
+    }
+
+    public static boolean isFirstLaunch() {
+        return !contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    public static synchronized void putSafe(String paramString) {
+        if (!TextUtils.isEmpty(paramString)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+        }
+    }
+
+    public static List<String> listExtraChannels() {
+        return ChannelReader.getExtraChannels(PlatformSetup.getContext());
+    }
+
+    public static String getToken() {
+        return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+    }
+
+    public static void saveList(List<String> paramList) {
+        if (paramList == null || paramList.isEmpty()) {
+            return;
+        }
+        if (!contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            StringBuilder localStringBuilder = new StringBuilder();
+            boolean j = true;
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                String str = (String) localIterator.next();
+                if (j) {
+                    j = false;
+                } else {
+                    localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+                localStringBuilder.append(str);
+            }
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), localStringBuilder.toString());
+        }
+    }
+
+    public static int getCounter() {
+        return getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1L);
+    }
+
+    public static String getDeviceId(String paramString) {
+        return instance.getIdStore().resolveId(paramString);
+    }
+
+    public static String getSessionId() {
+        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(str1)) {
+            Context context = PlatformSetup.getContext();
+            str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            if (TextUtils.isEmpty(str1)) {
+                str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                        .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            }
+            if (TextUtils.isEmpty(str1)) {
+                str1 = ChannelReader.getChannel(PlatformSetup.getContext());
+            }
+        }
+        return str1;
+    }
+
+    public static boolean hasCount() {
+        return getInt(counterKey, 0L) > 0;
+    }
+
+    public static void putInt(String paramString, int paramInt) {
+        putRaw(paramString, String.valueOf(paramInt));
+    }
+
+    public static String getDeviceKey() {
+        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(str1)) {
+            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            if (TextUtils.isEmpty(str1)) {
+                str1 = getDeviceId("");
+            }
+        }
+        return str1;
+    }
+
+    public static boolean addRecent(String paramString) {
+        if (TextUtils.isEmpty(paramString)) {
+            return false;
+        }
+        String str = getStringOr(recentKey, null);
+        if (!TextUtils.isEmpty(str)) {
+            String[] entries = str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            for (String str2 : entries) {
+                if (TextUtils.equals(paramString, str2)) {
+                    return false;
+                }
+            }
+            if (entries.length >= 5) {
+                // keep the first entry, the three latest ones and the new one
+                String[] arrayOfString2 = new String[5];
+                arrayOfString2[0] = entries[0];
+                arrayOfString2[4] = paramString;
+                System.arraycopy(entries, entries.length - 5 + 2, arrayOfString2, 1, 3);
+                StringBuilder localStringBuilder = new StringBuilder();
+                for (int k = 0; k < 5; k++) {
+                    String str3 = arrayOfString2[k];
+                    if (localStringBuilder.length() > 0) {
+                        localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                    localStringBuilder.append(str3);
+                }
+                paramString = localStringBuilder.toString();
+            } else {
+                paramString = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + paramString;
+            }
+        }
+        putRaw(recentKey, paramString);
+        return true;
+    }
+
+    public static String[] getRecentArray() {
+        String str = getStringOr(recentKey, null);
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean hasAnyValue() {
+        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String str1 = str2;
+        if (TextUtils.isEmpty(str2)) {
+            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        }
+        return !TextUtils.isEmpty(str1);
+    }
+
+    public static boolean isPreferenceValueEmpty() {
+        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String str1 = str2;
+        if (TextUtils.isEmpty(str2)) {
+            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        }
+        return TextUtils.isEmpty(str1);
+    }
+
+    public static final String getPreferenceValue() {
+        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String str1 = str2;
+        if (TextUtils.isEmpty(str2)) {
+            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        }
+        return str1;
+    }
+
+    public static String getDeviceKeyFallback() {
+        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(str1)) {
+            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+                    .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            if (TextUtils.isEmpty(str1)) {
+                str1 = getDeviceId("");
+            }
+        }
+        return str1;
+    }
+
+    public static final void putNonBlank(String paramString) {
+        if (!TextUtils.isEmpty(paramString)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+        }
+    }
+
+    public static void putNonEmpty(String paramString) {
+        if (!TextUtils.isEmpty(paramString)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+        }
+    }
+
+    public static void putIfNonEmpty(String paramString) {
+        if (!TextUtils.isEmpty(paramString)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+        }
+    }
+
+    public static Snapshot loadSnapshot(boolean paramBoolean) {
+        String str = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long l1 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return new Snapshot(str, l2, l1);
+    }
+
+    public static long getLastSeen() {
+        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return l2 == 0L && hasAnyValue() ? getStoredTime() : l2;
+    }
+
+    public static boolean checkStale() {
+        if (!PlatformSetup.isConnected()) {
+            return isStale();
+        } else {
+            long state = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
+            if (state == 1) {
+                if (!ChannelReader.getChannel(PlatformSetup.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                        || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER)) {
+                    return true;
+                }
+            } else if (state != 0) {
+                long since = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                if (since > 0 && System.currentTimeMillis() - since > FIFTEEN_MINUTES) {
+                    boolean stale = !ChannelReader.getChannel(PlatformSetup.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER);
+                    if (PlatformSetup.isReady()) {
+                        SettingsStore.putFlag(true);
+                    }
+                    return stale;
+                }
+            }
+            return false;
+        }
+    }
+
+    public static boolean isStale() {
+        long state = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
+        if (state == 1) {
+            return true;
+        } else if (state == 0) {
+            return false;
+        } else {
+            long since = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+            long now = System.currentTimeMillis();
+            if (since > 0 && now - since > FIFTEEN_MINUTES) {
+                if (PlatformSetup.isReady()) {
+                    putFlag(true);
+                }
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public static String getStringOr(String str, String def) {
+        WatchedKeyValueFile cache = instance.getKvCache();
+        return cache.getValue(str, def);
+    }
+
+    public static void putRaw(String str, String val) {
+        WatchedKeyValueFile cache = instance.getKvCache();
+        cache.putValue(str, val);
+    }
+
+    public static void putLong(String key, long num) {
+        putRaw(key, String.valueOf(num));
+    }
+
+    private static final long ONE_MINUTE = 60 * 1000L;
+    private static final long FIFTEEN_MINUTES = ONE_MINUTE * 15L;
+
+    public static class Snapshot {
+        public Snapshot(String a, long b, long c) {
+            value = a;
+            timeA = b;
+            timeB = c;
+        }
+
+        public final String value;
+        public final long timeA;
+        public final long timeB;
+
+    }
+
+    public static class IdStore {
+        public final File file;
+        public volatile String cachedId;
+
+        public IdStore(File paramFile) {
+            cachedId = "";
+            file = paramFile;
+        }
+
+        public String resolveId(String paramString) {
+            if (TextUtils.isEmpty(cachedId)) {
+                cachedId = readId();
+                if (TextUtils.isEmpty(cachedId)) {
+                    synchronized (this) {
+                        if (TextUtils.isEmpty(cachedId)) {
+                            if (TextUtils.isEmpty(paramString)) {
+                                paramString = generateId();
+                            }
+                            FileLock localFileLock = null;
+                            RandomAccessFile localRandomAccessFile = null;
+                            try {
+                                localRandomAccessFile = new RandomAccessFile(new File(file.getAbsolutePath()
+                                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                localFileLock = localRandomAccessFile.getChannel().lock();
+                                String str = readId();
+                                if (!TextUtils.isEmpty(str)) {
+                                    paramString = str;
+                                } else {
+                                    writeId(paramString);
+                                }
+                            } catch (Exception localException) {
+                                // locking failed, fall back to an unlocked read or write
+                                String str = readId();
+                                if (!TextUtils.isEmpty(str)) {
+                                    paramString = str;
+                                } else {
+                                    writeId(paramString);
+                                }
+                            } finally {
+                                if (localFileLock != null) {
+                                    try {
+                                        localFileLock.release();
+                                    } catch (Exception localException1) {
+                                    }
+                                }
+                                if (localRandomAccessFile != null) {
+                                    try {
+                                        localRandomAccessFile.close();
+                                    } catch (Exception localException2) {
+                                    }
+                                }
+                            }
+                            cachedId = paramString;
+                        }
+                    }
+                }
+            }
+            return cachedId;
+        }
+
+        public final String generateId() {
+            StringBuilder localStringBuilder = new StringBuilder(128);
+            SecureRandom random = new SecureRandom();
+            byte[] randomBytes = new byte[6];
+            random.nextBytes(randomBytes);
+            long l = 0L;
+            for (int i = 0; i < 6; i++) {
+                l = l << 8 | randomBytes[i] & 0xFF;
+            }
+            localStringBuilder.append((Long.toString(l, 36)
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{})).substring(0, 10));
+            localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            String version = Long.toString(PlatformSetup.getVersionCode2(), 36);
+            String paddedVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + version;
+            int j = paddedVersion.length();
+            localStringBuilder.append(paddedVersion.substring(j - 3, j));
+            long l1 = System.currentTimeMillis();
+            localStringBuilder.append(Long.toString(l1, 36));
+            String packageName = PlatformSetup.getContext().getPackageName();
+            String name = TextUtils.isEmpty(packageName)
+                    ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : packageName;
+            Checksum checksum = new CRC32();
+            byte[] nameBytes = name.getBytes();
+            checksum.update(nameBytes, 0, nameBytes.length);
+            localStringBuilder.append(Long.toString(checksum.getValue(), 36));
+            int length = localStringBuilder.length();
+            // pad or trim the id to 32 characters
+            if (length < 32) {
+                String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + l1;
+                int k = tail.length();
+                localStringBuilder.append(tail.substring(k - 32 + length, k));
+            } else if (length > 32) {
+                localStringBuilder.delete(32, length);
+            }
+            return localStringBuilder.toString();
+        }
+
+        public final void writeId(String paramString) {
+            BufferedOutputStream localBufferedOutputStream = null;
+            try {
+                localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(this.file));
+                localBufferedOutputStream.write(paramString.getBytes());
+                localBufferedOutputStream.flush();
+            } catch (Exception localException) {
+            } finally {
+                if (localBufferedOutputStream != null) {
+                    try {
+                        localBufferedOutputStream.close();
+                    } catch (IOException localIOException2) {
+                    }
+                }
+            }
+        }
+
+        public final String readId() {
+            BufferedReader reader = null;
+            String result = "";
+            try {
+                reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+                result = reader.readLine();
+            } catch (Exception e) {
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            return result;
+        }
+    }
+
+    public static class WatchedKeyValueFile extends FileObserver {
+        public final File file;
+
+        public final Object lock = new Object();
+
+        public boolean loaded = false;
+
+        public final String separator = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+        public boolean isContained(String key) {
+            awaitLoaded();
+            synchronized (lock) {
+                return values.containsKey(key);
+            }
+        }
+
+        public String getValue(String key, String defValue) {
+            awaitLoaded();
+            synchronized (lock) {
+                String result = values.get(key);
+                String returnValue = result != null ? result : defValue;
+                return returnValue;
+            }
+        }
+
+        public void putValue(String key, String value) {
+            synchronized (lock) {
+                Set<String> old = staleValues.get(key);
+                if (old == null) {
+                    old = new HashSet<String>(4);
+                    staleValues.put(key, old);
+                }
+
+                String prev = values.remove(key);
+                String addition = prev == null ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : prev;
+                old.add(addition);
+
+                values.put(key, value);
+            }
+            handler.removeMessages(100);
+            handler.sendEmptyMessageDelayed(100, 500);
+        }
+
+        @Override
+        public void onEvent(int event, @Nullable String path) {
+            int fcde = event & ALL_EVENTS;
+            switch (fcde) {
+                case MODIFY:
+                case ATTRIB:
+                case MOVED_TO:
+                case CREATE:
+                    long dd = System.currentTimeMillis() % 1001;
+                    long delay = 200 + dd;
+                    handler.removeMessages(101);
+                    handler.sendEmptyMessageDelayed(101, delay);
+                    break;
+            }
+        }
+
+        public WatchedKeyValueFile(File aFile) {
+            super(aFile.getAbsolutePath(), MODIFY | ATTRIB | MOVED_TO | CREATE);
+            file = aFile;
+            values = new HashMap<String, String>(10);
+            staleValues = new HashMap<String, Set<String>>(10);
+            handler = new Handler(getLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    int what = msg.what;
+                    switch (what) {
+                        case 100:
+                            triggerFlush(WatchedKeyValueFile.this);
+                            break;
+                        case 101:
+                            reloadNow(WatchedKeyValueFile.this);
+                            break;
+                    }
+                }
+            };
+            reload();
+            startWatching();
+        }
+
+        public final Handler handler;
+
+        public static void reloadNow(WatchedKeyValueFile watchedKeyValueFile) {
+            watchedKeyValueFile.reload();
+        }
+
+        public Map<String, String> values;
+        public Map<String, Set<String>> staleValues;
+
+        public final void flushAsync() {
+            Thread thread = new Thread(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) {
+                @Override
+                public void run() {
+                    flushNow(WatchedKeyValueFile.this);
+                }
+            };
+            thread.start();
+        }
+
+        public static void flushNow(WatchedKeyValueFile watchedKeyValueFile) {
+            watchedKeyValueFile.writeToFile();
+        }
+
+        public final void writeToFile() {
+            Map<String, String> vals;
+            Map<String, Set<String>> stale;
+            synchronized (lock) {
+                vals = new HashMap<String, String>(values);
+                stale = new HashMap<String, Set<String>>(staleValues);
+                staleValues.clear();
+            }
+            StringBuilder textBuilder = new StringBuilder(2 * 1024);
+            boolean changed = false;
+
+            for (Map.Entry<String, String> entry : vals.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+
+                Set<String> oldValues = stale.get(key);
+                if (oldValues != null && oldValues.size() > 0) {
+                    oldValues.remove(value);
+                    if (oldValues.size() > 0) {
+                        oldValues.clear();
+                        changed = true;
+                    }
+                }
+                textBuilder.append(key);
+                textBuilder.append(separator);
+                textBuilder.append(value);
+                textBuilder.append('\n');
+            }
+            if (changed == false)
+                return;
+
+            stopWatching();
+
+            File fileToWrite = new File(file.getAbsoluteFile() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            boolean success = false;
+            BufferedOutputStream stream = null;
+            try {
+                stream = new BufferedOutputStream(new FileOutputStream(fileToWrite));
+                stream.write(textBuilder.toString().getBytes());
+                stream.flush();
+                success = true;
+            } catch (Exception e) {
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        success = false;
+                    }
+                }
+            }
+
+            vals.clear();
+
+            // replace the store file only when the temporary file was written completely
+            if (success) {
+                if (fileToWrite.exists()) {
+                    file.delete();
+                    fileToWrite.renameTo(file);
+                }
+            } else
+                fileToWrite.delete();
+
+            startWatching();
+        }
+
+        public static void triggerFlush(WatchedKeyValueFile watchedKeyValueFile) {
+            watchedKeyValueFile.flushAsync();
+        }
+
+        public final void reload() {
+
+            synchronized (lock) {
+                loaded = false;
+            }
+
+            Thread thread = new Thread(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) {
+                @Override
+                public void run() {
+                    loadInBackground(WatchedKeyValueFile.this);
+                }
+            };
+            thread.start();
+
+        }
+
+        public static void loadInBackground(WatchedKeyValueFile watchedKeyValueFile) {
+            watchedKeyValueFile.loadFromFile();
+        }
+
+        public final void loadFromFile() {
+            int separatorLength = separator.length();
+            Map<String, String> result = new HashMap<String, String>(10);
+
+            BufferedReader reader = null;
+            try {
+                reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+
+                String line;
+
+                while ((line = reader.readLine()) != null) {
+                    int pos = line.indexOf(separator);
+
+                    if (pos >= 0)
+                        result.put(line.substring(0, pos), line.substring(pos + separatorLength, line.length()));
+
+                }
+            } catch (Exception e) {
+                result.clear();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            if (result.size() > 0) {
+                synchronized (lock) {
+                    values.clear();
+                    values = result;
+                }
+            }
+            synchronized (lock) {
+                loaded = true;
+                lock.notifyAll();
+            }
+        }
+
+        public final Looper getLooper() {
+            try {
+                Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            } catch (Throwable ignore) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ignore2) {
+                }
+            }
+            try {
+                return Looper.getMainLooper();
+            } catch (Throwable t) {
+                HandlerThread handlerThread = new HandlerThread(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                handlerThread.start();
+
+                return handlerThread.getLooper();
+            }
+        }
+
+        public final void awaitLoaded() {
+            synchronized (lock) {
+                while (loaded == false) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException ignore) {
+                    }
+                }
+            }
+        }
+
+    }
+
+    public final SettingsStore.WatchedKeyValueFile getKvCache() {
+        if (kvCache == null) {
+            synchronized (this) {
+                if (kvCache == null) {
+                    File filesDir = getBaseDir();
+                    if (filesDir.isDirectory() == false)
+                        filesDir.mkdirs();
+                    String path = PlatformSetup.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    java.util.zip.Checksum checksum = new java.util.zip.CRC32();
+                    byte[] bytes = path.getBytes();
+                    checksum.update(bytes, 0, bytes.length);
+                    long cs = checksum.getValue();
+                    File file = new File(filesDir, "" + cs);
+                    if (file.exists() == false) {
+                        try {
+                            file.createNewFile();
+                        } catch (IOException e) {
+                        }
+                    }
+                    kvCache = new SettingsStore.WatchedKeyValueFile(file);
+                }
+            }
+        }
+        return kvCache;
+    }
+
+    public final SettingsStore.IdStore getIdStore() {
+        if (idStore == null) {
+            synchronized (this) {
+                if (idStore == null) {
+                    File filesDir = getBaseDir();
+                    if (filesDir.isDirectory() == false)
+                        filesDir.mkdirs();
+                    String path = PlatformSetup.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    java.util.zip.Checksum checksum = new java.util.zip.CRC32();
+                    byte[] bytes = path.getBytes();
+                    checksum.update(bytes, 0, bytes.length);
+                    long cs = checksum.getValue();
+                    File file = new File(filesDir, "" + cs);
+                    idStore = new SettingsStore.IdStore(file);
+                }
+            }
+        }
+        return idStore;
+    }
+
+    public final File getBaseDir() {
+        if (baseDir == null) {
+            synchronized (this) {
+                if (baseDir == null) {
+                    Context context = PlatformSetup.getContext();
+                    String path = context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    java.util.zip.Checksum checksum = new java.util.zip.CRC32();
+                    byte[] bytes = path.getBytes();
+                    checksum.update(bytes, 0, bytes.length);
+                    long cs = checksum.getValue();
+                    File main = getStorageDir(context, false);
+                    File file = new File(main, "" + cs);
+                    if (file.exists() == false)
+                        file.mkdirs();
+                    if (file.isDirectory() == false) {
+                        file.delete();
+                        file = new File(main, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        file.mkdirs();
+                    }
+                    baseDir = file;
+                }
+            }
+        }
+        return baseDir;
+    }
+
+    public final File getStorageDir(Context context, boolean externalStorage) {
+        if (externalStorage == true || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
+            return context.getFilesDir();
+        else
+            return context.getNoBackupFilesDir();
+    }
+}

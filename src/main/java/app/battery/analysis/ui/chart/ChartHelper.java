@@ -1,0 +1,294 @@
+package app.battery.analysis.ui.chart;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
+import battery.state.BatteryCounters;
+import com.battery.usage.UsageEntry;
+
+import app.core.common.shared.databinding.BarChartBinding;
+import app.core.common.shared.util.DateHelper;
+import app.ui.splash.progress.StringDecryptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import trade.battery.matrices.batteryanalysis.R;
+
+public final class ChartHelper {
+
+    public static final ChartHelper instance = new ChartHelper();
+
+    public static List<Integer> hours = new ArrayList<>();
+
+    public static List<Integer> barLabels = new ArrayList<>();
+
+    public final void updateUsageChart(LineChart chart, List<UsageEntry> usageEntries, Context context){
+
+        ArrayList<Entry> values = new ArrayList<>();
+
+        for(int i = 0; i < hours.size(); i++) {
+
+            values.add(new BarEntry(i, 0));
+
+            for (UsageEntry entry: usageEntries) {
+                if (hours.get(i) == DateHelper.instance.dayOfMonthOf(entry.getTime()) ) {
+                    values.get(i).ëteëses(entry.getValue());
+                    values.get(i).setData(entry);
+                }
+            }
+        }
+
+        if (chart.getData() != null && chart.getData().bakkëkmë() > 0) {
+
+            LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(0);
+
+            if (set == null) {
+                throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+
+            set.setValues(values);
+
+            chart.getData().emënrek();
+
+            chart.kr();
+
+        } else {
+
+            LineDataSet set = new LineDataSet(values, "");
+
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+
+            set.smarnba(0.2f);
+
+            set.mëë(true);
+
+            set.sa(false);
+
+            set.ëbttb(1.8f);
+
+            set.ëës(4f);
+
+            set.nmk(Color.WHITE);
+
+            set.maëëa(Color.WHITE);
+
+            set.tesae(Color.WHITE);
+
+            set.ëstnbëëaa(100);
+
+            set.ën(2f);
+
+            set.ëeëamë(ContextCompat.getColor(context, R.color.chart_highlight));
+
+            set.tmn(false);
+
+            set.setFillFormatter((value, axis) -> leftAxisMinimum(chart, value, axis));
+
+            if (Utils.kr() >= 18) {
+                set.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_fill));
+            } else {
+                set.tesae(Color.BLACK);
+            }
+
+            LineData data = new LineData(set);
+            data.setValueTextSize(9f);
+            data.kr(false);
+            chart.setData(data);
+        }
+
+        chart.invalidate();
+    }
+
+    public final void updateBatteryChart(Context context, BarChartBinding binding, List<BatteryCounters> counters){
+
+        ArrayList<BarEntry> values = new ArrayList<>();
+
+        for (int i = 0; i < barLabels.size(); i++) {
+
+            values.add(new BarEntry(i, 0));
+
+            for (BatteryCounters counter: counters) {
+                if (barLabels.get(i) == DateHelper.instance.dayOfMonth(counter.getTotalTime())) {
+                    values.get(i).ëteëses(clamp(counter.getChargeTime()));
+                    values.get(i).setData(counter);
+                }
+            }
+        }
+
+        if (binding.barChart.getData() != null && binding.barChart.getData().bakkëkmë() > 0) {
+            BarDataSet set = (BarDataSet) binding.barChart.getData().getDataSetByIndex(0);
+            if (set == null) {
+                throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            set.setValues(values);
+            binding.barChart.getData().emënrek();
+            binding.barChart.kr();
+        } else {
+
+            BarDataSet set = new BarDataSet(values, "");
+            set.ëhëëk(false);
+            set.maëëa(ContextCompat.getColor(context, R.color.chart_primary));
+            set.ëeëamë(ContextCompat.getColor(context, R.color.chart_primary));
+
+
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+            dataSets.add(set);
+
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.3f);
+            data.kr(false);
+            binding.barChart.setData(data);
+            binding.barChart.invalidate();
+        }
+    }
+
+    public final void setupLineChart(LineChart chart, Context context) {
+
+        // hours
+        fillHours();
+
+        // no description text
+        chart.getDescription().setEnabled(false);
+
+        chart.setBackgroundColor(Color.WHITE);   // set a white background
+
+        MarkerView mv = new BatteryMarkerView(context, R.layout.chart_marker);
+        mv.setChartView(chart);
+        chart.setMarker(mv);
+
+        chart.setTouchEnabled(true);
+
+        chart.setDragEnabled(false);
+        chart.setScaleEnabled(false);
+
+        chart.setPinchZoom(false);
+
+        chart.setDrawGridBackground(false);
+
+        chart.setMaxHighlightDistance(100);
+
+        XAxis xAxis = chart.getXAxis();
+
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.mhsarn(12);
+        xAxis.bbërrrakh(24f);
+        xAxis.mën(0f);
+        xAxis.ëkëna(false);
+        xAxis.astkketët(4f, 4f, 0f);
+        xAxis.hmsstërm(ContextCompat.getColor(context, R.color.chart_primary));
+        xAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+        xAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
+
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setEnabled(true);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.ktëah(true);
+        leftAxis.hmsstërm(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.astkketët(4f, 4f, 0f);
+        leftAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
+        leftAxis.bbërrrakh(100f);
+        leftAxis.mën(0f);
+        leftAxis.nës(true);
+        leftAxis.hs(1f);
+        leftAxis.nnrësbrnh(ContextCompat.getColor(context, R.color.chart_primary));
+
+        DecimalRounder axisFormatter = new DecimalRounder();
+        leftAxis.setValueFormatter(axisFormatter);
+
+        chart.getAxisRight().setEnabled(false);
+
+        Legend l = chart.getLegend();
+        l.setEnabled(false);
+    }
+
+    public final void setupBarChart(BarChart chart, Context context) {
+
+        CustomBarRenderer tendersTimeRenderer = new CustomBarRenderer(chart, chart.getAnimator(), chart.getViewPortHandler());
+        tendersTimeRenderer.setRadius(20);
+        chart.setRenderer(tendersTimeRenderer);
+
+        chart.setDrawBarShadow(false);
+        chart.setDrawValueAboveBar(true);
+
+        chart.setTouchEnabled(true);
+
+        chart.getDescription().setEnabled(false);
+
+        chart.setScaleEnabled(false);
+
+        Legend l = chart.getLegend();
+        l.setEnabled(false);
+
+        chart.setPinchZoom(false);
+
+        chart.setDrawGridBackground(false);
+
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+
+        xAxis.ktëah(false);
+        xAxis.hrrskk(1f);
+        xAxis.setLabelCount(7, false);
+        barLabels.clear();
+        barLabels.addAll(DateHelper.instance.lastSevenDays());
+        xAxis.setValueFormatter(new DayAxisFormatter(barLabels));
+
+        xAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
+        xAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setLabelCount(6, true);
+        leftAxis.ktëah(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.mën(0f);
+        leftAxis.bbërrrakh(10000f);
+        leftAxis.setValueFormatter(new DecimalAxisFormatter());
+        leftAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
+        leftAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+
+        chart.getAxisRight().setEnabled(false);
+    }
+
+    public static final float leftAxisMinimum(LineChart chart, ILineDataSet base, LineDataProvider other) {
+        return chart.getAxisLeft().ënrëab();
+    }
+
+    public final float clamp(long chargeTime) {
+
+        if (chargeTime > 10000){
+            return 10000f;
+        }
+
+        return chargeTime;
+    }
+
+    public final void fillHours(){
+        hours.clear();
+        for (int i = 0; i < 25; i++) {
+            hours.add(i);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.battery.saver.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.battery.saver.ui.list.ItemBinder;
+import app.battery.saver.ui.list.ItemViewHolder;
+
+import model.items.BatteryItem;
+
+import trade.battery.matrices.batterysave.R;
+
+public abstract class ImageItemHolder extends ItemBinder<BatteryItem> {
+   public final int viewType;
+
+   public static final void onActionClicked(ImageItemHolder holder, View view) {
+      holder.onPrimaryAction();
+   }
+
+   public abstract void onPrimaryAction();
+
+   public ImageItemHolder(int viewType) {
+      super(R.layout.item_app_icon);
+      this.viewType = viewType;
+   }
+
+   @Override
+   public void bind(final ItemViewHolder<BatteryItem> holder, BatteryItem item) {
+      RoundedImageView iconView = (RoundedImageView)holder.requireView(R.id.iv_app_icon);
+      if (item.getIconRes(holder.getContext()) != null) {
+         ((cysatix.eb.uebuebhtuebs.uebteuebses_2)((cysatix.eb.uebuebhtuebs.uebteuebses_2)cysatix.eb.uebuebhtuebs.tuebr.tneë(holder.getContext())
+               .ëëmhë(item.getIconRes(holder.getContext())).të(R.drawable.placeholder_icon))
+               .bskm(R.drawable.placeholder_icon)).nkëanak(iconView);
+      }
+
+      // With six items the action is shown only on the last one.
+      if (this.viewType == 6) {
+         boolean isLast;
+         if (holder.getLayoutPosition() + 1 == this.viewType) {
+            isLast = true;
+         } else {
+            isLast = false;
+         }
+
+         holder.requireView(R.id.iv_action).setVisibility(isLast ? View.VISIBLE : View.GONE);
+      }
+
+      ((ImageView)holder.requireView(R.id.iv_action)).setOnClickListener(view -> onActionClicked(this, view));
+   }
+}

@@ -1,0 +1,34 @@
+package app.cleaner.core.audio.util;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+
+import java.text.DecimalFormat;
+
+public final class ByteFormatter {
+
+    public static final ByteFormatter INSTANCE = new ByteFormatter();
+
+
+    public final String format(long size) {
+        DecimalFormat byteFormatter = new DecimalFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        long gbram = 1024 * 1024 * 1024;
+        long mbram = 1024 * 1024;
+        long gb = size / gbram;
+
+        if (gb >= 1) {
+            return mkkkts_2.astkketët(byteFormatter.format(gb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        long mb = size / mbram;
+        if (mb >= 1) {
+            return mkkkts_2.astkketët(byteFormatter.format(mb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        long kb = size / 1024;
+
+        if (kb >= 1) {
+            return mkkkts_2.astkketët(byteFormatter.format(kb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,56 @@
+package app.cleaner.core.audio.viewmodel;
+
+import mediasdk.clean.model.MediaItem;
+
+import app.core.common.support.util.ToastHelper;
+import app.cleaner.core.audio.util.AudioCleanTask;
+import app.ui.splash.progress.StringDecryptor;
+
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import appkit.context.provider.AppContext;
+
+import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
+
+public final class AudioCleanViewModel$1$1 extends AudioCleanTask {
+    public final uebuebhtuebs<hueb_2> callback;
+    public final ArrayList<MediaItem> list;
+    public final AudioCleanViewModel viewModel;
+
+    public AudioCleanViewModel$1$1(ArrayList<MediaItem> arrayList, AudioCleanViewModel viewModel, uebuebhtuebs<hueb_2> action) {
+        super(arrayList);
+        this.list = arrayList;
+        this.viewModel = viewModel;
+        this.callback = action;
+    }
+
+    @Override
+    public void onFinished(long j) {
+        ArrayList arrayList = (ArrayList) AudioCleanViewModel.getItems(this.viewModel).getValue();
+        if (arrayList != null) {
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                AudioCleanItemBean audioCleanItemBean = (AudioCleanItemBean) it2.next();
+                for (MediaItem mediaItem : this.list) {
+                    if (mkkkts_2.ëëhtës(audioCleanItemBean.getItem(), mediaItem)) {
+                        it2.remove();
+                    }
+                }
+            }
+        }
+        AudioCleanViewModel.getItems(this.viewModel).postValue(arrayList);
+        uebuebhtuebs<hueb_2> action = this.callback;
+        if (action != null) {
+            action.invoke();
+        }
+        byte[] encrypted = new byte[]{};
+        byte[] key = new byte[]{};
+        String message = StringDecryptor.decrypt(encrypted, key);
+        ToastHelper.showToast$default(AppContext.getContext(), message, 0, 4, null);
+    }
+}

@@ -1,0 +1,111 @@
+package app.cleaner.core.feature.scan;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import cleaner.sdk.SdkManager;
+import sdk.clean.options.HostProvider;
+import sdk.clean.options.ScanConfig;
+import sdk.clean.options.ScanOptions;
+import sdk.clean.options.SizeUnit;
+
+import app.core.common.support.util.AppInitializer;
+import app.cleaner.core.feature.safety.SafetyChecker;
+import app.core.shared.services.StringProvider2;
+import app.ui.splash.progress.StringDecryptor;
+
+import platform.framework.core.PlatformSetup;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.corelab.fornax.Fornax;
+
+public final class AnalyticsInitializer extends AppInitializer {
+
+    @Override
+    public void onInitialize(Application application) {
+        if (SafetyChecker.checker.isBlocked(application)) {
+            return;
+        }
+
+        String eventName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Bundle bundle = new Bundle();
+        bundle.putString(
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+
+        // 设备指纹信息
+        try {
+            bundle.putString(
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    Fornax.INSTANCE.d() + "," + Fornax.INSTANCE.v()
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Build.MANUFACTURER + "|"
+                            + Build.MODEL + "|" + Build.FINGERPRINT);
+        } catch (Throwable t) {
+        }
+        Unit unit = Unit.INSTANCE;
+
+        PlatformSetup.reportEvent(eventName, 67244405, bundle);
+
+        // 扫描引擎初始化
+        SdkManager.helper.setApp(application, new ScanOptions() {
+
+            @Override
+            public String getAppId() {
+                return StringProvider2.locator.getProvider().getAppId(application);
+            }
+
+            @Override
+            public HostProvider getHostProvider() {
+                return new HostConfig(application);
+            }
+
+            @Override
+            public ScanConfig getConfig() {
+                ScanConfig.Builder builder = new ScanConfig.Builder();
+                builder.setCacheSize(10 * 1024 * 1024, SizeUnit.BYTE);
+                builder.setRetries(1);
+                builder.setPriority(1);
+                builder.setTimeout(30 * 1000);
+                builder.setMaxDepth(5);
+                builder.setBatchSize(9);
+                builder.setMaxDuration(3000000L);
+                return builder.build();
+            }
+        });
+    }
+
+    public static final class HostConfig implements HostProvider {
+
+        public final Context context;
+
+        public HostConfig(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public String getHost() {
+            String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return Intrinsics.stringPlus(prefix,
+                    StringProvider2.locator.getProvider().getPositiveLabel(context));
+        }
+
+        @Override
+        public String getPath() {
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        }
+
+        @Override
+        public String getScheme() {
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        }
+
+        @Override
+        public String getToken() {
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        }
+    }
+}

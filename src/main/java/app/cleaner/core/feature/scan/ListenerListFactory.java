@@ -1,0 +1,21 @@
+package app.cleaner.core.feature.scan;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListenerListFactory extends Lambda<List<lib.scanner.callback.ScanCallback>>
+        implements Function0<List<lib.scanner.callback.ScanCallback>> {
+    public static final ListenerListFactory INSTANCE = new ListenerListFactory();
+
+    public ListenerListFactory() {
+        super(0);
+    }
+
+    @Override
+    public final List<lib.scanner.callback.ScanCallback> invoke() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,38 @@
+package app.client.core.module.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import lib.adapter.quick.base.item.ItemAdapterBase;
+
+import platform.setup.core.PlatformSetup;
+
+import trade.cleanup.matrices.paidguide.R;
+
+public final class OptionAdapter extends ItemAdapterBase<SelectableItem, BaseViewHolder> {
+
+    public OptionAdapter() {
+        super(R.layout.emënrek, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, SelectableItem item) {
+        TextView label = baseViewHolder.getView(R.id.ëtnëk);
+        ImageView hookIcon = baseViewHolder.getView(R.id.ëëmhë);
+
+        label.setText(item.getLabel());
+
+        if (item.getChecked()) {
+            label.setTextColor(ContextCompat.getColor(PlatformSetup.getContext(), R.color.tnmnns));
+            hookIcon.setVisibility(View.VISIBLE);
+        } else {
+            label.setTextColor(ContextCompat.getColor(PlatformSetup.getContext(), R.color.hbëmkekë));
+            hookIcon.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.client.core.module.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import defPackage.WebViewActivity2;
+
+import app.sdk.analytics.tracking.event.ScanEvent;
+import app.ui.splash.progress.StringDecryptor;
+import app.core.shared.services.FeatureGate;
+import app.core.shared.services.StringProvider2;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import app.core.common.vip.VipLinks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import lib.text.span.util.StringDecoder;
+import lib.view.click.ext.ViewClicks;
+
+import platform.setup.core.PlatformSetup;
+
+import trade.cleanup.matrices.paidguide.R;
+
+public final class SharePromptDialog extends BaseDialog {
+
+    public final Context context;
+    public final Function0<Unit> onUpgrade;
+
+    public SharePromptDialog(Context context, Function0<Unit> onUpgrade) {
+        super(context, LayoutInflater.from(context).inflate(R.layout.bakkëkmë, new FrameLayout(context)), -1, -1, 0, 0.0f, 48, null);
+        this.context = context;
+        this.onUpgrade = onUpgrade;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 上报事件
+        ScanEvent scanEvent = new ScanEvent();
+        scanEvent.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        scanEvent.build().report();
+
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+
+        TextView tvPrompt = findViewById(R.id.nrë);
+        StringDecoder stringDecoder = StringDecoder.with(tvPrompt);
+        stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        stringDecoder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.tër));
+        stringDecoder.setFontSize(16, true);
+
+        stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        stringDecoder.setClickSpan(ContextCompat.getColor(getContext(), R.color.rekekb), false, view -> onCancelClick(view));
+        stringDecoder.setFontSize(16, true);
+
+        stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        stringDecoder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.tër));
+        stringDecoder.setFontSize(16, true);
+
+        stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        stringDecoder.setClickSpan(ContextCompat.getColor(getContext(), R.color.rekekb), false, view -> onUpgradeClick(view));
+        stringDecoder.setFontSize(16, true);
+        stringDecoder.create();
+
+        ViewClicks.setThrottledClick(findViewById(R.id.ëbttb), 0L, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View view) {
+                dismiss();
+                return Unit.INSTANCE;
+            }
+
+        }, 1, null);
+
+        ViewClicks.setThrottledClick(findViewById(R.id.ëenssb), 0L, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View view) {
+                dismiss();
+                onUpgrade.invoke();
+                return Unit.INSTANCE;
+            }
+
+        }, 1, null);
+    }
+
+    private void onCancelClick(View view) {
+        shareApp();
+    }
+
+    private void onUpgradeClick(View view) {
+        if (FeatureGate.LOCATOR.getInstance().isEnabled()) {
+            shareReferral();
+        } else {
+            shareApp();
+        }
+    }
+
+    public final void shareApp() {
+        String linkUrl = VipLinks.INSTANCE.getPageUrl();
+        WebViewActivity2.Launcher.launch(WebViewActivity2.LAUNCHER, PlatformSetup.getContext(), linkUrl, false, 4, null);
+    }
+
+    public final void shareReferral() {
+        String linkUrl = StringProvider2.locator.getInstance().getShareUrl(context);
+        WebViewActivity2.Launcher.launch(WebViewActivity2.LAUNCHER, PlatformSetup.getContext(), linkUrl, false, 4, null);
+    }
+}

@@ -1,0 +1,165 @@
+package app.client.core.module.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.client.core.analytics.event.ClickEvent;
+import app.sdk.analytics.tracking.event.ScanEvent;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import app.client.core.module.DeviceInfo;
+import app.client.core.module.config.AppConfig;
+import app.ui.splash.progress.StringDecryptor;
+
+import defPackage.WebViewActivity2;
+
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
+import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+
+import trade.cleanup.matrices.paidguide.R;
+import trade.cleanup.matrices.paidguide.api.VipGoods;
+
+public final class VipGoodsDialog2 extends BaseDialog {
+    public final Context context;
+    public final VipGoods goods;
+    public final uebuebhtuebs<hueb_2> onCancel;
+    public final uebuebhtuebs<hueb_2> onConfirm;
+
+    public VipGoodsDialog2(Context context, VipGoods goods, uebuebhtuebs<hueb_2> onCancel, uebuebhtuebs<hueb_2> onConfirm) {
+        super(context, LayoutInflater.from(context).inflate(R.layout.eb, new FrameLayout(context)),
+                -1, -1, 0, 0.0F, 48, null
+        );
+
+        this.context = context;
+        this.goods = goods;
+        this.onCancel = onCancel;
+        this.onConfirm = onConfirm;
+    }
+
+    /* Button Handlers */
+    public static final void onCheckClick(ImageView checkBox, View view) {
+        checkBox.setSelected(!checkBox.isSelected());
+    }
+
+    public static final void onConfirmClick(final VipGoodsDialog2 dialog, View view) {
+        ClickEvent event = new ClickEvent();
+        event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.build().report();
+
+        dialog.onConfirm.invoke();
+        dialog.dismiss();
+    }
+
+    public static final void onAgreementClick(final VipGoodsDialog2 dialog, View view) {
+        String url = DeviceInfo.INSTANCE.getAgreementUrl();
+        WebViewActivity2.Launcher.openUrlWithDefaults(
+                WebViewActivity2.LAUNCHER, dialog.getContext(), url, false, 4, (Object) null
+        );
+    }
+
+    public static final void onCancelPurchaseClick(final ImageView checkBox, final VipGoodsDialog2 dialog, View view) {
+        if (!checkBox.isSelected()) {
+            final class CancelConfirmAction extends uebuebseuebt_2 implements uebuebhtuebs {
+                public final void confirm() {
+                    checkBox.setSelected(true);
+                    VipGoodsDialog2.cancelAfterConfirm(dialog);
+                }
+
+                @Override
+                public Object invoke() {
+                    confirm();
+                    return hueb_2.ëëhtës;
+                }
+
+                public CancelConfirmAction() {
+                    super(0);
+                }
+            }
+
+            uebuebhtuebs confirmAction = new CancelConfirmAction();
+            SharePromptDialog shareDialog = new SharePromptDialog(dialog.context, confirmAction);
+            shareDialog.show();
+        } else {
+            dialog.cancelPurchase();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Tracking.
+        ScanEvent scanEvent = new ScanEvent();
+        scanEvent.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        scanEvent.build().report();
+
+        this.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
+
+        TextView goodsPriceView = (TextView) this.findViewById(R.id.ëtnëk);
+        String pricePrefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String priceSuffix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        goodsPriceView.setText(pricePrefix + goods.getPrice() + priceSuffix);
+
+        int price = goods.getPrice();
+        ((TextView) this.findViewById(R.id.ën)).setText(String.valueOf(price));
+        String goodsName = goods.getGoodsName();
+        ((TextView) this.findViewById(R.id.naatëna)).setText(String.valueOf(goodsName));
+
+        final ImageView checkBox = (ImageView) this.findViewById(R.id.mkkkts);
+        checkBox.setSelected(AppConfig.instance.isDebugMode());
+        checkBox.setOnClickListener((v) -> {
+            onCheckClick(checkBox, v);
+        });
+
+        ((ImageView) this.findViewById(R.id.ënrëab)).setOnClickListener((v) -> {
+            onConfirmClick(this, v);
+        });
+
+        ((ImageView) this.findViewById(R.id.hë)).setOnClickListener((v) -> {
+            onCancelPurchaseClick(checkBox, this, v);
+        });
+
+        ((TextView) this.findViewById(R.id.ëëtsksëha)).setOnClickListener((v) -> {
+            onAgreementClick(this, v);
+        });
+
+        int textSize = AppConfig.instance.getMaxSize();
+        TextView hintView = (TextView) this.findViewById(R.id.ehhn);
+        hintView.setTextSize(
+                TypedValue.COMPLEX_UNIT_DIP, (float) textSize);
+        TextView agreementView = (TextView) this.findViewById(R.id.ëëtsksëha);
+        agreementView.setTextSize(
+                TypedValue.COMPLEX_UNIT_DIP, (float) textSize);
+        String verbosity = AppConfig.instance.getLocaleTag();
+        hintView.setText(verbosity);
+
+        if (!AppConfig.instance.isVerbose()) {
+            checkBox.setVisibility(View.GONE);
+            hintView.setVisibility(View.GONE);
+            agreementView.setVisibility(View.GONE);
+        }
+    }
+
+    public static final void cancelAfterConfirm(VipGoodsDialog2 dialog) {
+        dialog.cancelPurchase();
+    }
+
+    public final void cancelPurchase() {
+        ClickEvent event = new ClickEvent();
+        event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.build().report();
+        this.onCancel.invoke();
+        this.dismiss();
+    }
+}

@@ -1,0 +1,188 @@
+package app.client.core.module.ui.onboarding.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import defPackage.FragmentHost;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.common.view.click.ClickHelper;
+
+import app.common.core.base.ViewBindingFragment;
+import app.core.common.support.util.MainHandlerHolder;
+import app.ui.splash.progress.StringDecryptor;
+import app.client.core.module.Settings;
+import app.core.ui.feature.databinding.TripleLabelBinding;
+import app.core.platform.features.reporting.BasicPayloadBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import trade.cleanup.matrices.paidguide.R;
+
+public final class ChoiceFragment
+        extends ViewBindingFragment<TripleLabelBinding> {
+    public static final Companion companion =
+            new ChoiceFragment.Companion(null);
+    public Map<Integer, View> views = new LinkedHashMap();
+    public final Runnable dismissRunnable =
+            () -> ChoiceFragment.autoClose(this);
+
+    public static final void closeFromClick(ChoiceFragment fragment) {
+        fragment.closeIfHost();
+    }
+
+    public static final void applyState(
+            ChoiceFragment fragment,
+            Activity activity,
+            TripleLabelBinding binding,
+            boolean first,
+            boolean second
+    ) {
+        fragment.applyButtonStyles(activity, binding, first, second);
+    }
+
+    public static final Runnable getDismissRunnable(ChoiceFragment fragment) {
+        return fragment.dismissRunnable;
+    }
+
+    public static final void autoClose(ChoiceFragment fragment) {
+        fragment.closeIfHost();
+    }
+
+    @Override
+    public TripleLabelBinding inflateBinding(LayoutInflater inflater,
+                                          ViewGroup container) {
+        return TripleLabelBinding.inflate(inflater);
+    }
+
+    public final void closeIfHost() {
+        if (getActivity() instanceof FragmentHost) {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                throw new NullPointerException(
+                        StringDecryptor.decrypt(
+                                new byte[]{}, new byte[]{}));
+            } else {
+                ((FragmentHost) activity).finishWithRedirect();
+            }
+        }
+    }
+
+    @Override
+    public void setupViews(TripleLabelBinding vb, Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        SpanUtils tipBuilder =
+                SpanUtils.with(vb.firstLabel);
+        tipBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        tipBuilder.setForegroundColor(
+                ContextCompat.getColor(activity, R.color.textPrimary));
+        tipBuilder.setFontSize(
+                34,
+                true
+        );
+        tipBuilder.appendLine();
+        tipBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        tipBuilder.setForegroundColor(
+                ContextCompat.getColor(activity, R.color.textPrimary));
+        tipBuilder.setFontSize(
+                34,
+                true
+        );
+        tipBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+
+        tipBuilder.setForegroundColor(
+                ContextCompat.getColor(activity, R.color.textAccent));
+        tipBuilder.setFontSize(
+                34,
+                true
+        );
+        tipBuilder.create();
+        ClickHelper.setClickListener$default(vb.thirdLabel, 0L, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                ChoiceFragment.applyState(ChoiceFragment.this, activity, vb, true, false);
+                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
+                ChoiceFragment.closeFromClick(ChoiceFragment.this);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        ClickHelper.setClickListener$default(vb.secondLabel, 0L, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                ChoiceFragment.applyState(ChoiceFragment.this, activity, vb, false, true);
+                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
+                ChoiceFragment.closeFromClick(ChoiceFragment.this);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        BasicPayloadBuilder payload = new BasicPayloadBuilder();
+        String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        payload.setLabel(label);
+        payload.getReporter().report();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainHandlerHolder.INSTANCE.getMainHandler()
+                .removeCallbacks(this.dismissRunnable);
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The configured value is in seconds; the screen closes itself after it unless a choice is made.
+        long delayMillis = Settings.AppConfig.INSTANCE.getRetryBackoff() * (long) 1000;
+        MainHandlerHolder.INSTANCE.getMainHandler()
+                .postDelayed(this.dismissRunnable, delayMillis);
+    }
+
+    public final void applyButtonStyles(
+            Activity activity,
+            TripleLabelBinding vb,
+            boolean isThirdSelected,
+            boolean isSecondSelected
+    ) {
+        vb.thirdLabel.setBackground(ContextCompat.getDrawable(activity,
+                isThirdSelected ? R.drawable.bgSelected : R.drawable.bgDefault));
+        vb.thirdLabel.setTextColor(ContextCompat.getColor(activity,
+                isThirdSelected ? R.color.textSelected : R.color.textDefault));
+        vb.secondLabel.setBackground(ContextCompat.getDrawable(activity,
+                isSecondSelected ? R.drawable.bgSelected : R.drawable.bgDefault));
+        vb.secondLabel.setTextColor(ContextCompat.getColor(activity,
+                isSecondSelected ? R.color.textSelected : R.color.textDefault));
+    }
+
+    public void clearViewCache() {
+        this.views.clear();
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final ChoiceFragment create() {
+            return new ChoiceFragment();
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

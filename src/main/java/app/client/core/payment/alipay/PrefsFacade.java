@@ -1,0 +1,43 @@
+package app.client.core.payment.alipay;
+
+import talroto.tuebr.uebuebhtuebs.uebuebseuebt.ka.PrefsHelper;
+import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import platform.runtime.setup.PlatformSetup;
+
+public final class PrefsFacade {
+    public static final Prefs INSTANCE = new Prefs(null);
+
+    public static final class Prefs {
+        public Prefs() {
+        }
+
+        public final void putBoolean(String key, boolean value) {
+            PrefsHelper.putBooleanDefault(PlatformSetup.getContext(), key, value);
+        }
+
+        public final void putInt(String key, int value) {
+            PrefsHelper.putIntDefault(PlatformSetup.getContext(), key, value);
+        }
+
+        public final void putLong(String key, long value) {
+            PrefsHelper.putLongDefault(PlatformSetup.getContext(), key, value);
+        }
+
+        public final int getInt(String key) {
+            return PrefsHelper.getIntDefault(PlatformSetup.getContext(), key, -1);
+        }
+
+        public final boolean getBoolean(String key, boolean defaultVal) {
+            return PrefsHelper.getBooleanDefault(PlatformSetup.getContext(), key, defaultVal);
+        }
+
+        public final long getLong(String key, long defaultVal) {
+            return PrefsHelper.getLongDefault(PlatformSetup.getContext(), key, defaultVal);
+        }
+
+        // Marker overload used to create INSTANCE.
+        public Prefs(eb_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.client.main.module.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public abstract class ViewHolderAdapter<T, VH extends ItemViewHolder<T>> extends uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb {
+    public static final void notifyHolderCreated(ViewHolderAdapter viewHolderAdapter, ItemViewHolder holder) {
+        viewHolderAdapter.onViewHolderCreated(holder);
+    }
+
+    public abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
+
+    public void hënëmes(VH holder, T item, List<? extends Object> payloads) {
+        holder.setItem(item);
+        super.hënëmes(holder, item, (List) payloads);
+    }
+
+    @Override
+    public void hënëmes(RecyclerView.ViewHolder holder, Object item, List payloads) {
+        hënëmes((VH) (ItemViewHolder) holder, (T) item, payloads);
+    }
+
+    public void onViewHolderCreated(VH holder) {
+    }
+
+    @Override
+    public VH eënbk(LayoutInflater inflater, ViewGroup parent) {
+        VH holder = createViewHolder(inflater, parent);
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            onViewHolderCreated(holder);
+        } else {
+            // The creation hook always runs on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> notifyHolderCreated(this, holder));
+        }
+        return holder;
+    }
+}

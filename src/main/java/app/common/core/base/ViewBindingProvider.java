@@ -1,0 +1,5 @@
+package app.common.core.base;
+
+public interface ViewBindingProvider {
+  BindingHolder getBinding();
+}

@@ -1,0 +1,28 @@
+package app.component.pool;
+
+import androidx.core.util.Pools;
+
+import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
+import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.ads.core.listener.AdLoader;
+import ads.listener.AdPresenter;
+
+// Creates the empty map of pools by loader type.
+public final class PoolMapSupplier
+        extends uebuebseuebt_2<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>>
+        implements uebuebhtuebs<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>> {
+    public static final PoolMapSupplier INSTANCE = new PoolMapSupplier();
+
+    public PoolMapSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>> invoke() {
+        return new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,395 @@
+package app.context.common.net;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Proxy;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.telephony.ServiceState;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+
+import lib.text.crypto.codec.StringDecoder;
+
+import java.lang.reflect.Method;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashSet;
+
+import app.context.common.AppState;
+import app.analytics.store.SettingsStore;
+import app.device.support.ReflectUtils;
+import app.context.common.support.PermissionHelper;
+import app.context.common.support.ServiceUtils;
+import app.feature.FornaxUtil;
+
+public class NetworkUtils {
+
+    public static ArrayList<InterfaceInfo> interfaces = new ArrayList<>();
+
+    // Maps a telephony network type to an internal generation code.
+    public static byte mapNetworkSubtype(Context context, int i) {
+        switch (i) {
+            case 1:
+            case 2:
+            case 4:
+            case 11:
+            case 16:
+                return (byte) 2;
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 12:
+            case 14:
+            case 15:
+            case 17:
+            case 18:
+                return (byte) 3;
+            case 13:
+                if (getDataNetworkCode(context, 13) == 20) {
+                    return (byte) 5;
+                }
+            case 19:
+                return (byte) 4;
+            case 20:
+                return (byte) 5;
+            default:
+                return (byte) -2;
+        }
+    }
+
+    public static boolean containsKeyword(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            return str.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        } else {
+            return false;
+        }
+    }
+
+    // Returns 20 when the data subscription's service state contains one of the keywords, otherwise the given fallback.
+    @SuppressLint("MissingPermission")
+    public static int getDataNetworkCode(Context context, int i) {
+        if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(StringDecoder.decrypt(new byte[]{}, new byte[]{})) != 0) {
+            return i;
+        }
+        try {
+            TelephonyManager devicePolicyManager = (TelephonyManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            int defaultDataSubId = getDefaultDataSubId();
+            ServiceState serviceState = null;
+            if (defaultDataSubId == -1) {
+                if (devicePolicyManager != null) {
+                    serviceState = devicePolicyManager.getServiceState();
+                }
+            } else {
+                if (context.getApplicationInfo().targetSdkVersion <= 28) {
+                    Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Integer.TYPE);
+                    declaredMethod.setAccessible(true);
+                    serviceState = (ServiceState) declaredMethod.invoke(devicePolicyManager, defaultDataSubId);
+                } else {
+                    Object invokeMethod = ReflectUtils.invokeMethod(devicePolicyManager, StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(defaultDataSubId));
+                    if (invokeMethod instanceof ServiceState) {
+                        serviceState = (ServiceState) invokeMethod;
+                    }
+                }
+                if (serviceState == null && devicePolicyManager != null) {
+                    serviceState = devicePolicyManager.getServiceState();
+                }
+            }
+            return (serviceState == null || !containsKeyword(serviceState.toString())) ? i : 20;
+        } catch (Throwable unused) {
+            return i;
+        }
+    }
+
+    public static boolean isRoaming(Context context) {
+        return ((TelephonyManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}))).isNetworkRoaming();
+    }
+
+    public static byte getAddressNetworkType(Context context, InetAddress inetAddress) {
+        if (!isWifiConnected(context)) {
+            return getTelephonyNetworkType(context);
+        }
+        if (isLocalAddress(context, inetAddress)) {
+            return 8;
+        }
+        return 9;
+    }
+
+    public static boolean isLocalAddress(Context context, InetAddress inetAddress) {
+        boolean z = false;
+        if (!(inetAddress instanceof Inet4Address)) {
+            return false;
+        }
+        String hostAddress = ((Inet4Address) inetAddress).getHostAddress();
+        if (hostAddress.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{})) || hostAddress.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+            z = true;
+        }
+        return z;
+    }
+
+    // Keeps printable ASCII characters and formats every other character.
+    public static String escapeNonPrintable(String str) {
+        StringBuffer stringBuffer = new StringBuffer();
+        int length = str.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = str.charAt(i);
+            if (charAt <= 31 || charAt >= 127) {
+                stringBuffer.append(String.format(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(charAt)));
+            } else {
+                stringBuffer.append(charAt);
+            }
+        }
+        return stringBuffer.toString();
+    }
+
+    public static String getWifiInfo(Context context) {
+        if (PermissionHelper.checkPermission(context, StringDecoder.decrypt(new byte[]{}, new byte[]{})) == 0) {
+            if (AppState.isConnected() && FornaxUtil.isEnabled()) {
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            }
+            try {
+                WifiManager wifiManager = (WifiManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                if (wifiManager != null) {
+                    WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                    if (connectionInfo != null) {
+                        return connectionInfo.getSSID() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + connectionInfo.getBSSID();
+                    }
+                }
+            } catch (Throwable unused) {
+            }
+        }
+        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        NetworkInfo networkInfo = null;
+        try {
+            networkInfo = connectivityManager.getNetworkInfo(1);
+        } catch (Exception unused) {
+        }
+        if (networkInfo != null) {
+            return networkInfo.isConnected();
+        }
+        return false;
+    }
+
+    public static boolean isProxyEnabled() {
+        return !TextUtils.isEmpty(Proxy.getDefaultHost());
+    }
+
+    public static byte getNetworkType(Context context) {
+        if (!hasActiveNetwork(context)) {
+            return -1;
+        }
+        if (isWifiConnected(context)) {
+            return 9;
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            return getActiveNetworkGeneration(context);
+        }
+        return getTelephonyNetworkType(context);
+    }
+
+    public static int getDefaultDataSubId() {
+        if (Build.VERSION.SDK_INT < 24) {
+            return -1;
+        }
+        return SubscriptionManager.getDefaultDataSubscriptionId();
+    }
+
+    public static boolean isWifiNetwork(Context context, String str) {
+        boolean z;
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        if (Build.VERSION.SDK_INT >= 23) {
+            z = false;
+            Network activeNetwork = connectivityManager.getActiveNetwork();
+            if (activeNetwork != null) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                z = networkCapabilities != null && networkCapabilities.hasTransport(4);
+            }
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            z = false;
+            Network[] allNetworks = connectivityManager.getAllNetworks();
+            if (allNetworks != null) {
+                for (Network network : allNetworks) {
+                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                    if (networkInfo != null && networkInfo.isConnected()) {
+                        NetworkCapabilities networkCapabilities2 = connectivityManager.getNetworkCapabilities(network);
+                        if (networkCapabilities2 != null) {
+                            z = networkCapabilities2.hasTransport(4);
+                        }
+                    }
+                }
+            }
+        } else {
+            if (TextUtils.isEmpty(str)) {
+                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                if (PermissionHelper.checkPermission(context, StringDecoder.decrypt(new byte[]{}, new byte[]{})) == 0) {
+                    NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
+                    if (activeNetworkInfo != null) {
+                        str = activeNetworkInfo.getTypeName();
+                    }
+                }
+            }
+            z = !TextUtils.isEmpty(str) ? str.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{})) : false;
+        }
+        return z;
+    }
+
+    public static boolean isWifi(Context context) {
+        return isWifiNetwork(context, null);
+    }
+
+    public static byte getTelephonyNetworkType(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        if (telephonyManager != null) {
+            return mapNetworkSubtype(context, telephonyManager.getNetworkType());
+        }
+        return 0;
+    }
+
+    public static ArrayList<InterfaceInfo> getInterfaces() {
+        if (AppState.isConnected() && (FornaxUtil.isEnabled() || !AppState.isCollectionAllowed()
+                || SettingsStore.getLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0L) <= 0)) {
+            return interfaces;
+        }
+        if (!interfaces.isEmpty()) {
+            return interfaces;
+        }
+        try {
+            Enumeration networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            HashSet hashSet = new HashSet(7);
+            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            while (networkInterfaces.hasMoreElements()) {
+                NetworkInterface networkInterface = (NetworkInterface) networkInterfaces.nextElement();
+                String displayName = networkInterface.getDisplayName();
+                if (!TextUtils.isEmpty(displayName)) {
+                    String lowerCase = displayName.toLowerCase();
+                    if (hashSet.contains(lowerCase)) {
+                        byte[] hardwareAddress = networkInterface.getHardwareAddress();
+                        if (hardwareAddress != null) {
+                            InterfaceInfo ethernet = new InterfaceInfo();
+                            ethernet.name = lowerCase;
+                            ethernet.hardwareAddress = hardwareAddress;
+                            ethernet.up = networkInterface.isUp();
+                            interfaces.add(ethernet);
+                        }
+                    }
+                }
+            }
+        } catch (SocketException unused) {
+        }
+        return interfaces;
+    }
+
+    public static boolean hasActiveNetwork(Context context) {
+        try {
+            if (((ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null) {
+                return true;
+            }
+            return false;
+        } catch (Throwable unused) {
+            return false;
+        }
+    }
+
+    public static volatile String userAgent = null;
+
+    public static String setUserAgent(String str) {
+        userAgent = str;
+        return str;
+    }
+
+    public static String getUserAgentOrBrand(final Context context) {
+        String str;
+        if (AppState.isConnected() && (FornaxUtil.isEnabled() || !AppState.isCollectionAllowed())) {
+            String str2 = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND) || StringDecoder.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND)) {
+                str = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            } else {
+                str = str2;
+            }
+        } else {
+            str = getUserAgent(context);
+        }
+        return str;
+    }
+
+    // Returns the cached user agent; the first call also refreshes it from WebSettings on a background thread.
+    public static String getUserAgent(final Context context) {
+        if (userAgent == null) {
+            synchronized (NetworkUtils.class) {
+                if (userAgent == null) {
+                    String property = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    if (TextUtils.isEmpty(property)) {
+                        property = "";
+                    }
+                    userAgent = sanitizeUserAgent(property);
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            String userAgentString;
+                            if (Build.VERSION.SDK_INT >= 17) {
+                                try {
+                                    userAgentString = WebSettings.getDefaultUserAgent(context);
+                                } catch (Exception unused) {
+                                    userAgentString = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                }
+                            } else {
+                                userAgentString = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            }
+                            NetworkUtils.setUserAgent(NetworkUtils.sanitizeUserAgent(userAgentString));
+                        }
+                    }.start();
+                }
+            }
+        }
+        return userAgent;
+    }
+
+    public static byte getActiveNetworkGeneration(Context context) {
+        byte b;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        b = 0;
+        if (connectivityManager != null) {
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            b = activeNetworkInfo != null ? mapNetworkSubtype(context, activeNetworkInfo.getSubtype()) : 0;
+        }
+        return b;
+    }
+
+    public static class InterfaceInfo {
+        public boolean up;
+        public byte[] hardwareAddress;
+        public String name;
+
+        @Override
+        public String toString() {
+            return super.toString();
+        }
+    }
+
+    public static String sanitizeUserAgent(String str) {
+        return escapeNonPrintable(str);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core.base.feature.util2;
+
+import android.app.Application;
+
+import org.corelab.fornax.Fornax;
+
+public final class FornaxWrapper {
+    public static final FornaxWrapper INSTANCE = new FornaxWrapper();
+
+    public final boolean isInitialized() {
+        return Fornax.instance.isInitialized();
+    }
+
+    public final void init(Application app) {
+        Fornax.instance.init(app);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core.base.feature.util2;
+
+import java.util.Random;
+
+public class RandomUtil {
+    /**
+     * 返回两个数之间（含两端）的随机整数，参数顺序不限
+     */
+    public static int randomInRange(int min, int max) {
+        if (min == max) {
+            return min;
+        }
+        int min1 = Math.min(min, max);
+        int max1 = Math.max(min, max);
+        return new Random().nextInt((max1 - min1) + 1) + min1;
+    }
+}

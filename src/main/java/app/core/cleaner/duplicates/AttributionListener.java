@@ -1,0 +1,65 @@
+package app.core.cleaner.duplicates;
+
+import android.app.Application;
+
+import app.startup.attribution.AttributionCallback;
+import appinit.lifecycle.api.AttributionType;
+
+import app.core.shared.services.ShortcutInstaller;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.concurrent.locks.Lock;
+
+import registry.service.core.api.Registrant;
+
+public final class AttributionListener implements AttributionCallback {
+    @Override
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean flag) {
+        AttributionCallback.HookUtil.attribute(this, application, attributionType, flag);
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean initial) {
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean initial) {
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean flag, boolean initial) {
+    }
+
+    @Override
+    public void onCreate(Application application, boolean flag, boolean initial) {
+    }
+
+    @Override
+    public Function1<Registrant, Unit> provideServiceRegistrant() {
+        return new Function1<Registrant, Unit>() {
+            @Override
+            public Unit invoke(Registrant registrant) {
+                register(registrant);
+                return Unit.INSTANCE;
+            }
+
+            // Registers the activity starter as the shortcut installer service
+            public void register(Registrant registrant) {
+                ActivityStarter activityStarter = ActivityStarter.instance;
+                if (activityStarter != null) {
+                    Lock lock = registrant.getLock();
+                    lock.lock();
+                    try {
+                        Registrant.registry.getServices().put(ShortcutInstaller.class, activityStarter);
+                        lock.unlock();
+                    } catch (Throwable th) {
+                        lock.unlock();
+                        throw th;
+                    }
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,180 @@
+package app.core.cleaner.duplicates.viewmodel;
+
+import android.content.Context;
+import android.view.Window;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import cleaner.sdk.SdkManager;
+import sdk.cleaner.model.BeaconDevice;
+import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.scan.CleanListener;
+
+import app.cleaner.main.ui.dialog.PromptDialog;
+import app.ui.splash.progress.StringDecryptor;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class FileListViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<BeaconDevice>> items = new MutableLiveData<>();
+
+    static {
+        byte[] key = new byte[0];
+        byte[] stash = new byte[0];
+        StringDecryptor.decrypt(key, stash);
+    }
+
+    public final void setItems(ArrayList<BeaconDevice> list) {
+        this.items.setValue(list);
+    }
+
+    public final LiveData<ArrayList<BeaconDevice>> getItems() {
+        return this.items;
+    }
+
+    public final void resetProgress() {
+        ArrayList<BeaconDevice> list = (ArrayList) this.items.getValue();
+        if (list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                ArrayList<MediaItem> arrayList = ((BeaconDevice) it.next()).getFiles();
+                if (arrayList != null) {
+                    for (MediaItem mediaItem : arrayList) {
+                        mediaItem.setChecked(false);
+                        mediaItem.setSelectedSize(0L);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void showConfirmDialog(Context context, final Function0<Unit> action) {
+        PromptDialog dialog = new PromptDialog(context, 0, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                return FileListViewModel.onCancel();
+            }
+        }, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                return FileListViewModel.onConfirm(FileListViewModel.this, action);
+            }
+        });
+        // Center the dialog, full width and wrap-content height
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(17);
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            window2.setLayout(-1, -2);
+        }
+        dialog.show();
+    }
+
+    // Collects the selected files, shrinks the group sizes and hands the files to the cleaner
+    private static Unit onConfirm(final FileListViewModel viewModel, final Function0<Unit> action) {
+        ArrayList<MediaItem> arrayList = new ArrayList<>();
+        ArrayList<BeaconDevice> list = (ArrayList) ((MutableLiveData) viewModel.items).getValue();
+        if (list != null) {
+            Iterator<BeaconDevice> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                BeaconDevice item = iterator.next();
+                if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
+                    ArrayList<MediaItem> files = item.getFiles();
+                    if (files != null) {
+                        arrayList.addAll(files);
+                    }
+                    iterator.remove();
+                } else if (item.isSelected()) {
+                    ArrayList<MediaItem> files2 = item.getFiles();
+                    if (files2 != null) {
+                        List<MediaItem> extractCompleted = viewModel.extractCompleted(files2);
+                        item.setSize(item.getSize() - viewModel.sumSizes(extractCompleted));
+                        item.setSelectedSize(0L);
+                        arrayList.addAll(extractCompleted);
+                    }
+                    ArrayList<MediaItem> remaining = item.getFiles();
+                    if (remaining != null) {
+                        if (!remaining.isEmpty()) {
+                            continue;
+                        }
+                    }
+                    iterator.remove();
+                }
+            }
+        }
+        if (arrayList.size() == 0) {
+            return Unit.INSTANCE;
+        }
+        CleanListener listener = new CleanListener() {
+            @Override
+            public void onFilesRemoved(List<String> removedPaths, long freedSpace) {
+            }
+
+            @Override
+            public void onSpaceFreed(long freedSpace, boolean cleanwise) {
+                viewModel.items.postValue(viewModel.items.getValue());
+                Function0<Unit> action2 = action;
+                if (action2 != null) {
+                    action2.invoke();
+                }
+            }
+        };
+        SdkManager.instance.clean(arrayList, listener);
+        return Unit.INSTANCE;
+    }
+
+    private static Unit onCancel() {
+        return Unit.INSTANCE;
+    }
+
+    public final long sumSizes(List<MediaItem> items) {
+        long total = 0;
+        for (MediaItem item : items) {
+            total += item.getSize();
+        }
+        return total;
+    }
+
+    public final List<MediaItem> extractCompleted(ArrayList<MediaItem> items) {
+        List<MediaItem> completed = new ArrayList<>();
+        if (items == null || items.isEmpty()) {
+            return CollectionsKt.emptyList();
+        }
+        Iterator<MediaItem> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            MediaItem item = iterator.next();
+            if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
+                item.setRemoved(true);
+                completed.add(item);
+                iterator.remove();
+            } else if (item.getChildren() != null && item.isSelected()) {
+                List<MediaItem> list = extractCompleted(item.getChildren());
+                item.setSize(item.getSize() - sumSizes(list));
+                item.setSelectedSize(0L);
+                completed.addAll(list);
+                if (item.getChildren() == null) {
+                    iterator.remove();
+                } else {
+                    ArrayList<MediaItem> children = item.getChildren();
+                    if (children.isEmpty() || item.getChildren().size() == 1) {
+                        iterator.remove();
+                    }
+                }
+            } else if (item.getChildren() == null && item.isChecked()) {
+                completed.add(item);
+                iterator.remove();
+            }
+        }
+        return completed;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.common.action;
+
+import com.brilaria.lazyprofit.bean.VipOrder;
+
+import trading.vip.core.log.AppLog;
+import trading.vip.core.submit.OrderSubmitter;
+import com.example.sdk.report.OrderApi;
+import client.sdk.core.config.Endpoints;
+
+import security.text.util.codec.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public class OrderSender extends VipOrderPager implements OrderSubmitter {
+
+    public OrderSender() {
+        setApi(new OrderApi(Endpoints.primary(), Endpoints.backup()));
+    }
+
+    @Override
+    public void submitOrder(VipOrder order, String market, String side, String orderType, int quantity,
+                            String note, Function2<? super Boolean, ? super String, Unit> callback) {
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        AppLog.log(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        launchTask(new OrderSubmitCoroutine(callback, this, order, market, side, orderType, quantity, note, null));
+    }
+}

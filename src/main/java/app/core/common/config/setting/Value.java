@@ -1,0 +1,4 @@
+package app.core.common.config.setting;
+
+public interface Value<S> {
+}

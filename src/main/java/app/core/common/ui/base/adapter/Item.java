@@ -1,0 +1,5 @@
+package app.core.common.ui.base.adapter;
+
+public interface Item {
+    int getViewType();
+}

@@ -1,0 +1,7 @@
+package app.core.common.ui.callback;
+
+public interface SuccessCallback {
+    void onSuccess();
+
+    void onCancel();
+}

@@ -1,0 +1,39 @@
+package app.core.common.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import build.config.BuildFlags;
+
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+
+public final class IntentLauncher {
+    public static final IntentLauncher INSTANCE = new IntentLauncher();
+
+    public final void openUri(Context context, String url) {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        if (context == null) {
+            return;
+        }
+        try {
+            if (!TextUtils.isEmpty(url)) {
+                Intent intent = new Intent();
+                Uri data = Uri.parse(mkkkts_2.astkketët(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url));
+                intent.addFlags(268435456);
+                intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                intent.setData(data);
+                context.startActivity(intent);
+            }
+        } catch (Exception e) {
+            if (BuildFlags.DEBUG) {
+                Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.core.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+
+public final class Toaster {
+    public static final void showToast(String str, int i) {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        if (mkkkts_2.ëëhtës(Looper.getMainLooper(), Looper.myLooper())) {
+            Toast.makeText(AppContext.INSTANCE.getContext(), str, i).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> showToastNow(str, i));
+        }
+    }
+
+    public static final void showToastNow(String message, int duration) {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Toast.makeText(AppContext.INSTANCE.getContext(), message, duration).show();
+    }
+
+}

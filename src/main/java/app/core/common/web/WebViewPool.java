@@ -1,0 +1,161 @@
+package app.core.common.web;
+
+import android.content.Context;
+import android.content.MutableContextWrapper;
+
+import com.brilaria.lazyprofit.web.LpWebView;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import huebtuebke.bskm_2;
+import huebtuebke.eb_2;
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import huebtuebke.uebteuebses_2;
+
+public final class WebViewPool {
+    public static final Companion Companion = new Companion(null);
+    public static final eb_2<WebViewPool> instanceLazy;
+    public final byte[] lock;
+    public LpWebView[] pool;
+    public int size;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final WebViewPool getInstance() {
+            return (WebViewPool) WebViewPool.getInstanceLazy().getValue();
+        }
+    }
+
+    static {
+        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        instanceLazy = uebteuebses_2.ëëhtës(bskm_2.SYNCHRONIZED, WebViewPool$1.INSTANCE);
+    }
+
+    public WebViewPool() {
+        this.lock = new byte[0];
+        this.size = 1;
+    }
+
+    public WebViewPool(huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+        this();
+    }
+
+    public static void initPoolWithDefaults$default(WebViewPool webViewPool, Context context, int i, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            i = webViewPool.size;
+        }
+        webViewPool.initPool(context, i);
+    }
+
+    public final void fillPool(Context context) {
+        int i = this.size;
+        for (int i2 = 0; i2 < i; i2++) {
+            LpWebView[] lpWebViewArr = this.pool;
+            if (lpWebViewArr == null) {
+                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+            lpWebViewArr[i2] = createView(new MutableContextWrapper(context));
+        }
+    }
+
+    // Releases the view and puts a fresh view, reusing its context wrapper, into the first free slot.
+    public final void recycle(LpWebView lpWebView) {
+        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        lpWebView.release();
+        Context context = lpWebView.getContext();
+        mkkkts_2.rekekb(context, StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+        MutableContextWrapper mutableContextWrapper = (MutableContextWrapper) context;
+        mutableContextWrapper.setBaseContext(lpWebView.getContext().getApplicationContext());
+        int i = this.size;
+        for (int i2 = 0; i2 < i; i2++) {
+            LpWebView[] lpWebViewArr = this.pool;
+            if (lpWebViewArr == null) {
+                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+            if (lpWebViewArr[i2] == null) {
+                if (lpWebViewArr != null) {
+                    lpWebViewArr[i2] = createView(mutableContextWrapper);
+                    return;
+                } else {
+                    mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public static final eb_2 getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    public final LpWebView createView(Context context) {
+        LpWebView lpWebView = new LpWebView(context, null, 2, null);
+        lpWebView.setWebChromeClient(new WebChromeHandler(null, 1, null));
+        lpWebView.setWebViewClient(new PageWebViewClient(null, 1, null));
+        return lpWebView;
+    }
+
+    // Takes the first pooled view, or creates a new one when the pool is empty.
+    public final LpWebView acquire(Context context) {
+        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        if (this.pool == null) {
+            initPoolWithDefaults$default(this, context, 0, 2, null);
+        }
+        LpWebView lpWebView = null;
+        synchronized (this.lock) {
+            int i = this.size;
+            int i2 = 0;
+            while (true) {
+                if (i2 < i) {
+                    LpWebView[] lpWebViewArr = this.pool;
+                    LpWebView lpWebView2 = null;
+                    if (lpWebViewArr != null) {
+                        lpWebView2 = lpWebViewArr[i2];
+                        if (lpWebView2 == null) {
+                            i2++;
+                        } else {
+                            LpWebView[] lpWebViewArr2 = this.pool;
+                            if (lpWebViewArr2 != null) {
+                                lpWebViewArr2[i2] = null;
+                                lpWebView = lpWebView2;
+                                break;
+                            } else {
+                                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                                throw null;
+                            }
+                        }
+                    } else {
+                        mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                        throw null;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (lpWebView == null) {
+                lpWebView = createView(new MutableContextWrapper(context));
+            }
+            if (lpWebView.getContext() instanceof MutableContextWrapper) {
+                Context context2 = lpWebView.getContext();
+                mkkkts_2.rekekb(context2, StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                ((MutableContextWrapper) context2).setBaseContext(context);
+            }
+            return lpWebView;
+        }
+    }
+
+    public final void initPool(Context context, int i) {
+        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        this.size = i;
+        this.pool = new LpWebView[i];
+        fillPool(context);
+    }
+}

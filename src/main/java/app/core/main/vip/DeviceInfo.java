@@ -1,0 +1,75 @@
+package app.core.main.vip;
+
+import app.core.shared.services.StringProvider2;
+import lib.base.util.info.ByteUnit;
+import platform.runtime.context.PlatformSetup;
+
+/**
+ * Each getter asks the StringProvider2 instance with the current platform context on every call;
+ * nothing is cached here.
+ */
+public final class DeviceInfo {
+    public static final DeviceInfo INSTANCE = new DeviceInfo();
+
+    public final String getLinkUrl() {
+        return StringProvider2.Companion.getInstance().getLinkUrl(PlatformSetup.getContext());
+    }
+
+    public final String getHint() {
+        return StringProvider2.Companion.getInstance().getHint(PlatformSetup.getContext());
+    }
+
+    /**
+     * Getter names differ from the provider methods they call; each returns whatever its called
+     * provider method gives.
+     */
+    public final String getOaid() {
+        return StringProvider2.Companion.getInstance().getLabel(PlatformSetup.getContext());
+    }
+
+    public final String getAndroidId() {
+        return StringProvider2.Companion.getInstance().getSubtitle(PlatformSetup.getContext());
+    }
+
+    public final String getImei() {
+        return StringProvider2.Companion.getInstance().getAction(PlatformSetup.getContext());
+    }
+
+    public final String getCancelLabel() {
+        return StringProvider2.Companion.getInstance().getCancelLabel(PlatformSetup.getContext());
+    }
+
+    public final String getSerialNumber() {
+        return StringProvider2.Companion.getInstance().getPositiveLabel(PlatformSetup.getContext());
+    }
+
+    public final String getDeviceModel() {
+        return StringProvider2.Companion.getInstance().getSummary(PlatformSetup.getContext());
+    }
+
+    public final String getManufacturer() {
+        return StringProvider2.Companion.getInstance().getEmptyMessage(PlatformSetup.getContext());
+    }
+
+    /**
+     * The only getter that uses neither the provider nor the context.
+     */
+    public final String getSdkVersion() {
+        return ByteUnit.getVersionName();
+    }
+
+    /**
+     * Returns the provider's int from getColorRes, not a string like the others.
+     */
+    public final int getScreenDensity() {
+        return StringProvider2.Companion.getInstance().getColorRes(PlatformSetup.getContext());
+    }
+
+    public final String getOsVersion() {
+        return StringProvider2.Companion.getInstance().getDescription(PlatformSetup.getContext());
+    }
+
+    public final String getLanguage() {
+        return StringProvider2.Companion.getInstance().getFooterText(PlatformSetup.getContext());
+    }
+}

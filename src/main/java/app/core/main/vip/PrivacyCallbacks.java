@@ -1,0 +1,90 @@
+package app.core.main.vip;
+
+import android.app.Application;
+
+import app.core.lifecycle.AppCallbacks;
+import appinit.lifecycle.api.AttributionType;
+import app.core.shared.services.UserSession;
+import app.module.main.setup.login.ApplicationInitializer;
+import com.sdk.core.module.setup.LoginManager;
+import app.module.main.setup.services.AdManager;
+import app.module.main.setup.services.SdkInitializer;
+
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.rekekb.mkkkts_2;
+
+import services.locator.core.registry.ServiceRegistry;
+
+import java.util.concurrent.locks.Lock;
+
+public final class PrivacyCallbacks implements AppCallbacks {
+    @Override
+    public void onAttributionComplete(Application application, AttributionType type, boolean first) {
+        AppCallbacks.HookUtil.attribute(this, application, type, first);
+        // Ads are preloaded only on the first attribution; the default hook runs every time.
+        if (first) {
+            AdManager.INSTANCE.preloadAds(application);
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean first) {
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean first) {
+        // Ads are prepared only on the first agreement; the init and login steps below run on
+        // every agreement, in this order.
+        if (first) {
+            AdManager.INSTANCE.prepareAds(application);
+        }
+        ApplicationInitializer.INSTANCE.init(application);
+        LoginManager.INSTANCE.initSdk();
+        LoginManager.INSTANCE.prefetchToken(application, loggedIn -> onTokenPrefetched(loggedIn));
+    }
+
+    /**
+     * Ads resume only if the prefetch reports a logged-in user.
+     */
+    private static final hueb_2 onTokenPrefetched(boolean loggedIn) {
+        if (loggedIn) {
+            AdManager.INSTANCE.onResume();
+        }
+        return hueb_2.ëëhtës;
+    }
+
+    @Override
+    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
+        return registry -> registerUserSession(registry);
+    }
+
+    // Registers the current session, if any, while holding the registry's lock.
+    private static final hueb_2 registerUserSession(ServiceRegistry registry) {
+        // With no session, nothing is registered and the registry stays unchanged.
+        UserSessionImpl session = UserSessionImpl.instance;
+        if (session != null) {
+            // The passed registry's lock guards the put into ServiceRegistry.INSTANCE's map.
+            final Lock writeLock = registry.getLock();
+            writeLock.lock();
+            try {
+                ServiceRegistry.INSTANCE.getServices().put(UserSession.class, session);
+            } finally {
+                // Unlocking in finally keeps a failing put from leaving the lock held.
+                writeLock.unlock();
+            }
+        }
+        return hueb_2.ëëhtës;
+    }
+
+    @Override
+    public void onCreate(Application application, boolean shouldStartServices, boolean first) {
+        // SDK init runs only when services should start.
+        if (shouldStartServices) {
+            SdkInitializer.INSTANCE.init();
+        }
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean first, boolean agreed) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.platform.features.reporting;
+
+public interface Reporter
+{
+    void report();
+}

@@ -1,0 +1,44 @@
+package app.core.shared.services;
+
+import android.content.Context;
+
+import java.util.concurrent.locks.Lock;
+
+import app.ui.splash.progress.StringDecryptor;
+import locator.core.runtime.api.ServiceNotFoundException;
+import locator.core.runtime.api.registry.ServiceRegistry;
+
+public interface ParamSetter {
+
+    public static final Holder Locator = Holder.INSTANCE;
+
+    public void setParams(Context context, String jsonStr, String str);
+
+    public static final class Holder {
+        public static final Holder INSTANCE;
+
+        static {
+            Holder holder = new Holder();
+            INSTANCE = holder;
+        }
+
+        public final ParamSetter getInstance() {
+            Object instance;
+            Lock lock = ServiceRegistry.getLock();
+            lock.lock();
+            try {
+                instance = ServiceRegistry.getServices().get(ParamSetter.class);
+                instance = instance instanceof ParamSetter ? instance : null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String name = ParamSetter.class.getName();
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                throw new ServiceNotFoundException(name);
+            } else {
+                return (ParamSetter) instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.core.shared.services;
+
+import android.content.Context;
+
+import java.util.concurrent.locks.Lock;
+
+import appinit.lifecycle.api.AttributionType;
+import app.ui.splash.progress.StringDecryptor;
+import locator.core.runtime.api.ServiceNotFoundException;
+import locator.core.runtime.api.registry.ServiceRegistry;
+
+public interface ParamSetterProvider {
+    public static final Holder Locator = Holder.INSTANCE;
+
+    public AttributionType getParamSetter(Context context);
+
+    public static final class Holder {
+        public static final Holder INSTANCE;
+
+        static {
+            Holder holder = new Holder();
+            INSTANCE = holder;
+        }
+
+        public final ParamSetterProvider getInstance() {
+            Object instance;
+            Lock lock = ServiceRegistry.getLock();
+            lock.lock();
+            try {
+                instance = ServiceRegistry.getServices().get(ParamSetterProvider.class);
+                instance = instance instanceof ParamSetterProvider ? instance : null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String name = ParamSetterProvider.class.getName();
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                throw new ServiceNotFoundException(name);
+            } else {
+                return (ParamSetterProvider) instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.core.shared.services;
+
+import java.util.concurrent.locks.Lock;
+
+import app.core.common.config.setting.LongValue;
+import app.core.shared.settings.model.ResourceValue;
+import app.core.common.config.setting.Setting;
+import app.core.common.config.setting.StringValue;
+import app.ui.splash.progress.StringDecryptor;
+import locator.core.runtime.api.ServiceNotFoundException;
+import locator.core.runtime.api.registry.ServiceRegistry;
+
+public interface ResourceProvider {
+    public static final Holder Locator = Holder.INSTANCE;
+
+    public Setting<LongValue> getAll();
+
+    public Setting<StringValue> getByKey(String str);
+
+    public Setting<ResourceValue> getByName(String str);
+
+    public Setting<ResourceValue> getById(String str);
+
+    public static final class Holder {
+        public static final Holder INSTANCE;
+
+        static {
+            Holder holder = new Holder();
+            INSTANCE = holder;
+        }
+
+        public final ResourceProvider getInstance() {
+            Object instance;
+            Lock lock = ServiceRegistry.getLock();
+            lock.lock();
+            try {
+                instance = ServiceRegistry.getServices().get(ResourceProvider.class);
+                instance = instance instanceof ResourceProvider ? instance : null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String name = ResourceProvider.class.getName();
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                throw new ServiceNotFoundException(name);
+            } else {
+                return (ResourceProvider) instance;
+            }
+        }
+    }
+
+    public static final class Defaults {
+        public static Setting findByName$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            if ((i & 1) != 0) {
+                defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            }
+            return resourceProvider.getByName(defaultName);
+        }
+
+        public static Setting findById$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            if ((i & 1) != 0) {
+                defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            }
+            return resourceProvider.getById(defaultName);
+        }
+
+        public static Setting findByKey$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            if ((i & 1) != 0) {
+                defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            }
+            return resourceProvider.getByKey(defaultName);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.core.shared.services;
+
+import android.content.Context;
+
+import java.util.concurrent.locks.Lock;
+
+import app.ui.splash.progress.StringDecryptor;
+import locator.core.runtime.api.ServiceNotFoundException;
+import locator.core.runtime.api.registry.ServiceRegistry;
+
+public interface StringProvider {
+
+    public static final Holder Locator = Holder.INSTANCE;
+
+    public String getNameString(Context context);
+
+    public String getValueString(Context context);
+
+    public static final class Holder {
+        public static final Holder INSTANCE;
+
+        static {
+            Holder holder = new Holder();
+            INSTANCE = holder;
+        }
+
+        public final StringProvider getInstance() {
+            Object instance;
+            Lock lock = ServiceRegistry.getLock();
+            lock.lock();
+            try {
+                instance = ServiceRegistry.getServices().get(StringProvider.class);
+                instance = instance instanceof StringProvider ? instance : null;
+            } finally {
+                lock.unlock();
+            }
+            if (instance == null) {
+                String name = StringProvider.class.getName();
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                throw new ServiceNotFoundException(name);
+            } else {
+                return (StringProvider) instance;
+            }
+        }
+    }
+}

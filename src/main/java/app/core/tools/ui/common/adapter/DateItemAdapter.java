@@ -1,0 +1,71 @@
+package app.core.tools.ui.common.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import data.model.entity.MediaItem;
+
+import app.core.base.ui.list.SimpleLayoutAdapter;
+import app.core.tools.ui.recycler.ViewHolder;
+import app.core.common.support.util.SizeFormatter;
+import app.core.tools.codec.StringDecoder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import trade.cleanup.matrices.main.R;
+
+public final class DateItemAdapter extends SimpleLayoutAdapter<MediaItem> {
+   public final ArrayList<MediaItem> items;
+
+   public DateItemAdapter(ArrayList<MediaItem> items) {
+      super(R.layout.bbaëhser);
+      this.items = items;
+   }
+
+   public static final void onCheckClick(ViewHolder holder, CheckBox box, DateItemAdapter adapter, View view) {
+      MediaItem item = (MediaItem) holder.getValue();
+      if (item != null) {
+         if (box.isChecked()) {
+            adapter.getItems().add(item);
+         } else {
+            Iterator<MediaItem> iterator = adapter.getItems().iterator();
+
+            while (iterator.hasNext()) {
+               if (Intrinsics.areEqual(iterator.next(), item)) {
+                  iterator.remove();
+               }
+            }
+         }
+
+         adapter.getAdapter().notifyDataSetChanged();
+      }
+
+   }
+
+   public final ArrayList<MediaItem> getItems() {
+      return this.items;
+   }
+
+   @Override
+   public void attachListeners(ViewHolder<MediaItem> holder) {
+      super.attachListeners(holder);
+      CheckBox box = (CheckBox) holder.requireView(R.id.ëëmhë);
+      box.setOnClickListener(view -> onCheckClick(holder, box, this, view));
+   }
+
+   @Override
+   public void bindItem(ViewHolder<MediaItem> holder, MediaItem item) {
+      ((TextView) holder.requireView(R.id.sen)).setText(item.getTitle());
+      ((TextView) holder.requireView(R.id.ëtnëk))
+            .setText(Intrinsics.stringPlus(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            new SimpleDateFormat(StringDecoder.decrypt(new byte[]{},
+            new byte[]{})).format(Long.valueOf(item.getTimestamp()))));
+      ((TextView) holder.requireView(R.id.an)).setText(SizeFormatter.formatFileSize(item.getSize()));
+      ((CheckBox) holder.requireView(R.id.ëëmhë)).setChecked(this.getItems().contains(item));
+   }
+}

@@ -1,0 +1,89 @@
+package app.core.ui.feature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.core.ui.util.StringDecoder;
+
+import trade.cleanup.matrices.paidguide.R;
+
+public final class LottieBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView lottie;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  public LottieBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView lottie,
+      @NonNull TextView title, @NonNull TextView subtitle) {
+    this.rootView = rootView;
+    this.lottie = lottie;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LottieBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ëëhtës, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LottieBinding bind(@NonNull View rootView) {
+    // Breaking out of the block leaves the id of the first missing view in id.
+    int id;
+    missingId: {
+      id = R.id.etabentë;
+      LottieAnimationView lottie = rootView.findViewById(id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = R.id.ërs;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.sëbëbëraë;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new LottieBinding((ConstraintLayout) rootView, lottie, title, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package app.core.ui.press;
+
+public interface PressListener {
+
+    void onPress(PressTarget target);
+
+    void onRelease(PressTarget target);
+}

@@ -1,0 +1,34 @@
+package app.event.data;
+
+import android.os.Bundle;
+
+import app.context.ContextInfo;
+
+import app.ui.splash.progress.StringDecryptor;
+
+public abstract class BundleReport {
+
+    public static final String eventName;
+
+    public final int reportType;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        eventName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public BundleReport(final int reportType) {
+        this.reportType = reportType;
+    }
+
+    public final void send() {
+
+        final Bundle bundle = new Bundle();
+        fillBundle(bundle);
+        ContextInfo.track(eventName, reportType, bundle);
+
+    }
+
+    public abstract void fillBundle(Bundle bundle);
+
+}

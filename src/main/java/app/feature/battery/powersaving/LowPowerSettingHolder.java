@@ -1,0 +1,14 @@
+package app.feature.battery.powersaving;
+
+import battery.state.BatteryMarker;
+
+import trade.battery.matrices.powersavingmode.PowerSavingLowPowerSettingActivity;
+
+public final class LowPowerSettingHolder implements BatteryMarker {
+
+    public final PowerSavingLowPowerSettingActivity activity;
+
+    public LowPowerSettingHolder(PowerSavingLowPowerSettingActivity powerSavingLowPowerSettingActivity) {
+        this.activity = powerSavingLowPowerSettingActivity;
+    }
+}

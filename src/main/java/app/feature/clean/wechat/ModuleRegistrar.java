@@ -1,0 +1,43 @@
+package app.feature.clean.wechat;
+
+import android.app.Application;
+
+import app.base.module.AttributionCallback;
+import appinit.lifecycle.api.AttributionType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import registry.core.internal.container.ServiceContainer;
+
+/**
+ * @Description: 模块注册
+ */
+public final class ModuleRegistrar implements AttributionCallback {
+
+    @Override
+    public void onCreate(Application app, boolean isMainProcess, boolean isPrivacyAgreed) {}
+
+    @Override
+    public void onAttributionComplete(Application app, AttributionType attributionType, boolean isPrivacyAgreed) {
+        AttributionCallback.HookUtil.attribute(this, app, attributionType, isPrivacyAgreed);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+    }
+
+    @Override
+    public Function1<ServiceContainer, Unit> provideServiceRegistrant() {
+        return ServiceRegistrant.INSTANCE;
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean isFirstInstall) {
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isFirstInstall) {
+    }
+
+}

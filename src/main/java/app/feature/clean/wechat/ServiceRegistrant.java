@@ -1,0 +1,40 @@
+package app.feature.clean.wechat;
+
+import java.util.concurrent.locks.Lock;
+
+import registry.core.internal.container.ServiceContainer;
+
+import app.feature.clean.service.ContextReceiver;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * @Description: 服务注册
+ */
+public final class ServiceRegistrant extends Lambda implements Function1<ServiceContainer, Unit> {
+    public final static ServiceRegistrant INSTANCE = new ServiceRegistrant();
+    public final void register(ServiceContainer container) {
+
+        if (AppInitializer.INSTANCE != null) {
+            Lock lock = container.getLock();
+            lock.lock();
+            try {
+                ServiceContainer.registry.getMap().put(ContextReceiver.class, AppInitializer.INSTANCE);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    @Override
+    public Unit invoke(ServiceContainer container) {
+        this.register(container);
+        return Unit.INSTANCE;
+    }
+
+    public ServiceRegistrant() {
+        super(1);
+    }
+}

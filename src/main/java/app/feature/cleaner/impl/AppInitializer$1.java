@@ -1,0 +1,41 @@
+package app.feature.cleaner.impl;
+
+import app.core.shared.services.DialogLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import servicehub.core.registry.scope.ServiceRegistrant;
+
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Registers {@link DialogLauncherImpl} as the {@link DialogLauncher} service.
+ */
+public final class AppInitializer$1 extends Lambda implements Function1 {
+    public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
+
+    public AppInitializer$1() {
+        super(1);
+    }
+
+    public final void registerTo(ServiceRegistrant registrant) {
+        DialogLauncherImpl instance = DialogLauncherImpl.INSTANCE;
+        if (instance != null) {
+            Lock lock = registrant.getLock();
+            lock.lock();
+            try {
+                ServiceRegistrant.registry.getServices().put(DialogLauncher.class, instance);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        registerTo((ServiceRegistrant) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.feature.cleanup.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import defPackage.TabIconBinder;
+
+import runtime.jvm.functions.Function1;
+
+import runtime.Unit;
+
+public final class IntentLauncher {
+    public static final void launchWithConfig(Context ctx, Function1<? super Intent, Unit> config) {
+        Intent intent = new Intent(ctx, TabIconBinder.class);
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        if (config != null) {
+            config.invoke(intent);
+        }
+        ctx.startActivity(intent);
+    }
+}

@@ -1,0 +1,71 @@
+package app.feature.cleanup.main;
+
+import app.feature.cleanup.api.FeatureGateway;
+import app.core.shared.services.Flags;
+import app.feature.cleanup.main.guard.InitGuard;
+
+import java.util.concurrent.locks.Lock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import locator.service.core.registry.ServiceRegistry;
+
+import trade.cleanup.matrices.main.spi.MainVariants;
+
+public final class LifecycleDelegate$1 extends Lambda
+        implements Function1 {
+    public static final LifecycleDelegate$1 INSTANCE = new LifecycleDelegate$1();
+
+    @Override
+    public Object invoke(Object o) {
+        registerServices((ServiceRegistry) o);
+        return Unit.INSTANCE;
+    }
+
+    // 先交给 MainVariants 注册，再在注册表的锁内登记默认服务实现
+    public final void registerServices(ServiceRegistry registry) {
+        MainVariants orNull = MainVariants.Companion.getOrNull();
+        if (orNull != null) {
+            Function1<ServiceRegistry, Unit> provider = orNull.provideServiceRegistrant();
+            if (provider != null) {
+                provider.invoke(registry);
+            }
+        }
+        CleanupFeatureGateway cleanupGateway = CleanupFeatureGateway.INSTANCE;
+        if (cleanupGateway != null) {
+            Lock lock = registry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(FeatureGateway.class, cleanupGateway);
+            } finally {
+                lock.unlock();
+            }
+        }
+        DefaultRegistrant defaultRegistrant = DefaultRegistrant.INSTANCE;
+        if (defaultRegistrant != null) {
+            Lock lock = registry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(Flags.class, defaultRegistrant);
+            } finally {
+                lock.unlock();
+            }
+        }
+        NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
+        if (noOpCallback != null) {
+            Lock lock = registry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(InitGuard.class, noOpCallback);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    public LifecycleDelegate$1() {
+        super(1);
+    }
+}

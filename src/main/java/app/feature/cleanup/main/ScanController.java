@@ -1,0 +1,85 @@
+package app.feature.cleanup.main;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.Log;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import cleaner.sdk.SdkManager;
+import cleaner.sdk.scan.CleanError;
+import cleaner.sdk.scan.ScanCallback;
+import cleaner.sdk.scan.ScanType;
+import cleaner.sdk.callback.SdkStatus;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
+
+import java.util.ArrayList;
+
+public abstract class ScanController {
+
+    public ArrayList<MediaItem> devices = new ArrayList<>();
+
+    public ScanController(Activity activity, ScanType deviceListState) {
+        SdkManager.INSTANCE.scan(deviceListState, new ScanCallback() {
+
+            @Override
+            public void onItemFound(ScanType deviceListState2, int i, BeaconDevice externalError) {
+            }
+
+            @Override
+            public void onStateChanged(ScanType deviceListState2, ScanResult deviceListState3, boolean z) {
+
+                Iterable<BeaconDevice> data = deviceListState3.getResult().getData();
+                if (data != null) {
+                    for (BeaconDevice deviceOnList : data) {
+                        Iterable<MediaItem> items = deviceOnList.getItems();
+                        if (items == null) {
+                            continue;
+                        }
+                        for (MediaItem item : items) {
+                            ScanController.this.devices.add(item);
+                        }
+                    }
+                }
+
+                ScanController.this.onDevicesFound(ScanController.this.devices);
+                ScanController.this.onDevicesUpdated(deviceListState3.getResult().getData());
+            }
+
+            @Override
+            public void onError(ScanType deviceListState2, int code) {
+                Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(code));
+                ScanController.this.onError(deviceListState2, code);
+            }
+
+            @Override
+            public void onResult(ScanType deviceListState2, String str, long j, Bundle bundle) {
+                String strSb = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Formatter.formatShortFileSize(activity, j);
+
+                ScanController.this.onFileFound(str, j);
+            }
+
+            @Override
+            public void onScanError(CleanError externalError) {
+                ScanCallback.ScanCallbacks.dispatchError(this, externalError);
+                if (externalError.getCode() != SdkStatus.SDK_SCANNING.getCode()) {
+                    ScanController.this.onScanComplete();
+                }
+            }
+        });
+    }
+
+    public abstract void onFileFound(String name, long size);
+
+    public abstract void onDevicesUpdated(ArrayList<BeaconDevice> devices);
+
+    public abstract void onScanComplete();
+
+    public abstract void onDevicesFound(ArrayList<MediaItem> devices);
+
+    public abstract void onError(ScanType code, int msg);
+
+}

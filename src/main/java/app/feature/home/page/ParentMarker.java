@@ -1,0 +1,11 @@
+package app.feature.home.page;
+
+import battery.state.BatteryMarker;
+
+public final class ParentMarker implements BatteryMarker {
+    public final BatteryFragment parent;
+
+    public ParentMarker(BatteryFragment batteryFragment) {
+        this.parent = batteryFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feature.home.page;
+
+import app.common.api.service.ConfigStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TriggerCallbackAction extends Lambda implements Function0 {
+    public final ConfigStore $config;
+
+    public TriggerCallbackAction(ConfigStore configStore) {
+        super(0);
+        $config = configStore;
+    }
+
+    @Override
+    public Object invoke() {
+        clearConfigCache();
+        return Unit.INSTANCE;
+    }
+
+    public final void clearConfigCache() {
+        $config.clearCache();
+    }
+}

@@ -1,0 +1,46 @@
+package app.info.module.api;
+
+import androidx.annotation.AnyThread;
+
+import app.ui.splash.progress.StringDecryptor;
+import appinit.lifecycle.api.AttributionType;
+
+import java.util.concurrent.locks.Lock;
+
+import services.registry.core.api.ServiceNotFoundException;
+import services.registry.core.api.ServiceRegistry;
+
+public interface ConfigSource {
+
+    final class ConfigSourceLocator {
+        public static final ConfigSourceLocator instance = new ConfigSourceLocator();
+
+        // Looks up the registered implementation while holding the registry lock.
+        @AnyThread
+        public final ConfigSource get() {
+            Lock lock = ServiceRegistry.Companion.getLock();
+            lock.lock();
+            ConfigSource source;
+            try {
+                Object obj = ServiceRegistry.Companion.getServices().get(ConfigSource.class);
+                if (obj instanceof ConfigSource) {
+                    source = (ConfigSource) obj;
+                } else {
+                    source = null;
+                }
+            } finally {
+                lock.unlock();
+            }
+            if (source != null) {
+                return source;
+            }
+            String name = ConfigSource.class.getName();
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            throw new ServiceNotFoundException(name);
+        }
+    }
+
+    AttributionType provideSettings();
+
+    ConfigSourceLocator locator = ConfigSourceLocator.instance;
+}

@@ -1,0 +1,5 @@
+package app.launch.startup.tasks.login;
+
+public interface LoginListener{
+    void onStateChanged(LoginState state);
+}

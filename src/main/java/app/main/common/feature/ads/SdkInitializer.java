@@ -1,0 +1,159 @@
+package app.main.common.feature.ads;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.account2.AccountHelper;
+import platform.context.common.PlatformSetup;
+
+import sdk.core.api.Sdk;
+import sdk.core.api.SdkConfig;
+import sdk.ads.common.VersionInfo;
+import sdk.storage.common.prefs.PermissionStatus;
+
+import app.info.module.api.ConfigProvider;
+import appinit.lifecycle.api.AttributionType;
+import app.core.shared.services.FeatureGate;
+import app.core.shared.services.StringProvider;
+import app.core.shared.services.StringProvider2;
+import app.core.shared.services.UserSession;
+import app.ui.splash.progress.StringDecryptor;
+import com.sdk.core.module.setup.LoginManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import trade.cleanup.matrices.paidguide.R;
+
+public final class SdkInitializer {
+    public static final SdkInitializer INSTANCE = new SdkInitializer();
+
+    public final void init() {
+        final Application platformInstance = PlatformSetup.getApplication();
+        Sdk.INSTANCE.setConfig(new SdkConfig() {
+            @Override
+            public String getHost() {
+                return StringProvider2.locator.getInstance().getEmptyMessage(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getName() {
+                return UserSession.locator.getInstance().getAccountName();
+            }
+
+            @Override
+            public String getToken() {
+                return LoginManager.INSTANCE.getAuthToken();
+            }
+
+            @Override
+            public String getKey() {
+                return StringProvider2.locator.getInstance().getSummary(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getDomain() {
+                return StringProvider2.locator.getInstance().getPositiveLabel(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getSecret() {
+                return StringProvider2.locator.getInstance().getLinkUrl(PlatformSetup.getContext());
+            }
+
+            // Each app flavour has its own source; otherwise it is built from the domain
+            @Override
+            public String getSource() {
+                return FeatureGate.LOCATOR.getInstance().isUsualPhoneApp() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isWindSpeed() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isReady() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isInstantCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isPremiumUnlocked() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isBannerShown() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isSmartMode() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isSplashAdEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isRewardEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isLoggedIn() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isUniversalCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isYingXueCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isIceCrystalCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isPhoneCoolingKing() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isStepClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isQianchenClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isLinglongClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDomain());
+            }
+
+            @Override
+            public String getMode() {
+                return StringProvider.locator.getInstance().getNameString(platformInstance);
+            }
+
+            @Override
+            public String getPublicKey() {
+                return StringProvider2.locator.getInstance().getSubtitle(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getChannel() {
+                return StringProvider2.locator.getInstance().getDescription(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getRegion() {
+                return StringProvider2.locator.getInstance().getConfirmLabel(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getLocale() {
+                return StringProvider2.locator.getInstance().getLocaleName(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getTitle() {
+                return StringProvider2.locator.getInstance().getTitle(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getCancelLabel() {
+                return StringProvider2.locator.getInstance().getCancelLabel(PlatformSetup.getContext());
+            }
+
+            @Override
+            public String getPath() {
+                return StringProvider2.locator.getInstance().getFooterText(PlatformSetup.getContext());
+            }
+
+            @Override
+            public Integer getTimeout() {
+                return FeatureGate.LOCATOR.getInstance().isBannerShown() && PermissionStatus.getInstance().indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1 ? R.drawable.icon_alternate : R.drawable.icon_default;
+            }
+
+            @Override
+            public Integer getSize() {
+                return SdkConfig.DefaultImpls.getSize(this);
+            }
+
+            @Override
+            public VersionInfo getVersion() {
+                return SdkConfig.DefaultImpls.getVersion(this);
+            }
+
+            @Override
+            public boolean isEnabled() {
+                return AccountHelper.queryAccount(PlatformSetup.getContext()) != null;
+            }
+
+            @Override
+            public boolean isDebug() {
+                return SdkConfig.DefaultImpls.isDebug(this);
+            }
+
+            @Override
+            public boolean isTestMode() {
+                return ConfigProvider.locator.getInstance().provideConfig(platformInstance) == AttributionType.NATURAL;
+            }
+
+            @Override
+            public boolean isCompliant() {
+                return SdkConfig.DefaultImpls.isCompliant(this);
+            }
+
+            @Override
+            public void fetchConfig(Context context, String key, Function0<Unit> action) {
+                if (action != null) {
+                    action.invoke();
+                }
+            }
+
+            @Override
+            public boolean isLoggingEnabled() {
+                return isEnabled() && !AccountHelper.queryAccount(PlatformSetup.getContext()).isInvalid();
+            }
+        });
+    }
+}

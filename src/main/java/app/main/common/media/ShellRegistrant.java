@@ -1,0 +1,39 @@
+package app.main.common.media;
+
+import app.core.shared.services.Closer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.concurrent.locks.Lock;
+
+import registry.service.core.api.ServiceRegistrant;
+
+public final class ShellRegistrant extends Lambda implements Function1 {
+    public static final ShellRegistrant INSTANCE = new ShellRegistrant();
+
+    @Override
+    public Object invoke(Object obj) {
+        register((ServiceRegistrant) obj);
+        return Unit.INSTANCE;
+    }
+
+    // Registers the closer service while holding the registrant's lock
+    public final void register(ServiceRegistrant serviceRegistrant) {
+        ShellCloser serviceInstance = ShellCloser.INSTANCE;
+        if (serviceInstance != null) {
+            Lock lock = serviceRegistrant.getLock();
+            lock.lock();
+            try {
+                ServiceRegistrant.registry.get().put(Closer.class, serviceInstance);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    public ShellRegistrant() {
+        super(1);
+    }
+}

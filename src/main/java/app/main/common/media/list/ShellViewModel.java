@@ -1,0 +1,82 @@
+package app.main.common.media.list;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.media.model.MediaItem;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.core.common.support.util.ToastHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import trade.cleanup.matrices.videocleaning.R$string;
+
+public final class ShellViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<MediaItem>> items = new MutableLiveData<>();
+
+    static {
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+    }
+
+    public final void showMessage(Context context) {
+        if (context == null) {
+            return;
+        }
+        String mediaTypeText = context.getString(R$string.toast_subject);
+        String message = context.getString(R$string.toast_message_format, mediaTypeText);
+        // Mask 4 leaves the third argument at its default value
+        ToastHelper.showToast$default(context, message, 0, 4, null);
+    }
+
+    public final void setItems(ArrayList<MediaItem> _items) {
+        this.items.setValue(_items);
+    }
+
+    public final void removeItems(List<MediaItem> _items) {
+        if (_items != null) {
+            for (MediaItem _item : _items) {
+                ArrayList<MediaItem> items2 = this.items.getValue();
+                if (items2 != null) {
+                    Iterator<MediaItem> iterator = items2.iterator();
+                    while (iterator.hasNext()) {
+                        if (Intrinsics.areEqual(_item.getTitle(), iterator.next().getTitle())) {
+                            iterator.remove();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final LiveData<ArrayList<MediaItem>> getItems() {
+        return this.items;
+    }
+
+    public final void clearSelection() {
+        ArrayList<MediaItem> items2 = this.items.getValue();
+        if (items2 != null) {
+            for (MediaItem item : items2) {
+                item.setSelected(false);
+                item.setSelectedAt(0);
+            }
+        }
+    }
+
+    public final void selectAll() {
+        ArrayList<MediaItem> items2 = this.items.getValue();
+        if (items2 != null) {
+            for (MediaItem item : items2) {
+                item.setSelected(true);
+                item.setSelectedAt(0);
+            }
+        }
+    }
+}

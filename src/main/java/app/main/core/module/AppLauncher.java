@@ -1,0 +1,62 @@
+package app.main.core.module;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.cleaner.base.ui.feature.state.BooleanHolder;
+import app.core.shared.services.ServiceHooks;
+import app.core.shared.services.UserSession;
+import app.core.common.settings.storage.PrefStore;
+
+import common.context.holder.ContextHolder;
+import common.eventbus.subscriber.TaskUtils;
+
+import defPackage.HomeActivity;
+import defPackage.PermissionTabActivity;
+
+public final class AppLauncher implements ServiceHooks {
+  public static final AppLauncher INSTANCE;
+  static {
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    INSTANCE = new AppLauncher();
+  }
+
+  @Override
+  public void onStart() {
+    Context context = ContextHolder.getContext();
+    boolean flagSet =
+        PrefStore.getSharedBoolean(context,
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+    if (flagSet) {
+      context = ContextHolder.getContext();
+      Intent intent = new Intent(context, PermissionTabActivity.class);
+      context.startActivity(intent);
+    } else {
+      context = ContextHolder.getContext();
+      Intent intent = new Intent(context, HomeActivity.class);
+      context.startActivity(intent);
+    }
+  }
+
+  @Override
+  public void onStop() {
+    int CODETOSHOW = UserSession.locator.getSession()
+        .getCodeFor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    boolean onStop = CODETOSHOW == 1;
+    if (onStop) {
+      Context context = ContextHolder.getContext();
+      boolean flagSet =
+          PrefStore.getSharedBoolean(context,
+              StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+      if (flagSet) {
+        TaskUtils.getInstance().post(new BooleanHolder(true));
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    TaskUtils.getInstance().post(new BooleanHolder(false));
+  }
+}

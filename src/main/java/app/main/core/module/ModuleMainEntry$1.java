@@ -1,0 +1,36 @@
+package app.main.core.module;
+
+import app.core.shared.services.ServiceHooks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.concurrent.locks.Lock;
+
+public final class ModuleMainEntry$1 extends Lambda implements Function1 {
+  public static final ModuleMainEntry$1 INSTANCE = new ModuleMainEntry$1();
+
+  public final void registerService(servicehub.api.core.registry.ServiceRegistry registry) {
+
+    if (AppLauncher.INSTANCE != null) {
+      Lock lock = registry.getLock();
+      lock.lock();
+      try {
+        servicehub.api.core.registry.ServiceRegistry.Companion.getServices().put(ServiceHooks.class, AppLauncher.INSTANCE);
+      } finally {
+        lock.unlock();
+      }
+    }
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    registerService((servicehub.api.core.registry.ServiceRegistry) p1);
+    return Unit.INSTANCE;
+  }
+
+  public ModuleMainEntry$1() {
+    super(1);
+  }
+}

@@ -1,0 +1,81 @@
+package app.main.modules.screens.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.core.feature.util.StringDecoder;
+
+import trade.cleanup.matrices.paidmine.R$id;
+import trade.cleanup.matrices.paidmine.R$layout;
+
+public final class KeyKind implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public KeyKind(@NonNull LinearLayout rootView, @NonNull FrameLayout container,
+                   @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static KeyKind inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static KeyKind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                  boolean attachToParent) {
+        @Nullable
+        View root = inflater.inflate(R$layout.bakkëkmë, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static KeyKind bind(@NonNull View rootView) {
+        // Looks up each child view; the first id that is not found is reported.
+        int id;
+        missingId: {
+            id = R$id.rekekb;
+            FrameLayout container = rootView.findViewById(id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R$id.hërtënhrb;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new KeyKind((LinearLayout) rootView, container, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+                new byte[]{}).concat(missingId));
+    }
+}

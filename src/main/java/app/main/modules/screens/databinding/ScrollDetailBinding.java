@@ -1,0 +1,196 @@
+package app.main.modules.screens.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+import app.core.feature.util.StringDecoder;
+
+import trade.cleanup.matrices.paidmine.R$id;
+import trade.cleanup.matrices.paidmine.R$layout;
+
+public final class ScrollDetailBinding implements ViewBinding {
+    @NonNull
+    public final NestedScrollView rootView;
+
+    @NonNull
+    public final ImageView topImage;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final QMUIRoundButton firstRoundButton;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final QMUIRoundButton secondRoundButton;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final RecyclerView firstList;
+
+    @NonNull
+    public final RecyclerView secondList;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    public ScrollDetailBinding(@NonNull NestedScrollView rootView, @NonNull ImageView topImage,
+                               @NonNull View lineView, @NonNull ImageView secondImage,
+                               @NonNull QMUIRoundButton firstRoundButton, @NonNull Button button,
+                               @NonNull QMUIRoundButton secondRoundButton, @NonNull LinearLayout linearLayout,
+                               @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
+                               @NonNull FrameLayout frameContainer, @NonNull TextView firstText,
+                               @NonNull ImageView thirdImage, @NonNull TextView secondText) {
+        this.rootView = rootView;
+        this.topImage = topImage;
+        this.lineView = lineView;
+        this.firstRoundButton = firstRoundButton;
+        this.button = button;
+        this.secondRoundButton = secondRoundButton;
+        this.linearLayout = linearLayout;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.frameContainer = frameContainer;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        @Nullable
+        View root = inflater.inflate(R$layout.bskm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ScrollDetailBinding bind(@NonNull View rootView) {
+        // Looks up each child view; the first id that is not found is reported.
+        int id;
+        missingId: {
+            id = R$id.tër;
+            ImageView topImage = rootView.findViewById(id);
+            if (topImage == null) {
+                break missingId;
+            }
+
+            id = R$id.hënëmes;
+            View lineView = rootView.findViewById(id);
+            if (lineView == null) {
+                break missingId;
+            }
+
+            id = R$id.hëtëke;
+            ImageView secondImage = rootView.findViewById(id);
+            if (secondImage == null) {
+                break missingId;
+            }
+
+            id = R$id.kmëmsës;
+            QMUIRoundButton firstRoundButton = rootView.findViewById(id);
+            if (firstRoundButton == null) {
+                break missingId;
+            }
+
+            id = R$id.rhbhkmëet;
+            Button button = rootView.findViewById(id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R$id.ërhëa;
+            QMUIRoundButton secondRoundButton = rootView.findViewById(id);
+            if (secondRoundButton == null) {
+                break missingId;
+            }
+
+            id = R$id.ër;
+            LinearLayout linearLayout = rootView.findViewById(id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R$id.ehhn;
+            RecyclerView firstList = rootView.findViewById(id);
+            if (firstList == null) {
+                break missingId;
+            }
+
+            id = R$id.snb;
+            RecyclerView secondList = rootView.findViewById(id);
+            if (secondList == null) {
+                break missingId;
+            }
+
+            id = R$id.naatëna;
+            FrameLayout frameContainer = rootView.findViewById(id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R$id.ahasaehe;
+            TextView firstText = rootView.findViewById(id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R$id.rntame;
+            ImageView thirdImage = rootView.findViewById(id);
+            if (thirdImage == null) {
+                break missingId;
+            }
+
+            id = R$id.tmketëëër;
+            TextView secondText = rootView.findViewById(id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            return new ScrollDetailBinding((NestedScrollView) rootView, topImage, lineView, secondImage,
+                    firstRoundButton, button, secondRoundButton, linearLayout, firstList, secondList,
+                    frameContainer, firstText, thirdImage, secondText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+                new byte[]{}).concat(missingId));
+    }
+}

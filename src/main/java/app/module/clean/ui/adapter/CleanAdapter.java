@@ -1,0 +1,105 @@
+package app.module.clean.ui.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import lib.adapter.base.list.core.ItemAdapterBase;
+
+import app.core.common.support.util.SizeFormatter;
+import app.cleaner.core.audio.util.AudioItemUtils;
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.text.StringSearchKt;
+import runtime.Unit;
+import runtime.jvm.internal.CheckState;
+import runtime.jvm.functions.Function1;
+
+import java.text.SimpleDateFormat;
+
+import trade.cleanup.matrices.audiocleaning.R;
+import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
+
+public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, BaseViewHolder> {
+    public final Function1<Boolean, Unit> checkedCallback;
+
+    @SuppressWarnings("unchecked")
+    public CleanAdapter(Function1<? super Boolean, Unit> function1) {
+        super(R.layout.item_audio_clean, null, 2, null);
+        this.checkedCallback = (Function1<Boolean, Unit>) function1;
+    }
+
+
+    public static final void onCheckChanged$lambda$0(CheckState checkState, CheckBox checkBox, AudioCleanItemBean audioCleanItemBean, CleanAdapter cleanAdapter, View view) {
+        checkState.element = checkBox.isChecked();
+        audioCleanItemBean.setChose(checkState.element);
+        cleanAdapter.checkedCallback.invoke(Boolean.valueOf(checkState.element));
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, AudioCleanItemBean audioCleanItemBean) {
+        String path = audioCleanItemBean.getItem().getPath();
+        int index2 = 0;
+        int index = path == null ? 0
+                : StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        String path2 = audioCleanItemBean.getItem().getPath();
+        String str = "";
+        String substring;
+        if (path2 != null) {
+            substring = path2.substring(index + 1);
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            if (substring == null) {
+                substring = "";
+            }
+        } else {
+            substring = "";
+        }
+        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_icon);
+        if (imageView != null) {
+            imageView.setImageResource(AudioItemUtils.INSTANCE.getIconRes(substring));
+        }
+        String path3 = audioCleanItemBean.getItem().getPath();
+        if (path3 != null) {
+            index2 = StringSearchKt.indexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        }
+        String path4 = audioCleanItemBean.getItem().getPath();
+        if (path4 != null) {
+            String substring2 = path4.substring(index2 + 1);
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            if (substring2 != null) {
+                str = substring2;
+            }
+        }
+        TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_name);
+        if (textView != null) {
+            textView.setText(str);
+        }
+        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_time);
+        if (textView2 != null) {
+            textView2.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    .format(Long.valueOf(audioCleanItemBean.getItem().getDate())));
+        }
+        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_path);
+        if (textView3 != null) {
+            textView3.setText(audioCleanItemBean.getItem().getPath());
+        }
+        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_size);
+        if (textView4 != null) {
+            textView4.setText(SizeFormatter.formatFileSize(audioCleanItemBean.getItem().getSize()));
+        }
+        CheckBox checkBox = (CheckBox) baseViewHolder.getViewOrNull(R.id.cb_select);
+        if (checkBox != null) {
+            checkBox.setChecked(audioCleanItemBean.getChose());
+        }
+        CheckBox checkBox2 = (CheckBox) baseViewHolder.getViewOrNull(R.id.cb_select);
+        // Holds the checked state read in the click handler.
+        CheckState checkState = new CheckState();
+        CheckBox checkBox3 = checkBox2;
+        if (checkBox3 != null) {
+            checkBox3.setOnClickListener(view -> onCheckChanged$lambda$0(checkState, checkBox2, audioCleanItemBean, this, view));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.net;
+
+import java.io.IOException;
+
+public class CancelledException extends IOException {
+}

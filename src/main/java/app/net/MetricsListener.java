@@ -1,0 +1,5 @@
+package app.net;
+
+public interface MetricsListener {
+    void onMetrics(RequestMetrics metrics);
+}

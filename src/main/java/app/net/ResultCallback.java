@@ -1,0 +1,7 @@
+package app.net;
+
+public interface ResultCallback<T> {
+    void onError(Exception e);
+
+    void onSuccess(Result<T> result);
+}

@@ -1,0 +1,20 @@
+package app.result.card;
+
+import app.ui.adapter.CardModel;
+
+/**
+ * Card model for the virus result list; its payload is held in data.
+ */
+public class CardItem implements CardModel {
+    public CardData data;
+
+    @Override
+    public int getType() {
+        // Every card of this kind reports the same fixed view type.
+        return 3;
+    }
+
+    public interface CardData {
+    }
+
+}

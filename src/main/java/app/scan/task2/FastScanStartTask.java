@@ -1,0 +1,19 @@
+package app.scan.task2;
+
+import com.ralrobex.av.AntiVirusFastScanActivity;
+
+public class FastScanStartTask implements Runnable {
+    public final AntiVirusFastScanActivity activity;
+
+    public FastScanStartTask(AntiVirusFastScanActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    public void run() {
+        // Marks the system row done, refreshes the list, then advances one stage.
+        activity.systemItem.lastStopTime = 1;
+        activity.adapter.notifyDataSetChanged();
+        AntiVirusFastScanActivity.nextStage(activity);
+    }
+}

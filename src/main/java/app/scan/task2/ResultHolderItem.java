@@ -1,0 +1,15 @@
+package app.scan.task2;
+
+import app.popup.ActionPopupWindow;
+
+/**
+ * Popup action host that keeps the adapter callback it was built with.
+ */
+public class ResultHolderItem implements ActionPopupWindow.ActionHost {
+    public final ResultAdapterCallback callback;
+
+    public ResultHolderItem(ResultAdapterCallback ctx) {
+        callback = ctx;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.sdk.core.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.brilaria.lazyprofit.R;
+
+import app.ui.core.widget.base.BaseDialog;
+
+import app.ui.splash.progress.StringDecryptor;
+
+/**
+ * Non-cancelable dialog, centered and sized to wrap its content.
+ */
+public final class LoadingDialog extends BaseDialog {
+
+    public LoadingDialog(Activity activity) {
+        super(activity);
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back presses are ignored.
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layoutToolbar);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+        }
+        Window window2 = getWindow();
+        WindowManager.LayoutParams layoutParams = window2 != null ? window2.getAttributes() : null;
+        if (layoutParams != null) {
+            layoutParams.width = -2;
+        }
+        if (layoutParams != null) {
+            layoutParams.height = -2;
+        }
+        Window window3 = getWindow();
+        if (window3 != null) {
+            window3.setAttributes(layoutParams);
+        }
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+}

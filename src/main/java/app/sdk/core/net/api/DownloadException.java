@@ -1,0 +1,11 @@
+package app.sdk.core.net.api;
+
+public final class DownloadException extends Exception {
+
+    public DownloadException(String message) {
+    }
+
+    public DownloadException(int t, String message) {
+        this(message);
+    }
+}

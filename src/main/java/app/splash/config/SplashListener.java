@@ -1,0 +1,8 @@
+package app.splash.config;
+
+import ads.listener.AdListener;
+
+public interface SplashListener extends AdListener {
+
+    void onSplashShow();
+}

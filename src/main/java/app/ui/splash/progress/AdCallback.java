@@ -1,0 +1,9 @@
+package app.ui.splash.progress;
+
+import vendor.core.base.common.model.CallbackPayload;
+
+public interface AdCallback {
+    void onDestroy();
+
+    void onReady(CallbackPayload payload);
+}

@@ -1,0 +1,44 @@
+package appinit.lifecycle.api;
+
+import android.app.Application;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import locator.service.core.registry.ServiceRegistry;
+
+public interface AppLifecycle {
+
+    public void onBaseContextAttached(Application application, boolean isMainProgress, boolean isSpecialProgress);
+
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess);
+
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess);
+
+    public void onCreate(Application application, boolean isMainProcess, boolean isSpecialProcess);
+
+    public void onAttributionComplete(Application application, AttributionType type, boolean track);
+
+	public Function1<ServiceRegistry, Unit> provideServiceRegistrant();
+
+	/**
+	 * 各回调方法的默认空实现
+	 */
+	public static final class Helper {
+
+        public static void onBaseContextAttachedHelper(AppLifecycle ths, Application application, boolean isMainProgress, boolean isSpecialProgress) {}
+
+        public static void onPrivacyAgreed(AppLifecycle ths, Application application, boolean isMainProcess) {}
+
+        public static void onPrivacyDisagreed(AppLifecycle ths, Application application, boolean isMainProcess) {}
+
+        public static void onCreateHelper(AppLifecycle ths, Application application, boolean isMainProcess, boolean isSpecialProcess) {}
+
+        public static void onAttributionHelper(AppLifecycle ths, Application application, AttributionType type, boolean track) {}
+
+        public static Function1<ServiceRegistry, Unit> provideServiceRegistrant(AppLifecycle ths) {
+            return AppLifecycle$Helper$1.INSTANCE;
+        }
+    }
+
+}

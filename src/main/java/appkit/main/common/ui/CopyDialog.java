@@ -1,0 +1,131 @@
+package appkit.main.common.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.util.ToastHelper;
+
+import support.view.core.click.ClickBinder;
+
+import app.core.common.config.setting.StringValue;
+import app.sdk.analytics.tracking.event.ScanEvent;
+import appkit.main.common.feature.guard.DeviceGuard;
+import app.main.modules.screens.databinding.ConstraintImageTextBinding;
+import app.core.shared.services.ResourceProvider;
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.Coroutines;
+import runtime.Lazy;
+import runtime.LazyKt;
+import runtime.ResultKt;
+import runtime.text.StringSearchKt;
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.functions.Action;
+import runtime.collections.EmptyLists;
+
+import java.util.List;
+
+import trade.cleanup.matrices.paidmine.R;
+
+public final class CopyDialog {
+
+    public final Activity activity;
+
+    public final Lazy dialog = LazyKt.lazy(new DialogProvider());
+
+    public CopyDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static final Activity getActivity(CopyDialog copyDialog) {
+        return copyDialog.activity;
+    }
+
+    public static final void copyText(CopyDialog copyDialog, Context context, String str) {
+        copyDialog.copyToClipboard(context, str);
+    }
+
+    public final void show2() {
+        getDialog().show();
+    }
+
+    public final Dialog getDialog() {
+        return (Dialog) dialog.getValue();
+    }
+
+    public final void copyToClipboard(Context context, String str) {
+        if (DeviceGuard.instance.isBlocked(context)) return;
+        Object systemService = context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (systemService == null) throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), str));
+        ToastHelper.show(R.string.copied);
+    }
+
+    final class DialogProvider extends Lambda<Dialog> implements Action<Dialog> {
+        DialogProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Dialog invoke() {
+            Dialog dialog = new Dialog(activity, R.style.dialogTheme);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setGravity(Gravity.CENTER);
+            }
+            ScanEvent reporter2=new ScanEvent();
+            reporter2.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            reporter2.createReporter().report();
+            String text = ((StringValue) ResourceProvider.DefaultArgs.getAll$default(ResourceProvider.locator.get(), null, 1, null).getValue()).getText();
+            // The text must split into exactly two parts: the subtitle and the text to copy.
+            Object result;
+            try {
+                Coroutines.Slot slot = Coroutines.slot;
+                List<String> parts = StringSearchKt.split(text,
+                        new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0, 6, (Object) null);
+                result = parts;
+                if (!(parts.size()  == 2)) {
+                    throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).toString());
+                }
+                Coroutines.throwOnFailure(result);
+            } catch (Throwable th) {
+                Coroutines.Slot slot = Coroutines.slot;
+                result = ResultKt.createFailure(th);
+                Coroutines.throwOnFailure(result);
+            }
+            List<String> list = (List<String>) (Coroutines.isFailure(result) ? EmptyLists.listOf(new String[0]) : result);
+            Context context = dialog.getContext();
+            LayoutInflater inflate = LayoutInflater.from(context);
+            ConstraintImageTextBinding binding = ConstraintImageTextBinding.inflate(inflate);
+            TextView textView = binding.subtitleText;
+            textView.setText(list.get(0));
+
+            ClickBinder.bindClick(binding.copyButton, 0L, new CopyListener(CopyDialog.this, dialog, list), 1, (Object) null);
+            ClickBinder.bindClick(binding.titleText, 0L, new ReportCopyListener(CopyDialog.this, dialog, list), 1, (Object) null);
+
+            TextView textView2 = binding.titleText;
+            textView2.setText(list.get(1));
+            ClickBinder.bindClick(binding.image, 0L, new DismissListener(dialog), 1, (Object) null);
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.setContentView(binding.getRoot());
+            }
+            Window window3 = dialog.getWindow();
+            if (window3 != null) {
+                window3.setLayout(-1, -2);
+            }
+            return dialog;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package appkit.main.common.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import appkit.main.common.feature.events.ReportEvent;
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.Unit;
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.functions.Function1;
+
+import java.util.List;
+
+public final class ReportCopyListener extends Lambda implements Function1 {
+    public final CopyDialog copyDialog;
+    public final Dialog dialog;
+    public final List<String> items;
+
+    public ReportCopyListener(CopyDialog copyDialog, Dialog dialog, List<String> items) {
+        super(1);
+        this.copyDialog = copyDialog;
+        this.dialog = dialog;
+        this.items = items;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onClick((View) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick(View view) {
+        ReportEvent reportEvent = new ReportEvent();
+        reportEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportEvent.createReporter().report();
+        CopyDialog.copyText(copyDialog, dialog.getContext(), items.get(1));
+    }
+}

@@ -1,0 +1,7 @@
+package auth.errors;
+
+public class AuthErrorException extends Exception {
+    public AuthErrorException(int code, String message) {
+        super(message);
+    }
+}

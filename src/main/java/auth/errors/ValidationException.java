@@ -1,0 +1,7 @@
+package auth.errors;
+
+public class ValidationException extends Exception {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package battery.state;
+
+public interface BatteryListener {
+  void onUpdate(long state, long sequenceIndex);
+
+  void onError(int code, String message);
+}

@@ -1,0 +1,4 @@
+package battery.state;
+
+public interface BatteryMarker {
+}

@@ -1,0 +1,228 @@
+package cleaner.app.main.files.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.util.SparseArrayKt;
+import androidx.viewbinding.ViewBinding;
+
+import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2;
+import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
+import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.core.base.feature.util.MimeTypeMatcher;
+import cleaner.app.main.files.format.SizeFormatter;
+import cleaner.app.core.ui.databinding.CheckableItemBinding;
+import cleaner.app.main.files.base.BaseBindingAdapter;
+import cleaner.app.main.files.base.BindingViewHolder;
+
+import cysatix.media.model.MediaItem;
+
+import huebtuebke.hueb_2;
+import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+import huebtuebke.ttuebba.rekekb.mkkkts_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+
+import trade.cleanup.matrices.qqcleaning.R;
+
+public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+    // When true, the checkboxes are hidden
+    public boolean selectionMode;
+    public Context context7;
+    public mkkkts_2<? super Boolean, hueb_2> onSelectionChanged;
+    public mkkkts_2<? super Boolean, hueb_2> onAllSelectedChanged;
+    public final SparseArray<Integer> selectedPositions;
+
+    public SelectableListAdapter(Context context,
+            mkkkts_2<? super Boolean, hueb_2> onSelectionChanged,
+            mkkkts_2<? super Boolean, hueb_2> onAllSelectedChanged) {
+        super(context);
+        this.context7 = context;
+        this.onSelectionChanged = onSelectionChanged;
+        this.onAllSelectedChanged = onAllSelectedChanged;
+        selectedPositions = new SparseArray<>();
+    }
+
+    public final void clearSelection() {
+        selectedPositions.clear();
+    }
+
+    public final ArrayList<MediaItem> getSelectedItems() {
+        ArrayList<MediaItem> selectedItems = new ArrayList<>();
+        Iterator<Integer> iterator = SparseArrayKt.keyIterator(selectedPositions);
+        while (iterator.hasNext()) {
+            int id = iterator.next();
+            if (getItems().size() > id) {
+                MediaItem item = getItems().get(id);
+                selectedItems.add(item);
+            }
+        }
+        return selectedItems;
+    }
+
+    public final void selectAll(boolean selectAll) {
+        selectedPositions.clear();
+        if (selectAll) {
+            int size = getItems().size();
+            for (int i = 0; i < size; i++) {
+                selectedPositions.put(i, i);
+            }
+        } else {
+            selectedPositions.clear();
+        }
+        if (isNoneSelected()) {
+            onSelectionChanged.invoke(Boolean.FALSE);
+        } else {
+            onSelectionChanged.invoke(Boolean.TRUE);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final boolean toggleSelection(int position) {
+        if (isSelected(position)) {
+            selectedPositions.remove(position);
+            return false;
+        } else {
+            selectedPositions.put(position, position);
+            return true;
+        }
+    }
+
+    public final void removeSelection(int position) {
+        selectedPositions.remove(position);
+    }
+
+    public final boolean isSelected(int pos) {
+        return selectedPositions.get(pos) != null;
+    }
+
+    public final boolean isAllSelected() {
+        return selectedPositions.size() == getItems().size();
+    }
+
+    public final long getSelectedTotalSize() {
+        long totalSize = 0L;
+        Iterator<Integer> iterator = SparseArrayKt.keyIterator(selectedPositions);
+        while (iterator.hasNext()) {
+            MediaItem item = getItem(iterator.next());
+            totalSize += item == null ? 0L : item.getSize();
+        }
+        return totalSize;
+    }
+
+    public final boolean isNoneSelected() {
+        return selectedPositions.size() == 0 && !getItems().isEmpty();
+    }
+
+    @Override
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder<>(CheckableItemBinding.inflate(getLayoutInflater(), parent, false));
+    }
+
+    @Override
+    public void onBindItem(BindingViewHolder<ViewBinding> holder, int position) {
+        CheckableItemBinding viewBinding = (CheckableItemBinding) holder.getBinding();
+        // A recycled holder still carries the listener of its previous position
+        viewBinding.checkBox.setOnCheckedChangeListener(null);
+        if (selectionMode) {
+            viewBinding.checkBox.setVisibility(View.GONE);
+        } else {
+            viewBinding.checkBox.setVisibility(View.VISIBLE);
+            viewBinding.checkBox.setChecked(isSelected(position));
+        }
+        viewBinding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                selectedPositions.put(position, position);
+            } else {
+                selectedPositions.remove(position);
+            }
+            if (isNoneSelected()) {
+                onSelectionChanged.invoke(Boolean.FALSE);
+                onAllSelectedChanged.invoke(Boolean.FALSE);
+            } else {
+                if (isAllSelected()) {
+                    onAllSelectedChanged.invoke(Boolean.TRUE);
+                } else {
+                    onAllSelectedChanged.invoke(Boolean.FALSE);
+                }
+                onSelectionChanged.invoke(Boolean.TRUE);
+            }
+        });
+        MediaItem item = getItem(position);
+        viewBinding.titleText.setText(item == null ? null : item.getName());
+        item = getItem(position);
+        viewBinding.detailText.setText(item == null ? null : SizeFormatter.Companion.formatSize(item.getSize()));
+        item = getItem(position);
+        viewBinding.subtitleText.setText(item == null ? null : item.getPath());
+
+        CharSequence badge;
+        item = getItem(position);
+        if ((item == null ? 0L : item.getTime()) <= 0L) {
+            badge = getContext().getString(R.string.no_date);
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            MediaItem current = getItem(position);
+            calendar.setTime(new Date(current != null ? current.getTime() : 0L));
+            StringBuilder builder = new StringBuilder();
+            builder.append(calendar.get(Calendar.YEAR));
+            builder.append(getContext().getString(R.string.year_suffix));
+            builder.append(calendar.get(Calendar.MONTH) + 1);
+            builder.append(getContext().getString(R.string.month_suffix));
+            builder.append(calendar.get(Calendar.DAY_OF_MONTH));
+            builder.append(getContext().getString(R.string.day_suffix));
+            badge = builder;
+        }
+        viewBinding.badgeText.setText(badge);
+
+        item = getItem(position);
+        String path;
+        int index;
+        if (item != null && (path = item.getPath()) != null) {
+            index = uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        } else {
+            index = 0;
+        }
+        String format = "";
+        if (index > 0) {
+            MediaItem current = getItem(position);
+            format = current != null ? current.getPath() : null;
+            if (format != null) {
+                format = format.substring(index);
+            }
+        }
+        int defaultIcon = MimeTypeMatcher.FormatUtils.getIconResource(format != null ? format : "");
+        viewBinding.thumbnail.setVisibility(View.GONE);
+        if (defaultIcon > 0) {
+            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext()).emënrek(defaultIcon)
+                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
+                            new uebmuebah_2(dpToPx(context7, 8f))))).nkëanak(viewBinding.icon);
+        } else {
+            if (defaultIcon == -2) {
+                viewBinding.thumbnail.setVisibility(View.VISIBLE);
+            }
+
+            MediaItem current = getItem(position);
+            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext())
+                    .tnmnns(current != null ? current.getPath() : null)
+                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
+                            new uebmuebah_2(dpToPx(context7, 8f))))).nkëanak(viewBinding.icon);
+        }
+        viewBinding.getRoot().setOnClickListener(view -> {
+            OnItemClickListener2 listener = getOnItemClickListener();
+            if (listener != null) {
+                listener.onItemClick(holder, position);
+            }
+        });
+    }
+
+    public final int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,83 @@
+package cleaner.app.main.files.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2;
+import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
+import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.core.base.feature.util.MimeTypeMatcher;
+import cleaner.app.core.ui.databinding.ImageGridItemBinding;
+import cleaner.app.main.files.base.BaseBindingAdapter;
+import cleaner.app.main.files.base.BindingViewHolder;
+
+import cysatix.media.model.MediaItem;
+
+import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+
+public final class ThumbnailAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+
+    public Context context6;
+
+    public ThumbnailAdapter(Context context) {
+        super(context);
+        this.context6 = context;
+    }
+
+    @Override
+    public void onBindItem(BindingViewHolder<ViewBinding> holder, int position) {
+        ImageGridItemBinding viewBinding = (ImageGridItemBinding) holder.getBinding();
+        MediaItem item = getItem(position);
+        String path;
+        int index;
+        if (item != null && (path = item.getPath()) != null) {
+            index = uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        } else {
+            index = 0;
+        }
+        String format = "";
+        if (index > 0) {
+            MediaItem current = getItem(position);
+            format = current != null ? current.getPath() : null;
+            if (format != null) {
+                format = format.substring(index);
+            }
+        }
+        int defaultIcon = MimeTypeMatcher.FormatUtils.getIconResource(format != null ? format : "");
+        viewBinding.imageRight.setVisibility(View.GONE);
+        if (defaultIcon > 0) {
+            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext()).emënrek(defaultIcon)
+                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
+                            new uebmuebah_2(dpToPx(context6, 8f))))).nkëanak(viewBinding.imageLeft);
+        } else {
+            if (defaultIcon == -2 && position != getItems().size() - 1) {
+                viewBinding.imageRight.setVisibility(View.VISIBLE);
+            }
+
+            MediaItem current = getItem(position);
+            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext())
+                    .tnmnns(current != null ? current.getPath() : null)
+                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
+                            new uebmuebah_2(dpToPx(context6, 4f))))).nkëanak(viewBinding.imageLeft);
+        }
+        if (position == getItems().size() - 1 && getItems().size() >= 5) {
+            viewBinding.imageCenter.setVisibility(View.VISIBLE);
+        } else {
+            viewBinding.imageCenter.setVisibility(View.GONE);
+        }
+    }
+
+    public final int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder<>(ImageGridItemBinding.inflate(getLayoutInflater(), parent, false));
+    }
+}

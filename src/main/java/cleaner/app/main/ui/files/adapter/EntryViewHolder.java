@@ -1,0 +1,135 @@
+package cleaner.app.main.ui.files.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import media.scan.model.MediaItem;
+
+import app.cleaner.core.ui.util.EntryListHelper;
+import app.core.common.support.util.SizeFormatter;
+import app.ui.splash.progress.StringDecryptor;
+
+import lang.text.StringSearchKt;
+
+import java.text.SimpleDateFormat;
+
+import trade.cleanup.matrices.documentcleaning.R;
+
+public final class EntryViewHolder extends BaseViewHolder2 {
+    public final Listener2 listener;
+
+    public EntryViewHolder(View view, Listener2 listener) {
+        super(view);
+        this.listener = listener;
+    }
+
+    @Override
+    public void bind(MediaItem item) {
+        ConstraintLayout rowLayout;
+        ImageView iconImageView;
+        TextView nameTextView;
+        TextView dateTextView;
+        TextView pathTextView;
+        CheckBox checkBox;
+        TextView metaTextView;
+
+
+        rowLayout = itemView.findViewById(R.id.tneë);
+        iconImageView = itemView.findViewById(R.id.mkkkts);
+        nameTextView = itemView.findViewById(R.id.hbantk);
+        dateTextView = itemView.findViewById(R.id.bbaëhser);
+        pathTextView = itemView.findViewById(R.id.lannovel);
+        checkBox = itemView.findViewById(R.id.ëteëses);
+        metaTextView = itemView.findViewById(R.id.nnban);
+
+
+        String fileType = "";
+        String nameOfFile = "";
+
+        String path = item.getPath();
+        int lastIndexOf;
+        if (path != null) {
+            lastIndexOf = StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        } else {
+            lastIndexOf = 0;
+        }
+
+        path = item.getPath();
+        if (path != null) {
+            fileType = path.substring(lastIndexOf + 1);
+            StringDecryptor.decrypt(
+                    new byte[]{},
+                    new byte[]{}
+            );
+
+            if (fileType == null) {
+                fileType = "";
+            }
+        }
+
+        iconImageView.setImageResource(EntryListHelper.INSTANCE.drawableFor(fileType));
+
+        path = item.getPath();
+        if (path != null) {
+            lastIndexOf = StringSearchKt.indexOf(path, StringDecryptor.decrypt(
+                    new byte[]{},
+                    new byte[]{}
+            ), 0, false, 6, null);
+        } else {
+            lastIndexOf = 0;
+        }
+
+        path = item.getPath();
+        if (path != null) {
+            nameOfFile = path.substring(lastIndexOf + 1);
+            StringDecryptor.decrypt(
+                    new byte[]{},
+                    new byte[]{}
+            );
+
+
+            if (nameOfFile == null) {
+                nameOfFile = "";
+            }
+        }
+
+        nameTextView.setText(nameOfFile);
+
+        dateTextView.setText(new SimpleDateFormat(StringDecryptor.decrypt(
+                new byte[]{},
+                new byte[]{}
+        )).format(item.getLastModified()));
+        pathTextView.setText(item.getPath());
+
+        String fileSize = SizeFormatter.formatFileSize(item.getSize());
+        metaTextView.setText(fileSize);
+
+        checkBox.setSelected(item.isChecked());
+
+        rowLayout.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onItemClick(item);
+            }
+        });
+
+        checkBox.setOnClickListener(view -> {
+            view.setSelected(!view.isSelected());
+
+            item.setChecked(view.isSelected());
+            if (item.isChecked()) {
+                item.setStartTime(item.getSize());
+            } else {
+                item.setStartTime(0L);
+            }
+
+
+            if (listener != null) {
+                listener.onItemSelected(item);
+            }
+        });
+    }
+}

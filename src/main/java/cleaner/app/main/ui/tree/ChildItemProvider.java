@@ -1,0 +1,205 @@
+package cleaner.app.main.ui.tree;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import fn.Lazies;
+import fn.Lazy;
+import fn.runtime.functions.Action;
+import fn.runtime.internal.Lambda;
+
+import java.util.List;
+
+import lib.image.loader.ImageLoader;
+import lib.recycler.base.node.adapter.TreeAdapter;
+import lib.recycler.base.node.adapter.entity.tree.TreeNode;
+import lib.recycler.base.node.adapter.provider.TreeItemProvider;
+
+import trade.cleanup.matrices.deepcleaning.R;
+
+import defPackage.CheckItemLayout;
+
+/**
+ * 小项的Item Provider
+ */
+public final class ChildItemProvider extends TreeItemProvider {
+
+    public final Lazy indentWidth;
+
+    {
+        indentWidth = Lazies.lazy(new IndentWidthProvider());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_tree_child;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TreeNode data) {
+        NodeItem nodeItem = (NodeItem) data;
+        // 处理名字
+        int gone_res = R.id.tv_title;
+        String title = nodeItem.getSizeText();
+
+        if (nodeItem.getInfo().isApp()) {
+            if (!TextUtils.isEmpty(nodeItem.getInfo().getAppPackage())) {
+                String appPackage = nodeItem.getInfo().getAppPackage();
+                if (appPackage == null) {
+                    appPackage = "";
+                }
+                title = appPackage;
+            } else if (!TextUtils.isEmpty(nodeItem.getInfo().getAppLabel())) {
+                String appLabel = nodeItem.getInfo().getAppLabel();
+                if (appLabel == null) {
+                    appLabel = "";
+                }
+                title = appLabel;
+            }
+        }
+        helper.setText(gone_res, title);
+        // 处理选框
+        bindCheckBox(helper, data);
+        View ivCheck = helper.getView(R.id.layout_content);
+
+        applyIndent(ivCheck, nodeItem.getLevel());
+        bindIcon(helper, nodeItem);
+
+        // 处理时间
+        bindDate(helper, nodeItem);
+
+        View expand = helper.getView(R.id.iv_expand);
+        List children = data.getChildNodes();
+        boolean noChildren;
+        if (children != null && !children.isEmpty()) {
+            noChildren = false;
+        } else {
+            noChildren = true;
+        }
+
+        if (noChildren) {
+            expand.setVisibility(View.GONE);
+        } else {
+            expand.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void bindIcon(BaseViewHolder helper, NodeItem node) {
+        ImageView view = helper.getView(R.id.iv_icon);
+
+        if (NodePredicates.isNamedNode(node)) {
+            String url = node.getInfo().getAppPackage();
+            ImageLoader.with(getContext())
+                    .load(url)
+                    .into(view);
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public final void bindDate(BaseViewHolder helper, NodeItem nodeItem) {
+        int tv_date = R.id.tv_date;
+        TextView date = helper.getView(tv_date);
+
+        if (NodePredicates.hasVisibleChildren(nodeItem)) {
+            date.setText(nodeItem.getDateText());
+            date.setVisibility(View.VISIBLE);
+        } else {
+            date.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void convertWithPayloads(BaseViewHolder helper, TreeNode data, List<?> payloads) {
+        // 处理选框
+        if (payloads.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            bindCheckBox(helper, data);
+        } else {
+            convert(helper, data);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+        List children = data.getChildNodes();
+        boolean noChildren;
+        if (children != null && !children.isEmpty()) {
+            noChildren = false;
+        } else {
+            noChildren = true;
+        }
+
+        boolean skip;
+        if (noChildren) {
+            skip = true;
+        } else {
+            skip = false;
+        }
+        if (skip) {
+            return;
+        } else {
+            TreeAdapter adapter = getAdapter();
+
+            if (adapter != null) {
+                TreeAdapter.toggleExpandWithDefaults(adapter, position, false, false, null, 14, null);
+            }
+
+            ImageView expand = helper.getView(R.id.iv_expand);
+        }
+    }
+
+    public final int getIndentWidth() {
+        return ((Number) this.indentWidth.getValue()).intValue();
+    }
+
+    public final void applyIndent(View view, int level) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        } else {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layoutParams;
+            lp.setMarginStart(this.getIndentWidth() * level);
+            view.setLayoutParams(lp);
+        }
+    }
+
+    public final void bindCheckBox(BaseViewHolder helper, TreeNode data) {
+        // 绑定校验框
+        NodeItem nodeItem = (NodeItem) data;
+        CheckItemLayout cil = (CheckItemLayout) helper.getView(R.id.check_item);
+        cil.setTimeText(false, nodeItem.getInfo().getCheckedSize(), nodeItem.getInfo().getTotalSize());
+        cil.setIsCheck(nodeItem.isChecked());
+    }
+
+    /**
+     * Width of the indent of child items.
+     */
+    private final class IndentWidthProvider extends Lambda<Integer> implements Action<Integer> {
+
+        @Override
+        public final Integer invoke() {
+            Resources resources = ChildItemProvider.this.getContext().getResources();
+            return resources.getDimensionPixelSize(R.dimen.indent_width);
+        }
+
+        IndentWidthProvider() {
+            super(0);
+        }
+    }
+
+}

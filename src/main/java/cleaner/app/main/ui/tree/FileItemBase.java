@@ -1,0 +1,4 @@
+package cleaner.app.main.ui.tree;
+
+public abstract class FileItemBase {
+}

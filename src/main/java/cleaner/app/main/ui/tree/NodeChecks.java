@@ -1,0 +1,19 @@
+package cleaner.app.main.ui.tree;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+
+public final class NodeChecks {
+    public static final boolean hasVisibleChildren(NodeItem node) {
+        if (node.getInfo().getType() == 1023 || node.getInfo().isChecked()) {
+            Collection<?> children = node.getChildren();
+            return children == null || children.isEmpty();
+        }
+        return false;
+    }
+
+    public static final boolean isNamedNode(NodeItem node) {
+        return node.getInfo().getType() == 1014 && !TextUtils.isEmpty(node.getInfo().getPath());
+    }
+}

@@ -1,0 +1,78 @@
+package cleaner.app.main.ui.tree;
+
+import app.context.core.PlatformSetup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.recycler.base.node.adapter.entity.tree.ExpandableTreeNode;
+import lib.recycler.base.node.adapter.entity.tree.TreeNode;
+import lib.scan.model.MediaItem;
+
+public final class NodeItem extends ExpandableTreeNode {
+    public List<TreeNode> children;
+    public TreeNode parent;
+    public boolean checked;
+    public MediaItem info;
+    public int level;
+    public String sizeText;
+    public String dateText;
+
+    public final TreeNode getParent() {
+        return this.parent;
+    }
+
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
+    public final void setChecked(boolean checked) {
+        info.setChecked(checked);
+        this.checked = checked;
+    }
+
+    public final String getDateText() {
+        return this.dateText;
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final MediaItem getInfo() {
+        return this.info;
+    }
+
+    public final String getSizeText() {
+        return this.sizeText;
+    }
+
+    @Override
+    public List<TreeNode> getChildNodes() {
+        return this.children;
+    }
+
+    public NodeItem(MediaItem info, int level, TreeNode parent) {
+        super();
+        this.info = info;
+        this.level = level;
+        this.parent = parent;
+        this.sizeText = "";
+        this.dateText = "";
+        this.children = new ArrayList();
+        this.setExpandedState(false);
+
+        // 设置大小和日期
+        this.sizeText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), this.info.getSize());
+        String date = this.info.getDate();
+        this.dateText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), date != null ? date : "");
+
+        boolean checked = false;
+        if (this.info.getCheckedSize() == 0) {
+            checked = this.info.isDefaultChecked();
+        } else if (this.info.getCheckedSize() == this.info.getTotalSize()) {
+            checked = true;
+        }
+        this.setChecked(checked);
+    }
+}

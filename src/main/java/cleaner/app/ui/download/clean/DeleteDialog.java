@@ -1,0 +1,54 @@
+package cleaner.app.ui.download.clean;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.feature.cleaner.impl.DataObserver;
+import cleaner.app.ui.download.dialog.ConfirmDialog;
+import app.core.common.ui.databinding.RecyclerItemBinding;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.jvm.internal.Checks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import media.scan.model.MediaItem;
+
+import widget.list.multitype.MultiTypeAdapter;
+
+public final class DeleteDialog extends ConfirmDialog {
+    public final DownloadCleanFragment fragment;
+    public final RecyclerItemBinding itemBinding;
+
+    public DeleteDialog(FragmentActivity activity, DownloadCleanFragment downloadCleanFragment, RecyclerItemBinding recyclerItemBinding, int i) {
+        super(activity, i);
+        this.fragment = downloadCleanFragment;
+        this.itemBinding = recyclerItemBinding;
+    }
+
+    @Override // cleaner.app.ui.download.dialog.ConfirmDialog
+    public void onConfirm() {
+        ArrayList arrayList = DownloadCleanFragment.selectedItemsOf(this.fragment);
+        new DataObserver(arrayList) {
+            @Override // app.feature.cleaner.impl.DataObserver
+            public void onDataChanged() {
+                Iterator<MediaItem> it = DownloadCleanFragment.selectedItemsOf(DeleteDialog.this.fragment).iterator();
+                while (it.hasNext()) {
+                    MediaItem next = it.next();
+                    DeleteDialog.this.fragment.getItems().remove(next);
+                }
+                MultiTypeAdapter multiTypeAdapter = DownloadCleanFragment.adapterOf(DeleteDialog.this.fragment);
+                if (multiTypeAdapter != null) {
+                    multiTypeAdapter.notifyDataSetChanged();
+                    DeleteDialog.this.dismiss();
+                    DeleteDialog.this.itemBinding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        };
+        dismiss();
+    }
+}

@@ -1,0 +1,243 @@
+package cleaner.app.ui.download.clean;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.core.base.ViewBindingFragment;
+import app.feature.cleaner.impl.DataObserver;
+import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
+import app.core.common.ui.databinding.RecyclerItemBinding;
+import app.core.common.ui.util.FormatUtils;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.jvm.internal.Checks;
+import runtime.jvm.internal.DefaultConstructorMarker;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+import media.scan.model.MediaItem;
+
+import app.util.PlayerService;
+
+import defPackage.DownloadDetailActivity;
+
+import widget.list.multitype.MultiTypeAdapter;
+
+import event.bus.core.EventHub;
+import event.bus.core.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerItemBinding> {
+    public static final Companion Companion = new Companion(null);
+    public MultiTypeAdapter adapter;
+    public ArrayList<MediaItem> selectedItems = new ArrayList<>();
+    public ArrayList<MediaItem> items = new ArrayList<>();
+    public long totalSize;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void onItemDelete(MediaItem files) {
+            DownloadCleanFragment.onItemClicked(files);
+        }
+    }
+
+    public final void refreshAdapter() {
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter != null) {
+            multiTypeAdapter.notifyDataSetChanged();
+        } else {
+            Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+    }
+
+    public static final void onItemClicked(MediaItem files) {
+    }
+
+    public static final MultiTypeAdapter adapterOf(DownloadCleanFragment downloadCleanFragment) {
+        return downloadCleanFragment.adapter;
+    }
+
+    public static final void showDeleteDialog(DownloadCleanFragment downloadCleanFragment, RecyclerItemBinding binding, final View view) {
+        if (downloadCleanFragment.selectedItems.size() <= 0) {
+            return;
+        }
+        FragmentActivity activity = downloadCleanFragment.getActivity();
+        if (activity != null) {
+            new DeleteDialog(activity, downloadCleanFragment, binding, downloadCleanFragment.selectedItems.size()).show();
+        }
+    }
+
+    public static final void onSelectAllToggled(RecyclerItemBinding binding, DownloadCleanFragment fragment, View view) {
+        if (binding.checkBox.isChecked()) {
+            fragment.selectedItems.clear();
+            fragment.selectedItems.addAll(fragment.items);
+            MultiTypeAdapter multiTypeAdapter = fragment.adapter;
+            if (multiTypeAdapter != null) {
+                multiTypeAdapter.notifyDataSetChanged();
+            } else {
+                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+            binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FormatUtils.formatSize(fragment.totalSize)));
+            binding.title.setSelected(true);
+        } else {
+            fragment.selectedItems.clear();
+            MultiTypeAdapter multiTypeAdapter2 = fragment.adapter;
+            if (multiTypeAdapter2 != null) {
+                multiTypeAdapter2.notifyDataSetChanged();
+            } else {
+                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+            binding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            binding.title.setSelected(false);
+        }
+    }
+
+    public static final ArrayList selectedItemsOf(DownloadCleanFragment downloadCleanFragment) {
+        return downloadCleanFragment.selectedItems;
+    }
+
+    @Override // app.common.core.base.ViewBindingFragment
+    public void onBind(RecyclerItemBinding binding, Bundle bundle) {
+        EventHub.getDefault().register(this);
+        this.adapter = new MultiTypeAdapter(this.items);
+        for (MediaItem mediaItem : this.items) {
+            this.totalSize += mediaItem.getSize();
+        }
+        binding.summaryText.setText(FormatUtils.formatSize(this.totalSize)
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                + this.items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                DownloadCleanFragment.onSelectAllToggled(binding, DownloadCleanFragment.this, view);
+            }
+        });
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter != null) {
+            multiTypeAdapter.register(MediaItem.class, new ItemAdapter(this.selectedItems, 4) {
+                @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
+                public void onSizeRemoved(String totalSize) {
+                    binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
+                    if (getCheckedItems().size() == 0) {
+                        binding.title.setSelected(false);
+                    }
+                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getCheckedItems().size() != DownloadCleanFragment.this.getItems().size()) {
+                        binding.checkBox.setChecked(false);
+                    } else {
+                        binding.checkBox.setChecked(true);
+                    }
+                }
+
+                @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
+                public void onSizeAdded(String totalSize) {
+                    binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
+                    if (getCheckedItems().size() > 0) {
+                        binding.title.setSelected(true);
+                    }
+                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getCheckedItems().size() != DownloadCleanFragment.this.getItems().size()) {
+                        binding.checkBox.setChecked(false);
+                    } else {
+                        binding.checkBox.setChecked(true);
+                    }
+                }
+
+                @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
+                public void onItemSelected(MediaItem item, boolean isSelected) {
+                    DownloadCleanFragment.Companion.onItemDelete(item);
+                    PlayerService.getInstance().track(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Context context = DownloadCleanFragment.this.getContext();
+                    if (context != null) {
+                        DownloadCleanFragment.this.startActivity(DownloadDetailActivity.Companion.getIntent(context, item, isSelected));
+                    }
+                }
+            });
+            binding.recyclerView.setAdapter(this.adapter);
+            boolean z = false;
+            if (!(this.items == null || this.items.isEmpty())) {
+                z = true;
+            }
+            if (!z) {
+                binding.checkBox.setVisibility(8);
+            }
+            binding.title.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    DownloadCleanFragment.showDeleteDialog(DownloadCleanFragment.this, binding, view);
+                }
+            });
+            return;
+        }
+        Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        throw null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
+        EventHub.getDefault().unregister();
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void receiveSound(final DownCleanItemBean item) {
+        ArrayList<MediaItem> arrayList = new ArrayList<>();
+        arrayList.add(item.getItem());
+        if (item.getType() == 0) {
+            ListIterator<MediaItem> it = this.items.listIterator();
+            while (it.hasNext()) {
+                if (Checks.areEqual(it.next().getPath(), item.getItem().getPath())) {
+                    it.remove();
+                }
+            }
+            ListIterator<MediaItem> it2 = this.selectedItems.listIterator();
+            while (it2.hasNext()) {
+                if (Checks.areEqual(it2.next().getPath(), item.getItem().getPath())) {
+                    it2.remove();
+                }
+            }
+        }
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter != null) {
+            multiTypeAdapter.notifyDataSetChanged();
+            new DataObserver(arrayList) {
+                @Override // app.feature.cleaner.impl.DataObserver
+                public void onDataChanged() {
+                }
+            };
+            return;
+        }
+        Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        throw null;
+    }
+
+    public final ArrayList<MediaItem> getItems() {
+        return this.items;
+    }
+
+    public final void setItems(ArrayList<MediaItem> arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override // app.common.core.base.ViewBindingFragment
+    public RecyclerItemBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return RecyclerItemBinding.inflate(inflater, container, false);
+    }
+}

@@ -1,0 +1,37 @@
+package cleaner.core.app.ui.photos;
+
+import defPackage.PhotoCleanupActivity2;
+
+import scanner.lib.model.MediaItem;
+
+import runtime.Unit;
+import runtime.platform.functions.Action;
+
+import java.util.ArrayList;
+
+public class FinishTask implements Action<Unit> {
+    public final PhotoCleanupActivity2 activity;
+    public final ArrayList items;
+
+    public FinishTask(final PhotoCleanupActivity2 activity, final MediaItem mediaItem, final ArrayList list) {
+        this.activity = activity;
+        this.items = list;
+    }
+
+    @Override
+    public Unit invoke() {
+        PhotoCleanupActivity2.deletePhotosThen(this.activity, this.items,
+                new Action<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        PhotoCleanupActivity2.setToggled(FinishTask.this.activity, true);
+                        if (PhotoCleanupActivity2.getPhotoItems(FinishTask.this.activity).size() == 0) {
+                            activity.finish();
+                        }
+                        return null;
+                    }
+                }
+        );
+        return null;
+    }
+}

@@ -1,0 +1,156 @@
+package cleaner.core.common.support.files;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import platform.app.common.PlatformInfo;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.text.StringSearchKt;
+import runtime.lang.internal.Checks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public final class FileUtils {
+    public static final String TAG = StringDecryptor.getString(new byte[]{}, new byte[]{});
+    public static final boolean DEBUG = false;
+    public static final FileUtils INSTANCE = new FileUtils();
+
+    public final void delete(File file) {
+        try {
+            if (file.exists()) {
+                if (file.isFile()) {
+                    file.delete();
+                    if (DEBUG) {
+                        Log.i(TAG, Checks.format(StringDecryptor.getString(new byte[]{}, new byte[]{}), file.getAbsolutePath()));
+                    }
+                } else {
+                    deleteRecursive(file, 0);
+                }
+            }
+        } catch (Exception e) {
+            if (DEBUG) {
+                Log.e(TAG, "", e);
+            }
+        }
+    }
+
+    public static final void delete(final String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        File file = new File(path);
+        INSTANCE.delete(file);
+    }
+
+    public final boolean deleteRecursive(File fileOrDirectory, int i) {
+        File keyFile;
+        if (fileOrDirectory.exists()) {
+            String[] list = fileOrDirectory.list();
+            if (list == null || list.length == 0) {
+                return fileOrDirectory.delete();
+            }
+            for (String str : list) {
+                keyFile = new File(fileOrDirectory, str);
+                // Recurse only into real directories, at most 15 levels deep
+                if (keyFile.isDirectory() && !isSymlink(keyFile) && i <= 15) {
+                    deleteRecursive(keyFile, i + 1);
+                } else {
+                    keyFile.delete();
+                }
+            }
+        }
+        return fileOrDirectory.delete();
+    }
+
+
+    public final void copyStream(File file, Uri uri, File file2) throws IOException {
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            if (uri != null) {
+                inputStream = PlatformInfo.getContext().getContentResolver().openInputStream(uri);
+            } else {
+                inputStream = new FileInputStream(file);
+            }
+            fileOutputStream = new FileOutputStream(file2);
+            byte[] bArr = new byte[1024];
+            while (true) {
+                Checks.checkStream(inputStream);
+                int read = inputStream.read(bArr);
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(bArr, 0, read);
+            }
+            try {
+                inputStream.close();
+                fileOutputStream.close();
+            } catch (Exception e) {
+            }
+        } catch (Throwable th) {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (Exception e2) {
+            }
+            throw th;
+        }
+    }
+
+
+
+    public final boolean isSymlink(File keyFile) {
+        try {
+            if (keyFile.getParent() != null) {
+                File canonicalFile = keyFile.getParentFile().getCanonicalFile();
+                keyFile = new File(canonicalFile, keyFile.getName());
+            }
+            File canonicalFile2 = keyFile.getCanonicalFile();
+            File absoluteFile = keyFile.getAbsoluteFile();
+            if (Checks.isSameFile(canonicalFile2, absoluteFile)) {
+                return false;
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public final String getParentName(String str) {
+        List parts;
+        if (str != null && !TextUtils.isEmpty(str)) {
+            String str2 = null;
+            String parent = new File(str).getParent();
+            if (parent == null) {
+                parts = null;
+            } else {
+                parts = StringSearchKt.split$default(parent, new String[]{StringDecryptor.getString(new byte[]{}, new byte[]{})}, false, 0, 6, null);
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append('/');
+            if (parts != null) {
+                str2 = (String) parts.get(parts.size() - 1);
+            }
+            sb.append(str2);
+            sb.append('/');
+            return sb.toString();
+        }
+        return "";
+    }
+
+    public final void copyFile(File file, File file2) throws IOException {
+        copyStream(file, null, file2);
+    }
+}

@@ -1,0 +1,193 @@
+package cleaner.core.common.util.helpers;
+
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import support.lang.internal.Checks;
+import support.text.StringExtensions;
+import support.text.StringSearchKt;
+
+import java.io.File;
+import java.util.Locale;
+
+import trade.cleanup.matrices.duplicatefilecleaning.R;
+
+public final class MimeTypeChecker {
+    public static final MimeTypeChecker INSTANCE = new MimeTypeChecker();
+
+    public final String getExtension(String str) {
+        if (str == null) {
+            return null;
+        }
+        int indexOf = StringSearchKt.indexOf(str, '.', 0, false, 6, null);
+        if (indexOf == -1) {
+            return str;
+        }
+        String substring = str.substring(indexOf + 1);
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        return substring;
+    }
+
+    public final String getFileExtension(File file) {
+        if (file == null || !file.exists() || file.isDirectory()) {
+            return null;
+        }
+        String name = file.getName();
+        if (Checks.areEqual(name, "") || StringExtensions.contains(name, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null)) {
+            return null;
+        }
+        int lastIndexOf$default = StringSearchKt.lastIndexOf(name, StringDecryptor.decrypt(new byte[0], new byte[0]), 0, false, 6, null);
+        if (lastIndexOf$default == -1) {
+            return null;
+        }
+        String substring = name.substring(lastIndexOf$default + 1);
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        String lowerCase = substring.toLowerCase(Locale.US);
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        return lowerCase;
+    }
+
+    public final boolean isVideoExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isImageExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isVideoFile(String str) {
+        return isVideoMime(getMimeType(new File(str)));
+    }
+
+    public final String getMimeType(File file) {
+        String fileExtension = getFileExtension(file);
+        if (fileExtension == null) {
+            return StringDecryptor.decrypt(new byte[0], new byte[0]);
+        }
+        String singleton = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
+        boolean z = singleton != null && singleton.length() > 0;
+        if (z) {
+            return singleton;
+        }
+        return StringDecryptor.decrypt(new byte[0], new byte[0]);
+    }
+
+    public final boolean isAudioExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isAudioMime(String str) {
+        if (str == null) {
+            return false;
+        }
+        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null);
+    }
+
+    public final boolean isArchiveExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isDocumentExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isApkExtension(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+    }
+
+    public final boolean isAudioFile(String str) {
+        return isAudioMime(getMimeType(new File(str)));
+    }
+
+    public final boolean isImageFile(String str) {
+        return isImageMime(getMimeType(new File(str)));
+    }
+
+    public final boolean isMimePrefixMatch(String str) {
+        if (str == null) {
+            return false;
+        }
+        return Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+    }
+
+    public final boolean isImageMime(String str) {
+        if (str == null) {
+            return false;
+        }
+        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null) || isMimePrefixMatch(str);
+    }
+
+    public final boolean isVideoMime(String str) {
+        if (str == null) {
+            return false;
+        }
+        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null) || Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+    }
+
+    public final boolean isTextMime(String str) {
+        if (str == null) {
+            return false;
+        }
+        return Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+    }
+
+    // Picks a drawable by MIME type first, then by extension.
+    public final int getIconResource(String str) {
+        int icon;
+        if (str == null || str.length() == 0) {
+            return R.drawable.ëëseët;
+        }
+        File file = new File(str);
+        String extension2 = getExtension(str);
+        String mimeType = getMimeType(file);
+        if (mimeType != null && mimeType.length() != 0) {
+            MimeTypeChecker mimeTypeChecker = this;
+            if (mimeTypeChecker.isImageMime(mimeType)) {
+                icon = R.drawable.ënrëab;
+            } else if (mimeTypeChecker.isVideoMime(mimeType)) {
+                icon = R.drawable.bakkëkmë;
+            } else if (mimeTypeChecker.isAudioMime(mimeType)) {
+                icon = R.drawable.astkketët;
+            } else if (mimeTypeChecker.isVideoExtension(extension2)) {
+                icon = R.drawable.eënbk;
+            } else if (mimeTypeChecker.isAudioExtension(extension2)) {
+                icon = R.drawable.bskm;
+            } else if (mimeTypeChecker.isArchiveExtension(extension2)) {
+                icon = R.drawable.eb;
+            } else if (mimeTypeChecker.isDocumentExtension(extension2)) {
+                icon = R.drawable.ëteëses;
+            } else {
+                if (mimeTypeChecker.isApkExtension(extension2)) {
+                    icon = R.drawable.hasnkkëe;
+                } else if (mimeTypeChecker.isImageExtension(extension2)) {
+                    icon = R.drawable.mkkkts;
+                } else {
+                    icon = mimeTypeChecker.isTextMime(mimeType) ? R.drawable.ka : R.drawable.ëëseët;
+                }
+            }
+            return icon;
+        } else {
+            return R.drawable.ëëseët;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package cleaner.feature.document.files;
+
+import android.app.Application;
+
+import cleaner.attribution.api.AttributionCallback;
+import appinit.lifecycle.api.AttributionType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import registry.service.core.api.Registrant;
+
+public final class AttributionListener implements AttributionCallback {
+    @Override
+    public void onAttributionComplete(Application application, AttributionType type, boolean channel) {
+        AttributionCallback.HookUtil.attribute(this, application, type, channel);
+    }
+
+    /**
+     * 提供服务注册逻辑
+     *
+     * @return 服务注册逻辑
+     */
+    @Override
+    public Function1<Registrant, Unit> provideServiceRegistrant() {
+        return RegistrantAction.INSTANCE;
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean privacyAgreed) {}
+
+    @Override
+    public void onCreate(Application application, boolean isMainProcess, boolean privacyAgreed) {}
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {}
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {}
+}

@@ -1,0 +1,41 @@
+package cleaner.feature.document.files;
+
+import java.util.concurrent.locks.Lock;
+
+import app.core.shared.services.ReceiverRegistrar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import registry.service.core.api.Registrant;
+
+public final class RegistrantAction extends Lambda implements Function1<Registrant, Unit> {
+    public static final RegistrantAction INSTANCE = new RegistrantAction();
+
+    public RegistrantAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Registrant registrant) {
+        registerService(registrant);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * 在加锁状态下将 ServiceInitializer 登记到服务表中
+     */
+    public final void registerService(Registrant serviceRegistrant) {
+        ServiceInitializer serviceInitializer = ServiceInitializer.INSTANCE;
+        if (serviceInitializer != null) {
+            Lock writeLock = serviceRegistrant.getLock();
+            writeLock.lock();
+            try {
+                Registrant.registry.getMap().put(ReceiverRegistrar.class, serviceInitializer);
+            } finally {
+                writeLock.unlock();
+            }
+        }
+    }
+}

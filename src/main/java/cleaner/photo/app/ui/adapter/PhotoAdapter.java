@@ -1,0 +1,71 @@
+package cleaner.photo.app.ui.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import com.media.model.MediaItem;
+import com.common.adapter.holder.BindingViewHolder;
+
+import app.gallery.media.ui.base.BaseBindingAdapter;
+import app.gallery.media.ui.databinding.PhotoItemBinding;
+
+/**
+ * Flat grid of photo thumbnails with a badge on the last cell of longer lists.
+ */
+public final class PhotoAdapter
+        extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+
+    public Context context;
+
+    public PhotoAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public BindingViewHolder<ViewBinding> onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder<>(
+                PhotoItemBinding.inflate(getInflater(), parent,
+                false)
+        );
+    }
+
+    @Override
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+        PhotoItemBinding bind = (PhotoItemBinding) holder.getBinding();
+        MediaItem item = getItem(position);
+        // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped bitmap. The
+        // radius is 4 dp converted to pixels.
+        Glide.with(getContext())
+                .load(item == null ? null : item.getImageUrl())
+                .transform(
+                        new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(context, 4)))
+                )
+                .into(bind.photo);
+        // Only the last item of a list with at least five items shows the badge.
+        if (position == getItems().size() - 1 && getItems().size() >= 5)
+            bind.badge.setVisibility(View.VISIBLE);
+        else
+            bind.badge.setVisibility(View.GONE);
+    }
+
+    /**
+     * Adding 0.5 before the cast rounds positive values to the nearest pixel. For example, 4 dp at
+     * density 2.625 gives 10.5 + 0.5 = 11. Negative values round toward zero instead.
+     */
+    public final int dpToPx(Context context, float dp) {
+        Resources resources = context.getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        return (int) (dp * metrics.density + 0.5f);
+    }
+}

@@ -1,0 +1,179 @@
+package cleaner.photo.app.ui.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.util.SparseArrayKt;
+import androidx.viewbinding.ViewBinding;
+
+import cysatix.eb.uebuebhtuebs.bskm_2;
+import cysatix.eb.uebuebhtuebs.tuebr;
+import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
+
+import com.scanner.model.MediaItem;
+
+import com.binding.recycler.holder.BindingViewHolder;
+
+import cleaner.photo.app.ui.base.BaseListAdapter;
+import cleaner.photo.app.ui.databinding.SelectableItemBinding;
+import cleaner.photo.app.ui.util.SizeFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class SelectableAdapter extends BaseListAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+    public Context context;
+    public Function1<? super Boolean, Unit> onAllSelectedChanged;
+    public Function1<? super Boolean, Unit> onSelectionChanged;
+    public final SparseArray<Integer> selectedPositions;
+
+    public SelectableAdapter(
+            Context context,
+            Function1<? super Boolean, Unit> onAllSelectedChanged,
+            Function1<? super Boolean, Unit> onSelectionChanged) {
+        super(context);
+        this.context = context;
+        this.onAllSelectedChanged = onAllSelectedChanged;
+        this.onSelectionChanged = onSelectionChanged;
+        this.selectedPositions = new SparseArray<>();
+    }
+
+    // Uses false for skipLast when bit 2 of the mask is set
+    public static void selectAllWithDefaults(SelectableAdapter adapter, boolean select, boolean skipLast, int mask, Object marker) {
+        adapter.selectAll(select, (mask & 2) != 0 ? false : skipLast);
+    }
+
+    @Override
+    public BindingViewHolder<ViewBinding> onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder<>(SelectableItemBinding.inflate(getInflater(), parent, false));
+    }
+
+    @Override
+    public void onBindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
+        SelectableItemBinding binding = (SelectableItemBinding) holder.getBinding();
+        binding.checkBox.setVisibility(0);
+        binding.checkBox.setChecked(this.selectedPositions.get(position) != null);
+        binding.checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View it) {
+                onCheckClick(SelectableAdapter.this, position, it);
+            }
+        });
+        binding.thumbnail.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View it) {
+                onItemClick(SelectableAdapter.this, holder, position, it);
+            }
+        });
+        bskm_2 requestManager = tuebr.tneë(
+                getContext());
+        MediaItem item = getItem(position);
+        ((uebteuebses_2) requestManager.tnmnns(item == null ? null : item.getSource())
+                .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2(),
+                        new uebmuebah_2(dpToPx(this.context, 4.0f)))))
+                .nkëanak(binding.thumbnail);
+        TextView textView = binding.sizeText;
+        SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
+        MediaItem item2 = getItem(position);
+        textView.setText(sizeFormatter.format(item2 == null ? 0L : item2.getSize()));
+    }
+
+    public static final void onCheckClick(SelectableAdapter adapter, int i, View it) {
+        if (adapter.selectedPositions.get(i) == null) {
+            adapter.selectedPositions.put(i, i);
+        } else {
+            adapter.selectedPositions.remove(i);
+        }
+        adapter.onAllSelectedChanged.invoke(Boolean.valueOf(true ^ adapter.isNoneSelected()));
+        adapter.onSelectionChanged.invoke(Boolean.valueOf(adapter.isAllSelected()));
+    }
+
+    public static final void onItemClick(SelectableAdapter adapter, BindingViewHolder binding, int i, View it) {
+        OnItemClickListener2 mListener = adapter.getListener();
+        if (mListener != null) {
+            mListener.onItemClick(binding, i);
+        }
+    }
+
+
+    public final int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public final void selectAll(boolean select, boolean skipLast) {
+        int i;
+        if (select) {
+            int size = getItems().size();
+            for (i = 0; i < size; i++) {
+                if (skipLast) {
+                    if (i < getItems().size() - 1) {
+                        this.selectedPositions.put(i, i);
+                    }
+                } else {
+                    this.selectedPositions.put(i, i);
+                }
+            }
+        } else {
+            this.selectedPositions.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+    public final boolean isSelected(int position) {
+        return this.selectedPositions.get(position) != null;
+    }
+
+    public final ArrayList<MediaItem> getSelectedItems() {
+        ArrayList<MediaItem> selectedItems = new ArrayList<>();
+        Iterator<Integer> iterator = SparseArrayKt.keyIterator(this.selectedPositions);
+        while (iterator.hasNext()) {
+            int it = iterator.next().intValue();
+            if (getItems().size() > it) {
+                selectedItems.add(getItems().get(it));
+            }
+        }
+        return selectedItems;
+    }
+
+    public final long getSelectedTotalSize() {
+        long s = 0;
+        Iterator<Integer> iterator = SparseArrayKt.keyIterator(this.selectedPositions);
+        while (iterator.hasNext()) {
+            int it = iterator.next().intValue();
+            MediaItem item = getItem(it);
+            s = item == null ? s : s + item.getSize();
+        }
+        return s;
+    }
+
+    public final boolean toggleSelection(int position) {
+        boolean result;
+        if (isSelected(position)) {
+            this.selectedPositions.remove(position);
+            result = false;
+        } else {
+            this.selectedPositions.put(position, position);
+            result = true;
+        }
+        return result;
+    }
+
+    public final void deselect(int position) {
+        this.selectedPositions.remove(position);
+    }
+
+    public final boolean isAllSelected() {
+        return this.selectedPositions.size() == getItems().size() && !getItems().isEmpty();
+    }
+
+    public final boolean isNoneSelected() {
+        return this.selectedPositions.size() == 0;
+    }
+}

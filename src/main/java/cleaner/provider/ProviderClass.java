@@ -1,0 +1,8 @@
+package cleaner.provider;
+
+/**
+ * Supplies a Class object. ProviderConfig pairs it with an AuthorityInfo.
+ */
+public interface ProviderClass {
+    Class<?> getTargetClass();
+}

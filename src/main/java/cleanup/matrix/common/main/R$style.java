@@ -1,0 +1,5 @@
+package cleanup.matrix.common.main;
+
+public final class R$style {
+
+}

@@ -1,0 +1,69 @@
+package client.core.sdk.util;
+
+import client.sdk.core.log.Logger;
+
+import com.google.common.base.Charsets;
+
+import guard.strings.core.codec.StringDecoder;
+
+import java.util.Map;
+
+public class HmacSigner {
+    public static final String secret;
+
+    static {
+        // Decoded value is discarded
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        secret = StringDecoder.decrypt(new byte[]{},
+                new byte[]{});
+    }
+
+    public static boolean verify(Map<String, String> map, String sign, String secretKey) {
+        map.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String data = serialize(map);
+        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
+        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        return RsaSigner.verifyText(data, Charsets.UTF_8, sign, secretKey);
+    }
+
+
+    public static String cutAfterLast(String value, String delimiter) {
+        if (isEmpty(value) || isEmpty(delimiter)) {
+            return value;
+        }
+        int index = value.lastIndexOf(delimiter);
+        if (index == -1) {
+            return value;
+        }
+        return value.substring(0, index);
+    }
+
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+
+    public static String serialize(Map<String, String> portfolios) {
+        if (portfolios == null) {
+            return "";
+        }
+        StringBuffer value = new StringBuffer();
+        for (Map.Entry<String, String> entry : portfolios.entrySet()) {
+            value.append(entry.getKey()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(entry.getValue()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        }
+        String str = value.toString();
+        if (str.endsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+            return cutAfterLast(str, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String sign(Map<String, String> map, String secretKey) {
+        map.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String data = serialize(map);
+        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        return RsaSigner.signText(data, Charsets.UTF_8, secretKey);
+    }
+}

@@ -1,0 +1,43 @@
+package client.sdk.core.config;
+
+import app.broadcast.BroadcastFacade;
+
+import app.context.core.PlatformInfo;
+
+import client.sdk.core.log.Logger;
+
+import guard.strings.core.codec.StringDecoder;
+
+import kotlin.text.StringsKt;
+
+public final class DeviceInfo {
+    public static final DeviceInfo INSTANCE = new DeviceInfo();
+
+    public final int getConnectionType() {
+        String region = PlatformInfo.getChannelId2();
+        // Decoded value is discarded
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        int defaultStatus = StringsKt.mhsarn(region, StringDecoder.decrypt(new byte[]{}, new byte[]{}), false, 2, null) ? 1 : 0;
+        int i = BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), defaultStatus);
+        String str = i != 0 ? i != 1 ? i != 2 ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        Logger.logInfo(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + str, null, 2, null);
+        return i;
+    }
+
+    public final boolean isConnected() {
+        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
+    }
+
+    public final boolean isOffline() {
+        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0) == 0;
+    }
+
+    public final int getVersion() {
+        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+    }
+
+    public final String getCarrierName() {
+        String region = PlatformInfo.getRegion();
+        return region == null ? "" : region;
+    }
+}

@@ -1,0 +1,133 @@
+package client.sdk.core.config;
+
+import app.broadcast.BroadcastFacade;
+
+import client.sdk.core.KeyKind;
+import client.sdk.core.log.Logger;
+import app.sdk.core.api.RequestBuilder;
+
+import guard.strings.core.codec.StringDecoder;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class Endpoints {
+    public static final String LOG_TAG = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String PREFS_NAME = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String BASE_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String CDN_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String API_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String LOGIN_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String CONFIG_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String SOURCE_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String ANALYTICS_PATH;
+    public static final String CDN_PATH;
+    public static final String ROOT_PATH;
+    public static final String CHECK_PATH;
+    public static final Endpoints INSTANCE;
+    public static final String DEFAULT_URL;
+    public static String domainUrl;
+    public static final Lazy lazyHolder;
+
+    static {
+        // Decoded value is discarded
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        ANALYTICS_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        CDN_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        ROOT_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        CHECK_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        // Decoded value is discarded
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        INSTANCE = new Endpoints();
+        DEFAULT_URL = new StringBuilder().append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(KeyKind.Companion.getInstance().getDomain()).append(DeviceInfo.INSTANCE.getVersion() == 2 ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getSuffix() : "").toString();
+        domainUrl = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getDomain() + "/";
+        lazyHolder = LazyKt.lazy(ProfitItemCollectorSupplier.INSTANCE);
+    }
+
+    public final String getSourceUrl() {
+        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
+        String str = PREFS_NAME;
+        String str2 = API_URL_KEY;
+        String str3 = INSTANCE.DEFAULT_URL;
+
+        String string = dispatcher2.readString(str, str2, str3);
+        if (string == null) {
+            string = INSTANCE.DEFAULT_URL;
+        }
+        String apiUrl = string;
+        Logger.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + apiUrl, null, 2, null);
+        return apiUrl;
+    }
+
+    public final List<String> getTagList() {
+        return getUrlSource().getTags();
+    }
+
+    public final String getDefaultUrl() {
+        return getBaseUrl() + ROOT_PATH;
+    }
+
+    public final String getLoginUrl() {
+        return getBaseUrl() + LOGIN_PATH;
+    }
+
+    public final String getUploadUrl() {
+        return getBaseUrl() + ANALYTICS_PATH;
+    }
+
+    public final String getAnalyticsUrl() {
+        return getBaseUrl() + CHECK_PATH;
+    }
+
+    public final String getBasePath() {
+        return getBaseUrl() + SOURCE_PATH;
+    }
+
+    public final String getCdnUrl() {
+        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
+        String str = PREFS_NAME;
+        String str2 = CDN_URL_KEY;
+        String str3 = KeyKind.Companion.getInstance().getPath();
+        String string = dispatcher2.readString(str, str2, str3);
+        if (string == null) {
+            string = KeyKind.Companion.getInstance().getPath();
+        }
+        String cdnUrl = string;
+        Logger.send(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + cdnUrl, LOG_TAG);
+        return cdnUrl;
+    }
+
+    public final String getCdnPath() {
+        return getBaseUrl() + CDN_PATH;
+    }
+
+    public final String getConfigPath() {
+        return getBaseUrl() + CONFIG_PATH;
+    }
+
+    public final RequestBuilder getUrlSource() {
+        return (RequestBuilder) lazyHolder.getValue();
+    }
+
+    public final String getApiUrl() {
+        return getBaseUrl() + DEFAULT_PATH;
+    }
+
+    public final String getBaseUrl() {
+        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
+        String str = PREFS_NAME;
+        String str2 = BASE_URL_KEY;
+        String str3 = domainUrl;
+
+        String string = dispatcher2.readString(str, str2, str3);
+        if (string == null) {
+            string = domainUrl;
+        }
+        String baseUrl = string;
+        Logger.send(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + baseUrl, LOG_TAG);
+        return baseUrl;
+    }
+}

@@ -1,0 +1,32 @@
+package cn.jiguang.connect;
+
+import android.content.Context;
+
+import guard.text.codec.text.StringDecoder;
+
+import cn.jiguang.packet.PacketHandler;
+import cn.jiguang.keepalive.ConnectionManager;
+import cn.jiguang.log2.Logger2;
+import cn.jiguang.thread.SafeRunnable;
+
+public class UploadTask extends SafeRunnable {
+
+    public Context context;
+    public byte[] payload;
+
+    public UploadTask(Context context, byte[] bytes) {
+        this.context = context;
+        payload = bytes;
+        tag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void doWork() {
+        try {
+            ConnectionManager.doWork().submitAction(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}), null);
+            PacketHandler.dispatchPacket(context, payload);
+        } catch (Throwable th) {
+            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package cn.jiguang.verifysdk.util;
+
+import stringprotect.runtime.decoding.core.StringDecoder;
+
+public class SdkConfig {
+
+    public static long timeoutMillis = 30 * 1000;
+    public static String placeholder = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static int maxRecords = 254;
+
+    public static int maxBatchSize = 300;
+}

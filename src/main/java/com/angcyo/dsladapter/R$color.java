@@ -1,0 +1,4 @@
+package com.angcyo.dsladapter;
+
+public final class R$color {
+}

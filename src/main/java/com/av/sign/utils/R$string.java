@@ -1,0 +1,4 @@
+package com.av.sign.utils;
+
+public final class R$string {
+}

@@ -1,0 +1,4 @@
+package com.evvira.sdk;
+
+public final class R$id {
+}

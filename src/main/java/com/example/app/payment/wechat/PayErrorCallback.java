@@ -1,0 +1,6 @@
+package com.example.app.payment.wechat;
+
+public interface PayErrorCallback {
+    void onNotInstalled();
+    void onException();
+}

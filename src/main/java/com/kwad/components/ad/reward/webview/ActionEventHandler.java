@@ -1,0 +1,20 @@
+package com.kwad.components.ad.reward.webview;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.handler.action.BaseJsHandler;
+import com.kwad.components.core.webview.handler.model.IntValueModel;
+
+import app.ui.splash.progress.StringDecryptor;
+
+public final class ActionEventHandler extends BaseJsHandler {
+    public final void sendAction(IntValueModel data) {
+        super.sendData(data);
+    }
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,38 @@
+package com.kwad.components.core.webview.handler.action;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.handler.model.JsonParams;
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonHandler implements BridgeHandler {
+    public void onParamsParsed(JsonParams params) {
+    }
+
+    @Override
+    public final void handleJsCall(String data, @NonNull JsCallback callback) {
+        JsonParams params = new JsonParams();
+        try {
+            params.parseJson(new JSONObject(data));
+            onParamsParsed(params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}

@@ -1,0 +1,130 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.scene.URLPackage;
+import com.kwad.sdk.internal.api.AdLabelImpl;
+import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
+import com.kwad.sdk.internal.api.SceneImpl;
+import com.kwad.sdk.internal.api.SplashExtraDataImpl;
+import com.kwad.sdk.utils.t;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import org.json.JSONObject;
+
+public final class hm
+        implements d_2 {
+    public static void a(SceneImpl eScene, JSONObject sceneJsonObject) {
+        if (sceneJsonObject == null) {
+            return;
+        }
+        eScene.urlPackage = new URLPackage();
+        eScene.urlPackage.parseJson(sceneJsonObject.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        eScene.posId = sceneJsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.entryScene = sceneJsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.adNum = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.action = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.width = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.height = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.adStyle = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.screenOrientation = sceneJsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.mKsAdLabel = new AdLabelImpl();
+        eScene.mKsAdLabel.parseJson(sceneJsonObject.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        eScene.splashExtraData = new SplashExtraDataImpl();
+        eScene.splashExtraData.parseJson(sceneJsonObject.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        eScene.nativeAdExtraData = new NativeAdExtraDataImpl();
+        eScene.nativeAdExtraData.parseJson(sceneJsonObject.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        eScene.promoteId = sceneJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (eScene.promoteId == JSONObject.NULL) {
+            eScene.promoteId = "";
+        }
+        eScene.comment = sceneJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (eScene.comment == JSONObject.NULL) {
+            eScene.comment = "";
+        }
+        eScene.userCommRateBuying = sceneJsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.userCommRateSharing = sceneJsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        eScene.backUrl = sceneJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (eScene.backUrl == JSONObject.NULL) {
+            eScene.backUrl = "";
+        }
+        eScene.bidResponse = sceneJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (eScene.bidResponse == JSONObject.NULL) {
+            eScene.bidResponse = "";
+        }
+        eScene.bidResponseV2 = sceneJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (eScene.bidResponseV2 == JSONObject.NULL) {
+            eScene.bidResponseV2 = "";
+        }
+    }
+
+    public static JSONObject b(SceneImpl eScene, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.urlPackage);
+        if (eScene.posId != 0L) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.posId);
+        }
+        if (eScene.entryScene != 0L) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.entryScene);
+        }
+        if (eScene.adNum != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adNum);
+        }
+        if (eScene.action != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.action);
+        }
+        if (eScene.width != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.width);
+        }
+        if (eScene.height != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.height);
+        }
+        if (eScene.adStyle != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adStyle);
+        }
+        if (eScene.screenOrientation != 0) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.screenOrientation);
+        }
+        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.mKsAdLabel);
+        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.splashExtraData);
+        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.nativeAdExtraData);
+        if ((eScene.promoteId != null) &&
+                (!eScene.promoteId.equals(""))) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.promoteId);
+        }
+        if ((eScene.comment != null) && (!eScene.comment.equals(""))) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.comment);
+        }
+        if (eScene.userCommRateBuying != 0L) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateBuying);
+        }
+        if (eScene.userCommRateSharing != 0L) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateSharing);
+        }
+        if ((eScene.backUrl != null) && (!eScene.backUrl.equals(""))) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.backUrl);
+        }
+        if ((eScene.bidResponse != null) &&
+                (!eScene.bidResponse.equals(""))) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponse);
+        }
+        if ((eScene.bidResponseV2 != null) &&
+                (!eScene.bidResponseV2.equals(""))) {
+            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponseV2);
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject jsonObject) {
+        a((SceneImpl) model, jsonObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+        return b((SceneImpl) model, jsonObject);
+    }
+}

@@ -1,0 +1,47 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ik implements d_2 {
+    public static void a(com.kwad.sdk.ranger.b.a.d namedValueList, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        namedValueList.aHB = new ArrayList<>();
+        JSONArray array = json.optJSONArray(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                com.kwad.sdk.core.response.a.a item = new com.kwad.sdk.ranger.b.a.c();
+                item.parseJson(array.optJSONObject(i));
+                ((List) namedValueList.aHB).add((Object) item);
+            }
+        }
+    }
+
+    public static JSONObject b(com.kwad.sdk.ranger.b.a.d namedValueList, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValueList.aHB);
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject json) {
+        a((com.kwad.sdk.ranger.b.a.d) model, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((com.kwad.sdk.ranger.b.a.d) model, json);
+    }
+}

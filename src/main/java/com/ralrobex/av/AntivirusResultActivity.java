@@ -1,0 +1,730 @@
+package com.ralrobex.av;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tbu.stickyrecyclerview.StableLinearLayoutManager;
+
+import app.ui.adapter.ResultAdapter;
+import app.adapter.ResultItem;
+import app.advice.CardItem;
+import app.card.ResultCard;
+import app.header.CountItem;
+import app.info.AppInfo;
+import app.info.LocaleLabels;
+import app.popup.AppDetailPopup;
+import app.popup.IgnorePopupWindow;
+import app.popup.ResultItemDialog;
+import app.popup.SafetyAdviceDialog;
+import app.popup.ToastHelper;
+import app.result.ResultData;
+import app.scan.task2.PackageRemovedReceiver;
+import app.scan.task2.ResultAdapterCallback;
+import app.scan.ResultDialogCallback;
+import app.scan.task2.ResultDismissListener;
+import app.scan.task2.ResultFilterTask;
+import app.scan.task2.ResultRemoveListener;
+import app.stats.ScanStore;
+import app.store.IgnoreStore;
+import app.summary.SummaryItem;
+import app.task.ContextHolder;
+import app.task.IgnoreTask;
+import app.threat.ScanResultItem;
+import app.util2.AntivirusUtils;
+
+import core.base.ui.common.DialogUtils;
+import core.base.ui.common.ReportLogger;
+import core.base.ui.common.activity.ReportActivity;
+import core.base.ui.common.image.ImageTarget;
+import core.image.loader.ImageLoader;
+import core.module.registry.ModuleRegistry;
+
+import platform.config.tag.PlatformConfig;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import tasks.TaskUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.corelab.fornax.Fornax;
+
+public class AntivirusResultActivity
+extends ReportActivity
+implements View.OnClickListener {
+    public static int unusedStaticCount;
+    public static ModuleRegistry.ItemKind scanType = ModuleRegistry.ItemKind.ALL;
+    public String scanTaskId;
+    public AppDetailPopup unusedHolder;
+    public String reportSource;
+    public View contentView;
+    public ToastHelper progressPopup;
+    public TextView bottomButton;
+    public final ArrayList<ResultItem> items = new ArrayList<ResultItem>();
+    public CountItem headerItem;
+    public CountItem secondHeader;
+    public CountItem thirdHeader;
+    public final List<ResultItem> pendingQueue = new ArrayList<ResultItem>();
+    public final List<ResultItem> typeTwoItems = new ArrayList<ResultItem>();
+    public final List<ResultItem> typeThreeItems = new ArrayList<ResultItem>();
+    public final Set<String> threatNames = new HashSet<String>();
+    public boolean busy;
+    public boolean finishing = false;
+    public IgnorePopupWindow unusedHelper;
+    public SummaryItem summaryItem;
+    public CardItem promoItem;
+    public boolean refreshOnResume;
+    public ResultAdapter adapter;
+    public CountItem.CountListener headerCallback = new CountItem.CountListener(){};
+    public Context applicationContext = null;
+    public RecyclerView recyclerView = null;
+    public ResultData scanResult;
+    public ResultItemDialog dialog;
+    public SafetyAdviceDialog unusedField;
+    public BroadcastReceiver receiver;
+    public boolean countRecorded = false;
+    public int initialCount = 0;
+    // 1: refresh summary and list, 2: handle the next pending item, 3: build the list
+    public final Handler handler = new Handler(Looper.getMainLooper()){
+
+        @Override
+        public void handleMessage(Message message) {
+            if (Fornax.ëëhtës.tër()) {
+                return;
+            }
+            switch (message.what) {
+                case 1: {
+                    if (AntivirusResultActivity.this.scanResult != null && AntivirusResultActivity.this.bottomButton != null) {
+                        if (AntivirusResultActivity.this.getTotalCount() > 0) {
+                            AntivirusResultActivity.this.bottomButton.setVisibility(View.VISIBLE);
+                        } else {
+                            AntivirusResultActivity.this.bottomButton.setVisibility(View.GONE);
+                        }
+                    }
+                    if (AntivirusResultActivity.this.getTotalCount() <= 0) {
+                        if (!AntivirusResultActivity.this.threatNames.isEmpty()) {
+                            AntivirusResultActivity.this.summaryItem.title = AntivirusResultActivity.this.getString(R.string.safeTitle);
+                            SummaryItem summary = AntivirusResultActivity.this.summaryItem;
+                            int size = AntivirusResultActivity.this.threatNames.size();
+                            String summaryText = AntivirusResultActivity.this.getString(R.string.threatCountFormat);
+                            try {
+                                summaryText = String.format(Locale.US, summaryText, Integer.valueOf(size));
+                            } catch (Exception e) {
+                            }
+                            summary.summary = summaryText;
+                        } else {
+                            String[] titles = new String[]{AntivirusResultActivity.this.getString(R.string.safeTitle), ""};
+
+                            AntivirusResultActivity.this.summaryItem.title = titles[0];
+                            String stringArray = titles[1];
+                        }
+                    } else {
+                        AntivirusResultActivity.this.summaryItem.title = AntivirusResultActivity.this.getString(R.string.scanningTitle);
+                        AntivirusResultActivity.this.summaryItem.summary = AntivirusResultActivity.this.applicationContext.getString(R.string.clearAllText);
+                    }
+                    AntivirusResultActivity.this.updateAdapter(AntivirusResultActivity.this.items);
+                    break;
+                }
+                case 2: {
+                    if (AntivirusResultActivity.this.pendingQueue.isEmpty()) break;
+                    ResultItem remove = AntivirusResultActivity.this.pendingQueue.remove(0);
+                    if (remove != null) {
+                        AntivirusResultActivity activity = AntivirusResultActivity.this;
+                        int type = remove.getType();
+                        if (type == 3) {
+                            AntivirusUtils.setAdviceHandled(activity.getApplicationContext(), true);
+                            activity.removeEntry(remove);
+                            activity.processQueue();
+                        } else if (type == 2) {
+                            IgnoreStore.handleCard(activity.applicationContext);
+                            activity.removeEntry(remove);
+                            activity.processQueue();
+                        } else if (type == 1) {
+                            ScanResultItem scanItem = (ScanResultItem)remove;
+                            AppInfo appInfo = scanItem.appInfo;
+                            if (appInfo != null) {
+                                if (appInfo.isThreat()) {
+                                    ContextHolder contextHolder = IgnoreStore.contextHolder;
+                                    try {
+                                        if (!AntivirusUtils.isProtectedPackage(appInfo.packageName)) {
+                                            Intent intent = new Intent();
+                                            Uri uri = Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appInfo.packageName);
+                                            intent.addFlags(268435456);
+                                            intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            intent.setData(uri);
+                                            contextHolder.context.startActivity(intent);
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                    if (activity.busy) {
+                                        if (activity.progressPopup == null) {
+                                            activity.progressPopup = new ToastHelper(activity);
+                                        }
+                                        ToastHelper toastHelper = activity.progressPopup;
+                                        ToastHelper.ToastView toastView = toastHelper.toastView;
+                                        if (toastView != null) {
+                                            String appName = appInfo.appName;
+                                            TextView messageView = toastView.messageView;
+                                            if (messageView != null) {
+                                                messageView.setText(String.format(toastView.messageFormat,
+                                                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appName
+                                                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                                            }
+                                        }
+                                        toastHelper.toast.setView(toastHelper.toastView);
+                                        toastHelper.toast.show();
+                                    }
+                                } else {
+                                    if (activity.dialog == null) {
+                                        (activity.dialog = new ResultItemDialog(activity)).callback = new ResultDialogCallback(activity);
+                                        activity.dialog.setOnDismissListener(new ResultDismissListener(activity));
+                                    }
+                                    ResultItemDialog itemDialog = activity.dialog;
+                                    itemDialog.resultItem = scanItem;
+                                    if ((itemDialog.appInfo = scanItem.appInfo) != null && itemDialog.iconView != null) {
+                                        ImageLoader.with(itemDialog.getContext())
+                                                .load(new ImageTarget(itemDialog.appInfo.packageName))
+                                                .into(itemDialog.iconView);
+                                    }
+                                    TextView nameView = itemDialog.nameView;
+                                    if (nameView != null) {
+                                        AppInfo dialogAppInfo = itemDialog.appInfo;
+                                        if (dialogAppInfo != null) {
+                                            LocaleLabels labels = dialogAppInfo.labels;
+                                            if (labels != null) {
+                                                nameView.setText(labels.getLabel());
+                                            }
+                                        }
+                                    }
+                                    TextView descriptionView = itemDialog.descriptionView;
+                                    if (descriptionView != null) {
+                                        descriptionView.setText(String.format(itemDialog.descriptionFormat,
+                                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + itemDialog.getAppName()
+                                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                                    }
+                                    TextView summaryView = itemDialog.summaryView;
+                                    if (summaryView != null && summaryView.isShown()) {
+                                        itemDialog.summaryView.setText(itemDialog.getAppName());
+                                    }
+                                    DialogUtils.show(itemDialog);
+                                }
+                            }
+                        }
+                        activity.refreshOrFinish();
+                        if (remove.getType() == 1) {
+                            AppInfo appInfo = ((ScanResultItem)remove).appInfo;
+                            if (appInfo == null || !appInfo.isThreat()) {
+                                ScanStore store = ScanStore.Holder.INSTANCE;
+                                store.setCount(store.getCount() - 1);
+                            }
+                        } else {
+                            ScanStore store = ScanStore.Holder.INSTANCE;
+                            store.setCount(store.getCount() - 1);
+                        }
+                    }
+                    if (!AntivirusResultActivity.this.pendingQueue.isEmpty()) break;
+                    AntivirusResultActivity.setBusy(AntivirusResultActivity.this, false);
+                    break;
+                }
+                case 3: {
+                    if (AntivirusResultActivity.this.isFinishing()) break;
+                    AntivirusResultActivity.rebuildItemsFor(AntivirusResultActivity.this);
+                    AntivirusResultActivity.this.updateAdapter(AntivirusResultActivity.this.items);
+                }
+            }
+        }
+    };
+    public final ScanResultItem.ScanResultItemListener itemCallback = new ScanResultItem.ScanResultItemListener(){
+        public View itemView;
+    };
+    public final ResultCard.Callback legacyCallback = new ResultCard.Callback(){};
+    public String reportPageId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public boolean actionTaken = false;
+    public final SummaryItem.Action summaryCallback = new SummaryItem.Action(){};
+
+    public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean bl) {
+        antivirusResultActivity.actionTaken = bl;
+        return bl;
+    }
+
+    public static void processQueueFor(AntivirusResultActivity antivirusResultActivity) {
+        antivirusResultActivity.processQueue();
+    }
+
+    public static void rebuildItemsFor(AntivirusResultActivity antivirusResultActivity) {
+        antivirusResultActivity.buildItems();
+    }
+
+    public static int getCountForType(AntivirusResultActivity antivirusResultActivity, int type) {
+        int count = 0;
+        if (type == 1) {
+            ResultData resultData = antivirusResultActivity.scanResult;
+            if (resultData != null) {
+                List<ScanResultItem> allItems = resultData.allItems;
+                if (allItems != null) {
+                    count = allItems.size();
+                }
+            }
+        } else if (type == 2) {
+            count = antivirusResultActivity.typeTwoItems.size();
+        } else if (type == 3) {
+            count = antivirusResultActivity.typeThreeItems.size();
+        }
+        return count;
+    }
+
+    public static int getTotalCountFor(AntivirusResultActivity antivirusResultActivity) {
+        return antivirusResultActivity.getTotalCount();
+    }
+
+    public static void triggerProcessQueue(AntivirusResultActivity antivirusResultActivity, ResultItem resultItem) {
+        antivirusResultActivity.removeEntry(resultItem);
+    }
+
+    public static boolean setBusy(AntivirusResultActivity antivirusResultActivity, boolean bl) {
+        antivirusResultActivity.busy = bl;
+        return bl;
+    }
+
+    public static void launch(Context context, ModuleRegistry.ItemKind itemKind, Bundle bundle) {
+        Intent intent = new Intent(context, AntivirusResultActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        intent.putExtras(bundle);
+        int n = itemKind.ordinal();
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), n);
+        context.startActivity(intent);
+    }
+
+    public final void removeEntry(ResultItem item) {
+        if (item != null) {
+            switch (item.getType()) {
+                case 1: {
+                    final ScanResultItem scanResultItem = (ScanResultItem)item;
+                    TaskUtils.submit(new Callable<Object>(){
+
+                        @Override
+                        public Object call() throws Exception {
+                            AppInfo appInfo = scanResultItem.appInfo;
+                            ContextHolder contextHolder = IgnoreStore.contextHolder;
+                            TaskUtils.run(new IgnoreTask(contextHolder, appInfo));
+                            return null;
+                        }
+                    });
+                    if (this.scanResult != null) {
+                        this.scanResult.removeItem(scanResultItem);
+                        if (this.scanResult.allItems == null || this.scanResult.allItems.isEmpty()) {
+                            this.removeItemIndex(this.headerItem);
+                        }
+                    }
+                    break;
+                }
+                case 2: {
+                    this.typeTwoItems.remove(item);
+                    if (this.typeTwoItems.size() == 0) {
+                        this.removeItemIndex(this.secondHeader);
+                    }
+                    if (this.handler != null) {
+                        Message message = new Message();
+                        message.what = 1;
+                        this.handler.sendMessageDelayed(message, 500L);
+                    }
+                    break;
+                }
+                case 3: {
+                    this.typeThreeItems.remove(item);
+                    if (this.typeThreeItems.size() == 0) {
+                        this.removeItemIndex(this.thirdHeader);
+                    }
+                    if (item instanceof CardItem) {
+                        this.promoItem = null;
+                    }
+                    if (this.handler != null) {
+                        Message message = new Message();
+                        message.what = 1;
+                        this.handler.sendMessageDelayed(message, 500L);
+                    }
+                    break;
+                }
+                case 4: {
+                    this.typeTwoItems.remove(item);
+                    if (this.typeTwoItems.size() == 0) {
+                        this.removeItemIndex(this.secondHeader);
+                    }
+                }
+            }
+            this.removeItemIndex(item);
+            this.refreshOrFinish();
+        }
+    }
+
+    // Only the summary is left: hand over to the next module and close
+    public final void refreshOrFinish() {
+        if (this.items != null && this.items.size() == 1 && !this.items.isEmpty() && this.items.get(0) instanceof SummaryItem) {
+            if (!this.finishing) {
+                Bundle bundle = this.getIntent().getExtras() != null ? this.getIntent().getExtras() : null;
+                ModuleRegistry.getInstance().open(this, this.initialCount, ModuleRegistry.ItemKind.fromIndex(this.getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)), bundle);
+                this.finishing = true;
+                this.finish();
+            }
+            return;
+        }
+        if (this.handler != null) {
+            Message message = new Message();
+            message.what = 1;
+            this.handler.sendMessage(message);
+        }
+    }
+
+    public final void openFullScan() {
+        Intent intent;
+        String string;
+        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(this.reportSource)) {
+            string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            String tag = PlatformConfig.buildTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            ReportLogger.logSevenOptional(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        } else {
+            string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        }
+        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        String string2 = ModuleRegistry.getInstance().getLastId();
+        intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(string2) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : string2, string);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    public final int removeItemIndex(ResultItem item) {
+        ArrayList<ResultItem> items = this.items;
+        int indexOf;
+        if (items != null && items.contains(item)) {
+            indexOf = this.items.indexOf(item);
+            this.items.remove(item);
+        } else {
+            indexOf = -1;
+        }
+        return indexOf;
+    }
+
+    public void updateAdapter(List<ResultItem> list) {
+        if (this.adapter == null) {
+            this.adapter = new ResultAdapter(this, list);
+            this.recyclerView.setAdapter(this.adapter);
+        } else {
+            this.adapter.items.clear();
+            this.adapter.items.addAll(list);
+            this.adapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int n, int n2, Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        this.refreshOnResume = true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        String string = this.reportPageId;
+        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backButton: {
+                String string = this.reportSource;
+                if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                } else {
+                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                }
+                this.onBackPressed();
+                break;
+            }
+            case R.id.settingsButton: {
+                String string = this.reportSource;
+                if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                } else {
+                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                }
+                String invoke = PlatformConfig.buildTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                ReportLogger.logSevenOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), invoke, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+                this.startActivity(new Intent(this, AntiVirusSettingsActivity.class));
+                ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                break;
+            }
+            case R.id.bottomButton: {
+                ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+                if (!this.busy) {
+                    String string = this.reportSource;
+                    if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    } else {
+                        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    }
+                    this.busy = true;
+                    TaskUtils.run(new ResultFilterTask(this));
+                }
+                ScanStore.Holder.INSTANCE.setCount(0);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activityAntivirusResult);
+        this.setLightStatusBar(true);
+        this.setStatusBarColor2(this.getResources().getColor(R.color.statusBarColor));
+        ReportLogger.logThreeOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.applicationContext = this.getApplicationContext();
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            Bundle bundle2 = intent.getExtras();
+            if (bundle2 != null) {
+                this.scanTaskId = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                this.reportSource = bundle2.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if ((scanType = ModuleRegistry.ItemKind.fromIndex(bundle2.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0))) == ModuleRegistry.ItemKind.ALTERNATE) {
+                    this.reportPageId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                }
+            }
+        }
+        String string = this.reportSource;
+        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+            ModuleRegistry.getInstance().setMode(true, this.scanTaskId);
+        } else {
+            ModuleRegistry.getInstance().setMode(false, this.scanTaskId);
+        }
+        this.contentView = this.findViewById(R.id.contentView);
+        View backButton = this.findViewById(R.id.backButton);
+        TextView textView = (TextView)this.findViewById(R.id.titleTextView);
+        textView.setText(R.string.resultTitle);
+        ImageView settingsButton = (ImageView)this.findViewById(R.id.settingsButton);
+        settingsButton.setVisibility(View.VISIBLE);
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
+        this.bottomButton = (TextView)this.findViewById(R.id.bottomButton);
+        ((LinearLayout)this.findViewById(R.id.rootLayout)).setBackgroundColor(this.getResources().getColor(R.color.statusBarColor));
+        backButton.setOnClickListener(this);
+        settingsButton.setOnClickListener(this);
+        this.bottomButton.setOnClickListener(this);
+        this.recyclerView.setLayoutManager(new StableLinearLayoutManager(this));
+        RecyclerView.ItemAnimator animator = new ResultRemoveListener(this);
+        animator.setRemoveDuration(375L);
+        this.recyclerView.setItemAnimator(animator);
+        int n = R.anim.itemLayoutAnim;
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), n);
+        this.recyclerView.setLayoutAnimation(controller);
+        if (this.receiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            filter.addDataScheme(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            PackageRemovedReceiver packageReceiver = (PackageRemovedReceiver)(this.receiver = new PackageRemovedReceiver(this));
+            try {
+                this.registerReceiver(packageReceiver, filter);
+            } catch (Exception e) {
+            }
+        }
+        this.handler.obtainMessage(3).sendToTarget();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.receiver != null) {
+            try {
+                this.unregisterReceiver(this.receiver);
+            } catch (Exception e) {
+            }
+        }
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.refreshOnResume) {
+            this.refreshOnResume = false;
+            this.buildItems();
+        } else {
+            this.processQueue();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        String string = this.reportPageId;
+        this.startTiming(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string, null);
+    }
+
+    public final void processQueue() {
+        if (this.handler != null) {
+            this.handler.sendEmptyMessage(2);
+        }
+    }
+
+    public final int getTotalCount() {
+        int n = 0;
+        if (this.scanResult != null && this.scanResult.allItems != null) {
+            n += this.scanResult.allItems.size();
+        }
+        n += this.typeTwoItems.size();
+        n += this.typeThreeItems.size();
+        return n;
+    }
+
+    public final void buildItems() {
+        ArrayList<ResultItem> temp = new ArrayList<ResultItem>();
+        ScanResultItem.ScanResultItemListener scanResultItemListener = this.itemCallback;
+        ResultData resultData2 = new ResultData();
+        ArrayList<ScanResultItem> allItems = new ArrayList<ScanResultItem>();
+        ArrayList<AppInfo> bizItems = (ArrayList) IgnoreStore.getIgnored();
+        if (!bizItems.isEmpty()) {
+            ArrayList<ScanResultItem> threatItems = new ArrayList<ScanResultItem>();
+            ArrayList<ScanResultItem> otherItems = new ArrayList<ScanResultItem>();
+
+            for (AppInfo appInfo : bizItems) {
+                if (appInfo == null) continue;
+                ScanResultItem resultItem = new ScanResultItem();
+                resultItem.listener = scanResultItemListener;
+                resultItem.appInfo = appInfo;
+                switch (appInfo.type) {
+                    case 1: {
+                        threatItems.add(resultItem);
+                        break;
+                    }
+                    case 2: {
+                        otherItems.add(resultItem);
+                    }
+                }
+                allItems.add(resultItem);
+            }
+            if (!threatItems.isEmpty()) {
+                resultData2.threatItems = threatItems;
+            }
+            if (!otherItems.isEmpty()) {
+                resultData2.otherItems = otherItems;
+            }
+        }
+        resultData2.allItems = allItems;
+        SummaryItem.Action summaryAction = this.summaryCallback;
+        SummaryItem summary = new SummaryItem();
+        summary.action = summaryAction;
+        summary.scanType = scanType;
+        this.summaryItem = summary;
+        temp.add(summary);
+        ArrayList<ScanResultItem> scanItems = new ArrayList<ScanResultItem>();
+        if (resultData2.allItems != null && !resultData2.allItems.isEmpty()) {
+            scanItems.addAll(resultData2.allItems);
+        }
+        CountItem firstHeader;
+        if (!scanItems.isEmpty()) {
+            firstHeader = new CountItem(1);
+            firstHeader.listener = this.headerCallback;
+            temp.add(firstHeader);
+            temp.addAll(scanItems);
+        } else {
+            firstHeader = null;
+        }
+        ArrayList<ResultItem> cardItems = new ArrayList<ResultItem>();
+        if (IgnoreStore.hasIgnored(this.applicationContext)) {
+            ResultCard promoItemDialog = new ResultCard();
+            promoItemDialog.label = IgnoreStore.getIgnoreLabel(this.applicationContext);
+            promoItemDialog.callback = this.legacyCallback;
+            cardItems.add(promoItemDialog);
+        }
+        CountItem cardHeader;
+        if (!cardItems.isEmpty()) {
+            cardHeader = new CountItem(2);
+            cardHeader.listener = this.headerCallback;
+            temp.add(cardHeader);
+            temp.addAll(cardItems);
+        } else {
+            cardHeader = null;
+        }
+        ArrayList<ResultItem> adviceItems = new ArrayList<ResultItem>();
+        this.promoItem = AntivirusUtils.shouldShowSafetyAdvice(this.applicationContext) ? new CardItem() : null;
+        if (this.promoItem != null) {
+            this.promoItem.listener = new ResultAdapterCallback(this);
+            adviceItems.add(this.promoItem);
+        }
+        CountItem adviceHeader = null;
+        if (!adviceItems.isEmpty()) {
+            adviceHeader = new CountItem(3);
+            adviceHeader.listener = this.headerCallback;
+            temp.add(adviceHeader);
+            temp.addAll(adviceItems);
+        }
+        this.scanResult = resultData2;
+        this.headerItem = firstHeader;
+        this.secondHeader = cardHeader;
+        this.thirdHeader = adviceHeader;
+        this.typeTwoItems.clear();
+        this.typeTwoItems.addAll(cardItems);
+        this.typeThreeItems.clear();
+        this.typeThreeItems.addAll(adviceItems);
+        this.items.clear();
+        this.items.addAll(temp);
+        Set<String> names = this.threatNames;
+        HashSet<String> collected = new HashSet<String>();
+        int n = 0;
+        while (n < temp.size()) {
+            ResultItem entry = temp.get(n);
+            if (entry != null) {
+                if (entry instanceof ScanResultItem) {
+                    ScanResultItem resultItem = (ScanResultItem)entry;
+                    AppInfo appInfo = resultItem.appInfo;
+                    if (appInfo != null) {
+                        if (appInfo.isThreat()) {
+                            collected.add(resultItem.appInfo.packageName);
+                        } else {
+                            collected.add(resultItem.appInfo.path);
+                        }
+                    }
+                } else if (entry instanceof CardItem) {
+                    collected.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+            ++n;
+        }
+        names.addAll(collected);
+        this.refreshOrFinish();
+        if (!this.countRecorded) {
+            this.initialCount = this.getTotalCount();
+            this.countRecorded = true;
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+}

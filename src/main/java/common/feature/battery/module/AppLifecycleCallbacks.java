@@ -1,0 +1,58 @@
+package common.feature.battery.module;
+
+import android.app.Application;
+import android.util.Log;
+
+import common.app.lifecycle.AppLifecycleListener;
+import appinit.lifecycle.api.AttributionType;
+import app.ui.splash.progress.StringDecryptor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import servicehub.core.internal.registry.ServiceRegistry;
+
+public final class AppLifecycleCallbacks implements AppLifecycleListener {
+    public final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    @Override
+    public void onAttributionComplete(final Application application, final AttributionType attributionType, final boolean b) {
+        AppLifecycleListener.HookUtil.attribute(this, application, attributionType, b);
+    }
+
+    @Override
+    public void onBaseContextAttached(final Application application, final boolean b, final boolean b2) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b2 + ".");
+        }
+    }
+
+    @Override
+    public void onCreate(final Application application, final boolean b, final boolean b2) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b2 + ".");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(final Application application, final boolean b) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + ".");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application application, final boolean b) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + ".");
+        }
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return AppLifecycleCallbacksRegistrant.INSTANCE;
+    }
+}

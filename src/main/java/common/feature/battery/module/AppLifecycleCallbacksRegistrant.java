@@ -1,0 +1,44 @@
+package common.feature.battery.module;
+
+import app.core.shared.services.Notifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import servicehub.core.internal.registry.ServiceRegistry;
+
+import java.util.concurrent.locks.Lock;
+
+public final class AppLifecycleCallbacksRegistrant extends Lambda implements Function1 {
+    public static final AppLifecycleCallbacksRegistrant INSTANCE;
+
+    public AppLifecycleCallbacksRegistrant() {
+        super(1);
+    }
+
+    // Registers the launcher as the Notifier service under the registry's lock.
+    public final void register(final ServiceRegistry registry) {
+        BatteryActivityLauncher launcher = BatteryActivityLauncher.INSTANCE;
+        if (launcher != null) {
+            Lock lock = registry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(Notifier.class, launcher);
+            }
+            finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        register((ServiceRegistry) o);
+        return Unit.INSTANCE;
+    }
+
+    static {
+        INSTANCE = new AppLifecycleCallbacksRegistrant();
+    }
+}

@@ -1,0 +1,51 @@
+package common.feature.battery.module;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.core.shared.services.Notifier;
+import app.ui.splash.progress.StringDecryptor;
+import monitor.feature.usage.ui.constants.TimeConstants;
+import common.ui.base.support.permission.PermissionHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import platform.context.global.Info;
+import app.prefs.remote.PrefsHelper;
+
+import trade.battery.matrices.batterymonitor.BatteryDetailsActivity;
+import trade.battery.matrices.batterymonitor.BatteryMonitorActivity;
+
+public final class BatteryActivityLauncher implements Notifier {
+    public static final BatteryActivityLauncher INSTANCE;
+
+    @Override
+    public void showNotification(final Context context, final String s, final String s2, final int n) {
+        BatteryMonitorActivity.notifier.showNotification(context, s, s2, n);
+    }
+
+    @Override
+    public void scheduleNotification(final Context context, final String s, final String s2) {
+        BatteryDetailsActivity.launcher.scheduleNotification(context, s, s2);
+    }
+
+    @Override
+    public int getChannelId() {
+        return PrefsHelper.getInt(Info.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TimeConstants.getPrefKey(), 0);
+    }
+
+    @Override
+    public void requestPermission(final Activity activity, final int n, final Function0<Unit> action0) {
+        PermissionHelper.INSTANCE.showPromptIfNeeded(activity, n, action0);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return PermissionHelper.INSTANCE.isGranted(Info.getContext());
+    }
+
+    static {
+        INSTANCE = new BatteryActivityLauncher();
+    }
+}

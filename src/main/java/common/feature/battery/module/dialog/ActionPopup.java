@@ -1,0 +1,137 @@
+package common.feature.battery.module.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import app.core.platform.features.reporting.BasicPayload;
+import common.core.platform.features.reporting.ClickPayload;
+import common.ui.base.support.permission.PermissionHelper;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import app.ui.splash.progress.StringDecryptor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import trade.battery.matrices.batterymonitor.R;
+
+public final class ActionPopup extends BaseDialog {
+    public Activity activity;
+    public Function0<Unit> onFirstAction;
+    public Function0<Unit> onSecondAction;
+    public Callback3 variant;
+    public final int requestCode;
+
+    // Reports the click, closes the popup and runs the second action.
+    public static final void onNextClick(ActionPopup popup, View view) {
+        ClickPayload payload = new ClickPayload();
+        payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.build().report();
+        popup.dismiss();
+        Function0<Unit> onSecondAction = popup.onSecondAction;
+        if (onSecondAction != null) {
+            onSecondAction.invoke();
+        }
+    }
+
+    // Reports the click, closes the popup and opens the helper with the popup's request code.
+    public static final void onOpenClick(ActionPopup popup, View view) {
+        ClickPayload payload = new ClickPayload();
+        payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.build().report();
+        popup.dismiss();
+        PermissionHelper.INSTANCE.open(popup.activity, popup.requestCode);
+    }
+
+    // Reports the click, closes the popup, notifies the helper and runs the second action.
+    public static final void onSkipClick(ActionPopup popup, View view) {
+        ClickPayload payload = new ClickPayload();
+        payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.build().report();
+        popup.dismiss();
+        PermissionHelper.INSTANCE.skip(popup.activity, 1);
+        Function0<Unit> onSecondAction = popup.onSecondAction;
+        if (onSecondAction != null) {
+            onSecondAction.invoke();
+        }
+    }
+
+    // Reports the click, closes the popup and runs the first action.
+    public static final void onCancelClick(ActionPopup popup, View view) {
+        ClickPayload payload = new ClickPayload();
+        payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.build().report();
+        popup.dismiss();
+        Function0<Unit> onFirstAction = popup.onFirstAction;
+        if (onFirstAction != null) {
+            onFirstAction.invoke();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        switch (this.variant) {
+            case SKIPPABLE:
+                BasicPayload payloadBuild = new BasicPayload();
+                payloadBuild.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payloadBuild.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payloadBuild.build().report();
+                TextView textView = (TextView) findViewById(R.id.ttëba);
+                if (textView != null) {
+                    textView.setOnClickListener(view -> onCancelClick(this, view));
+                }
+                TextView textView2 = (TextView) findViewById(R.id.të);
+                if (textView2 != null) {
+                    textView2.setOnClickListener(view -> onSkipClick(this, view));
+                    break;
+                }
+                break;
+            case OPENABLE:
+                BasicPayload payloadBuild2 = new BasicPayload();
+                payloadBuild2.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payloadBuild2.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payloadBuild2.build().report();
+                TextView textView3 = (TextView) findViewById(R.id.bbërrrakh);
+                if (textView3 != null) {
+                    textView3.setOnClickListener(view -> onOpenClick(this, view));
+                }
+                TextView textView4 = (TextView) findViewById(R.id.ëëëën);
+                if (textView4 != null) {
+                    textView4.setOnClickListener(view -> onNextClick(this, view));
+                    break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public ActionPopup(Activity activity, @LayoutRes int i, Function0<Unit> action, Function0<Unit> action2, Callback3 variant, int i2) {
+        super(activity, LayoutInflater.from(activity).inflate(i, new FrameLayout(activity)), -1, 0, 0, 0.6f, 24, null);
+        this.activity = activity;
+        this.onFirstAction = action;
+        this.onSecondAction = action2;
+        this.variant = variant;
+        this.requestCode = i2;
+    }
+
+    // Default-arguments constructor: bits 4 and 8 of the mask leave the actions null.
+    public ActionPopup(Activity activity, int i, Function0 action, Function0 action2, Callback3 variant, int i2, int smallVal, DefaultConstructorMarker smallDefConstruct) {
+        this(activity, i, (smallVal & 4) != 0 ? null : action, (smallVal & 8) != 0 ? null : action2, variant, i2);
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+}

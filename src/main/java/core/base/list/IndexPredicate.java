@@ -1,0 +1,5 @@
+package core.base.list;
+
+public interface IndexPredicate {
+  boolean test(int index);
+}

@@ -1,0 +1,5 @@
+package core.base.list;
+
+public interface ItemBinder {
+  void bind(Object obj);
+}

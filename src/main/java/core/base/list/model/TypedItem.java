@@ -1,0 +1,5 @@
+package core.base.list.model;
+
+public interface TypedItem {
+  int getType();
+}

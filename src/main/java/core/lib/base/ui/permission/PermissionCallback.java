@@ -1,0 +1,7 @@
+package core.lib.base.ui.permission;
+
+public interface PermissionCallback {
+    void onDenied();
+
+    void onGranted();
+}

@@ -1,0 +1,7 @@
+package core.scan;
+
+public class ScanException extends Exception {
+    public ScanException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package core.scan;
+
+public enum ScanMode {
+    STRICT,
+    LENIENT,
+}

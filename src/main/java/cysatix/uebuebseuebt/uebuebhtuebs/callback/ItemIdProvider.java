@@ -1,0 +1,5 @@
+package cysatix.uebuebseuebt.uebuebhtuebs.callback;
+
+public interface ItemIdProvider {
+    long getItemId();
+}

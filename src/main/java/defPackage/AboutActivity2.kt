@@ -1,0 +1,99 @@
+package defPackage
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import platform.util.common.AppInfo
+import app.device.support.DeviceIdStore
+import lib.display.common.util.EdgeUtils
+import app.common.core.base.ViewBindingActivity
+import app.core.common.support.util.ToastHelper
+import app.core.common.screens.binding.AboutBinding
+import app.core.shared.services.StringProvider
+import app.ui.splash.progress.StringDecryptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AboutActivity2 : ViewBindingActivity<AboutBinding>() {
+    fun getAppIcon(): Drawable? {
+        return try {
+            val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
+            applicationInfo.loadIcon(packageManager)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun onBindingReady(
+        b: AboutBinding,
+        savedInstanceState: Bundle?
+    ) {
+        EdgeUtils.setupInsets(this)
+        EdgeUtils.setupWindow(this)
+
+        b.row.setOnClickListener {
+            openUrl(
+                this,
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                StringProvider.instance().getNameString(this)
+            )
+        }
+        b.footer.setOnClickListener {
+            openUrl(
+                this,
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                StringProvider.instance().getValueString(this)
+            )
+        }
+        b.delayedButton.setOnClickListener {
+            GlobalScope.launch(Dispatchers.IO) {
+                delay(2000L)
+                withContext(Dispatchers.Main) {
+                    ToastHelper.showToast(
+                        this@AboutActivity2,
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        )
+                    )
+                }
+            }
+        }
+
+        b.caption.text = AppInfo.getAppName2()
+        b.subtitle.text = AppInfo.getVersion()
+        val icon = getAppIcon()
+        if (icon != null) b.icon.setImageDrawable(icon)
+        b.banner.setOnClickListener { finish() }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): AboutBinding {
+        return AboutBinding.inflate(inflater)
+    }
+
+    fun openUrl(context: Context?, s: String, url: String) {
+        if (context == null) return
+        if (DeviceIdStore.isDeviceBlocked()) {
+            val intent = Intent(
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            )
+            intent.setData(Uri.parse(url))
+            context.startActivity(intent)
+        } else {
+            WebViewActivity.start(context, s, url)
+        }
+    }
+
+    companion object {
+        fun start(context: Context?) {
+            val intent = Intent(context, AboutActivity2::class.java)
+            context?.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import trade.cleanup.matrices.paidmine.R;
+
+public final class AboutLabel extends Lambda<String> implements Function1<Context, String> {
+    public static final AboutLabel INSTANCE = new AboutLabel();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final String invoke(Context context) {
+        return context.getString(R.string.menu_about);
+    }
+
+    public AboutLabel() {
+        super(1);
+    }
+}

@@ -1,0 +1,75 @@
+package defPackage;
+
+import android.view.View;
+
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.DataResult;
+
+import app.ui.splash.progress.StringDecryptor;
+import common.ui.base.records.format.SizeFormatter;
+import cleaner.app.main.files.base.BaseBindingAdapter;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ApplyResultTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final DataResult $result;
+    public final RecordsActivity this$0;
+    public int label;
+
+    public ApplyResultTask(DataResult dataResult, RecordsActivity recordsActivity, Continuation<? super ApplyResultTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.$result = dataResult;
+        this.this$0 = recordsActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ApplyResultTask(this.$result, this.this$0, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ApplyResultTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        }
+        ResultKt.throwOnFailure(obj);
+        ArrayList<BeaconDevice> data = this.$result.getResponse().getData();
+        if (!(data == null || data.isEmpty())) {
+            RecordsActivity.access$getBinding(this.this$0).emptyView.setVisibility(View.GONE);
+            RecordsActivity.access$getBinding(this.this$0).container.setVisibility(View.GONE);
+            Iterator<BeaconDevice> it = data.iterator();
+            long j = 0;
+            while (it.hasNext()) {
+                j += it.next().getSize();
+            }
+            RecordsActivity.access$getBinding(this.this$0).nestedBinding.totalSize.setText(SizeFormatter.INSTANCE.formatSize(j));
+            BaseBindingAdapter adapter = RecordsActivity.access$getAdapter(this.this$0);
+            if (adapter != null) {
+                adapter.updateItems(data);
+            }
+            return Unit.INSTANCE;
+        }
+        BaseBindingAdapter adapter = RecordsActivity.access$getAdapter(this.this$0);
+        if (adapter != null) {
+            adapter.setItems(new ArrayList());
+        }
+        RecordsActivity.access$getBinding(this.this$0).emptyView.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

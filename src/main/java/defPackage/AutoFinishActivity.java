@@ -1,0 +1,86 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import util.ui.base.bar.BarStyler;
+import util.ui.base.click.ClickExtensions;
+
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.MainHandlerHolder;
+import app.core.shared.services.UserSession;
+import app.core.ui.feature.databinding.IconAnimationBinding;
+import app.ui.splash.progress.StringDecryptor;
+
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
+import huebtuebke.ttuebba.rekekb.mkkkts_2;
+
+import java.util.LinkedHashMap;
+
+public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationBinding> {
+
+    public AutoFinishActivity() {
+        new LinkedHashMap<>();
+    }
+
+    public static final void onDelayElapsed(AutoFinishActivity activity) {
+        activity.finishIfPaid();
+    }
+
+    public static final void onCloseClicked(AutoFinishActivity activity) {
+        activity.finishIfPaid();
+    }
+
+    @Override
+    public IconAnimationBinding createBinding(LayoutInflater inflater) {
+        return IconAnimationBinding.inflate(inflater);
+    }
+
+    @Override
+    public void initViews(IconAnimationBinding binding, Bundle savedInstanceState) {
+        BarStyler.applyStatusBar(this);
+        BarStyler.applyNavigationBar(this);
+        
+        getIntent().getIntExtra(StringDecryptor.decrypt(
+                        new byte[]{}, new byte[]{}), 0);
+        
+        final class CloseClickListener extends uebuebseuebt_2 implements mkkkts_2 {
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return hueb_2.ëëhtës;
+            }
+
+            public final void onClick(View view) {
+                AutoFinishActivity.onCloseClicked(AutoFinishActivity.this);
+            }
+
+            public CloseClickListener() {
+                super(1);
+            }
+        }
+        ClickExtensions.setOnSafeClick(binding.iconView, 0L, new CloseClickListener(), 1, null);
+        
+        long waitTime = UserSession.locator.getAccountName().getFinishDelay();
+        MainHandlerHolder.INSTANCE.getMainHandler().postDelayed(() -> onDelayElapsed(this), waitTime);
+    }
+    
+    public final void finishIfPaid() {
+        if (UserSession.locator.getAccountName().isPaid()) {
+            finish();
+        }
+    }
+    
+    @Override
+    public void onBackPressed() {
+        finishIfPaid();
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,116 @@
+package defPackage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import corekit.base.utils.storage.format.SizeFormatter;
+import app.ui.splash.progress.StringDecryptor;
+
+import langkit.runtime.internal.Checks;
+
+import trade.cleanup.matrices.deepcleaning.R;
+
+public final class CheckItemLayout extends ConstraintLayout {
+    public TextView labelText;
+    public ImageView iconImage;
+
+    public CheckItemLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initViews(inflate(context, R.layout.check_item_layout, this));
+    }
+
+    public final void initViews(View containerView) {
+        this.labelText = containerView.findViewById(R.id.size_text);
+        this.iconImage = containerView.findViewById(R.id.check_icon);
+    }
+
+    public final void setTimeText(boolean sizeEnabled, long totalSize, long junkSize) {
+        if (sizeEnabled) {
+            if (junkSize > 0L) {
+                String str = Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        SizeFormatter.INSTANCE.formatSize(junkSize));
+                TextView textView = labelText;
+                if (textView != null) {
+                    textView.setText(str);
+                    return;
+                } else {
+                    Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+            } else {
+                String str = SizeFormatter.INSTANCE.formatSize(totalSize);
+                TextView textView = labelText;
+                if (textView != null) {
+                    textView.setText(str);
+                    return;
+                } else {
+                    Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+            }
+        }
+        TextView textView = labelText;
+        if (textView != null) {
+            textView.setText(SizeFormatter.INSTANCE.formatSize(totalSize));
+        } else {
+            Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+    }
+
+    public final void setIsCheck(boolean z) {
+        if (z) {
+            ImageView imageView = iconImage;
+            if (imageView != null) {
+                imageView.setImageResource(R.mipmap.ic_checked);
+            } else {
+                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        } else {
+            ImageView imageView = iconImage;
+            if (imageView != null) {
+                imageView.setImageResource(R.mipmap.ic_unchecked);
+            } else {
+                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        }
+    }
+
+    public final void setShowCheckIcon(boolean showIcon) {
+        if (showIcon) {
+            ImageView imageView = iconImage;
+            if (imageView != null) {
+                imageView.setVisibility(View.VISIBLE);
+            } else {
+                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        } else {
+            ImageView imageView = iconImage;
+            if (imageView != null) {
+                imageView.setVisibility(View.GONE);
+            } else {
+                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        }
+    }
+
+    public final void setSize(String text) {
+        TextView textView = labelText;
+        if (textView != null) {
+            textView.setText(text);
+        } else {
+            Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+    }
+
+}

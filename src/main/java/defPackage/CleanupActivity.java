@@ -1,0 +1,404 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.core.base.ViewBindingActivity;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import cleaner.core.common.feature.dialog.TextDialog;
+import cleaner.app.core.cleanup.adapter.CleanupAdapter;
+import cleaner.app.core.cleanup.base.BaseRecyclerAdapter;
+import cleaner.app.core.cleanup.binding.ActivityCleanupBinding;
+import cleaner.app.core.cleanup.util.FileTypes;
+import cleaner.app.core.cleanup.util.SizeFormatter;
+import cleaner.app.core.crypto.StringCipher;
+import cleaner.app.core.preview.FilePreviewManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import storage.files.FileCleaner;
+import storage.files.callback.DeleteCallback;
+import storage.files.model.FileItem;
+
+import trade.cleanup.matrices.qqcleaning.R;
+
+public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBinding> {
+    // Set once items were deleted; read and reset through Launcher.consumeReloadRequested()
+    public static boolean reloadRequested;
+    public static final Launcher launcher;
+    public AppCompatDialog loadingDialog;
+    public TextDialog deleteDialog;
+    public CleanupAdapter adapter;
+    public int selectedIndex;
+
+    static {
+        StringCipher.decrypt(new byte[]{},
+                new byte[]{});
+        launcher = new Launcher(null);
+    }
+
+    public CleanupActivity() {
+        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        selectedIndex = -1;
+    }
+
+    public static final boolean isReloadRequested() {
+        return reloadRequested;
+    }
+
+    public static final void setReloadRequested(boolean requested) {
+        CleanupActivity.reloadRequested = requested;
+    }
+
+    @Override
+    public ActivityCleanupBinding inflateBinding(LayoutInflater inflater) {
+        return ActivityCleanupBinding.inflate(inflater);
+    }
+
+    @Override
+    @SuppressLint("StringFormatMatches")
+    public void onViewCreated(final ActivityCleanupBinding $this$onViewCreated, Bundle savedInstanceState) {
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
+        $this$onViewCreated.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        CleanupAdapter cleanupAdapter = this.adapter = new CleanupAdapter(this, new AllSelectedHandler(), new CheckedHandler());
+        $this$onViewCreated.recyclerView.setAdapter(cleanupAdapter);
+        BaseRecyclerAdapter clickAdapter = this.adapter;
+        if (clickAdapter != null) {
+            clickAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                    BaseRecyclerAdapter clickedAdapter = access$getAdapter$p(CleanupActivity.this);
+                    if (clickedAdapter != null) {
+                        FileItem item = (FileItem) clickedAdapter.getItem(position);
+                        if (item != null) {
+                            CleanupActivity activity = CleanupActivity.this;
+                            access$setSelectedIndex$p(activity, position);
+                            BaseRecyclerAdapter pathAdapter = access$getAdapter$p(activity);
+                            boolean defaultChecked = false;
+                            int suffixIndex;
+                            FileItem pathItem;
+                            String path;
+                            if (pathAdapter != null
+                                    && (pathItem = (FileItem) pathAdapter.getItem(position)) != null
+                                    && (path = pathItem.getPath()) != null) {
+                                suffixIndex = StringsKt.ehhn(path,
+                                        StringCipher.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                            } else {
+                                suffixIndex = 0;
+                            }
+                            String suffix = "";
+                            if (suffixIndex > 0) {
+                                BaseRecyclerAdapter suffixAdapter = access$getAdapter$p(activity);
+                                if (suffixAdapter != null) {
+                                    FileItem suffixItem = (FileItem) suffixAdapter.getItem(position);
+                                    if (suffixItem != null) {
+                                        String fullPath = suffixItem.getPath();
+                                        if (fullPath != null) {
+                                            String tail = fullPath.substring(suffixIndex);
+                                            StringCipher.decrypt(new byte[]{}, new byte[]{});
+                                            if (tail != null) {
+                                                suffix = tail;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Open the preview screen that fits the file type; its result arrives in onActivityResult
+                            if (FileTypes.Companion.isImage(suffix)) {
+                                FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
+                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                previewManager.openImage(activity, item,
+                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                            } else if (FileTypes.Companion.isVideo(suffix)) {
+                                FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
+                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                previewManager.openVideo(activity, item,
+                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                            } else if (FileTypes.Companion.isAudio(suffix)) {
+                                FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
+                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                previewManager.openAudio(activity, item,
+                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                            } else {
+                                FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
+                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                FilePreviewManager.DefaultImpls.openFile$default(previewManager, activity, item,
+                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked,
+                                        1222, null, 16, null);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        BaseRecyclerAdapter dataAdapter = this.adapter;
+        if (dataAdapter != null) {
+            dataAdapter.setData(RecordsActivity.Companion.getItems());
+        }
+        CheckBox checkBox = $this$onViewCreated.checkAll;
+        CleanupAdapter checkAdapter = this.adapter;
+        checkBox.setChecked(checkAdapter != null && checkAdapter.isAllChecked());
+        $this$onViewCreated.checkAll.setOnClickListener(it -> onViewCreated$lambda$0($this$onViewCreated, this, it));
+        $this$onViewCreated.btnDelete.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
+        $this$onViewCreated.back.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
+        long totalBytes = 0L;
+        for (FileItem item : RecordsActivity.Companion.getItems()) {
+            totalBytes += item.getSize();
+        }
+        int count = RecordsActivity.Companion.getItems().size();
+        $this$onViewCreated.tvSummary.setText(getString(R.string.selected_summary, String.valueOf(count),
+                SizeFormatter.INSTANCE.format(totalBytes)));
+    }
+
+    public static final void onViewCreated$lambda$0(ActivityCleanupBinding $this_onViewCreated, CleanupActivity this$0, View it) {
+        if ($this_onViewCreated.checkAll.isChecked()) {
+            CleanupAdapter checkedAdapter = this$0.adapter;
+            if (checkedAdapter != null) {
+                checkedAdapter.setAllChecked(true);
+            }
+            Button button = this$0.getBinding().btnDelete;
+            String string = this$0.getString(R.string.clean_selected);
+            SizeFormatter formatter = SizeFormatter.INSTANCE;
+            CleanupAdapter sizeAdapter = this$0.adapter;
+            button.setText(Intrinsics.stringPlus(string,
+                    formatter.format(sizeAdapter == null ? 0L : sizeAdapter.getCheckedSize())));
+        } else {
+            CleanupAdapter uncheckedAdapter = this$0.adapter;
+            if (uncheckedAdapter != null) {
+                uncheckedAdapter.setAllChecked(false);
+            }
+            this$0.getBinding().btnDelete.setText(this$0.getString(R.string.clean_selected));
+        }
+    }
+
+    public static final void onViewCreated$lambda$1(CleanupActivity this$0, View it) {
+        this$0.showDeleteConfirm();
+    }
+
+    public static final void onViewCreated$lambda$2(CleanupActivity this$0, View it) {
+        this$0.finish();
+    }
+
+    public static final void access$showProgressDialog(CleanupActivity activity) {
+        activity.showProgressDialog();
+    }
+
+    public static final void access$deleteItems(CleanupActivity activity, ArrayList list, Function0 onComplete) {
+        activity.deleteItems(list, onComplete);
+    }
+
+    public static final ActivityCleanupBinding access$getBinding(CleanupActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static final void access$setSelectedIndex$p(CleanupActivity activity, int index) {
+        activity.selectedIndex = index;
+    }
+
+    public static final CleanupAdapter access$getAdapter$p(CleanupActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final TextDialog access$getDeleteDialog$p(CleanupActivity activity) {
+        return activity.deleteDialog;
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public final void start(Context context, boolean extraValue) {
+            Intent intent = new Intent(context, CleanupActivity.class);
+            intent.putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), extraValue);
+            context.startActivity(intent);
+        }
+
+        public final boolean consumeReloadRequested() {
+            boolean requested = CleanupActivity.isReloadRequested();
+            CleanupActivity.setReloadRequested(false);
+            return requested;
+        }
+
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final void showProgressDialog() {
+        AppCompatDialog appCompatDialog = new AppCompatDialog(this, R.style.LoadingDialog);
+        this.loadingDialog = appCompatDialog;
+        if (appCompatDialog != null) {
+            appCompatDialog.setContentView(R.layout.dialog_loading);
+        }
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        Dialog dialog2 = this.loadingDialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void showDeleteConfirm() {
+        final CleanupAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            return;
+        }
+        final ArrayList<FileItem> selected = currentAdapter.getCheckedItems();
+        if (selected.isEmpty()) {
+            return;
+        }
+        final class DeleteConfirmedAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                onConfirmed();
+                return Unit.INSTANCE;
+            }
+
+            public final void onConfirmed() {
+                BaseDialog dialog = access$getDeleteDialog$p(CleanupActivity.this);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                access$showProgressDialog(CleanupActivity.this);
+                CleanupActivity activity = CleanupActivity.this;
+                ArrayList<FileItem> items = selected;
+                access$deleteItems(activity, items, new CleanupActivity$onItemsDeleted$1(activity, items, currentAdapter));
+            }
+
+            public DeleteConfirmedAction() {
+                super(0);
+            }
+        }
+        TextDialog textDialog = new TextDialog(this,
+                StringCipher.decrypt(new byte[]{},
+                new byte[]{}) + selected.size()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                null, null, null, new DeleteConfirmedAction(), 28, null);
+        this.deleteDialog = textDialog;
+        if (textDialog != null) {
+            textDialog.show();
+        }
+    }
+
+    public final void deleteItems(ArrayList<FileItem> $this$deleteItems, Function0<Unit> onComplete) {
+        FileCleaner.INSTANCE.deleteFiles($this$deleteItems, new DeleteCallback() {
+            @Override
+            public void onFinished(long size, boolean result) {
+                Function0<Unit> callback = onComplete;
+                if (callback != null) {
+                    callback.invoke();
+                }
+            }
+
+            @Override
+            public void onProgress(List<String> paths, long size) {}
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result of the file preview screen
+        if (requestCode == 1222) {
+            Boolean deleteRequested = null;
+            Boolean checked;
+            Bundle extras;
+            if (data != null && (extras = data.getExtras()) != null) {
+                checked = extras.getBoolean(FilePreviewManager.Companion.getInstance().getCheckedKey());
+            } else {
+                checked = null;
+            }
+            if (data != null) {
+                Bundle resultExtras = data.getExtras();
+                if (resultExtras != null) {
+                    deleteRequested = resultExtras.getBoolean(FilePreviewManager.Companion.getInstance().getDeleteKey());
+                }
+            }
+            if (checked != null || deleteRequested != null) {
+                if (Intrinsics.areEqual(checked, Boolean.TRUE)) {
+                    CleanupAdapter checkAdapter = this.adapter;
+                    if (checkAdapter != null) {
+                        checkAdapter.check(this.selectedIndex);
+                    }
+                } else {
+                    CleanupAdapter uncheckAdapter = this.adapter;
+                    if (uncheckAdapter != null) {
+                        uncheckAdapter.uncheck(this.selectedIndex);
+                    }
+                }
+                if (Intrinsics.areEqual(deleteRequested, Boolean.TRUE)) {
+                    showDeleteConfirm();
+                }
+            }
+        }
+    }
+
+    public final AppCompatDialog getLoadingDialog() {
+        return this.loadingDialog;
+    }
+
+    private final class AllSelectedHandler extends Lambda implements Function1 {
+        public AllSelectedHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            update((Boolean) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void update(boolean z) {
+            access$getBinding(CleanupActivity.this).btnDelete.setSelected(z);
+            if (z) {
+                Button button = access$getBinding(CleanupActivity.this).btnDelete;
+                String string = CleanupActivity.this.getString(R.string.clean_selected);
+                SizeFormatter formatter = SizeFormatter.INSTANCE;
+                CleanupAdapter sizeAdapter = access$getAdapter$p(CleanupActivity.this);
+                button.setText(Intrinsics.stringPlus(string,
+                        formatter.format(sizeAdapter == null ? 0L : sizeAdapter.getCheckedSize())));
+            } else {
+                access$getBinding(CleanupActivity.this).btnDelete.setText(CleanupActivity.this.getString(R.string.clean_selected));
+            }
+        }
+    }
+
+    private final class CheckedHandler extends Lambda implements Function1 {
+        public CheckedHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            update((Boolean) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void update(boolean z) {
+            access$getBinding(CleanupActivity.this).checkAll.setChecked(z);
+        }
+    }
+}

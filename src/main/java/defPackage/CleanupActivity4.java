@@ -1,0 +1,402 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.core.base.ViewBindingActivity;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import cleaner.core.common.feature.dialog.TextDialog;
+import app.ui.splash.progress.StringDecryptor;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
+import talroto.tuebr.uebuebhtuebs.hueb.binding.MainScreenBinding;
+import talroto.tuebr.uebuebhtuebs.hueb.media.MediaSelectAdapter;
+import app.feature.clean.wechat.util.FileTypeDetector;
+import cleaner.app.core.feature.util.SizeFormatter;
+import cleaner.app.core.launcher.ItemEditorLauncher;
+
+import cleaner.sdk.SdkManager;
+import cleaner.sdk.scan.CleanListener;
+import sdk.clean.model.MediaItem;
+
+import runtime.Unit;
+import runtime.jvm.functions.Action;
+import runtime.jvm.functions.Function1;
+import runtime.jvm.internal.Checks;
+import runtime.jvm.internal.DefaultConstructorMarker;
+import runtime.text.StringSearch;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import trade.cleanup.matrices.wechatcleaning.R;
+
+public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBinding> {
+    public static final Launcher launcher;
+    public static boolean clearedFlag;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        launcher = new Launcher(null);
+    }
+
+    public AppCompatDialog progressDialog;
+    public MediaSelectAdapter adapter;
+    public TextDialog confirmDialog;
+    public int selectedIndex;
+
+    public CleanupActivity4() {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        selectedIndex = -1;
+    }
+
+    public static final boolean access$getClearedFlag$cp() {
+        return clearedFlag;
+    }
+
+    public static final void access$setClearedFlag$cp(boolean clearedFlag) {
+        CleanupActivity4.clearedFlag = clearedFlag;
+    }
+
+    public static final void access$showProgressDialog(CleanupActivity4 activity) {
+        activity.showProgressDialog();
+    }
+
+    public static final void access$cleanSelected(CleanupActivity4 activity, ArrayList items, Action onDone) {
+        activity.cleanSelected(items, onDone);
+    }
+
+    public static final MainScreenBinding access$getBinding(CleanupActivity4 activity) {
+        return activity.getBinding();
+    }
+
+    public static final void access$setSelectedIndex(CleanupActivity4 activity, int selectedIndex) {
+        activity.selectedIndex = selectedIndex;
+    }
+
+    public static final MediaSelectAdapter access$getAdapter(CleanupActivity4 activity) {
+        return activity.adapter;
+    }
+
+    public static final TextDialog access$getConfirmDialog(CleanupActivity4 activity) {
+        return activity.confirmDialog;
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void launch(Context context, boolean highlightRed) {
+            CleanupActivity4.access$setClearedFlag$cp(false);
+            Intent intent = new Intent(context, CleanupActivity4.class);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), highlightRed);
+            context.startActivity(intent);
+        }
+
+        // Returns whether a clean finished since the last launch and resets the flag
+        public final boolean consumeCleared() {
+            boolean cleared = CleanupActivity4.access$getClearedFlag$cp();
+            CleanupActivity4.access$setClearedFlag$cp(false);
+            return cleared;
+        }
+    }
+
+    @Override
+    public MainScreenBinding inflateBinding(LayoutInflater inflater) {
+        return MainScreenBinding.inflate(inflater);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void showClearConfirm() {
+        MediaSelectAdapter adapterLocal = adapter;
+        if (adapterLocal == null) {
+            return;
+        }
+        ArrayList selected = adapterLocal.getSelectedItems();
+        if (selected.isEmpty()) {
+            return;
+        }
+        TextDialog dialog = new TextDialog(
+                this,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + selected.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+
+                null,
+                null,
+                null,
+                new Action() {
+                    @Override
+                    public Object invoke() {
+                        BaseDialog baseDialog = confirmDialog;
+                        if (baseDialog != null) baseDialog.dismiss();
+
+                        showProgressDialog();
+
+                        cleanSelected(selected, new ClearAllAction(CleanupActivity4.this, (ArrayList<MediaItem>) selected, adapterLocal));
+                        return Unit.INSTANCE;
+                    }
+                },
+                28,
+                null
+        );
+
+        confirmDialog = dialog;
+        dialog.show();
+    }
+
+    public final void cleanSelected(ArrayList<MediaItem> items, Action<Unit> onDone) {
+        SdkManager.INSTANCE.clean(items, new CleanListener() {
+            @Override
+            public void onSpaceFreed(long bytesFreed, boolean isUserDefault) {
+                if (onDone != null) {
+                    onDone.invoke();
+                }
+            }
+
+            @Override
+            public void onFilesRemoved(List<String> removedFiles, long totalSizeFreed) {
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1222 is the request code used when opening an item preview
+        if (requestCode != 1222) return;
+
+        Boolean selected = (data != null && data.getExtras() != null)
+                ? data.getExtras().getBoolean(ItemEditorLauncher.LOCATOR.getDialogTag().getSelectedExtraKey())
+                : null;
+
+        Boolean cleared = (data != null && data.getExtras() != null)
+                ? data.getExtras().getBoolean(ItemEditorLauncher.LOCATOR.getDialogTag().getClearedExtraKey())
+                : null;
+
+        if (selected != null || cleared != null) {
+            if (Checks.areEqual(selected, Boolean.TRUE)) {
+                if (adapter != null) adapter.toggleSelection(selectedIndex);
+            } else {
+                if (adapter != null) adapter.deselect(selectedIndex);
+            }
+
+            if (Checks.areEqual(cleared, Boolean.TRUE)) {
+                showClearConfirm();
+            }
+        }
+    }
+
+    public final void showProgressDialog() {
+        AppCompatDialog dialog = new AppCompatDialog(this, R.style.dialog_theme);
+        progressDialog = dialog;
+        if (progressDialog != null) {
+            dialog.setContentView(R.layout.dialog_progress);
+        }
+        Dialog dialog3 = progressDialog;
+        if (dialog3 != null) {
+            dialog3.setCancelable(false);
+        }
+        Dialog dialog4 = progressDialog;
+        if (dialog4 != null) {
+            dialog4.show();
+        }
+    }
+
+    @Override
+    @SuppressLint("StringFormatMatches")
+    public void onBindingCreated(MainScreenBinding binding, Bundle savedInstanceState) {
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        CleanupActivity4 outerActivity = this;
+        MediaSelectAdapter adapter = this.adapter = new MediaSelectAdapter(
+                this,
+                new Function1() {
+                    @Override
+                    public Object invoke(Object o) {
+                        updateSelectAll(((Boolean) o).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    private final void updateSelectAll(boolean isChecked) {
+                        access$getBinding(outerActivity).actionButton.setSelected(isChecked);
+                        if (isChecked) {
+                            Button actionButton = access$getBinding(outerActivity).actionButton;
+                            String string = getString(R.string.clean_action);
+                            SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
+                            MediaSelectAdapter adapterLocal = access$getAdapter(outerActivity);
+                            actionButton.setText(
+                                    Checks.format(
+                                            string,
+                                            sizeFormatter.format(adapterLocal == null ? 0L : adapterLocal.getSelectedTotalSize())
+                                    )
+                            );
+                            return;
+                        }
+                        access$getBinding(outerActivity).actionButton.setText(getString(R.string.clean_action));
+                    }
+                },
+                new Function1() {
+
+                    @Override
+                    public Object invoke(Object o) {
+                        syncCheckbox(((Boolean) o).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    private final void syncCheckbox(boolean allSelected) {
+                        access$getBinding(outerActivity).selectBox.setChecked(allSelected);
+                    }
+                }
+        );
+        binding.recyclerView.setAdapter(adapter);
+
+        MediaSelectAdapter mediaAdapter = adapter;
+        if (mediaAdapter != null) {
+            mediaAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                    BaseBindingAdapter adapterLocal = access$getAdapter(outerActivity);
+                    if (adapterLocal == null) {
+                        return;
+                    }
+
+                    MediaItem mediaItem = (MediaItem) adapterLocal.getItem(position);
+                    if (mediaItem == null) {
+                        return;
+                    }
+
+                    access$setSelectedIndex(outerActivity, position);
+
+                    BaseBindingAdapter adapterLocal2 = access$getAdapter(outerActivity);
+                    boolean isSelected = false;
+                    int anInt;
+                    MediaItem pathItem;
+                    String path;
+                    if (adapterLocal2 != null
+                            && (pathItem = (MediaItem) adapterLocal2.getItem(position)) != null
+                            && (path = pathItem.getPath()) != null) {
+                        anInt = StringSearch.indexOf$default(path,
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                    } else {
+                        anInt = 0;
+                    }
+
+                    // Part of the path after the found separator, used to detect the file type
+                    String baseName = "";
+                    if (anInt > 0) {
+                        BaseBindingAdapter adapterLocal3 = access$getAdapter(outerActivity);
+                        if (adapterLocal3 != null) {
+                            MediaItem item2 = (MediaItem) adapterLocal3.getItem(position);
+                            if (item2 != null) {
+                                String path2 = item2.getPath();
+                                if (path2 != null) {
+                                    String substring = path2.substring(anInt);
+                                    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                                    if (substring != null) {
+                                        baseName = substring;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    ItemEditorLauncher tag;
+                    FileTypeDetector detector = FileTypeDetector.INSTANCE;
+                    if (detector.isArchive(baseName)) {
+                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
+                        MediaSelectAdapter adapterLocal1 = access$getAdapter(outerActivity);
+                        tag.showFullscreenDialog(outerActivity, mediaItem,
+                                adapterLocal1 != null ? adapterLocal1.isSelected(position) : isSelected, 1222);
+                    } else if (detector.isVideo(baseName)) {
+                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
+                        MediaSelectAdapter adaper = access$getAdapter(outerActivity);
+                        tag.showDialogWithCallback(outerActivity, mediaItem,
+                                adaper != null ? adaper.isSelected(position) : isSelected, 1222);
+                    } else if (detector.isAudio(baseName)) {
+                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
+                        MediaSelectAdapter adapterLocal4 = access$getAdapter(outerActivity);
+                        tag.showDialog(outerActivity, mediaItem,
+                                adapterLocal4 != null ? adapterLocal4.isSelected(position) : isSelected, 1222);
+                    } else {
+                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
+                        MediaSelectAdapter adapterLocal5 = access$getAdapter(outerActivity);
+                        ItemEditorLauncher.Defaults.showDialogInFragment$default(tag, outerActivity, mediaItem,
+                                adapterLocal5 != null ? adapterLocal5.isSelected(position) : isSelected, 1222, null, 16, null);
+                    }
+
+                }
+            });
+        }
+
+        if (mediaAdapter != null) {
+            mediaAdapter.updateItems(CleanupActivity3.Companion.getItems());
+        }
+
+        binding.selectBox.setChecked(adapter != null && adapter.isAllSelected());
+
+        binding.selectBox.setOnClickListener((view) -> onSelectAllToggled(binding, outerActivity, view));
+        binding.actionButton.setOnClickListener((view) -> onClearClicked(outerActivity, view));
+        binding.iconView.setOnClickListener((view) -> onBackClicked(outerActivity, view));
+
+        long totalSize = 0L;
+        for (Iterator iterator = CleanupActivity3.Companion.getItems().iterator();
+             iterator.hasNext(); ) {
+            totalSize += ((MediaItem) (iterator.next())).getSize();
+        }
+
+        int count = CleanupActivity3.Companion.getItems().size();
+        binding.emptyText.setText(
+                getString(R.string.media_summary, String.valueOf(count), SizeFormatter.INSTANCE.format(totalSize))
+        );
+    }
+
+    public final AppCompatDialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    public static final void onSelectAllToggled(MainScreenBinding binding, CleanupActivity4 outerActivity, View view) {
+        if (binding.selectBox.isChecked()) {
+            MediaSelectAdapter adapterLocal = outerActivity.adapter;
+            if (adapterLocal != null) {
+                adapterLocal.setAllSelected(true);
+            }
+
+            Button actionButton = outerActivity.getBinding().actionButton;
+            String string = outerActivity.getString(R.string.clean_action);
+            SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
+            MediaSelectAdapter selectedAdapter = outerActivity.adapter;
+            actionButton.setText(
+
+                    Checks.format(string, sizeFormatter.format(selectedAdapter == null ? 0L : selectedAdapter.getSelectedTotalSize()))
+            );
+        } else {
+            MediaSelectAdapter adapterLocal = outerActivity.adapter;
+            if (adapterLocal != null) {
+                adapterLocal.setAllSelected(false);
+            }
+
+            outerActivity.getBinding().actionButton.setText(outerActivity.getString(R.string.clean_action));
+        }
+    }
+
+    public static final void onClearClicked(CleanupActivity4 outerActivity, View view) {
+        outerActivity.showClearConfirm();
+    }
+
+    public static final void onBackClicked(CleanupActivity4 outerActivity, View view) {
+        outerActivity.finish();
+    }
+}

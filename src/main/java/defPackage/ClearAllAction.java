@@ -1,0 +1,53 @@
+package defPackage;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import sdk.clean.model.MediaItem;
+
+import talroto.tuebr.uebuebhtuebs.hueb.media.MediaSelectAdapter;
+import app.core.common.support.util.ToastHelper;
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.Unit;
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.functions.Action;
+import runtime.collections.CollectionHelpers;
+
+import java.util.ArrayList;
+
+import common.app.context.AppContext;
+
+public final class ClearAllAction extends Lambda implements Action {
+    public final ArrayList<MediaItem> selected;
+    public final MediaSelectAdapter adapter;
+    public final CleanupActivity4 activity;
+
+    public ClearAllAction(CleanupActivity4 activity, ArrayList<MediaItem> selected, MediaSelectAdapter adapterLocal) {
+        super(0);
+        this.selected = selected;
+        this.adapter = adapterLocal;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        CleanupActivity4.Launcher launcher = CleanupActivity4.launcher;
+        CleanupActivity4.access$setClearedFlag$cp(true);
+        AppCompatDialog dialog = activity.getProgressDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // Everything was removed: close the screen, otherwise drop the removed items from the list
+        if (selected.size() >= adapter.getItemCount()) {
+            activity.finish();
+        } else {
+            adapter.clearSelection();
+            ((ArrayList) this.adapter.getDataList()).removeAll(CollectionHelpers.toSet(this.selected));
+            this.adapter.notifyDataSetChanged();
+        }
+
+        ToastHelper.showToast(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+        return Unit.INSTANCE;
+    }
+}

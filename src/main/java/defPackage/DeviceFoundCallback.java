@@ -1,0 +1,31 @@
+package defPackage;
+
+import scan.engine.model.MediaItem;
+
+import modules.base.common.screens.BatchTask;
+import modules.base.common.screens.widgets.LoadingDialog;
+
+import kotlin.jvm.internal.Ref;
+
+import java.util.ArrayList;
+
+/**
+ * 批量任务完成后显示 DialogActivity，关闭加载框并结束多选页。
+ */
+public final class DeviceFoundCallback extends BatchTask {
+    public final MultiSelectActivity activity;
+    public final LoadingDialog loadingDialog;
+
+    public DeviceFoundCallback(Ref.ObjectRef<ArrayList<MediaItem>> selections, MultiSelectActivity activity, LoadingDialog loadingDialog) {
+        super(selections.element);
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void onDeviceFound(long progress) {
+        DialogActivity.Companion.show(this.activity);
+        this.loadingDialog.dismiss();
+        this.activity.finish();
+    }
+}

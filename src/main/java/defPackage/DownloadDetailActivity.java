@@ -1,0 +1,244 @@
+package defPackage;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import lib.event.core.util.EventRegistrar;
+import lib.media.model.MediaItem;
+
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.FileOpener;
+import app.core.common.support.util.SizeFormatter;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import cleaner.core.common.feature.dialog.TextDialog;
+import app.ui.splash.progress.StringDecryptor;
+import app.core.common.ui.databinding.ExtendedItemBinding;
+import cleaner.app.ui.download.clean.DownCleanListFragment;
+import cleaner.app.ui.download.clean.DownloadCleanFragment;
+import app.core.common.ui.util.IconMapper;
+import base.core.common.feature.helper.JsonUtils;
+
+import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import eventbus.subscriber.rekekb;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedItemBinding> {
+    public static final ActivityLauncher Companion = new ActivityLauncher(null);
+    public TextDialog dialog;
+    public MediaItem item;
+    public boolean checked;
+    public AnimatorSet animator;
+
+    public static void finishWithResult$default(DownloadDetailActivity downloadDetailActivity, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        downloadDetailActivity.finishWithResult(z);
+    }
+
+    public static final void onCloseClick(DownloadDetailActivity activity, View it) {
+        finishWithResult$default(activity, false, 1, null);
+        activity.finish();
+    }
+
+    // Accessors used by the delete confirmation action.
+    public static final TextDialog getDialog(DownloadDetailActivity activity) {
+        return activity.dialog;
+    }
+
+    public static final void onOpenClick(MediaItem item, DownloadDetailActivity activity, View it) {
+        if (!TextUtils.isEmpty(item.getUri())) {
+            FileOpener.openUri(activity, Uri.parse(item.getUri()));
+        } else {
+            String path = "";
+            if (item != null) {
+                String itemPath = item.getPath();
+                if (itemPath != null) {
+                    path = itemPath;
+                }
+            }
+            FileOpener.openWithContentUri(activity, new File(path));
+        }
+    }
+
+    public static final void onCheckedChanged(DownloadDetailActivity activity, CompoundButton button, boolean isCheck) {
+        activity.checked = isCheck;
+    }
+
+    public static final void onDeleteClick(DownloadDetailActivity activity, View view) {
+        if (activity.dialog == null) {
+            final class DeleteConfirmAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    confirmDelete();
+                    return Unit.INSTANCE;
+                }
+
+                public final void confirmDelete() {
+                    MediaItem media = DownloadDetailActivity.getItem(activity);
+                    if (media != null) {
+                        rekekb.rekekb().ëëseët(new DownCleanItemBean(media, 0));
+                    }
+                    DownloadDetailActivity.sendResult(activity, true);
+                    activity.finish();
+                    BaseDialog shownDialog = DownloadDetailActivity.getDialog(activity);
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
+                    }
+                }
+
+                public DeleteConfirmAction() {
+                    super(0);
+                }
+            }
+            // Mask 28 leaves the three null arguments at their defaults.
+            activity.dialog = new TextDialog(view.getContext(),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, new DeleteConfirmAction(), 28, null);
+        }
+        TextDialog textDialog = activity.dialog;
+        if (textDialog != null) {
+            textDialog.show();
+        }
+    }
+
+    public static final void sendResult(DownloadDetailActivity activity, boolean isDelete) {
+        activity.finishWithResult(isDelete);
+    }
+
+    public static final MediaItem getItem(DownloadDetailActivity activity) {
+        return activity.item;
+    }
+
+    public final void bindItem(MediaItem item2) {
+        Intent intent = getIntent();
+        String checkKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        int lastIndex2 = 0;
+        this.checked = intent.getBooleanExtra(checkKey, false);
+        String path = item2.getPath();
+        int lastIndex = path == null ? 0
+                : uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        String path2 = item2.getPath();
+        String detailText = "";
+        String iconKey;
+        if (path2 != null) {
+            iconKey = path2.substring(lastIndex + 1);
+            if (iconKey == null) {
+                iconKey = "";
+            }
+        } else {
+            iconKey = "";
+        }
+        ((ExtendedItemBinding) this.binding).badge.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
+        String path3 = item2.getPath();
+        if (path3 != null) {
+            lastIndex2 = uebuebmhueb_2.ehhn(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        }
+        String path4 = item2.getPath();
+        if (path4 != null) {
+            String tail = path4.substring(lastIndex2 + 1);
+            if (tail != null) {
+                detailText = tail;
+            }
+        }
+        ((ExtendedItemBinding) this.binding).detail.setText(detailText);
+        ((ExtendedItemBinding) this.binding).dateTime.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item2.getTime()))));
+        ((ExtendedItemBinding) this.binding).date.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), item2.getPath()));
+        ((ExtendedItemBinding) this.binding).size.setText(SizeFormatter.formatFileSize(item2.getSize()));
+        ((ExtendedItemBinding) this.binding).openButton.setOnClickListener(view -> onOpenClick(item2, this, view));
+        ((ExtendedItemBinding) this.binding).title.setOnClickListener(view -> onDeleteClick(this, view));
+        ((ExtendedItemBinding) this.binding).checkBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
+        ((ExtendedItemBinding) this.binding).avatar.setOnClickListener(view -> onCloseClick(this, view));
+    }
+
+    @Override
+    public void initView(ExtendedItemBinding binding, Bundle savedInstanceState) {
+        EventRegistrar.register(this);
+        EventRegistrar.subscribe(this);
+        loadItemFromIntent();
+    }
+
+    public final void loadItemFromIntent() {
+        String json = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (json != null) {
+            MediaItem fromJson = JsonUtils.fromJson(json, MediaItem.class);
+            this.item = fromJson;
+            if (fromJson != null) {
+                bindItem(fromJson);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AnimatorSet animatorSet = this.animator;
+        if (animatorSet != null) {
+            animatorSet.end();
+        }
+        this.animator = null;
+        DownCleanListFragment.Companion.setListener(null);
+        DownloadCleanFragment.Companion.setListener(null);
+        BaseDialog baseDialog = this.dialog;
+        if (baseDialog != null) {
+            baseDialog.dismiss();
+        }
+        this.dialog = null;
+    }
+
+    public final void finishWithResult(boolean isDelete) {
+        Intent data = new Intent();
+        MediaItem it = this.item;
+        if (it == null) {
+            return;
+        }
+        String itemJson = JsonUtils.toJson(it);
+        data.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.checked);
+        data.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemJson);
+        data.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isDelete);
+        setResult(-1, data);
+    }
+
+    @Override
+    public ExtendedItemBinding inflateBinding(LayoutInflater inflater) {
+        return ExtendedItemBinding.inflateWithoutParent(inflater);
+    }
+
+    public static final class ActivityLauncher {
+        public ActivityLauncher() {
+        }
+
+        // Clears three fields of the item before it is serialized into the intent.
+        public final Intent buildIntent(Context ctx, MediaItem item, boolean isCheck) {
+            item.setIcon(null);
+            item.setThumbnail(null);
+            item.setExtra(null);
+            Intent intent = new Intent(ctx, DownloadDetailActivity.class);
+            String json = JsonUtils.toJson(item);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isCheck);
+            return intent;
+        }
+
+        public ActivityLauncher(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

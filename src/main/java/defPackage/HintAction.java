@@ -1,0 +1,27 @@
+package defPackage;
+
+import android.content.Context;
+
+import app.core.shared.services.StringProvider2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class HintAction extends Lambda implements Function1 {
+    public static final HintAction INSTANCE = new HintAction();
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object p1) {
+        perform((Context) p1);
+        return Unit.INSTANCE;
+    }
+
+    public HintAction() {
+        super(1);
+    }
+
+    public final void perform(Context context) {
+        WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, context, StringProvider2.locator.getInstance().getHintText(context), false, 4, null);
+    }
+}

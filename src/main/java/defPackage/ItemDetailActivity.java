@@ -1,0 +1,359 @@
+package defPackage;
+
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import common.data.base.base.Callback3;
+import common.media.data.MediaItem;
+import common.ui.base.insets.EdgeToEdgeHelper;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.core.common.ui.binding.ItemRowBinding;
+import app.cleaner.core.ui.util.EntryListHelper;
+import app.cleaner.core.ui.model.SelectableItem;
+import app.common.core.base.ViewBindingActivity;
+import cleaner.core.common.feature.dialog.BaseDialog;
+import cleaner.core.common.feature.dialog.TextDialog;
+import app.core.common.support.util.FileOpener;
+import app.core.common.support.util.SizeFormatter;
+
+import lang.Unit;
+import lang.jvm.functions.Action;
+import lang.jvm.shared.Checks;
+import lang.jvm.shared.DefaultConstructorMarker;
+import lang.jvm.shared.Lambda;
+import lang.text.StringSearchKt;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding>
+{
+    public static final String EXTRA_SHOW_ACTIONS = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final Launcher Companion = new Launcher(null);
+
+    public TextDialog deleteDialog;
+    public boolean initialChecked;
+    public AnimatorSet animator;
+    public SelectableItem item;
+
+    public static final void openAttachment(final ItemDetailActivity activity, final View view) {
+        final SelectableItem item = activity.item;
+        String location = null;
+        String uri;
+        MediaItem media;
+        if (item != null && (media = item.getItem()) != null) {
+            uri = media.getUri();
+        }
+        else {
+            uri = null;
+        }
+        if (!TextUtils.isEmpty(uri)) {
+            final SelectableItem current = activity.item;
+            if (current != null) {
+                final MediaItem currentMedia = current.getItem();
+                if (currentMedia != null) {
+                    location = currentMedia.getUri();
+                }
+            }
+            FileOpener.openUri(activity, Uri.parse(location));
+        }
+        else {
+            final SelectableItem current = activity.item;
+            if (current != null) {
+                final MediaItem currentMedia = current.getItem();
+                if (currentMedia != null) {
+                    location = currentMedia.getPath();
+                }
+            }
+            FileOpener.openFile(activity, new File(location));
+        }
+    }
+
+    public static final TextDialog getDeleteDialog(final ItemDetailActivity activity) {
+        return activity.deleteDialog;
+    }
+
+    public static final void onDeleteClick(final ItemDetailActivity activity, final View view) {
+        if (activity.deleteDialog == null) {
+            // Runs when the deletion is confirmed in the dialog
+            final class ConfirmDeleteAction extends Lambda implements Action {
+                @Override
+                public Object invoke() {
+                    onConfirm();
+                    return Unit.INSTANCE;
+                }
+
+                public final void onConfirm() {
+                    ItemDetailActivity.returnResult(activity, true);
+                    activity.finish();
+                    final BaseDialog dialog = ItemDetailActivity.getDeleteDialog(activity);
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+
+                public ConfirmDeleteAction() {
+                    super(0);
+                }
+            }
+            activity.deleteDialog = new TextDialog(view.getContext(),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, new ConfirmDeleteAction(),
+                    28, null);
+        }
+        final TextDialog deleteDialog = activity.deleteDialog;
+        if (deleteDialog != null) {
+            deleteDialog.show();
+        }
+    }
+
+    public static final void onCloseClick(final ItemDetailActivity activity, final View view) {
+        final boolean initialChecked = activity.initialChecked;
+        final SelectableItem item = activity.item;
+        final boolean unchanged = item != null && initialChecked == item.isChecked();
+        if (!unchanged) {
+            putResultDefault(activity, false, 1, null);
+        }
+        activity.finish();
+    }
+
+    public static final void onCheckedChanged(final ItemDetailActivity activity, final CompoundButton button, final boolean checked) {
+        final SelectableItem item = activity.item;
+        final boolean same = item != null && item.isChecked() == checked;
+        if (!same) {
+            final SelectableItem current = activity.item;
+            if (current != null) {
+                current.setChecked(checked);
+            }
+        }
+    }
+
+    // Uses false for the result when bit 0 of the mask is set
+    public static void putResultDefault(final ItemDetailActivity activity, final boolean deleted, final int mask, final Object unused) {
+        activity.putResult((mask & 1) != 0 ? false : deleted);
+    }
+
+    public static final void returnResult(final ItemDetailActivity activity, final boolean deleted) {
+        activity.putResult(deleted);
+    }
+
+    @Override
+    public ItemRowBinding inflateBinding(final LayoutInflater inflater) {
+        return ItemRowBinding.inflate(inflater);
+    }
+
+    public final void loadItem() {
+        String stringExtra = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String name = "";
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        if (TextUtils.isEmpty(stringExtra)) {
+            return;
+        }
+        final SelectableItem loaded = Callback3.fromJson(stringExtra, SelectableItem.class);
+        this.item = loaded;
+        if (loaded == null) {
+            return;
+        }
+        int nameIndex = 0;
+        boolean checked;
+        if (loaded == null) {
+            checked = false;
+        }
+        else {
+            checked = loaded.isChecked();
+        }
+        this.initialChecked = checked;
+        ((ItemRowBinding)this.binding).checkBox.setChecked(checked);
+        final boolean booleanExtra = this.getIntent().getBooleanExtra(EXTRA_SHOW_ACTIONS, true);
+        ((ItemRowBinding)this.binding).nameText.setVisibility(booleanExtra ? 0 : 8);
+        final SelectableItem item = this.item;
+        int iconIndex;
+        MediaItem media;
+        String path;
+        if (item != null && (media = item.getItem()) != null && (path = media.getPath()) != null) {
+            iconIndex = StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        }
+        else {
+            iconIndex = 0;
+        }
+        final SelectableItem item1 = this.item;
+        String iconName;
+        if (item1 != null) {
+            final MediaItem media1 = item1.getItem();
+            if (media1 != null) {
+                final String path1 = media1.getPath();
+                if (path1 != null) {
+                    iconName = path1.substring(iconIndex + 1);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    if (iconName == null) {
+                        iconName = "";
+                    }
+                }
+                else {
+                    iconName = "";
+                }
+            }
+            else {
+                iconName = "";
+            }
+        }
+        else {
+            iconName = "";
+        }
+        ((ItemRowBinding)this.binding).thumbnail
+                .setImageResource(EntryListHelper.Companion.getIconResource(iconName));
+        final SelectableItem item2 = this.item;
+        if (item2 != null) {
+            final MediaItem media2 = item2.getItem();
+            if (media2 != null) {
+                final String path2 = media2.getPath();
+                if (path2 != null) {
+                    nameIndex = StringSearchKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                }
+            }
+        }
+        final SelectableItem item3 = this.item;
+        if (item3 != null) {
+            final MediaItem media3 = item3.getItem();
+            if (media3 != null) {
+                final String path3 = media3.getPath();
+                if (path3 != null) {
+                    final String substring = path3.substring(nameIndex + 1);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    if (substring != null) {
+                        name = substring;
+                    }
+                }
+            }
+        }
+        ((ItemRowBinding)this.binding).sizeText.setText(name);
+        final TextView dateText = ((ItemRowBinding)this.binding).dateText;
+        final String dateLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        final SimpleDateFormat format = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        final SelectableItem item4 = this.item;
+        String fullPath = null;
+        Long date;
+        MediaItem media4;
+        if (item4 != null && (media4 = item4.getItem()) != null) {
+            date = media4.getDate();
+        }
+        else {
+            date = null;
+        }
+        dateText.setText(Checks.joinLabel(dateLabel, format.format(date)));
+        final TextView pathText = ((ItemRowBinding)this.binding).pathText;
+        final String pathLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        final SelectableItem item5 = this.item;
+        if (item5 != null) {
+            final MediaItem media5 = item5.getItem();
+            if (media5 != null) {
+                fullPath = media5.getPath();
+            }
+        }
+        pathText.setText(Checks.joinLabel(pathLabel, fullPath));
+        final TextView fileSizeText = ((ItemRowBinding)this.binding).fileSizeText;
+        final SelectableItem item6 = this.item;
+        long size = 0L;
+        if (item6 != null) {
+            final MediaItem media6 = item6.getItem();
+            if (media6 != null) {
+                size = media6.getSize();
+            }
+        }
+        fileSizeText.setText(SizeFormatter.formatSize(size));
+    }
+
+    @Override
+    public void onBindingCreated(final ItemRowBinding viewBinding, final Bundle savedInstanceState) {
+        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdgeHelper.applyInsets(this);
+        this.loadItem();
+        this.bindListeners();
+    }
+
+    @Override
+    public void onBackPressed() {
+        final boolean initialChecked = this.initialChecked;
+        final SelectableItem item = this.item;
+        boolean b;
+        if (item != null && initialChecked == item.isChecked()) {
+            b = true;
+        }
+        else {
+            b = false;
+        }
+        if (!b) {
+            putResultDefault(this, false, 1, null);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        final AnimatorSet animator = this.animator;
+        if (animator != null) {
+            animator.end();
+        }
+        this.animator = null;
+        final BaseDialog deleteDialog = this.deleteDialog;
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+        }
+        this.deleteDialog = null;
+    }
+
+    public final void putResult(final boolean deleted) {
+        final Intent intent = new Intent();
+        final SelectableItem item = this.item;
+        if (item == null) {
+            return;
+        }
+        Checks.requireItem(item);
+        final String json = Callback3.toJson(item);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deleted);
+        this.setResult(202, intent);
+    }
+
+    public final void bindListeners() {
+        ((ItemRowBinding)this.binding).openButton.setOnClickListener(view -> openAttachment(this, view));
+        ((ItemRowBinding)this.binding).nameText.setOnClickListener(view -> onDeleteClick(this, view));
+        ((ItemRowBinding)this.binding).checkBox
+                .setOnCheckedChangeListener((button, checked) -> onCheckedChanged(this, button, checked));
+        ((ItemRowBinding)this.binding).icon.setOnClickListener(view -> onCloseClick(this, view));
+    }
+
+    public static final class Launcher
+    {
+        public Launcher() {}
+
+        // Uses true for showActions when bit 2 of the mask is set
+        public static void startActivityDefault(final Launcher launcher, final Activity activity,
+                final SelectableItem item, final boolean showActions, final int mask, final Object unused) {
+            launcher.startActivity(activity, item, (mask & 4) != 0 ? true : showActions);
+        }
+
+        public final void startActivity(final Activity activity, final SelectableItem item, final boolean showActions) {
+            final Intent intent = new Intent(activity, ItemDetailActivity.class);
+            final String json = Callback3.toJson(item);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), showActions);
+            activity.startActivityForResult(intent, 101);
+        }
+
+        public Launcher(final DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

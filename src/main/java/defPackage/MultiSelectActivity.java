@@ -1,0 +1,223 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.MultiTypeAdapter;
+
+import scan.engine.ScanManager;
+import scan.engine.model.BeaconDevice;
+import scan.engine.model.MediaItem;
+import cleaner.sdk.scan.ScanType;
+
+import modules.base.common.activity.BaseBindingActivity;
+import modules.base.common.screens.ScanWatcher;
+import modules.base.common.screens.binding.ActivityMultiSelectBinding;
+import base.core.common.util.helper.StringLocator;
+import modules.base.common.screens.widgets.LoadingDialog;
+import app.core.tools.ui.common.adapter.CheckableAdapter;
+import app.ui.splash.progress.StringDecryptor;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 多选页：列表展示扫描到的条目，勾选条目时打开 ImagePickerActivity，
+ * 可全选后把已选条目中的媒体交给批量任务处理。
+ */
+public final class MultiSelectActivity extends BaseBindingActivity<ActivityMultiSelectBinding> {
+
+    public static BeaconDevice pendingSelection;
+    public static final Companion Companion;
+    public boolean allSelected;
+    public MultiTypeAdapter adapter;
+    public ArrayList<BeaconDevice> allItems;
+    public ArrayList<BeaconDevice> selectedItems;
+
+    public MultiSelectActivity() {
+        this.allItems = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
+    }
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Companion = new Companion(null);
+    }
+
+    public static final void setPendingSelection(BeaconDevice selection) {
+        MultiSelectActivity.pendingSelection = selection;
+    }
+
+    public static final BeaconDevice getPendingSelection() {
+        return pendingSelection;
+    }
+
+    public static final MultiTypeAdapter adapterOf(MultiSelectActivity activity) {
+        return activity.adapter;
+    }
+
+    public static final ArrayList itemsOf(MultiSelectActivity activity) {
+        return activity.allItems;
+    }
+
+    @Override
+    public ActivityMultiSelectBinding inflateBinding(LayoutInflater layoutInflater) {
+        return ActivityMultiSelectBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public void onBindView(ActivityMultiSelectBinding binding, Bundle bundle) {
+        setupList();
+        binding.selectAllButton.setOnClickListener(view -> onToggleAllClick(this, view));
+        binding.title.setOnClickListener(view -> onSendClick(this, view));
+        binding.image.setOnClickListener(view -> onCloseClick(this, view));
+    }
+
+    public final void setupList() {
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.allItems);
+        this.adapter = multiTypeAdapter;
+        if (multiTypeAdapter != null) {
+            Class itemClass = BeaconDevice.class;
+            ArrayList selected = this.selectedItems;
+            multiTypeAdapter.register(itemClass, new CheckableAdapter(selected) {
+                @Override
+                public void onCheckedChanged(BeaconDevice item, boolean isChecked) {
+                    MultiSelectActivity.Companion.setPendingItem(item);
+                    ImagePickerActivity.Launcher launcher = ImagePickerActivity.launcher;
+                    MultiSelectActivity activity = MultiSelectActivity.this;
+                    StringLocator.Companion locator = StringLocator.INSTANCE;
+                    String label = item.getLabel();
+                    Intrinsics.checkNotNull(label);
+                    launcher.launch(activity, item, locator.resolve(activity, label), isChecked);
+                }
+            });
+        }
+        ((ActivityMultiSelectBinding) binding).list.setAdapter(this.adapter);
+        ScanType scanType = ScanType.WECHAT;
+        new ScanWatcher(this, scanType) {
+            @Override
+            public void onDevicesUpdated(ArrayList<BeaconDevice> items) {
+                if (items == null || items.isEmpty()) {
+                    DialogActivity.Companion.show(MultiSelectActivity.this);
+                    MultiSelectActivity.this.finish();
+                } else {
+                    MultiSelectActivity.itemsOf(MultiSelectActivity.this).clear();
+                    MultiSelectActivity.itemsOf(MultiSelectActivity.this).addAll(items);
+                    RecyclerView.Adapter listAdapter = MultiSelectActivity.adapterOf(MultiSelectActivity.this);
+                    if (listAdapter != null) {
+                        listAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public void onDeviceSeen(String id, long timestampMillis) {
+            }
+
+            @Override
+            public void onScanComplete() {
+            }
+
+            @Override
+            public void onDevicesFound(ArrayList<MediaItem> items) {
+            }
+
+            @Override
+            public void onError(ScanType type, int errorCode) {
+            }
+        };
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == 1001) {
+            setupList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ScanManager.helper.stopScan(ScanType.WECHAT);
+        pendingSelection = null;
+    }
+
+    /**
+     * 收集已选条目中的媒体并交给批量任务处理，期间显示加载框。
+     */
+    public static final void onSendClick(MultiSelectActivity this$0, View it) {
+        LoadingDialog loadingDialog = new LoadingDialog(this$0,
+                StringDecryptor.decrypt(new byte[]{},
+                new byte[]{}));
+        loadingDialog.show();
+        Ref.ObjectRef selections = new Ref.ObjectRef<>();
+        selections.element = new ArrayList<>();
+        Iterator<BeaconDevice> iterator = this$0.selectedItems.iterator();
+        while (iterator.hasNext()) {
+            Iterable items = iterator.next().getItems();
+            if (items == null) {
+                continue;
+            }
+            for (MediaItem item : (Iterable<MediaItem>) items) {
+                ((ArrayList) selections.element).add(item);
+            }
+        }
+        new DeviceFoundCallback(selections, this$0, loadingDialog);
+    }
+
+    /**
+     * 关闭按钮：直接结束页面。
+     */
+    public static final void onCloseClick(MultiSelectActivity this$0, View it) {
+        this$0.finish();
+    }
+
+    public static final void onToggleAllClick(MultiSelectActivity this$0, View it) {
+        if (this$0.allSelected) {
+            this$0.selectedItems.clear();
+            this$0.allSelected = false;
+        } else {
+            for (BeaconDevice item : this$0.allItems) {
+                if (!this$0.selectedItems.contains(item)) {
+                    this$0.selectedItems.add(item);
+                }
+            }
+            this$0.allSelected = true;
+        }
+        RecyclerView.Adapter listAdapter = this$0.adapter;
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void start(Context context, ArrayList<BeaconDevice> items) {
+            context.startActivity(new Intent(context, MultiSelectActivity.class));
+        }
+
+        public final void setPendingItem(BeaconDevice item) {
+            MultiSelectActivity.setPendingSelection(item);
+        }
+
+        public final BeaconDevice getPendingItem() {
+            return MultiSelectActivity.getPendingSelection();
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package defPackage;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.SharedElementCallback;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.transition.TransitionSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import monitor.lifecycle.core.ActivityRegistry;
+import talroto.tuebr.uebuebhtuebs.tneueb.bundle.RequestKeys;
+import sdk.core.common.startup.bundle.SeekRequest;
+import sdk.core.common.startup.config.ConfigStore;
+import sdk.cleaner.core.startup.item.BaseItem;
+import sdk.core.common.startup.item.OptionalItem;
+import talroto.tuebr.uebuebhtuebs.startup.activity.ActivityLaunchUtil;
+import app.common.core.startup.ui.EventLogger;
+import sdk.core.common.startup.tools.IntentPayload;
+import app.common.core.startup.ui.SlotSelector;
+import sdk.core.common.startup.tools.TaskUtils;
+import sdk.core.common.startup.tools.UsageTracker;
+import sdk.core.common.util.StringDecoder;
+
+import java.io.Serializable;
+import java.util.List;
+
+import trade.cleanup.matrices.viruscleaning.R;
+
+public abstract class PageActivity extends ReportingActivity2 implements View.OnClickListener {
+
+    public View rootView;
+    public LinearLayout transitionLayout;
+    public TextView labelView;
+    public TextView titleView;
+    public TextView messageView;
+    public TextView countView;
+    public ImageView backButton;
+
+    public TaskUtils tracker;
+    public int layoutMode = 1;
+    public int variant = -1;
+    public int extraId;
+    public int listMode = 1;
+    public int backgroundColor;
+    public boolean handled = false;
+    public ObjectAnimator pulseAnimator;
+    public RelativeLayout toolbarLayout;
+    public View overlayView;
+    public boolean trackingEnabled;
+    public String pageName;
+    public long startRealtime;
+    public String sourceId2;
+    public Animation animation;
+
+    // Message 103 triggers the deferred start once the enter transition has settled.
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        public void handleMessage(Message msg) {
+            if (msg.what == 103) {
+                runDeferredStart(PageActivity.this);
+            }
+        }
+    };
+    public int pageType;
+
+    static {
+        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public static void runDeferredStart(PageActivity activity) {
+        activity.markHandled();
+    }
+
+    public final void markHandled() {
+        if (!this.handled) {
+            this.handled = true;
+        }
+    }
+
+    public final String resolveSourceId() {
+        switch (getType()) {
+            case 303:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 305:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 307:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 315:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 329:
+            case 337:
+            case 815:
+            default:
+                return "";
+            case 302:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        }
+    }
+
+    public final int readListMode() {
+        return ConfigStore.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+    }
+
+    @SuppressLint({"LongLogTag"})
+    public final void loadBackgroundColor() {
+        this.backgroundColor = ContextCompat.getColor(this, R.color.ëëhtës);
+    }
+
+    public final List<BaseItem> buildItemList() {
+        OptionalItem optionalItem = getOptionalItem();
+        if (this.listMode == 2) {
+            List<BaseItem> pickMany = SlotSelector.getInstance().pickMany(this.pageType, this.extraId);
+            if (pickMany.size() > 2 && optionalItem != null) {
+                pickMany.add(2, optionalItem);
+            }
+            return pickMany;
+        }
+        if (this.listMode == 3) {
+            List<BaseItem> pickTwoRandom = SlotSelector.getInstance().pickTwoRandom(this.pageType, this.extraId);
+            if (optionalItem != null) {
+                pickTwoRandom.add(optionalItem);
+            }
+            return pickTwoRandom;
+        }
+        List<BaseItem> pickOneRandom = SlotSelector.getInstance().pickOneRandom(this.pageType, this.extraId);
+        if (optionalItem != null) {
+            pickOneRandom.add(optionalItem);
+        }
+        return pickOneRandom;
+    }
+
+    public final void setDefaultSubtitle() {
+        if (this.pageType == 305 || this.pageType == 315) {
+            this.messageView.setText(R.string.rekekb);
+        }
+    }
+
+    @Override
+    public String getReferrer() {
+        switch (this.variant) {
+            case 1:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 2:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 3:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            case 4:
+                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            default:
+                return null;
+        }
+    }
+
+    public abstract int getType();
+
+    public abstract void readIntent(Intent intent);
+
+    public final OptionalItem getOptionalItem() {
+        return null;
+    }
+
+    public abstract void setupLayout();
+
+    public boolean isFinishBlocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isPageEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
+        SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
+        request.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        request.withCategory(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        request.withSource(charSequence);
+        request.send();
+        if (!isFinishBlocked()) {
+            super.onBackPressed();
+        }
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.hënëmes || view.getId() == R.id.ëteëses) {
+            String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
+            SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
+            request.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            request.withCategory(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            request.withSource(charSequence);
+            request.send();
+            if (!isFinishBlocked()) {
+                finish();
+            }
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        readIntent(getIntent());
+        loadBackgroundColor();
+        this.listMode = readListMode();
+        setStatusBar(this.backgroundColor);
+        setContentView(R.layout.ëëhtës);
+        this.rootView = findViewById(R.id.hë);
+        this.backButton = (ImageView) findViewById(R.id.ëteëses);
+        this.transitionLayout = (LinearLayout) findViewById(R.id.astkketët);
+        this.labelView = (TextView) findViewById(R.id.mkkkts);
+        this.titleView = (TextView) findViewById(R.id.bskm);
+        TextView descriptionView = (TextView) findViewById(R.id.hasnkkëe);
+        this.toolbarLayout = (RelativeLayout) findViewById(R.id.bakkëkmë);
+        TextView actionText = (TextView) findViewById(R.id.eb);
+        ImageView actionIcon = (ImageView) findViewById(R.id.eënbk);
+        this.overlayView = findViewById(R.id.tër);
+        LinearLayout footerLayout = (LinearLayout) findViewById(R.id.tnmnns);
+        this.countView = (TextView) findViewById(R.id.ëmëah);
+        ImageView closeButton = (ImageView) findViewById(R.id.tneë);
+        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.ënrëab);
+        TextView extraView = (TextView) findViewById(R.id.ka);
+        TextView footerView = (TextView) findViewById(R.id.ëëseët);
+        FrameLayout videoLayout = (FrameLayout) findViewById(R.id.ëëhtës);
+
+        ViewCompat.setTransitionName(this.transitionLayout, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        this.rootView.setBackgroundColor(this.backgroundColor);
+        if (ActivityLaunchUtil.isInForeground()) {
+            this.handler.sendEmptyMessageDelayed(103, 300);
+            getWindow().setEnterTransition(new TransitionSet());
+            setEnterSharedElementCallback(new SharedElementCallback() {
+                public void onSharedElementStart(List<String> list, List<View> list2, List<View> list3) {
+                    if (PageActivity.this.handler.hasMessages(103)) {
+                        PageActivity.this.handler.removeMessages(103);
+                    }
+                }
+
+                public void onSharedElementEnd(List<String> list, List<View> list2, List<View> list3) {
+                    PageActivity.this.handler.sendEmptyMessageDelayed(103, ActivityLaunchUtil.getWindowOffset(PageActivity.this.getWindow(), true));
+                }
+            });
+        } else {
+            this.handler.sendEmptyMessageDelayed(103, ActivityLaunchUtil.getWindowOffset(getWindow(), false));
+        }
+        setupLayout();
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(this);
+        }
+        this.pageName = resolveSourceId();
+        sendPageEvent();
+        this.messageView = (TextView) findViewById(R.id.ëa);
+        setDefaultSubtitle();
+        if (this.layoutMode != 0) {
+            if (this.layoutMode == 0) {
+                if (this.backButton != null) {
+                    this.backButton.setVisibility(4);
+                }
+            }
+            LinearLayout animationsLayout = (LinearLayout) findViewById(R.id.hëtëke);
+            animationsLayout.setBackgroundColor(this.backgroundColor);
+            animationsLayout.setVisibility(0);
+            ImageView scanImage = (ImageView) findViewById(R.id.hënëmes);
+            scanImage.setOnClickListener(this);
+            if (this.layoutMode != 2) {
+                this.messageView.setTextColor(-1);
+                scanImage.setImageResource(R.drawable.ëëhtës);
+            }
+        }
+        ConfigStore.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        buildItemList();
+        if (303 == getType()) {
+            UsageTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
+        } else if (305 == getType()) {
+            UsageTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
+        }
+        if (getIntent() != null) {
+            Serializable relatedApp = getIntent().getSerializableExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            if (relatedApp != null && (relatedApp instanceof IntentPayload)) {
+                relatedApp = (IntentPayload) relatedApp;
+            }
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.animation != null) {
+            this.animation.cancel();
+        }
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.pulseAnimator != null && this.pulseAnimator.isRunning()) {
+            this.pulseAnimator.cancel();
+        }
+        if (this.tracker != null) {
+            this.tracker.release();
+        }
+        ActivityRegistry.getInstance().unregister(this);
+    }
+
+    public void onPause() {
+        super.onPause();
+        if (this.tracker != null) {
+            this.tracker.pause();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (this.tracker != null) {
+            this.tracker.resume();
+        }
+    }
+
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    public void onStart() {
+        super.onStart();
+        if (isTrackingEnabled()) {
+            this.startRealtime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public void onStop() {
+        super.onStop();
+        saveString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.pageName);
+        if (isTrackingEnabled()) {
+            EventLogger.logDuration(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(this.trackingEnabled), getPageId(), SystemClock.elapsedRealtime() - this.startRealtime);
+        }
+    }
+
+    public String getScreenName() {
+        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public final void sendPageEvent() {
+        String stringExtra = "";
+        if (this.pageType == 307) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 305) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 315) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 308) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 302) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 304) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 815) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 337) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        } else if (this.pageType == 329) {
+            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        }
+        if (!TextUtils.isEmpty(stringExtra)) {
+            RequestKeys.buildPauseRequest(stringExtra, this.sourceId2).send();
+        }
+    }
+
+}

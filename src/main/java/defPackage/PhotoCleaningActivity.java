@@ -1,0 +1,702 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cleaner.photos.app.base.BaseBindingActivity;
+import app.core.common.support.util.DialogUtils;
+import cleaner.photos.app.data.FileActions;
+import cleaner.photos.app.data.MediaRecord;
+import cleaner.photos.app.data.MediaRepository;
+import cleaner.photos.app.ui.databinding.ActivityMediaListBinding;
+import cleaner.photos.app.ui.format.SizeFormatter;
+import cleaner.photos.app.ui.list.MediaListViewModel;
+import cleaner.photos.app.ui.list.adapter.MediaAdapter;
+import cleaner.photos.app.ui.list.adapter.MediaViewHolder;
+import cleaner.photos.app.ui.list.popup.ConfirmDialog;
+import cleaner.photos.app.ui.list.popup.SortPopup;
+import cleaner.photos.app.ui.list.widget.GridSpacingDecoration;
+import cleaner.photos.app.ui.list.widget.PopupHelper;
+import cleaner.photos.app.util.StringDecoder;
+
+import common.model.media.MediaItem;
+import common.utils.data.json.JsonUtils;
+import common.view.system.bar.StatusBarUtils;
+
+import huebtuebke.eb_2;
+import huebtuebke.hueb_2;
+import huebtuebke.lannovel.huebnuebmes_2;
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import huebtuebke.ttuebba.huebnuebmes.uebmuebah_2;
+import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
+import huebtuebke.ttuebba.rekekb.uebuebmhueb_2;
+import huebtuebke.uebmuebah.huebtuebke_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import storage.prefs.local.PrefsUtils;
+
+import trade.cleanup.matrices.photocleaning.R;
+
+public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMediaListBinding> {
+    public static final String PREF_KEY_FLAG;
+    public static final String PREF_NAME;
+    public static final Launcher LAUNCHER;
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        PREF_KEY_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+        PREF_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+        LAUNCHER = new Launcher(null);
+    }
+
+    public final eb_2 viewModelLazy = new ViewModelLazy(uebmuebah_2.tër(MediaListViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
+    public final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+    public final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+    public MediaAdapter adapter;
+    public GridSpacingDecoration itemDecoration;
+    public boolean isGridMode = true;
+    public int sortMode;
+    public ConfirmDialog confirmDialog;
+    public SortPopup sortPopup;
+    public int mediaType = 1;
+
+    public static final void onMoveClicked(PhotoCleaningActivity activity, View view) {
+        activity.moveSelected();
+    }
+
+    public static final int access$getMediaType(PhotoCleaningActivity activity) {
+        return activity.mediaType;
+    }
+
+    public static final void onItemsChanged(PhotoCleaningActivity activity, ArrayList items) {
+        if (items != null && items.size() > 0) {
+            activity.refreshAdapter();
+        }
+    }
+
+    public static final void access$setSortMode(PhotoCleaningActivity activity, int sortMode) {
+        activity.sortMode = sortMode;
+    }
+
+    public static final void onHintCloseClicked(ActivityMediaListBinding binding, PhotoCleaningActivity activity, View view) {
+        binding.hintLayout.setVisibility(8);
+        PrefsUtils.putBoolean(activity, PREF_KEY_FLAG, PREF_NAME, true);
+    }
+
+    public static final void onSortClicked(PhotoCleaningActivity activity, View view) {
+        activity.showSortPopup();
+    }
+
+    public static final ActivityMediaListBinding access$getBinding(PhotoCleaningActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static final void access$updateSummary(PhotoCleaningActivity activity) {
+        activity.updateSummary();
+    }
+
+    public static final void access$sortItems(PhotoCleaningActivity activity) {
+        activity.sortItems();
+    }
+
+    public static final SortPopup access$getSortPopup(PhotoCleaningActivity activity) {
+        return activity.sortPopup;
+    }
+
+    public static final void onLayoutToggleClicked(PhotoCleaningActivity activity, View view) {
+        activity.toggleLayout();
+    }
+
+    public static final void onSelectAllClicked(PhotoCleaningActivity activity, View view) {
+        view.setSelected(!view.isSelected());
+        if (view.isSelected()) {
+            activity.getViewModel().selectAll();
+        } else {
+            activity.getViewModel().unselectAll();
+        }
+        activity.updateSelectionState();
+        RecyclerView.Adapter adapter = activity.adapter;
+        if (adapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public static final void onDeleteClicked(PhotoCleaningActivity activity, View view) {
+        activity.showDeleteConfirm();
+    }
+
+    public static final void access$refreshAdapter(PhotoCleaningActivity activity) {
+        activity.refreshAdapter();
+    }
+
+    public static final MediaListViewModel access$getViewModel(PhotoCleaningActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public static final void onBackClicked(PhotoCleaningActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static final void access$updateSelectionState(PhotoCleaningActivity activity) {
+        activity.updateSelectionState();
+    }
+
+    public static final ConfirmDialog access$getConfirmDialog(PhotoCleaningActivity activity) {
+        return activity.confirmDialog;
+    }
+
+    public static final void access$deleteSelected(PhotoCleaningActivity activity) {
+        activity.deleteSelected();
+    }
+
+    public final MediaListViewModel getViewModel() {
+        return (MediaListViewModel) viewModelLazy.getValue();
+    }
+
+    public final void loadItems() {
+        ((ActivityMediaListBinding) getBinding()).loadingView.setVisibility(0);
+        // Queries the media list in the background, then hands the result to the view model
+        final class LoadItemsBlock extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
+                implements uebuebmhueb_2<CoroutineScope, huebnuebmes_2<? super hueb_2>, Object> {
+            public int label;
+
+            public final Object onLoaded(PhotoCleaningActivity activity, mkkkts.uebteuebses_2 task) {
+                PhotoCleaningActivity.access$getBinding(activity).loadingView.setVisibility(8);
+                final class ApplyItemsBlock extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
+                        implements uebuebmhueb_2<CoroutineScope, huebnuebmes_2<? super hueb_2>, Object> {
+                    public int label;
+
+                    @Override
+                    public final Object invokeSuspend(Object result) {
+                        huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                        if (label != 0) {
+                            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        huebtuebke.uebnruebab_2.tër(result);
+                        if (task.emënrek() != null) {
+                            MediaListViewModel viewModel = PhotoCleaningActivity.access$getViewModel(activity);
+                            mkkkts.uebteuebses_2<ArrayList<MediaItem>> loadTask = task;
+                            ArrayList<MediaItem> items;
+                            if (loadTask == null) {
+                                items = null;
+                            } else {
+                                items = loadTask.emënrek();
+                            }
+                            mkkkts_2.tër(items);
+                            viewModel.setItems(items);
+                            PhotoCleaningActivity.access$updateSummary(activity);
+                            PhotoCleaningActivity.access$updateSelectionState(activity);
+                        }
+                        return hueb_2.ëëhtës;
+                    }
+
+                    public ApplyItemsBlock(huebnuebmes_2<? super ApplyItemsBlock> completion) {
+                        super(2, (huebnuebmes_2) completion);
+                    }
+
+                    @Override
+                    public final huebnuebmes_2<hueb_2> create(Object value, huebnuebmes_2<?> completion) {
+                        return (huebnuebmes_2<hueb_2>) (huebnuebmes_2) new ApplyItemsBlock((huebnuebmes_2) completion);
+                    }
+
+                    @Override
+                    public final Object invoke(CoroutineScope scope, huebnuebmes_2<? super hueb_2> completion) {
+                        return ((ApplyItemsBlock) (Object) create(scope, completion)).invokeSuspend(hueb_2.ëëhtës);
+                    }
+                }
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ApplyItemsBlock(null));
+                return null;
+            }
+
+            public final ArrayList queryItems(PhotoCleaningActivity activity) {
+                try {
+                    ArrayList list = new ArrayList<>();
+                    try {
+                        List<MediaRecord> records = MediaRepository.getInstance(activity)
+                                .queryFiles(PhotoCleaningActivity.access$getMediaType(activity), 0L);
+                        if (records != null && records.size() > 0) {
+                            for (MediaRecord record : records) {
+                                list.add(record.toMediaItem());
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return list;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                if (label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                huebtuebke.uebnruebab_2.tër(result);
+                PhotoCleaningActivity activity = PhotoCleaningActivity.this;
+                mkkkts.uebteuebses_2 task = mkkkts.uebteuebses_2.rekekb(() -> queryItems(activity));
+                PhotoCleaningActivity owner = PhotoCleaningActivity.this;
+                task.hëtëke(loaded -> onLoaded(owner, loaded), mkkkts.uebteuebses_2.hasnkkëe);
+                return hueb_2.ëëhtës;
+            }
+
+            public LoadItemsBlock(huebnuebmes_2<? super LoadItemsBlock> completion) {
+                super(2, (huebnuebmes_2) completion);
+            }
+
+            @Override
+            public final huebnuebmes_2<hueb_2> create(Object value, huebnuebmes_2<?> completion) {
+                return (huebnuebmes_2<hueb_2>) (huebnuebmes_2) new LoadItemsBlock((huebnuebmes_2) completion);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, huebnuebmes_2<? super hueb_2> completion) {
+                return ((LoadItemsBlock) (Object) create(scope, completion)).invokeSuspend(hueb_2.ëëhtës);
+            }
+        }
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoadItemsBlock(null));
+    }
+
+    public final void updateSelectionState() {
+        Iterable items = (ArrayList) getViewModel().getItems().getValue();
+        if (items != null) {
+            long totalSize = 0L;
+            int count = 0;
+            for (MediaItem item : (Iterable<MediaItem>) items) {
+                if (item.isSelected()) {
+                    totalSize += item.getSize();
+                    count++;
+                }
+            }
+            ((ActivityMediaListBinding) getBinding()).selectAllButton.setSelected(count > 0);
+            String text;
+            if (totalSize == 0L) {
+                ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(false);
+                text = getResources().getString(R.string.btn_delete) + " "
+                        + SizeFormatter.Companion.formatSize(totalSize);
+            } else {
+                ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(true);
+                text = getResources().getString(R.string.btn_delete) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + SizeFormatter.Companion.formatSize(totalSize)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            ((ActivityMediaListBinding) getBinding()).deleteButton.setText(Html.fromHtml(text));
+        }
+    }
+
+    public final void sortItems() {
+        List items = (ArrayList) getViewModel().getItems().getValue();
+        int mode = sortMode;
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode != 2) {
+                    if (mode == 4 && items != null && items.size() > 1) {
+                        huebtuebke_2.hë(items, new ByDateAscComparator<>());
+                    }
+                } else if (items != null && items.size() > 1) {
+                    huebtuebke_2.hë(items, new ByNameDescComparator<>());
+                }
+            } else if (items != null && items.size() > 1) {
+                huebtuebke_2.hë(items, new BySizeDescComparator<>());
+            }
+        } else if (items != null && items.size() > 1) {
+            huebtuebke_2.hë(items, new ByDateDescComparator<>());
+        }
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void moveSelected() {
+        List selected = new ArrayList<>();
+        ArrayList<MediaItem> items = (ArrayList) getViewModel().getItems().getValue();
+        if (items != null) {
+            for (MediaItem item : items) {
+                if (item.isSelected()) {
+                    selected.add(item);
+                }
+            }
+        }
+        final class MoveCallback extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+            @Override
+            public Object invoke() {
+                onMoved();
+                return hueb_2.ëëhtës;
+            }
+
+            public final void onMoved() {
+                PhotoCleaningActivity.access$getViewModel(PhotoCleaningActivity.this).removeItems(selected);
+                PhotoCleaningActivity.access$getViewModel(PhotoCleaningActivity.this).reload(PhotoCleaningActivity.access$getMediaType(PhotoCleaningActivity.this), PhotoCleaningActivity.this);
+                PhotoCleaningActivity.access$updateSelectionState(PhotoCleaningActivity.this);
+                PhotoCleaningActivity.access$updateSummary(PhotoCleaningActivity.this);
+                PhotoCleaningActivity.access$refreshAdapter(PhotoCleaningActivity.this);
+            }
+
+            public MoveCallback() {
+                super(0);
+            }
+        }
+        FileActions.INSTANCE.moveItems(this, selected, new MoveCallback());
+    }
+
+    public final void deleteSelected() {
+        List selected = new ArrayList<>();
+        ArrayList<MediaItem> items = (ArrayList) getViewModel().getItems().getValue();
+        if (items != null) {
+            for (MediaItem item : items) {
+                if (item.isSelected()) {
+                    selected.add(item);
+                }
+            }
+        }
+        final class DeleteCallback extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+            @Override
+            public Object invoke() {
+                onDeleted();
+                return hueb_2.ëëhtës;
+            }
+
+            public final void onDeleted() {
+                PhotoCleaningActivity.access$getViewModel(PhotoCleaningActivity.this).removeItems(selected);
+                PhotoCleaningActivity.access$updateSelectionState(PhotoCleaningActivity.this);
+                PhotoCleaningActivity.access$updateSummary(PhotoCleaningActivity.this);
+                PhotoCleaningActivity.access$refreshAdapter(PhotoCleaningActivity.this);
+            }
+
+            public DeleteCallback() {
+                super(0);
+            }
+        }
+        FileActions.INSTANCE.deleteItems(this, selected, new DeleteCallback());
+    }
+
+    @Override
+    public void onBindingCreated(ActivityMediaListBinding binding, Bundle savedInstanceState) {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this);
+        if (getIntent() != null) {
+            this.mediaType = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        }
+        loadItems();
+        setupList();
+        binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+        binding.layoutToggleButton.setOnClickListener(view -> onLayoutToggleClicked(this, view));
+        binding.sortButton.setOnClickListener(view -> onSortClicked(this, view));
+        binding.hintCloseButton.setOnClickListener(view -> onHintCloseClicked(binding, this, view));
+        binding.selectAllButton.setOnClickListener(view -> onSelectAllClicked(this, view));
+        binding.deleteButton.setOnClickListener(view -> onDeleteClicked(this, view));
+        binding.moveButton.setOnClickListener(view -> onMoveClicked(this, view));
+    }
+
+    public final GridSpacingDecoration getItemDecoration() {
+        return this.itemDecoration;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        new ArrayList<>();
+        if (requestCode == 2222) {
+            if (data != null) {
+                String restoredJson = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (restoredJson != null) {
+                    List restored = (List) JsonUtils.fromJson(restoredJson, new RestoredItemsTypeToken().getType());
+                    if (restored != null) {
+                        getViewModel().removeItems(restored);
+                        getViewModel().reload(this.mediaType, this);
+                    }
+                }
+            }
+            new ArrayList<>();
+            if (data != null) {
+                String selectedJson = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (selectedJson != null) {
+                    List selected = (List) JsonUtils.fromJson(selectedJson, new SelectedItemsTypeToken().getType());
+                    if (selected != null) {
+                        getViewModel().removeItems(selected);
+                    }
+                }
+            }
+            updateSelectionState();
+            updateSummary();
+            refreshAdapter();
+        }
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void refreshAdapter() {
+        ArrayList<MediaItem> items = (ArrayList) getViewModel().getItems().getValue();
+        if (items == null) {
+            return;
+        }
+        MediaAdapter mediaAdapter = this.adapter;
+        if (mediaAdapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        mediaAdapter.setItems(items);
+        RecyclerView.Adapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        currentAdapter.notifyDataSetChanged();
+    }
+
+    public final void setupList() {
+        int titleRes = R.string.title_activity_mus_manag;
+        int type = this.mediaType;
+        if (type == 2) {
+            titleRes = R.string.title_activity_mus_cust;
+        } else if (type == 3) {
+            titleRes = R.string.title_activity_other_cust;
+        }
+        ((ActivityMediaListBinding) getBinding()).titleText.setText(getString(titleRes));
+        if (PrefsUtils.getBoolean(this, PREF_KEY_FLAG, PREF_NAME, false)) {
+            ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(8);
+        } else {
+            ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(0);
+        }
+        this.adapter = new MediaAdapter(new MediaViewHolder.Callback() {
+            @Override
+            public void onItemClick(MediaItem item) {
+                if (item != null) {
+                    PhotoCleaningActivity activity = PhotoCleaningActivity.this;
+                    activity.startActivityForResult(ItemPickerActivity.Companion.newIntent(activity, PhotoCleaningActivity.access$getMediaType(activity), item), 2222);
+                }
+            }
+
+            @Override
+            public void onSelectionChanged(MediaItem item) {
+                PhotoCleaningActivity.access$updateSelectionState(PhotoCleaningActivity.this);
+            }
+        });
+        this.itemDecoration = new GridSpacingDecoration(this);
+        RecyclerView recyclerView = ((ActivityMediaListBinding) getBinding()).recyclerView;
+        MediaAdapter mediaAdapter = this.adapter;
+        if (mediaAdapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        recyclerView.setAdapter(mediaAdapter);
+        recyclerView.setLayoutManager(this.gridLayoutManager);
+        GridSpacingDecoration decoration = getItemDecoration();
+        mkkkts_2.tër(decoration);
+        recyclerView.addItemDecoration(decoration);
+        getViewModel().getItems().observe(this, items -> onItemsChanged(this, items));
+    }
+
+    public final void showDeleteConfirm() {
+        Iterable items = (ArrayList) getViewModel().getItems().getValue();
+        int count;
+        if (items == null) {
+            count = 0;
+        } else {
+            count = 0;
+            for (MediaItem item : (Iterable<MediaItem>) items) {
+                if (item.isSelected()) {
+                    count++;
+                }
+            }
+        }
+        Dialog dialog = this.confirmDialog;
+        if (dialog != null) {
+            Boolean showing;
+            if (dialog == null) {
+                showing = null;
+            } else {
+                showing = dialog.isShowing();
+            }
+            mkkkts_2.tër(showing);
+            if (showing) {
+                return;
+            }
+        }
+        String title = getResources().getString(R.string.text_delete_label, Integer.valueOf(count));
+        String message = getResources().getString(R.string.text_delete_label_2, getResources().getString(R.string.app_name));
+        ConfirmDialog newDialog = new ConfirmDialog(this,
+                title, message, getString(R.string.btn_cancel), getString(R.string.btn_delete));
+        this.confirmDialog = newDialog;
+        if (newDialog != null) {
+            newDialog.setIcon(R.drawable.ic_delete);
+        }
+        ConfirmDialog listenedDialog = this.confirmDialog;
+        if (listenedDialog != null) {
+            listenedDialog.setListener(new ConfirmDialog.Listener() {
+                @Override
+                public void onDismiss() {
+                    DialogUtils.dismiss(PhotoCleaningActivity.access$getConfirmDialog(PhotoCleaningActivity.this));
+                }
+
+                @Override
+                public void onConfirm() {
+                    PhotoCleaningActivity.access$deleteSelected(PhotoCleaningActivity.this);
+                    DialogUtils.dismiss(PhotoCleaningActivity.access$getConfirmDialog(PhotoCleaningActivity.this));
+                }
+
+                @Override
+                public void onCancel() {
+                    DialogUtils.dismiss(PhotoCleaningActivity.access$getConfirmDialog(PhotoCleaningActivity.this));
+                }
+            });
+        }
+        ConfirmDialog shownDialog = this.confirmDialog;
+        if (shownDialog != null) {
+            shownDialog.setOutsideCancelable(false);
+        }
+        DialogUtils.show(this.confirmDialog);
+    }
+
+    public final void toggleLayout() {
+        if (this.isGridMode ^= true) {
+            ((ActivityMediaListBinding) getBinding()).layoutToggleButton.setImageResource(R.drawable.ic_mus_grid);
+            ((ActivityMediaListBinding) getBinding()).recyclerView.setLayoutManager(this.gridLayoutManager);
+            GridSpacingDecoration decoration = this.itemDecoration;
+            if (decoration != null) {
+                ((ActivityMediaListBinding) getBinding()).recyclerView.addItemDecoration(decoration);
+            }
+        } else {
+            ((ActivityMediaListBinding) getBinding()).layoutToggleButton.setImageResource(R.drawable.ic_mus_list);
+            ((ActivityMediaListBinding) getBinding()).recyclerView.setLayoutManager(this.linearLayoutManager);
+            GridSpacingDecoration decoration = this.itemDecoration;
+            if (decoration != null) {
+                ((ActivityMediaListBinding) getBinding()).recyclerView.removeItemDecoration(decoration);
+            }
+        }
+        MediaAdapter mediaAdapter = this.adapter;
+        if (mediaAdapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        mediaAdapter.setViewType(this.isGridMode ? 1 : 0);
+        RecyclerView.Adapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        currentAdapter.notifyDataSetChanged();
+    }
+
+    @SuppressLint({"StringFormatMatches"})
+    public final void updateSummary() {
+        ArrayList<MediaItem> items = (ArrayList) getViewModel().getItems().getValue();
+        if (items != null) {
+            long totalSize = 0L;
+            for (MediaItem item : items) {
+                totalSize += item.getSize();
+            }
+            ((ActivityMediaListBinding) getBinding()).summaryText
+                    .setText(getString(R.string.title_musics, Integer.valueOf(items.size()),
+                    SizeFormatter.Companion.formatSize(totalSize)));
+            if (items.size() > 0) {
+                ((ActivityMediaListBinding) getBinding()).listLayout.setVisibility(0);
+                ((ActivityMediaListBinding) getBinding()).bottomLayout.setVisibility(0);
+                ((ActivityMediaListBinding) getBinding()).emptyView.setVisibility(8);
+            } else {
+                ((ActivityMediaListBinding) getBinding()).listLayout.setVisibility(8);
+                ((ActivityMediaListBinding) getBinding()).bottomLayout.setVisibility(8);
+                ((ActivityMediaListBinding) getBinding()).emptyView.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public ActivityMediaListBinding inflateBinding(LayoutInflater inflater) {
+        return ActivityMediaListBinding.inflate(inflater);
+    }
+
+    public final void showSortPopup() {
+        if (this.sortPopup == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.lay_menu_music, null);
+            SortPopup popup = new SortPopup(view);
+            this.sortPopup = popup;
+            if (popup != null) {
+                popup.setListener(new SortPopup.Listener() {
+                    @Override
+                    public void onSortByDateDesc() {
+                        PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 0);
+                        PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
+                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                    }
+
+                    @Override
+                    public void onSortBySizeDesc() {
+                        PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 1);
+                        PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
+                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                    }
+
+                    @Override
+                    public void onSortByDateAsc() {
+                        PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 4);
+                        PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
+                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                    }
+
+                    @Override
+                    public void onSortByNameDesc() {
+                        PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 2);
+                        PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
+                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                    }
+                });
+            }
+        }
+        try {
+            SortPopup popup = this.sortPopup;
+            if (popup != null) {
+                popup.setSortMode(this.sortMode);
+            }
+            PopupHelper.showAsDropDown$default(PopupHelper.Companion,
+                    this.sortPopup, ((ActivityMediaListBinding) getBinding()).sortButton, -(int) getResources().getDimension(R.dimen.margin_top_dialog_ans),
+                    (int) getResources().getDimension(R.dimen.margin_right_dialog_ans), 0, 16, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public final void startActivity(Context ctx, int arg) {
+            Intent intent = new Intent(ctx, PhotoCleaningActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), arg);
+            if (!(ctx instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            ctx.startActivity(intent);
+        }
+
+        public Launcher(huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+            this();
+        }
+    }
+}

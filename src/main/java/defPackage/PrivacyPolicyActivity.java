@@ -1,0 +1,82 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.qmuiteam.qmui.kotlin.ViewKt;
+
+import app.cleaner.common.base.dialog.PermissionDialogActivity;
+import app.ui.splash.progress.StringDecryptor;
+import app.core.ui.view.databinding.TextPairBinding2;
+import app.cleaner.common.track.event.EventParams;
+import app.sdk.analytics.tracking.event.ScanEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PrivacyPolicyActivity extends PermissionDialogActivity<TextPairBinding2> {
+
+
+    @Override
+    public TextPairBinding2 inflateBinding(LayoutInflater inflater) {
+        return TextPairBinding2.inflate(inflater);
+    }
+
+    @Override
+    public void initView(TextPairBinding2 binding,
+                             Bundle savedInstanceState) {
+        ScanEvent scanEvent = new ScanEvent();
+        scanEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        scanEvent.setSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        scanEvent.build().report();
+
+        final class OnActionClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                onClick((View) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                EventParams eventParams = new EventParams();
+                eventParams.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventParams.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventParams.build().report();
+
+                PrivacyPolicyActivity.this.invokeActivityAction();
+            }
+
+            public OnActionClick() {
+                super(1);
+            }
+        }
+        ViewKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+
+        final class OnRetryClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                onClick((View) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                EventParams eventParams = new EventParams();
+                eventParams.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventParams.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventParams.build().report();
+
+                PrivacyPolicyActivity.this.invokeRetryAction();
+                PrivacyPolicyActivity.this.finish();
+            }
+
+            public OnRetryClick() {
+                super(1);
+            }
+        }
+        ViewKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
+    }
+
+
+}

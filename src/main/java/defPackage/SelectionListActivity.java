@@ -1,0 +1,630 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.DensityUtils;
+import app.core.common.support.util.DialogUtils;
+import app.core.common.support.util.ToastHelper;
+import app.gallery.data.recycle.ImageRecycle;
+import app.cleaner.core.common.RecycleActions;
+import app.cleaner.core.common.RecycleRepository;
+import cleaner.core.common.support.dialog.CountdownDialog;
+import app.ui.splash.progress.StringDecryptor;
+import app.core.common.ui.binding.RecycleItemBinding;
+import app.cleaner.core.ui.util.PopupHelper;
+import app.cleaner.core.ui.helper.SizeFormatter;
+import app.cleaner.core.ui.popup.TabPopupWindow;
+import app.cleaner.core.ui.model.SelectableItem;
+import cleaner.app.main.ui.files.SelectionViewModel;
+import cleaner.app.main.ui.files.adapter.EntryAdapter;
+import cleaner.app.main.ui.files.adapter.Listener2;
+
+import cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2;
+
+import huebtuebke.eb_2;
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import huebtuebke.ttuebba.huebnuebmes.uebmuebah_2;
+import huebtuebke.ttuebba.rekekb.uebuebmhueb_2;
+import huebtuebke.uebmuebah.huebtuebke_2;
+import huebtuebke.uebnruebab_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import media.model.bean.MediaItem;
+
+import trade.cleanup.matrices.documentcleaning.R;
+import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
+
+public final class SelectionListActivity extends ViewBindingActivity<RecycleItemBinding> {
+
+    public static final Launcher Companion;
+
+    public final eb_2 viewModel;
+    public EntryAdapter adapter;
+    public TabPopupWindow sortPopup;
+    public int sortMode;
+    public final int sourceType;
+    public CountdownDialog progressDialog;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Companion = new Launcher(null);
+    }
+
+    public SelectionListActivity() {
+        ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
+        viewModel = new ViewModelLazy(uebmuebah_2.tër(SelectionViewModel.class),
+                new ActivityViewModelStoreProvider(this), factoryProducer);
+        this.sourceType = 1;
+    }
+
+    @Override
+    public RecycleItemBinding inflateBinding(final LayoutInflater inflater) {
+        return RecycleItemBinding.inflate(inflater, null, false);
+    }
+
+    // Loads the recycled items in the background, then publishes them on the main thread.
+    public final void startLoading() {
+        RecycleItemBinding binding = (RecycleItemBinding) getBinding();
+
+        binding.footerLayout.setVisibility(View.VISIBLE);
+
+        class LoadTask extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
+                implements uebuebmhueb_2<CoroutineScope, huebtuebke.lannovel.huebnuebmes_2<? super hueb_2>, Object> {
+            int label;
+
+            LoadTask(final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final huebtuebke.lannovel.huebnuebmes_2 create(final Object value,
+                                                                   final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                return new LoadTask(completion);
+            }
+
+            @Override
+            public Object invokeSuspend(Object obj) {
+                huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                switch (this.label) {
+                    case 0:
+                        uebnruebab_2.tër(obj);
+                        mkkkts.uebteuebses_2 task = mkkkts.uebteuebses_2.rekekb(
+                                () -> {
+                                    try {
+                                        ArrayList<MediaItem> items =
+                                                new ArrayList<>();
+                                        try {
+                                            List<ImageRecycle> fileInfos =
+                                                    RecycleRepository.getInstance(SelectionListActivity.this)
+                                                            .getItemsSince(sourceType, 0L);
+                                            if (fileInfos != null) {
+                                                if (fileInfos.size() > 0) {
+                                                    for (int i = 0; i < fileInfos.size(); i++) {
+                                                        ImageRecycle fileInfo =
+                                                                fileInfos.get(i);
+                                                        items.add(fileInfo.toFileInfo());
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        return items;
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    return null;
+                                });
+                        task.hëtëke(
+                                completedTask -> {
+                                    RecycleItemBinding binding1 =
+                                            (RecycleItemBinding) SelectionListActivity.this.getBinding();
+                                    binding1.footerLayout.setVisibility(View.GONE);
+
+                                    class LoadTaskUpdate extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
+                                            implements uebuebmhueb_2<CoroutineScope, huebtuebke.lannovel.huebnuebmes_2<? super hueb_2>, Object> {
+                                        int label;
+
+                                        LoadTaskUpdate(final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                                            super(2, completion);
+                                        }
+
+                                        @Override
+                                        public final huebtuebke.lannovel.huebnuebmes_2 create(final Object value,
+                                                                                               final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                                            return new LoadTaskUpdate(completion);
+                                        }
+
+                                        @Override
+                                        public Object invokeSuspend(final Object obj) {
+                                            huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                                            switch (this.label) {
+                                                case 0:
+                                                    uebnruebab_2.tër(obj);
+                                                    if (completedTask.emënrek() != null) {
+                                                        ArrayList<MediaItem> items =
+                                                                (ArrayList<MediaItem>) completedTask.emënrek();
+                                                        mkkkts_2.tër(items);
+                                                        getViewModel().setItems(items);
+                                                        SelectionListActivity.this.updateTotals();
+                                                        SelectionListActivity.this.updateSelectionSummary();
+                                                    }
+                                                    return hueb_2.ëëhtës;
+                                                default:
+                                                    throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            }
+                                        }
+
+                                        @Override
+                                        public final Object invoke(final CoroutineScope coroutineScope,
+                                                                   final huebtuebke.lannovel.huebnuebmes_2<? super hueb_2> completion) {
+                                            return ((LoadTaskUpdate) (Object) create(coroutineScope, completion)).invokeSuspend(
+                                                    hueb_2.ëëhtës);
+                                        }
+                                    }
+                                    LifecycleOwnerKt.getLifecycleScope(SelectionListActivity.this)
+                                            .launchWhenCreated(new LoadTaskUpdate(null));
+                                    return null;
+                                }, mkkkts.uebteuebses_2.hasnkkëe);
+                        return hueb_2.ëëhtës;
+                    default:
+                        throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public final Object invoke(final CoroutineScope coroutineScope,
+                                       final huebtuebke.lannovel.huebnuebmes_2<? super hueb_2> completion) {
+                return ((LoadTask) (Object) create(coroutineScope, completion)).invokeSuspend(
+                        hueb_2.ëëhtës);
+            }
+        }
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        scope.launchWhenStarted(new LoadTask(null));
+
+    }
+
+    public final void applyTopInset(final RecycleItemBinding binding) {
+        uebteuebses_2.ërtrnëbs(this);
+        uebteuebses_2.mkkkts(this);
+        binding.cardLayout.setPadding(binding.cardLayout.getPaddingLeft(),
+                binding.cardLayout.getPaddingTop() + uebteuebses_2.bakkëkmë(this),
+                binding.cardLayout.getPaddingRight(),
+                binding.cardLayout.getPaddingBottom());
+    }
+
+    @Override
+    public void onBindingCreated(
+            final RecycleItemBinding binding,
+            final Bundle savedInstanceState) {
+        applyTopInset(binding);
+        startLoading();
+
+        binding.ivCloseLogo.setOnClickListener((v) -> finish());
+        binding.ivRefreshLogo.setOnClickListener((v) -> showSortMenu());
+        binding.cbSelectAll.setOnClickListener((v) -> {
+            v.setSelected(!v.isSelected());
+            if (v.isSelected()) {
+                getViewModel().selectAll();
+            } else {
+                getViewModel().deselectAll();
+            }
+            updateSelectionSummary();
+            EntryAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            } else {
+                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                        new byte[]{}));
+            }
+        });
+
+        final EntryAdapter listAdapter = new EntryAdapter(
+                new Listener2() {
+                    @Override
+                    public void onItemClick(MediaItem item) {
+                        mkkkts_2.tër(item);
+                        ItemDetailActivity.Companion.startActivity(
+                                SelectionListActivity.this,
+                                new SelectableItem(item, false, 2, null), false);
+                    }
+
+                    @Override
+                    public void onItemSelected(final MediaItem item) {
+                        updateSelectionSummary();
+                    }
+                });
+        this.adapter = listAdapter;
+        RecyclerView recyclerView = binding.llAdProfessional;
+        recyclerView.setLayoutManager(
+                new StableLinearLayoutManager(SelectionListActivity.this));
+        recyclerView.addItemDecoration(createSpacingDecoration());
+        EntryAdapter adapter = this.adapter;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            getViewModel().getItems().observe(this, (items) -> {
+                if (items != null && items.size() > 0) {
+                    submitItems();
+                    binding.emptyView.setVisibility(View.GONE);
+                } else {
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+
+            });
+            binding.cbEntrySize.setOnClickListener((v) -> shareSelected());
+            binding.cbInverse.setOnClickListener((v) -> showDeleteConfirm());
+        } else {
+            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    public final void deleteSelected() {
+        List items = new ArrayList();
+        List mediaItems = (List) getViewModel().getItems().getValue();
+        if (mediaItems != null) {
+            Iterator it = mediaItems.iterator();
+
+            while (it.hasNext()) {
+                Object ele = it.next();
+                MediaItem item = (MediaItem) ele;
+                if (item.isSelected()) {
+                    items.add(ele);
+                }
+            }
+        }
+
+        RecycleActions.INSTANCE.deleteFiles(this, items, new huebtuebke.ttuebba.rekekb.uebuebhtuebs() {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return hueb_2.ëëhtës;
+            }
+
+            public final void invoke_2() {
+                getViewModel().removeItems(items);
+                SelectionListActivity.this.updateSelectionSummary();
+                SelectionListActivity.this.updateTotals();
+                SelectionListActivity.this.submitItems();
+            }
+        });
+    }
+
+    public final RecyclerView.ItemDecoration createSpacingDecoration() {
+        return new SpacingItemDecoration();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void submitItems() {
+        List finalItems = (List) this.getViewModel().getItems().getValue();
+        if (finalItems != null) {
+            EntryAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.setItems(finalItems);
+                adapter.notifyDataSetChanged();
+            } else {
+                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+    }
+
+    // Sorts the list according to the tab chosen in the sort popup.
+    public final void applySortOrder() {
+        final List finalItems = (List) this.getViewModel().getItems().getValue();
+        switch (this.sortMode) {
+            case 0:
+                if (finalItems != null && finalItems.size() > 1) {
+                    huebtuebke_2.hë(finalItems,
+                            new DescendingNameComparator<>());
+                }
+                break;
+            case 1:
+                if (finalItems != null && finalItems.size() > 1) {
+                    huebtuebke_2.hë(finalItems,
+                            new AscendingNameComparator<>());
+                }
+                break;
+            case 2:
+                if (finalItems != null && finalItems.size() > 1) {
+                    huebtuebke_2.hë(finalItems,
+                            new DescendingSizeComparator<>());
+                }
+                break;
+            case 3:
+                if (finalItems != null && finalItems.size() > 1) {
+                    huebtuebke_2.hë(finalItems,
+                            new DescendingTimeComparator<>());
+                }
+        }
+
+        EntryAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        } else {
+            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    public final SelectionViewModel getViewModel() {
+        return (SelectionViewModel) this.viewModel.getValue();
+    }
+
+    public final void showSortMenu() {
+        if (this.sortPopup == null) {
+            View menuView = LayoutInflater.from(this).inflate(R.layout.popup_sort, null);
+            this.sortPopup = new TabPopupWindow(menuView);
+            TabPopupWindow popup = this.sortPopup;
+            if (popup != null) {
+                popup.setTabListener(new TabPopupWindow.TabListener() {
+                    @Override
+                    public void onTabOne() {
+                        sortMode = 0;
+                        applySortOrder();
+                        PopupHelper.INSTANCE.dismissSafely(sortPopup);
+                    }
+
+                    @Override
+                    public void onTabThree() {
+                        sortMode = 2;
+                        applySortOrder();
+                        PopupHelper.INSTANCE.dismissSafely(sortPopup);
+                    }
+
+                    @Override
+                    public void onTabTwo() {
+                        sortMode = 1;
+                        applySortOrder();
+                        PopupHelper.INSTANCE.dismissSafely(sortPopup);
+                    }
+
+                    @Override
+                    public void onTabFour() {
+                        sortMode = 3;
+                        applySortOrder();
+                        PopupHelper.INSTANCE.dismissSafely(sortPopup);
+                    }
+                });
+            }
+        }
+
+        try {
+            TabPopupWindow currentPopup = this.sortPopup;
+            if (currentPopup != null) {
+                currentPopup.selectTab(this.sortMode);
+            }
+
+            PopupHelper.showAsDropDown$default(PopupHelper.INSTANCE, this.sortPopup,
+                    ((RecycleItemBinding) this.getBinding()).ivRefreshLogo,
+                    DensityUtils.INSTANCE.toPx(this, 82.0F),
+                    DensityUtils.INSTANCE.toPx(this, 12.0F), 0,
+                    16, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void shareSelected() {
+        List items = new ArrayList();
+        List finalItems = getViewModel().getItems().getValue();
+        if (finalItems != null) {
+
+            for (Object ele : finalItems) {
+                MediaItem item = (MediaItem) ele;
+                if (item.isSelected()) {
+                    items.add(ele);
+                }
+            }
+        }
+
+        if (items.isEmpty()) {
+            ToastHelper.showToast$default(this,
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+        } else {
+            RecycleActions.INSTANCE.shareFiles(this, items, new huebtuebke.ttuebba.rekekb.uebuebhtuebs() {
+                @Override
+                public Object invoke() {
+                    invoke_2();
+                    return hueb_2.ëëhtës;
+                }
+
+                public final void invoke_2() {
+                    getViewModel().removeItems(items);
+                    getViewModel().shareItems(sourceType, SelectionListActivity.this);
+                    SelectionListActivity.this.updateSelectionSummary();
+                    SelectionListActivity.this.updateTotals();
+                    SelectionListActivity.this.submitItems();
+                }
+            });
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    public final void updateTotals() {
+        List mediaItems = (List) this.getViewModel().getItems().getValue();
+        if (mediaItems != null) {
+            long totalSize = 0;
+
+            Object ele;
+            MediaItem item;
+            for (Iterator it = mediaItems.iterator(); it.hasNext();
+                 totalSize += item.getSize()) {
+                ele = it.next();
+                item = (MediaItem) ele;
+            }
+
+            ((RecycleItemBinding) this.getBinding()).llHeaderContent.setText(
+                    SizeFormatter.INSTANCE.formatSize(totalSize) + "(" +
+                            mediaItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            if (mediaItems.size() > 0) {
+                ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.GONE);
+            } else {
+                ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.GONE);
+            ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.GONE);
+            ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
+            ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public final void updateSelectionSummary() {
+        List items = (List) this.getViewModel().getItems().getValue();
+        if (items != null) {
+            long selectedItems = 0L;
+
+            Iterator it = items.iterator();
+            while (it.hasNext()) {
+                MediaItem item = (MediaItem) it.next();
+                if (item.isSelected()) {
+                    selectedItems += item.getSize();
+                }
+            }
+
+            CheckBox checkBox = ((RecycleItemBinding) this.getBinding()).cbSelectAll;
+            // An empty list counts as fully selected.
+            boolean allSelected = true;
+            if (!(items instanceof Collection) || !items.isEmpty()) {
+                Iterator it2 = items.iterator();
+                while (it2.hasNext()) {
+                    if (!((MediaItem) it2.next()).isSelected()) {
+                        allSelected = false;
+                        break;
+                    }
+                }
+            }
+
+            checkBox.setSelected(allSelected);
+            String selectedString;
+            if (selectedItems == 0L) {
+                ((RecycleItemBinding) this.getBinding()).cbInverse.setEnabled(false);
+                selectedString = this.getResources().getString(R.string.delete) + " " +
+                        SizeFormatter.INSTANCE.formatSize(selectedItems);
+            } else {
+                ((RecycleItemBinding) this.getBinding()).cbInverse.setEnabled(true);
+                selectedString = this.getResources().getString(R.string.delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                        SizeFormatter.INSTANCE.formatSize(selectedItems) +
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            }
+
+            ((RecycleItemBinding) this.getBinding()).cbInverse.setText(
+                    Html.fromHtml(selectedString));
+        }
+
+    }
+
+    public final void showDeleteConfirm() {
+        List mediaItems = (List) this.getViewModel().getItems().getValue();
+        List selectedItems = new ArrayList();
+        if (mediaItems != null) {
+            Iterator it = mediaItems.iterator();
+
+            while (it.hasNext()) {
+                Object ele = it.next();
+                MediaItem item = (MediaItem) ele;
+                if (item.isSelected()) {
+                    selectedItems.add(ele);
+                }
+            }
+        }
+
+        int selectedItemsCount = selectedItems.size();
+        if (this.progressDialog != null) {
+            CountdownDialog dialog = this.progressDialog;
+            Boolean showing;
+            if (dialog == null) {
+                showing = null;
+            } else {
+                showing = dialog.isShowing();
+            }
+            mkkkts_2.tër(showing);
+
+            if (showing) {
+                return;
+            }
+        }
+
+        String message = this.getResources().getString(R.string.delete_selected_message, selectedItemsCount);
+        String closeString = this.getResources().getString(R.string.delete_warning,
+                this.getResources().getString(R.string.delete_warning_highlight));
+
+        this.progressDialog = new CountdownDialog(SelectionListActivity.this,
+
+                message, closeString,
+                this.getString(R.string.cancel),
+                this.getString(R.string.delete));
+
+        if (this.progressDialog != null) {
+            this.progressDialog.setIcon(R.drawable.ic_dialog_delete);
+        }
+
+        if (this.progressDialog != null) {
+            this.progressDialog.setCallback(new CountdownDialog.Callback2() {
+                @Override
+                public void onDismiss() {
+                    DialogUtils.dismiss(progressDialog);
+                }
+
+                @Override
+                public void onConfirm() {
+                    deleteSelected();
+                    DialogUtils.dismiss(progressDialog);
+                }
+
+                @Override
+                public void onCancel() {
+                    DialogUtils.dismiss(progressDialog);
+                }
+            });
+        }
+
+        if (this.progressDialog != null) {
+            this.progressDialog.setOutsideDismiss(false);
+        }
+
+        DialogUtils.show(this.progressDialog);
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public final void launch(final Context context) {
+            context.startActivity(new Intent(context, SelectionListActivity.class));
+        }
+
+        public Launcher(final huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package defPackage;
+
+import common.media.model.MediaItem;
+
+import runtime.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class SortByDateDesc<T> implements Comparator {
+
+@Override
+public final int compare(Object o, Object o1) {
+        return ComparisonsKt.compareValues(((MediaItem) o1).getDate(), ((MediaItem) o).getDate());
+        }
+        }

@@ -1,0 +1,14 @@
+package defPackage;
+
+import common.media.model.MediaItem;
+
+import runtime.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class SortByNameAsc<T> implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        return ComparisonsKt.compareValues(((MediaItem) o).getName(), ((MediaItem) o1).getName());
+    }
+}

@@ -1,0 +1,16 @@
+package defPackage;
+
+import common.media.model.MediaItem;
+
+import runtime.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class SortByNameDesc<T> implements Comparator {
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        return ComparisonsKt.compareValues(((MediaItem) o1).getName(), ((MediaItem) o).getName());
+    }
+
+}

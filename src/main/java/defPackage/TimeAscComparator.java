@@ -1,0 +1,14 @@
+package defPackage;
+
+import common.media.model.MediaItem;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class TimeAscComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      return ComparisonsKt.compareValues(((MediaItem)a).getTime(), ((MediaItem)b).getTime());
+   }
+}

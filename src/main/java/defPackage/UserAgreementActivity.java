@@ -1,0 +1,64 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.qmuiteam.qmui.kotlin.ViewKt;
+
+import app.cleaner.common.base.dialog.PermissionDialogActivity;
+import app.core.ui.view.databinding.ThreeTextBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UserAgreementActivity extends PermissionDialogActivity<ThreeTextBinding> {
+
+
+    @Override
+    public ThreeTextBinding inflateBinding(LayoutInflater inflater) {
+        return ThreeTextBinding.inflate(inflater);
+    }
+
+    @Override
+    public void initView(ThreeTextBinding binding,
+                             Bundle savedInstanceState) {
+        final class OnActionClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                onClick((View) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                UserAgreementActivity.this.invokeActivityAction();
+            }
+
+            public OnActionClick() {
+                super(1);
+            }
+        }
+        ViewKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+
+        final class OnRetryClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                onClick((View) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                UserAgreementActivity.this.invokeRetryAction();
+                UserAgreementActivity.this.finish();
+            }
+
+            public OnRetryClick() {
+                super(1);
+            }
+        }
+        ViewKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

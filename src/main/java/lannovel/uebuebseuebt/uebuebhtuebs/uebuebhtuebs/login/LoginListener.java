@@ -1,0 +1,15 @@
+package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
+
+import platform.sdk.core.account.model.ContentRecord;
+
+public interface LoginListener {
+    void onLoginFailed(int i, String str);
+
+    void onPreLogin(int i);
+
+    void onPrePrepare(int i);
+
+    void onPrepareFinish();
+
+    void onPrepared(ContentRecord contentRecord);
+}

@@ -1,0 +1,4 @@
+package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
+
+public abstract class LoginStep {
+}

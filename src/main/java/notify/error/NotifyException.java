@@ -1,0 +1,9 @@
+package notify.error;
+
+import java.io.IOException;
+
+public class NotifyException extends IOException {
+    public NotifyException(String msg) {
+        super(msg);
+    }
+}

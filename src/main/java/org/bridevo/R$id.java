@@ -1,0 +1,4 @@
+package org.bridevo;
+
+public final class R$id {
+}

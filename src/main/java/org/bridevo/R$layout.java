@@ -1,0 +1,8 @@
+package org.bridevo;
+
+/**
+ * 模块里的一些 layout
+ * 
+ */
+public final class R$layout {
+}

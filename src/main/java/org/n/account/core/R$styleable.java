@@ -1,0 +1,4 @@
+package org.n.account.core;
+
+public final class R$styleable {
+}

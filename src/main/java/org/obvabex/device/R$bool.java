@@ -1,0 +1,4 @@
+package org.obvabex.device;
+
+public final class R$bool {
+}

@@ -1,0 +1,8 @@
+package org.obvabex.device;
+
+/**
+ * 模块里的一些 dimen
+ * 
+ */
+public final class R$dimen {
+}

@@ -1,0 +1,4 @@
+package org.obvabex.lib;
+
+public final class R$styleable {
+}

@@ -1,0 +1,4 @@
+package org.obvabex.msa;
+
+public final class R$color {
+}

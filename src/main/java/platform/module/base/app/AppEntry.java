@@ -1,0 +1,67 @@
+package platform.module.base.app;
+
+import android.app.Application;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import appinit.lifecycle.api.AttributionType;
+import platform.lifecycle.api.LifecycleCallbacks;
+import platform.module.base.app.agreement.AgreementInitializer;
+import platform.module.base.app.analytics.AnalyticsInitializer;
+import platform.module.base.app.attribution.AttributionInitializer;
+import app.launch.startup.tasks.auth.AuthInitializer;
+import app.core.launch.setup.broadcast.ConnectivityInitializer;
+import platform.module.base.app.extra.ExtraInitializer;
+import app.launch.startup.tasks.platform.SdkInitializer;
+import platform.module.base.app.service.ServiceInitializer;
+import platform.module.base.app.startup.StartupInitializer;
+import platform.module.base.app.unnatural.UnnaturalInitializer;
+import app.ui.splash.progress.StringDecryptor;
+import servicehub.core.runtime.registry.ServiceRegistry;
+
+public final class AppEntry implements LifecycleCallbacks {
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
+        LifecycleCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionType, z);
+        if (attributionType == AttributionType.UNNATURAL && z) {
+            AttributionInitializer.INSTANCE.init(application);
+            UnnaturalInitializer.INSTANCE.init(application);
+            ExtraInitializer.INSTANCE.init(application);
+        }
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        SdkInitializer.instance.init(application);
+        StartupInitializer.INSTANCE.init(application);
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        AnalyticsInitializer.INSTANCE.init(application);
+        AuthInitializer.instance.init(application);
+        ServiceInitializer.instance.init(application);
+        ConnectivityInitializer.INSTANCE.init(application);
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        AuthInitializer.instance.startIfEnabled(application, z);
+        if (z) {
+            AgreementInitializer.INSTANCE.init(application);
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return ServiceRegistrant.INSTANCE;
+    }
+}

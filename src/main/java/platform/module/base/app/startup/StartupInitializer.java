@@ -1,0 +1,56 @@
+package platform.module.base.app.startup;
+
+import android.app.Application;
+
+import java.util.Iterator;
+
+import platform.module.base.app.AppConfig;
+import platform.module.base.core.init.BaseInitializer;
+import app.info.module.api.AppInfoProvider;
+import app.ui.splash.progress.StringDecryptor;
+
+import app.crash.report.CrashHandler;
+import vendor.crash.report.CrashReporter;
+import vendor.crash.report.CrashReporterConfig;
+
+public final class StartupInitializer extends BaseInitializer {
+    public static final StartupInitializer INSTANCE;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        INSTANCE = new StartupInitializer();
+    }
+
+    @Override
+    public void onInit(Application application) {
+        CrashReporterConfig config = new CrashReporterConfig() {
+            @Override
+            public String getProcessName() {
+                String channelId;
+                AppConfig instance = AppConfig.INSTANCE.getInstance();
+                if (instance == null) {
+                    channelId = null;
+                } else {
+                    channelId = instance.getChannelId(application);
+                }
+                if (channelId == null) {
+                    String channelCode = AppInfoProvider.INSTANCE.getInstance().getChannelCode(application);
+                    channelId = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                }
+                return channelId;
+            }
+        };
+        AppConfig instance = AppConfig.INSTANCE.getInstance();
+        Iterable iterable = null;
+        if (instance != null) {
+            iterable = instance.getPlugins(application);
+        }
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                config.add((CrashHandler) it.next());
+            }
+        }
+        CrashReporter.init(application, config);
+    }
+}

@@ -1,0 +1,105 @@
+package scan.storage;
+
+import android.os.Environment;
+import android.os.RemoteException;
+
+import app.callback.ScanCallback;
+
+import app.model2.AppInfo;
+
+import remote.aidl.IScanCallback;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StorageScanCallback extends IScanCallback.RemoteScanStub {
+    public final StorageScanner owner;
+    public final WeakReference listenerRef;
+    public final int[] stage;
+    public final List[] firstResults;
+    public final List[] secondResults;
+    public StorageScanCallback(StorageScanner storageScanner, WeakReference weakReference, int[] iArr, List[] listArr, List[] listArr2) {
+        super();
+        this.owner = storageScanner;
+        this.listenerRef = weakReference;
+        this.stage = iArr;
+        this.firstResults = listArr;
+        this.secondResults = listArr2;
+    }
+
+    @Override
+    public void updateNodes(int status, List<AppInfo> data) throws RemoteException {
+        List<AppInfo> list = data == null ? new ArrayList<>() : data;
+        ScanCallback callback = (ScanCallback) this.listenerRef.get();
+        StorageScanner outer = this.owner;
+        if (outer.cancelled) {
+            boolean success = false;
+            outer.notifyResult(callback, this.firstResults[0], this.secondResults[0], success);
+            return;
+        }
+        // Stage 0: first listing, then the external storage directory is listed
+        if (this.stage[0] == 0) {
+            if (status == 0) {
+                this.firstResults[0] = list;
+            }
+            if (status == 99) {
+                this.owner.notifyResult(callback, this.firstResults[0], this.secondResults[0], false);
+            } else {
+                this.stage[0] = 1;
+                StorageScanner.scanHelper.scanDirectory(Environment.getExternalStorageDirectory().getPath(), this);
+            }
+            return;
+        }
+        // Stage 1: both listings are combined and scanned together
+        if (this.stage[0] == 1) {
+            if (status == 0) {
+                this.secondResults[0] = list;
+            }
+            if (status == 99) {
+                this.owner.notifyResult(callback, this.firstResults[0], this.secondResults[0], false);
+                return;
+            }
+            this.stage[0] = 2;
+            List<AppInfo> allFiles = new ArrayList<>();
+            allFiles.addAll(this.firstResults[0]);
+            allFiles.addAll(this.secondResults[0]);
+            StorageScanner outer2 = this.owner;
+            if (outer2.cancelled) {
+                boolean success2 = false;
+                outer2.notifyResult(callback, this.firstResults[0], this.secondResults[0], success2);
+                return;
+            }
+            StorageScanner.scanHelper.scanFiles(allFiles, 1, this);
+            if (callback != null) {
+                callback.onProgress(null);
+                return;
+            }
+            return;
+        }
+        if (status == 0) {
+            this.secondResults[0] = list;
+        }
+        StorageScanner outer3 = this.owner;
+        boolean success3 = status == 0;
+        outer3.notifyResult(callback, this.firstResults[0], this.secondResults[0], success3);
+    }
+
+    @Override
+    public void selectNode(String nodeJson) {
+        ScanCallback callback = (ScanCallback) this.listenerRef.get();
+        if (this.stage[0] > 1) {
+            File file = new File(nodeJson);
+            if (file.isFile() && callback != null) {
+                callback.onProgress(file.getName());
+                return;
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.onProgress(nodeJson);
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package sdk.client.core.net;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.ui.splash.progress.ka_2;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import platform.context.setup.PlatformSetup;
+import app.prefs.remote.DeviceIdentifiers;
+
+import sdk.core.api.Sdk;
+import app.analytics.events.report.Dispatcher2;
+import sdk.client.core.telephony.CarrierInfo;
+
+/**
+ * Collects device/environment info into a JSON object.
+ */
+public final class DeviceInfoCollector {
+    public static final DeviceInfoCollector INSTANCE = new DeviceInfoCollector();
+
+    static {
+        ka_2.ëëhtës(new byte[]{},
+                new byte[]{});
+    }
+
+    public final String getLocaleString() {
+        Locale locale = getLocale();
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
+        if (TextUtils.isEmpty(country)) {
+            ka_2.ëëhtës(new byte[]{}, new byte[]{});
+        } else {
+            language = language + "_" + country;
+        }
+        return language;
+    }
+
+    public final Locale getLocale() {
+        // Use the display locale on API 24+, otherwise the default locale.
+        return Build.VERSION.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+    }
+
+    public final void fillDeviceInfo(JSONObject json) throws JSONException {
+        ka_2.ëëhtës(new byte[]{}, new byte[]{});
+        Context context = PlatformSetup.getContext();
+        String packageName = context.getPackageName();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), DeviceIdentifiers.getPrimaryId(context) != null ? DeviceIdentifiers.getPrimaryId(context) : "");
+        String analytics = Sdk.initializer.getInstance().getAnalytics();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), analytics);
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), DeviceIdentifiers.getSecondaryId(context) != null ? DeviceIdentifiers.getSecondaryId(context) : "");
+        int versionCode = PlatformSetup.getVersionCode2();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), versionCode);
+        String version = PlatformSetup.getVersion();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), version);
+        String model = Build.MODEL;
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), model);
+        String localeString = getLocaleString();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), localeString);
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), packageName);
+        int rawOffset = TimeZone.getDefault().getRawOffset();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), rawOffset);
+        String carrierName = CarrierInfo.INSTANCE.getCarrierName();
+        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), carrierName);
+        Dispatcher2.dispatch(ka_2.ëëhtës(new byte[]{}, new byte[]{}) + json, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+    }
+}

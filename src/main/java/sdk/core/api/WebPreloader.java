@@ -1,0 +1,129 @@
+package sdk.core.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.brilaria.lazyprofit.web.LpWebView;
+
+import app.sdk.web.config.ConfigEndpoints;
+import app.sdk.web.config.ConfigState;
+import app.common.core.data.BarrageDataSource;
+import app.sdk.core.api.PageListener;
+import app.analytics.events.report.Dispatcher2;
+import app.sdk.web.request.ConfigRequest;
+import app.core.common.web.PageWebViewClient;
+import app.core.common.web.WebCacheInterceptor;
+import app.core.common.web.WebChromeHandler;
+import app.core.common.web.WebViewPool;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import runtime.Unit;
+import runtime.collections.ListUtils;
+import runtime.function.types.Action;
+import runtime.function.types.Handler2;
+
+import tasks.RxExtKt;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class WebPreloader {
+
+    public ConcurrentHashMap<String, Handler2<Activity, JSONObject, IAPCommonApi.IAPCallback, Action<Unit>, Unit>> handlers;
+
+    public PageListener client;
+
+
+    // ==================== 自定义 WebView 逻辑 ====================
+    public final ListenerImpl createListener() {
+        return new ListenerImpl();
+    }
+
+    // ==================== 工具方法 ====================
+    public final void loadWithCache(Context context, List<String> urls, String localPath, int rawResourceId) {
+        WebCacheInterceptor.INSTANCE.setLocalPath(localPath);
+        WebCacheInterceptor.INSTANCE.setRawResourceId(rawResourceId);
+        loadAll(context, urls);
+    }
+
+    public final boolean isEnabled() {
+        return ConfigState.INSTANCE.isOffline();
+    }
+
+    public final void loadAll(Context context, List<String> urls) {
+        try {
+            for (String url : urls) {
+                loadPage(context, url);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    public final void loadPage(Context context, String url) {
+        LpWebView webView = WebViewPool.Companion.getInstanceLazy().acquire(context);
+        webView.setCustomWebViewClient(new PageWebViewClient(createListener()));
+        webView.setCustomWebChromeClient(new WebChromeHandler(createListener()));
+        webView.loadUrl(url);
+        WebViewPool.warmUpDefault(WebViewPool.Companion.getInstanceLazy(), context, 0, 2, null);
+    }
+
+    public final void load(Context context, String adid,String localPath, int rawResourceId) {
+        StringDecryptor.decrypt(new byte[]{},
+                new byte[]{});
+        StringDecryptor.decrypt(new byte[]{},
+                new byte[]{});
+        StringDecryptor.decrypt(new byte[]{},
+                new byte[]{});
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), BASE_TAG);
+        loadWithCache(context, ListUtils.of(adid), localPath, rawResourceId);
+    }
+
+    public static final String BASE_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+
+    // 按 mask 位选用默认参数
+    public static void loadDefaults(WebPreloader receiver, Context ctx, String adid, String localPath, int rawResId, int mask, Object obj) {
+        receiver.load(ctx, (mask & 2) != 0 ? PreloadSettings.Companion.getInstance().getPreloadUrl() : adid, (mask & 4) != 0 ? "" : localPath, (mask & 8) != 0 ? -1 : rawResId);
+    }
+
+    // 拉取配置并写入 BarrageDataSource
+    public static final Unit loadConfig() {
+        try {
+            JSONArray jsonArray = new ConfigRequest(null, ConfigEndpoints.INSTANCE.barrageUrl(), null, null, null, 29, null).execute();
+            String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + jsonArray;
+            if (jsonArray != null) {
+                BarrageDataSource.INSTANCE.setJsonData(jsonArray);
+                return Unit.INSTANCE;
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final void start() {
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), BASE_TAG);
+        RxExtKt.execute(WebPreloader::loadConfig);
+
+
+    }
+
+    public final ConcurrentHashMap<String, Handler2<Activity, JSONObject, IAPCommonApi.IAPCallback, Action<Unit>, Unit>> getHandlers() {
+        return handlers;
+    }
+
+    public final PageListener getClient() {
+        return client;
+    }
+
+}

@@ -1,0 +1,129 @@
+package sdk.core.base.common.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Vibrator;
+import android.text.TextUtils;
+
+import app.core.common.crypto.StringDecoder;
+import app.core.common.settings.storage.PrefStore;
+import platform.app.context.PlatformSetup;
+
+import trade.cleanup.matrices.cameradection.R;
+
+public class DeviceUtils {
+
+    // Preference key for the alert flag
+    public static final String prefKey = StringDecoder.decrypt(new byte[]{},
+            new byte[]{});
+
+    public static void vibrate()
+    {
+        Context context = PlatformSetup.getContext();
+        Vibrator vibrator = (Vibrator) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        context.getSystemService(StringDecoder.decrypt(new byte[]{},
+                new byte[]{}));
+        vibrator.vibrate(100);
+    }
+    
+	// Replaces a message with a localized text when it contains a known pattern
+	public static String resolveMessage(String msg) {
+		if (TextUtils.isEmpty(msg))
+			return null;
+
+		if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_first);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_second);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_third);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_sixth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_seventh);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eighth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_ninth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_tenth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eleventh);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_twelfth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_thirteenth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourteenth);
+		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifteenth);
+		}
+		return msg;
+	}
+	
+    public static void showNotice()
+    {
+        PrefStore.putSharedBoolean(PlatformSetup.getContext(), prefKey, false);
+    }
+    
+	public static boolean isWifiConnected() {
+		Context context = PlatformSetup.getContext();
+
+		boolean wifiStatus = false;
+		WifiManager wifiManager = (WifiManager) context
+				.getApplicationContext().getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+		if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
+			ConnectivityManager connManager = (ConnectivityManager) context
+					.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+
+			NetworkInfo mWifi = connManager
+					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
+			wifiStatus = mWifi.isConnected();
+		}
+		return wifiStatus;
+	}
+
+	public static boolean isAlertEnabled()
+	{
+		return PrefStore.getSharedBoolean(PlatformSetup.getContext(), prefKey, true);
+	}
+	
+    public static String getWifiSsid()
+    {	        
+        String ssid = null;
+    	if (isWifiConnected())
+    	{
+	        WifiManager wifiManager =
+	                (WifiManager) PlatformSetup.getContext().getApplicationContext().getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+	        wifiManager.getWifiState();
+	        WifiInfo info = wifiManager.getConnectionInfo();
+	        	
+	        if (info != null)
+	        	ssid = info.getSSID();
+    	}
+	        
+	    return ssid;
+    }
+}

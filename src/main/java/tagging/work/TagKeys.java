@@ -1,0 +1,18 @@
+package tagging.work;
+
+import app.device.support.NibbleCodec;
+
+import app.ui.splash.progress.StringDecryptor;
+
+public class TagKeys {
+    public static final String key;
+
+    static {
+        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
+        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
+        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
+        key = NibbleCodec.decodeString(new byte[]{});
+        NibbleCodec.decodeString(new byte[]{});
+        NibbleCodec.decodeString(new byte[]{});
+    }
+}

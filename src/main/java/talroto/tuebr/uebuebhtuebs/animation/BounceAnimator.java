@@ -1,0 +1,75 @@
+package talroto.tuebr.uebuebhtuebs.animation;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentHashMap;
+
+import trade.cleanup.matrices.base.util.HandlerUtilsKt;
+
+public final class BounceAnimator {
+
+  public static final ConcurrentHashMap <View, Animator> runningAnimators = new ConcurrentHashMap<>();
+
+  public static final ConcurrentHashMap getRunningAnimators() {
+    return runningAnimators;
+  }
+
+  public static void startBounce$default(View view, long j, float[] fArr, int i, Object obj) {
+    startBounce(view, (i & 1) != 0 ? 400L : j,
+        (i & 2) != 0 ? new float[] {1.0F, 0.95F, 0.9F, 0.95F, 1.0F, 1.1F, 1.11F, 1.1F, 1.05F, 1.0F} : fArr);
+  }
+
+  public static final void startBounce(final View view, long j, final float[] scales) {
+    if (runningAnimators.get(view) != null) {
+      return;
+    }
+    AnimatorUtils.animate$default(AnimatorUtils.instance, j, null, new Function1<ValueAnimator, Unit>() {
+      @Override
+      public final Unit invoke(final ValueAnimator it) {
+        runningAnimators.put(view, it);
+        return Unit.INSTANCE;
+      }
+    }, new Function1<ValueAnimator, Unit>() {
+      @Override
+      public final Unit invoke(final ValueAnimator it) {
+        if (runningAnimators.get(view) == null) {
+          return Unit.INSTANCE;
+        }
+        // Replay the bounce after a short pause while the view is still registered.
+        HandlerUtilsKt.postDelayed(300L, new Function0<Unit>() {
+          @Override
+          public final Unit invoke() {
+            it.start();
+            return Unit.INSTANCE;
+          }
+        });
+        return Unit.INSTANCE;
+      }
+    }, new Function1( ) {
+      @Override
+      public final Object invoke(Object obj) {
+        return invoke(((Number)obj).floatValue());
+      }
+
+      public final Unit invoke(float f) {
+        view.setScaleX(f);
+        view.setScaleY(f);
+        return Unit.INSTANCE;
+      }
+    }, Arrays.copyOf(scales, scales.length), 2, null);
+  }
+
+  public static final void cancelBounce(View view) {
+    if (!runningAnimators.containsKey(view)) {
+      return;
+    }
+    runningAnimators.remove(view);
+  }
+}

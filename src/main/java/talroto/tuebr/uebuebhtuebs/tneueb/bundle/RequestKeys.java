@@ -1,0 +1,86 @@
+package talroto.tuebr.uebuebhtuebs.tneueb.bundle;
+
+import app.ui.splash.progress.StringDecryptor;
+
+import java.util.HashMap;
+
+public class RequestKeys {
+
+    public static final String keyFirst;
+    public static final String keyFifth;
+    public static final String keyThird;
+    public static final String keySecond;
+    public static final String keyFourth;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        keyFirst = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        keySecond = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        keyThird = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        keyFourth = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        keyFifth = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        new HashMap<>();
+    }
+
+    public static BundleRequests.RequestBuilder buildStopRequest(String arg1, String arg2) {
+        BundleRequests.StopRequestBuilder requestBuilder = BundleRequests.newStopBuilder();
+
+        requestBuilder
+            .withName(keyFourth)
+            .withTag(arg1)
+            .withId(arg2);
+
+        return requestBuilder;
+    }
+
+    public static BundleRequests.RequestBuilder buildPlayRequest(String arg1, String arg2) {
+        BundleRequests.StopRequestBuilder requestBuilder = BundleRequests.newStopBuilder();
+
+        requestBuilder
+            .withName(keyThird)
+            .withTag(arg1)
+            .withId(arg2);
+        
+        return requestBuilder;
+    }
+
+    public static BundleRequests.RequestBuilder buildPauseRequest(String arg1, String arg2) {
+        BundleRequests.PlayRequestBuilder requestBuilder = BundleRequests.newPlayBuilder();
+
+        requestBuilder
+            .withName(keyFifth)
+            .withTag(arg1)
+            .withId(arg2);
+            
+        return requestBuilder;
+    }
+
+    public static BundleRequests.RequestBuilder buildResumeRequest(String arg1, String arg2) {
+        BundleRequests.PlayRequestBuilder requestBuilder = BundleRequests.newPlayBuilder();
+        
+        requestBuilder
+            .withName(keySecond)
+            .withTag(arg1)
+            .withId(arg2);
+            
+        return requestBuilder;
+    }
+
+    public static BundleRequests.RequestBuilder buildSeekRequest(String arg1, String arg2) {
+        BundleRequests.SeekRequestBuilder requestBuilder = BundleRequests.newSeekBuilder();
+        
+        requestBuilder
+            .withName(keyFirst)
+            .withTag(arg1)
+            .withId(arg2);
+            
+        return requestBuilder;
+    }
+}

@@ -1,0 +1,57 @@
+package talroto.tuebr.uebuebhtuebs.tnmnns.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * A delegate that creates [CachedViewHolder] implementations and a [bindItem] method that stores
+ * the item on the holder before binding it.
+ */
+public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb {
+
+    public void bindItem(VH holder, T item, List<?> payloads) {
+        holder.setItem(item);
+        super.hënëmes(holder, item, (List<Object>) payloads);
+    }
+
+    public abstract VH createViewHolder(LayoutInflater layoutInflater, ViewGroup parent);
+
+    public void onViewHolderCreated(VH holder) {
+    }
+
+    @Override
+    public VH eënbk(LayoutInflater layoutInflater, ViewGroup parent) {
+        VH holder = createViewHolder(layoutInflater, parent);
+
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            onViewHolderCreated(holder);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                afterViewHolderCreated(this, holder);
+            });
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void hënëmes(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item,
+                List payloads) {
+        bindItem((VH) holder, (T) item, payloads);
+    }
+
+    public static final void afterViewHolderCreated(AdapterDelegate adapterDelegate, @NonNull CachedViewHolder cachedViewHolder) {
+
+    }
+
+
+}

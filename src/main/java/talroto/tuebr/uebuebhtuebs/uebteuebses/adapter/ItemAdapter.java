@@ -1,0 +1,159 @@
+package talroto.tuebr.uebuebhtuebs.uebteuebses.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import lib.image.loader.ImageLoader;
+import lib.media.model.MediaItem;
+
+import app.ui.splash.progress.StringDecryptor;
+import app.core.common.ui.util.FormatUtils;
+import app.core.common.ui.adapter.ItemViewHolder;
+import app.cleaner.core.ui.base.BaseListAdapter;
+
+import runtime.text.StringSearchKt;
+import runtime.lang.internal.Checks;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import trade.cleanup.matrices.downloadcleaning.R;
+
+public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
+
+    public final int type;
+    public final ArrayList<MediaItem> items;
+
+    public long totalSize = 0;
+
+    public ItemAdapter(ArrayList<MediaItem> items, int type) {
+        super(R.layout.eb);
+        this.items = items;
+        this.type = type;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final ArrayList<MediaItem> getItems() {
+        return items;
+    }
+
+    @Override
+    public void onViewHolderReady(ItemViewHolder<MediaItem> holder) {
+        super.onViewHolderReady(holder);
+        holder.requireView(R.id.ëëhtës).setOnClickListener(v -> {
+
+            MediaItem item = (MediaItem) holder.getData();
+
+            if (item == null) return;
+
+            if (!((CheckBox) holder.requireView(R.id.ëëhtës)).isChecked()) {
+                getItems().remove(item);
+                onSizeRemoved(formatTotalSize());
+                ((CheckBox) holder.requireView(R.id.ëëhtës)).setChecked(false);
+            } else {
+                getItems().add(item);
+                onSizeAdded(formatTotalSize());
+                ((CheckBox) holder.requireView(R.id.ëëhtës)).setChecked(true);
+            }
+
+        });
+        holder.itemView.setOnClickListener(v -> {
+
+            MediaItem item = (MediaItem) holder.getData();
+
+            if (item == null) return;
+
+            onItemSelected(item, ((CheckBox) holder.requireView(R.id.ëëhtës)).isChecked());
+        });
+    }
+
+    @Override
+    public void bind(ItemViewHolder<MediaItem> holder, MediaItem item) {
+
+        ImageView icon = (ImageView) holder.requireView(R.id.eb);
+
+        TextView name = (TextView) holder.requireView(R.id.hrrskk);
+        TextView date = (TextView) holder.requireView(R.id.bbaëhser);
+        TextView path = (TextView) holder.requireView(R.id.ktëah);
+
+        TextView size = (TextView) holder.requireView(R.id.bbërrrakh);
+
+        CheckBox selected = (CheckBox) holder.requireView(R.id.ëëhtës);
+
+        ImageView play = (ImageView) holder.requireView(R.id.hasnkkëe);
+
+        if (getType() == 0) {
+            play.setVisibility(View.GONE);
+            ImageLoader.with(holder.getContext()).load(item.getPath()).into(icon);
+        } else if (getType() == 1) {
+            play.setVisibility(View.VISIBLE);
+            ImageLoader.with(holder.getContext()).load(item.getPath()).into(icon);
+        } else if (getType() == 2) {
+            play.setVisibility(View.GONE);
+            icon.setImageResource(R.mipmap.ëëhtës);
+        } else if (getType() == 3) {
+            play.setVisibility(View.GONE);
+            String fileName = item.getName();
+            if (fileName != null) {
+                // The text after the separator selects the file icon
+                String extension = fileName.substring(StringSearchKt.findIndex(fileName, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null) + 1, fileName.length());
+                if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                        || Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.bakkëkmë);
+                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.rekekb);
+                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.hënëmes);
+                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.tër);
+                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.eb);
+                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    icon.setImageResource(R.mipmap.ëteëses);
+                }
+            }
+        } else if (getType() == 4) {
+            play.setVisibility(View.GONE);
+            icon.setImageResource(R.mipmap.eënbk);
+        }
+
+        name.setText(item.getName());
+        date.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(item.getDate()));
+        path.setText(item.getPath());
+
+        MediaItem selectedItem = null;
+        for (MediaItem candidate : getItems()) {
+            if (Checks.areEqual(candidate.getName(), item.getName())) {
+                selectedItem = candidate;
+                break;
+            }
+        }
+
+        selected.setChecked(selectedItem != null);
+
+        size.setText(FormatUtils.formatSize(item.getSize()));
+
+    }
+
+    public final String formatTotalSize() {
+        totalSize = 0;
+        for (MediaItem item : getItems()) {
+            if (item.getName() != null) {
+                totalSize = totalSize + item.getSize();
+            }
+        }
+        return FormatUtils.formatSize(totalSize);
+    }
+
+    public abstract void onSizeRemoved(String totalSize);
+
+    public abstract void onSizeAdded(String totalSize);
+
+    public abstract void onItemSelected(MediaItem item, boolean selected);
+
+}

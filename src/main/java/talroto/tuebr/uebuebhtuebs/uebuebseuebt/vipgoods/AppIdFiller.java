@@ -1,0 +1,35 @@
+package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
+
+import app.ui.splash.progress.StringDecryptor;
+import cleaner.core.sdk.service.DeviceInfo;
+
+import huebtuebke.hueb_2;
+import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
+import huebtuebke.ttuebba.rekekb.mkkkts_2;
+
+import org.json.JSONObject;
+
+public final class AppIdFiller extends uebuebseuebt_2 implements mkkkts_2 {
+    public static final AppIdFiller INSTANCE = new AppIdFiller();
+
+    public final void fillAppId(JSONObject obj) {
+        try {
+            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.INSTANCE.getOsVersion());
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object invoke(Object data) {
+        fillAppId((JSONObject)data);
+        return hueb_2.ëëhtës;
+    }
+
+    public AppIdFiller() { super(1); }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package trade.battery.matrices.batteryanalysis.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpAction extends Lambda implements Function0 {
+      public static final NoOpAction INSTANCE = new NoOpAction();
+
+      public NoOpAction() {
+            super(0);
+      }
+
+      @Override
+      public Object invoke() {
+            invokeVoid();
+            return Unit.INSTANCE;
+      }
+
+      // Dismissing the dialog needs no further action.
+      public final void invokeVoid() {
+      }
+}

@@ -1,0 +1,548 @@
+package trade.battery.matrices.batterymonitor
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.platform.features.reporting.BasicPayload
+import app.analytics.core.tracking.payload.Payload
+import app.common.core.base.ViewBindingActivity
+import app.core.common.config.state.Level
+import app.core.shared.services.ActivityLauncher
+import app.core.shared.services.UserSession
+import app.ui.splash.progress.StringDecryptor
+import app.main.core.battery.BatteryList
+import common.feature.battery.module.FeatureFlags
+import app.main.core.battery.adapter.BatteryDetailsAdapter
+import monitor.feature.usage.ui.constants.TimeConstants
+import app.core.core.main.databinding.MainScreenBinding
+import app.main.core.battery.mode.Mode
+import app.main.core.battery.model.BatteryItem
+import monitor.feature.usage.ui.model.DrawableItem
+import monitor.feature.usage.ui.model.Typed
+import common.ui.base.support.permission.PermissionHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.prefs.remote.PrefsHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import battery.state.BatteryMarker
+import sdk.battery.BatteryState
+import sdk.battery.ByteUnit
+import sdk.battery.FeatureRegistry
+import sdk.storage.core.kv.PermissionStatus
+import sdk.ui.core.activity.ActivityHelper
+import sdk.ui.core.view.onClick
+
+class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
+    private val scope = MainScope()
+    private lateinit var adapter: BatteryDetailsAdapter
+    var task: BatteryMarker? = null
+    private var mode: Mode? = null
+    private var sourceId = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+    private var deviceId = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+
+    override fun inflateBinding(layoutInflater: LayoutInflater) =
+        MainScreenBinding.inflate(layoutInflater, null, false)
+
+    fun updateHeader(state: Boolean) {
+        if (state) {
+            binding.header.visibility = View.GONE
+            binding.emptyText.text = resources.getString(R.string.empty_message)
+            return
+        }
+        binding.header.visibility = View.VISIBLE
+        binding.emptyText.text = resources.getString(R.string.list_title)
+    }
+
+    fun resumeByMode() {
+        when (this.mode) {
+            Mode.POWER_SAVE -> startPowerSaveTask()
+            Mode.MONITOR -> startBatteryMonitor()
+            else -> {}
+        }
+    }
+
+    private fun startBatteryMonitor() {
+        val payload = Payload()
+        payload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        payload.name = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        payload.deviceId = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val requestCode = TimeConstants.launchRequestCode
+        BatteryMonitorActivity.start(
+            this,
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+            requestCode
+        )
+    }
+
+    private fun startPowerSaveTask() {
+        val payload = Payload()
+        payload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        payload.name = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        payload.deviceId = this.sourceId
+
+        // Counts how often the power-save task has been started
+        val storedCount = PrefsHelper.getInt(this, TimeConstants.prefsName, TimeConstants.launchCountKey, -1)
+        val launchCount =
+            if (storedCount == -1) 1 else storedCount + 1
+        PrefsHelper.putInt(
+            this,
+            TimeConstants.prefsName,
+            TimeConstants.launchCountKey,
+            launchCount
+        )
+
+        val requestCode = TimeConstants.launchRequestCode
+        PowerSaveTaskActivity.start(
+            this,
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+            requestCode
+        )
+    }
+
+    fun refreshList(granted: Boolean) {
+        binding.emptyText.onClick {
+            this.mode = Mode.POWER_SAVE
+            PermissionHelper.showPromptIfNeeded(this, 1) {
+                val valid = UserSession.locator.getAccountName().isSessionValid()
+
+                if (FeatureFlags.isEnabled) {
+                    Log.e(
+                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ) + valid
+                    )
+                }
+
+                if (PermissionStatus.prefs.getLong(
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        )
+                    ) <= 0L
+                ) {
+                    PrefsHelper.setFlag(
+                        this,
+                        TimeConstants.prefsName,
+                        TimeConstants.dialogFlagKey,
+                        false
+                    )
+                    PermissionStatus.prefs.putLong(
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ), System.currentTimeMillis()
+                    )
+                    startPowerSaveTask()
+                    return@showPromptIfNeeded
+                }
+
+
+                if (!valid) {
+                    PrefsHelper.setFlag(
+                        this,
+                        TimeConstants.prefsName, TimeConstants.dialogFlagKey,
+                        false
+                    )
+                    PermissionStatus.prefs.putLong(
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ), 0L
+                    )
+                    startPowerSaveTask()
+                    return@showPromptIfNeeded
+                }
+
+
+                var isFirst = PrefsHelper.getFlag(
+                    this,
+                    TimeConstants.prefsName,
+                    TimeConstants.dialogFlagKey,
+                    false
+                )
+
+                if (isFirst) {
+                    var activityLauncher = ActivityLauncher.locator.instance
+                    activityLauncher.showDialog(
+                        this,
+                        this.sourceId,
+                        this.deviceId,
+                        this.adapter.items.size,
+                        UserSession.locator.getAccountName().isSessionValid(),
+                        true
+                    )
+                } else {
+                    PermissionStatus.prefs.putLong(
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ), System.currentTimeMillis()
+                    )
+                    startPowerSaveTask()
+                }
+            }
+        }
+        binding.icon.onClick { finish() }
+        val list = ArrayList<Typed>()
+        var snapshot = FeatureRegistry.currentState()
+
+        if (FeatureFlags.isEnabled) {
+            Log.e(
+                TAG,
+                StringDecryptor.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ) + (snapshot != null)
+            )
+        }
+
+        snapshot?.let {
+            buildItems(list, it, granted)
+            if (FeatureFlags.isEnabled) {
+                for (item in list) {
+                    Log.i(
+                        TAG,
+                        StringDecryptor.decrypt(
+                            byteArrayOf(),
+                            byteArrayOf()
+                        ) + item + " "
+                    )
+                }
+                Log.i(
+                    TAG,
+                    StringDecryptor.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ) + list.size + StringDecryptor.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    )
+                )
+            }
+        }
+
+        this.task = BatteryList(this, list, granted)
+        FeatureRegistry.register(this.task!!)
+    }
+
+
+    override fun onViewBound(viewBinding: MainScreenBinding, bundle: Bundle?) {
+        ActivityHelper.applyTheme(this)
+        ActivityHelper.prepare(this)
+
+
+        this.adapter = BatteryDetailsAdapter(this) {
+            this.mode = Mode.MONITOR
+            PermissionHelper.showPromptIfNeeded(this, 1) {
+                startBatteryMonitor()
+            }
+        }
+
+
+        viewBinding.list.layoutManager = LinearLayoutManager(this)
+        viewBinding.list.adapter = this.adapter
+
+        refreshList(
+            PermissionHelper.isGranted(this)
+        )
+
+        readIntentExtras()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        val isGranted = PermissionHelper.isGranted(this)
+
+        if (requestCode == 22) {
+            if (isFinishing && isDestroyed) {
+                return
+            }
+            if (isGranted) {
+                when (this.mode) {
+                    Mode.MONITOR -> {
+                        startBatteryMonitor()
+                        return
+                    }
+
+                    Mode.POWER_SAVE -> {
+                        PermissionStatus.prefs.putLong(
+                            StringDecryptor.decrypt(
+                                byteArrayOf(),
+                                byteArrayOf()
+                            ), System.currentTimeMillis()
+                        )
+                        startPowerSaveTask()
+                        return
+                    }
+
+                    else -> return
+                }
+            }
+
+            finish()
+            return
+        }
+
+        if (requestCode != TimeConstants.resultRequestCode) {
+            return
+        }
+
+        if (resultCode == TimeConstants.ignoredResultCode) {
+            return
+        }
+
+        if (isGranted) {
+            resumeByMode()
+            return
+        }
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.task?.let { FeatureRegistry.unregister(it) }
+        this.task = null
+        this.scope.cancel()
+        EventBus.getDefault().unregister(this)
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Level) {
+        val isGranted = PermissionHelper.isGranted(this)
+        if (event.type == 1) refreshList(isGranted)
+    }
+
+    private fun buildItems(
+        list: ArrayList<Typed>,
+        mytask: BatteryState,
+        isEnabled: Boolean
+    ) {
+        list.clear()
+        val timeToFull = mytask.timeToFull
+        val cycle = mytask.cycle
+        val uptime = mytask.uptime
+        val timestamp = mytask.timestamp
+        val bootTime = mytask.bootTime
+        val idleTime = mytask.idleTime
+
+        val batteryItem = BatteryItem().apply {
+            name = mytask.level
+            size = mytask.power.toInt()
+            offset = mytask.current.toInt()
+            height = mytask.temperature
+            width = mytask.voltage
+            source = mytask.health
+        }
+
+        list.add(batteryItem)
+        val dividerItem = DrawableItem().apply {
+            type = 1
+        }
+
+        list.add(dividerItem)
+        val timeToFullItem = DrawableItem().apply {
+            type = 3
+            this.label = getString(R.string.item_time_to_full)
+            this.icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_time_to_full)
+            this.value = timeToFull
+        }
+
+
+        list.add(timeToFullItem)
+        val cycleItem = DrawableItem().apply {
+            type = 3
+            this.label = getString(R.string.item_cycle)
+            this.icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_cycle)
+            this.value = cycle
+        }
+
+        list.add(cycleItem)
+        val uptimeItem = DrawableItem().apply {
+            type = 3
+            label = getString(R.string.item_uptime)
+            icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_uptime)
+            value = uptime
+        }
+
+        list.add(uptimeItem)
+        val timestampItem = DrawableItem().apply {
+            type = 3
+            label = getString(R.string.item_timestamp)
+            icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_timestamp)
+            value = timestamp
+        }
+
+        list.add(timestampItem)
+        val bootTimeItem = DrawableItem().apply {
+            type = 3
+            label = getString(R.string.item_boot_time)
+            icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_boot_time)
+            value = bootTime
+        }
+
+        list.add(bootTimeItem)
+        val result = DrawableItem().apply {
+            type = 3
+            label = getString(R.string.item_idle_time)
+            icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_idle_time)
+            value = idleTime
+        }
+
+        list.add(result)
+        val switchItem = DrawableItem().apply {
+            type = 2
+            enabled = isEnabled
+        }
+
+        list.add(switchItem)
+
+        val currentTimeMillis =
+            System.currentTimeMillis() - TimeConstants.statsPeriodMillis
+
+        val summaryList = ArrayList<DrawableItem>()
+        updateHeader(isEnabled)
+        loadBatteryStats(currentTimeMillis) {
+            var emptyItem: Typed?
+            when (it.isNullOrEmpty()) {
+                true -> {
+                    emptyItem = DrawableItem().apply { type = 5 }
+                    list.add(emptyItem)
+                }
+
+                else -> {
+                    for (data in it) {
+                        val statItem = DrawableItem().apply {
+                            type = 4
+                            icon = data.iconFor(this@BatteryDetailsActivity)
+                            this.subtitle = data.deviceName
+                            this.startTime = data.startTime
+                            this.scale = data.percent
+                        }
+
+                        summaryList.add(statItem)
+                    }
+                    list.addAll(
+                        summaryList.subList(
+                            0,
+                            minOf(3, summaryList.size)
+                        )
+                    )
+                }
+            }
+            adapter.replaceItems(list)
+        }
+    }
+
+
+    private fun readIntentExtras() {
+        val sourceIdFromIntent = intent.getStringExtra(
+            StringDecryptor.decrypt(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+        if (sourceIdFromIntent != null) {
+            this.sourceId = sourceIdFromIntent
+        }
+        val deviceNameFromIntent = intent.getStringExtra(
+            StringDecryptor.decrypt(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+        )
+        if (deviceNameFromIntent != null) {
+            this.deviceId = deviceNameFromIntent
+        }
+
+
+        BasicPayload().apply {
+            label =
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            name = this@BatteryDetailsActivity.deviceId
+            sourceId = this@BatteryDetailsActivity.sourceId
+        }.createReporter().report()
+
+        BasicPayload().apply {
+            label =
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            name =
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            sourceId = this@BatteryDetailsActivity.sourceId
+        }
+
+
+
+
+        BasicPayload().apply {
+            label =
+                StringDecryptor.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            name =
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            sourceId =
+                StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        }
+    }
+
+
+    private fun loadBatteryStats(
+        before: Long,
+        to: Long = System.currentTimeMillis(),
+        cb: (List<ByteUnit>) -> Unit
+    ) {
+        scope.launch {
+            val batteryStats = withContext(Dispatchers.IO) {
+                return@withContext FeatureRegistry.loadStats(
+                    before,
+                    to
+                )
+            }
+            cb.invoke(batteryStats)
+        }
+    }
+
+    companion object {
+        val TAG =
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+
+        fun start(
+            context: Context,
+            deviceId: String,
+            sourceId: String,
+        ) {
+            val intent = Intent(context, BatteryDetailsActivity::class.java).apply {
+                putExtra(
+                    StringDecryptor.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), sourceId
+                )
+                putExtra(
+                    StringDecryptor.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ), deviceId
+                )
+            }
+            context.startActivity(intent)
+        }
+    }
+}

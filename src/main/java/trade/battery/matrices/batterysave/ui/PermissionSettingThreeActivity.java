@@ -1,0 +1,138 @@
+package trade.battery.matrices.batterysave.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import lib.android.ext.screen.ScreenHelper;
+import lib.android.ext.view.ClickUtils;
+
+import app.core.platform.features.reporting.BasicPayload;
+import base.stats.core.event.payload.EventPayload;
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.ToastHelper;
+import base.common.core.ui.action.ActionStyle;
+import app.ui.splash.progress.StringDecryptor;
+import core.client.app.module.permission.PermissionGuide;
+import base.feature.core.permission.dialog.PermissionDialog;
+import app.ui.main.screens.databinding.ThreeColumnBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+import trade.battery.matrices.batterysave.R$layout;
+
+public final class PermissionSettingThreeActivity extends ViewBindingActivity<ThreeColumnBinding>
+{
+    public static final Companion Companion = new Companion(null);
+    
+    public String launchSource;
+
+    public PermissionSettingThreeActivity() {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        launchSource = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.finish();
+    }
+    
+    @Override
+    public void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        if (n == 32) {
+            if (PermissionGuide.Companion.isGranted(this)) {
+                final EventPayload eventPayload = new EventPayload();
+                eventPayload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventPayload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                eventPayload.createReporter().report();
+                final Intent intent2 = new Intent();
+                intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+                intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
+                setResult(14, intent2);
+                PermissionGuide.Companion.saveState(this, 2);
+            }
+            else {
+                ToastHelper.showToast(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                PermissionGuide.Companion.saveState(this, 1);
+                final Intent intent3 = new Intent();
+                intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
+                setResult(14, intent3);
+            }
+            finish();
+        }
+    }
+    
+    @Override
+    public ThreeColumnBinding inflateBinding(final LayoutInflater layoutInflater) {
+        return ThreeColumnBinding.inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public void onBindingCreated(final ThreeColumnBinding binding, final Bundle bundle) {
+        ScreenHelper.hideStatusBar(this);
+        ScreenHelper.keepScreenOn(this);
+        final BasicPayload basicPayload = new BasicPayload();
+        basicPayload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        basicPayload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        basicPayload.createReporter().report();
+        final class CloseClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                PermissionSettingThreeActivity.this.finish();
+            }
+
+            public CloseClick() {
+                super(1);
+            }
+        }
+        ClickUtils.setOnClick(binding.image, 0L, new CloseClick(), 1, null);
+        final String stringExtra = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (stringExtra != null) {
+            this.launchSource = stringExtra;
+        }
+        final class ShowDialogClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                new PermissionDialog(PermissionSettingThreeActivity.this, R$layout.layoutSlot12, null, new FinishAction(PermissionSettingThreeActivity.this), ActionStyle.DEFAULT, 4, null).show();
+            }
+
+            public ShowDialogClick() {
+                super(1);
+            }
+        }
+        ClickUtils.setOnClick(binding.title, 0L, new ShowDialogClick(), 1, null);
+    }
+    
+    public static final class Companion
+    {
+        public Companion() {
+        }
+        
+        public final void start(final Activity activity, final String s) {
+            final Intent intent = new Intent(activity, PermissionSettingThreeActivity.class);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s);
+            activity.startActivityForResult(intent, 14);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,431 @@
+package trade.battery.matrices.batterysave.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.core.platform.features.reporting.BasicPayload;
+import core.analytics.sdk.event.builder.ReportEvent;
+import core.app.main.feature.DebugFlags;
+import app.battery.saver.ui.adapter.CardModel;
+import core.app.main.feature.card.CardPresenter;
+import app.ui.main.screens.databinding.LottieListBinding;
+import core.app.main.feature.keys.Strings2;
+import core.client.app.module.permission.DurationFormatter;
+import core.client.app.module.permission.PermissionGuide;
+import app.ui.splash.progress.StringDecryptor;
+import app.core.shared.services.ActivityLauncher;
+import core.common.lib.service.ConfigManager;
+import app.core.shared.services.Notifier;
+import app.core.shared.services.ParamSetter;
+import core.common.lib.service.UrlOpener;
+import core.common.lib.ui.StatusBarHelper;
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.config.state.Level;
+import app.core.common.config.state.StateRecord;
+import app.core.common.support.util.ToastHelper;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+import thirdparty.bus.core.TaskUtils;
+import app.prefs.remote.PrefsHelper;
+
+import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
+
+import vendor.battery.BatteryTracker;
+import app.util.PlayerService;
+import vendor.ui.bar.helper.ScreenStyler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import trade.battery.matrices.batterysave.R;
+
+public final class SaveBatterResultActivity
+        extends ViewBindingActivity<LottieListBinding> {
+
+    public static final Companion Companion = new Companion(null);
+
+    public String packageName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public String actionType = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    public final ArrayList<Integer> messageIds =
+            CollectionsKt.arrayListOf(
+                    R.string.stringSlot42,
+                    R.string.stringSlot7,
+                    R.string.stringSlot41,
+                    R.string.stringSlot6,
+                    R.string.msgFirst,
+                    R.string.msgSecond,
+                    R.string.stringSlot25,
+                    R.string.stringSlot44,
+                    R.string.stringSlot38,
+                    R.string.stringSlot34,
+                    R.string.stringSlot28,
+                    R.string.stringSlot17,
+                    R.string.stringSlot10,
+                    R.string.msgThird
+            );
+
+    public final List<CardModel> cards = CollectionsKt.listOf(new CardModel[]{});
+
+    public boolean isQuiet;
+    public boolean isPreview;
+    public long sizeBytes;
+    public int resultCount;
+
+    public final int requestCodeA = 22;
+    public final int requestCodeB = 14;
+
+    public SaveBatterResultActivity() {
+        final class SetParamsAction extends Lambda<Unit> implements Function1<Context, Unit> {
+            @Override
+            public Unit invoke(Context context) {
+                run(context);
+                return Unit.INSTANCE;
+            }
+
+            public final void run(Context context) {
+                ParamSetter.Companion.locate().setParams(
+                        SaveBatterResultActivity.this,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                );
+                SaveBatterResultActivity.this.finish();
+            }
+
+            public SetParamsAction() {
+                super(1);
+            }
+        }
+        final class OpenUrlAction extends Lambda<Unit> implements Function1<Context, Unit> {
+            @Override
+            public Unit invoke(Context context) {
+                run(context);
+                return Unit.INSTANCE;
+            }
+
+            public final void run(Context context) {
+                UrlOpener.Companion.locate().openUrl(
+                        SaveBatterResultActivity.this,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                );
+                SaveBatterResultActivity.this.finish();
+            }
+
+            public OpenUrlAction() {
+                super(1);
+            }
+        }
+        final class RequestPermissionAction extends Lambda<Unit> implements Function1<Context, Unit> {
+            @Override
+            public Unit invoke(Context context) {
+                run(context);
+                return Unit.INSTANCE;
+            }
+
+            public final void run(Context context) {
+                Notifier adManager = Notifier.Companion.locate();
+                SaveBatterResultActivity activity = SaveBatterResultActivity.this;
+                adManager.requestPermission(
+                        activity,
+                        0,
+                        new AdLauncherCallback(activity, adManager)
+                );
+            }
+
+            public RequestPermissionAction() {
+                super(1);
+            }
+        }
+        final class ReportAndLaunchAction extends Lambda<Unit> implements Function1<Context, Unit> {
+            @Override
+            public Unit invoke(Context context) {
+                run(context);
+                return Unit.INSTANCE;
+            }
+
+            public final void run(Context context) {
+                ReportEvent event = new ReportEvent();
+                event.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.build().report();
+
+                ConfigManager rm = ConfigManager.Companion.locate();
+                SaveBatterResultActivity activity = SaveBatterResultActivity.this;
+                rm.reload();
+                ActivityLauncher.DefaultImpls.launchWithDefaults(
+                        ActivityLauncher.Companion.locate(),
+                        activity,
+                        new ReportAndRewardCallback(rm, activity),
+                        null, 4, null
+                );
+            }
+
+            public ReportAndLaunchAction() {
+                super(1);
+            }
+        }
+    }
+
+    public static final void launchAd(SaveBatterResultActivity activity, Activity host, Notifier notifier) {
+        activity.requestAd(host, notifier);
+    }
+
+    public static final void onCloseClicked(SaveBatterResultActivity activity, View view) {
+        activity.finishWithResult();
+    }
+
+    @Override
+    public LottieListBinding inflateBinding(LayoutInflater layoutInflater) {
+        return LottieListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onBindingCreated(LottieListBinding binding, Bundle savedInstanceState) {
+        ScreenStyler.apply(this);
+        StatusBarHelper.applyStatusBarPadding(binding);
+
+        readIntentExtras();
+
+        if (DebugFlags.Companion.isEnabled()) {
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Boolean.valueOf(isPreview)));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(BatteryTracker.INSTANCE.getTimestamp())));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(sizeBytes)));
+        }
+
+        int selectedIndex = RangesKt.random(new IntRange(0, 14), Random.Default);
+        if (selectedIndex >= messageIds.size()) {
+            binding.label.setText(getString(messageIds.get(0)));
+        } else {
+            binding.label.setText(getString(messageIds.get(selectedIndex)));
+        }
+
+        applyActionType();
+        bindClickListener(binding);
+        setupRecycler();
+
+        if (!isPreview) {
+            handleRecordState();
+        }
+    }
+
+    public final void applyActionType() {
+        String type = actionType;
+        if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot29));
+            showResultText(
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+            );
+        } else if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot19));
+            showResultText(
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+            );
+        } else if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot30));
+            ((LottieListBinding) binding).footer.setVisibility(View.GONE);
+
+            if (isQuiet || resultCount == 0) {
+                ((LottieListBinding) binding).message.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            } else {
+                ((LottieListBinding) binding).message.setText(
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + resultCount +
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public final void bindClickListener(LottieListBinding binding) {
+        ((LottieListBinding) binding).image.setOnClickListener(v -> onCloseClicked(this, v));
+    }
+
+    public final void handleRecordState() {
+        if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            PlayerService.getInstance().saveTime(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            incrementCounterA();
+        } else if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            PlayerService.getInstance().saveTime(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            incrementCounterB();
+        }
+    }
+
+    public final void setupRecycler() {
+        ((LottieListBinding) binding).list.setLayoutManager(new GridLayoutManager(this, 2));
+        final euebnbk_2 adapterState = new euebnbk_2(cards);
+        adapterState.eënbk(CardModel.class, new CardPresenter() {
+        });
+        ((LottieListBinding) binding).list.setAdapter(adapterState);
+    }
+
+    public final void readIntentExtras() {
+        isPreview = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+        isQuiet = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+        resultCount = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        sizeBytes = getIntent().getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        String packageNameView = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (packageNameView != null) packageName = packageNameView;
+        String actionTypeDescription = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (actionTypeDescription != null) actionType = actionTypeDescription;
+
+        BasicPayload payload = new BasicPayload();
+        payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        payload.name(actionType);
+        payload.setPackage(packageName);
+        payload.build().report();
+    }
+
+    public final void incrementCounterA() {
+        int count = PrefsHelper.getInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Strings2.getSecondKey(), -1);
+        if (count != -1) {
+            count++;
+        } else {
+            count = 1;
+        }
+        PrefsHelper.putInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Strings2.getSecondKey(), count);
+    }
+
+    public final void incrementCounterB() {
+        int count = PrefsHelper.getInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Strings2.getFirstKey(), -1);
+        if (count != -1) {
+            count++;
+        } else {
+            count = 1;
+        }
+        PrefsHelper.putInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Strings2.getFirstKey(), count);
+    }
+
+    public final void showResultText(String message, String message1, String text) {
+        if (isPreview) {
+            ((LottieListBinding) binding).message.setText(message);
+        } else {
+            ((LottieListBinding) binding).message.setText(message1);
+            if (sizeBytes > 0) {
+                ((LottieListBinding) binding).footer.setVisibility(View.VISIBLE);
+                ((LottieListBinding) binding).footer.setText(text + " " + DurationFormatter.formatMillis(sizeBytes));
+            }
+        }
+    }
+
+    public final void finishWithResult() {
+        if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            TaskUtils l = TaskUtils.getDefault();
+            final StateRecord event2 = new StateRecord();
+            event2.setType(2);
+            event2.setTicks(sizeBytes);
+            l.post(event2);
+        } else if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            TaskUtils l = TaskUtils.getDefault();
+            l.post(new Level(false, 1, 1, null));
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finishWithResult();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == requestCodeA || requestCode == requestCodeB || requestCode == 32) {
+            Notifier adManager = Notifier.Companion.locate();
+            if (adManager.isEnabled()) {
+                if (ConfigManager.Companion.locate().isDebugMode()) {
+                    boolean hasPermission = PermissionGuide.Companion.isGranted(this);
+                    if (hasPermission) {
+                        ConfigManager.Companion.locate().clearCache();
+                        finish();
+                    } else {
+                        ToastHelper.showDefault(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                    }
+                } else {
+                    requestAd(this, adManager);
+                }
+            }
+        }
+    }
+
+    public final void requestAd(Activity activity, Notifier adManager) {
+        Activity ctxByKey = activity;
+        if (ctxByKey != null) {
+            Notifier.DefaultImpls.showNotificationWithDefaults(
+                    adManager,
+                    ctxByKey,
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    0, 8, null
+            );
+            finish();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // Fills in the default values for the arguments whose bits are set in the mask.
+        public static void startWithExtrasWithDefaults(
+                Companion companion, Context context, String actionType,
+                String packageName, int messageCount, boolean isMergerA, boolean isMergerB,
+                Long costA, int i, Object o) {
+            if ((i & 8) != 0) {
+                messageCount = 0;
+            }
+            if ((i & 16) != 0) {
+                isMergerA = false;
+            }
+            if ((i & 32) != 0) {
+                isMergerB = false;
+            }
+            if ((i & 64) != 0) {
+                costA = 0L;
+            }
+            companion.startWithExtras(context, actionType, packageName, messageCount, isMergerA, isMergerB, costA);
+        }
+
+        public final Intent createIntent(Context context) {
+            Intent result = new Intent();
+            result.setClass(context, SaveBatterResultActivity.class);
+            return result;
+        }
+
+        public final void startWithExtras(Context context, String actionType, String packageName, int messageCount, boolean isMergerA, boolean isMergerB, Long costA) {
+            Intent intent = new Intent(context, SaveBatterResultActivity.class);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), actionType);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), messageCount);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isMergerA);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), costA);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isMergerB);
+            context.startActivity(intent);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

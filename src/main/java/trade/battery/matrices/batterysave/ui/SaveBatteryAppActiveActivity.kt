@@ -1,0 +1,128 @@
+package trade.battery.matrices.batterysave.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import battery.display.system.window.WindowSetup
+import battery.state.AppItem
+import battery.state.SettingsIntents
+import battery.state.TaskUtils
+import app.common.core.base.ViewBindingActivity
+import app.ui.splash.progress.StringDecryptor
+import common.stats.event.model.payload.ActivityPayload
+import app.core.platform.features.reporting.BasicPayload
+import app.battery.saver.ui.adapter.ActionItemHolder
+import common.ui.screen.apps.databinding.ActivityAppActiveBinding
+import trade.battery.matrices.batterysave.R
+import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBinding>() {
+    private var packageName = StringDecryptor.decrypt(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+
+    private var appName = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+    private var scope: CoroutineScope = MainScope()
+    private val items: MutableList<AppItem> = ArrayList()
+    private lateinit var adapter: euebnbk_2
+
+    companion object {
+        fun start(context: Context, packageName: String, appName: String) {
+            val intent = Intent(context, SaveBatteryAppActiveActivity::class.java)
+            intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), packageName)
+            intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), appName)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) = ActivityAppActiveBinding.inflate(layoutInflater)
+
+    // Loads the app list on the IO dispatcher and refreshes the adapter on the main thread
+    @SuppressLint("NotifyDataSetChanged")
+    private fun reloadItems() {
+        scope.launch {
+            val list = withContext(Dispatchers.IO) {
+                TaskUtils.loadApps()
+            }
+            items.clear()
+            if (!list.isNullOrEmpty()) {
+                items.addAll(list)
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onBindingCreated(binding: ActivityAppActiveBinding, state: Bundle?) {
+        WindowSetup.prepareWindow(this)
+        WindowSetup.styleWindow(this)
+        setupList(binding)
+        setupBackButton(binding)
+        readIntentExtras()
+    }
+
+    private fun setupList(binding: ActivityAppActiveBinding) {
+        binding.list.layoutManager = LinearLayoutManager(this)
+        adapter = euebnbk_2(items)
+        adapter.eënbk(AppItem::class.java, object : ActionItemHolder {
+            override fun onItemSelected(item: AppItem) {
+                val payload = ActivityPayload()
+                payload.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                payload.name(appName)
+                payload.packageName(packageName)
+                payload.createReporter().report()
+                val intent = Intent(TaskUtils.buildSettingsTarget(SettingsIntents.FORCE_STOP, item.packageName))
+                startActivity(intent)
+            }
+        })
+        binding.list.adapter = adapter
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+        items.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reloadItems()
+    }
+
+    private fun setupBackButton(binding: ActivityAppActiveBinding) {
+        binding.image.setOnClickListener {
+            finish()
+        }
+    }
+
+    private fun readIntentExtras() {
+        intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))?.let {
+            packageName = it
+        }
+
+        intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))?.let {
+            appName = it
+        }
+
+        if (appName == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
+            binding.label.text = getString(R.string.app_active_title_alt)
+        } else {
+            binding.label.text = getString(R.string.app_active_title)
+        }
+
+        val payload = BasicPayload()
+        payload.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        payload.name(appName)
+        payload.packageName(packageName)
+        payload.createReporter().report()
+    }
+}

@@ -1,0 +1,265 @@
+package trade.cleanup.matrices.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.ui.splash.progress.StatusApi;
+import app.ui.splash.progress.StringDecryptor;
+import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
+import app.core.shared.services.ServiceHooks;
+import app.core.shared.services.UserSession;
+import appinit.lifecycle.api.AttributionType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import hotfix.patch.core.Patch;
+
+import services.locator.core.registry.ServiceRegistry;
+
+import trade.cleanup.matrices.app.spi.AppVariants;
+
+/**
+ * Tinker application-like entry. Each startup phase first calls the optional AppVariants hook,
+ * then does its own work.
+ */
+public final class App extends TinkerBaseApplication {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Not-null delegate: reading the time before onBaseContextAttached has set it throws
+     * IllegalStateException.
+     */
+    public static final ReadWriteProperty<Object, Long> onBaseContextAttachedTimeMillis$delegate = Delegates.INSTANCE.notNull();
+    /**
+     * Number of activities started but not yet stopped; the lifecycle callbacks registered in
+     * onCreate change it.
+     */
+    public int mActivityCount;
+
+    public App(Application application, int i2, boolean z, long l2, long l3, Intent intent) {
+        super(application, i2, z, l2, l3, intent);
+    }
+
+
+    @Override
+    public AttributionType getAttribution(Context context) {
+        return StatusApi.locator.getInstance().getParamSetter(context);
+    }
+
+    @Override
+    public boolean isPrivacyAgreementAgreed(Context context) {
+        return PrivacyAgreementRepository.HOLDER.getInstance().isPrivacyAgreementAgreed(context);
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
+        // AppVariants may be absent. Every hook in this class null-checks it and skips the call
+        // when there is none.
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            orNull.onAttributionComplete(application, attributionType, z);
+        }
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            orNull.onBaseContextAttached(application, z, z2);
+        }
+        // elapsedRealtime counts from boot, including deep sleep, so later differences against
+        // this value stay valid across sleep.
+        App.Companion.setOnBaseContextAttachedTimeMillis(SystemClock.elapsedRealtime());
+        // Patch loading happens in the base-context phase, before onCreate runs.
+        Patch.loadPatch(this);
+        // This runs on every base-context attach, so each process start begins with the
+        // UserSession logged out.
+        UserSession.locator.getInstance().logout();
+    }
+
+    @Override
+    public void onCreate() {
+        // The base onCreate dispatches the create phase to the modules first; the activity counter
+        // is registered only after that.
+        super.onCreate();
+        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                // First visible activity: the app comes to the foreground
+                if (App.this.mActivityCount == 0) {
+                    ServiceHooks.LOCATOR.getInstance().onDestroy();
+                }
+                // The count rises after the zero check, so the hook above fires once, on the first
+                // start.
+                App.this.mActivityCount++;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                // The count drops before the check, so the hook fires when the last started
+                // activity stops.
+                App.this.mActivityCount--;
+                // Last visible activity stopped: the app goes to the background
+                if (App.this.mActivityCount == 0) {
+                    ServiceHooks.LOCATOR.getInstance().onStop();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            orNull.onPrivacyAgreementAgreed(application, z);
+        }
+        // Install runs on every agreement callback; start only when the flag is true.
+        Patch.install(this);
+        if (z) {
+            Patch.start();
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            orNull.onPrivacyAgreementDisagreedWhenApplicationOnCreate(application, z);
+        }
+    }
+
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        Function1<ServiceRegistry, Unit> registrant = super.provideServiceRegistrant();
+        // The base registrant is wrapped, not replaced, so its registrations still run before the
+        // app's own.
+        return new ServiceRegistrant(registrant);
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            orNull.onCreate(application, z, z2);
+        }
+    }
+
+
+    /**
+     * Replaces the base lookup with a fixed list. Entries keep the order in which they are added
+     * here.
+     */
+    @Override
+    public List collect() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new platform.module.base.app.AppEntry());
+        arrayList.add(new app.info.module.ui.AttributionModuleEntry());
+        arrayList.add(new modules.base.core.provider.AppEntryProvider());
+        arrayList.add(new modules.base.core.initializer.AppInitializerEntry());
+        arrayList.add(new app.feature.cleanup.main.LifecycleDelegate());
+        arrayList.add(new modules.feature.core.analytics.AttributionListener());
+        arrayList.add(new modules.feature.core.appinfo.AppInfoRegistrant());
+        arrayList.add(new modules.feature.core.report.AttributionListener());
+        arrayList.add(new app.feature.clean.wechat.ModuleRegistrar());
+        arrayList.add(new app.feature.paid.home.AttributionHandler());
+        arrayList.add(new modules.feature.core.init.AppInitializer());
+        arrayList.add(new app.cleaner.core.audio.AppAttributionListener());
+        arrayList.add(new modules.feature.core.events.AttributionListener());
+        arrayList.add(new app.main.common.media.ShellAttributionListener());
+        arrayList.add(new app.feature.storage.impl.ApplicationLifecycleHook());
+        arrayList.add(new modules.feature.core.tracking.AttributionListener());
+        arrayList.add(new modules.feature.core.callbacks.AttributionListener());
+        arrayList.add(new app.core.main.vip.PrivacyCallbacks());
+        arrayList.add(new modules.feature.core.launcher.ActivityLauncher());
+        arrayList.add(new talroto.tuebr.uebuebhtuebs.startup.AppLifecycleHook());
+        arrayList.add(new modules.extra.core.callbacks.AppLifecycleCallbacks());
+        arrayList.add(new app.feature.battery.module.AttributionInitializer());
+        arrayList.add(new modules.extra.core.lifecycle.AppLifecycleEntry());
+        arrayList.add(new modules.extra.core.common.AppLifecycleCallbacks());
+        arrayList.add(new modules.extra.core.base.BaseModule());
+        arrayList.add(new modules.feature.core.monitor.LifecycleHook());
+        arrayList.add(new modules.feature.core.module.ModuleInitializer());
+        arrayList.add(new modules.feature.core.extension.ExtensionModule());
+        arrayList.add(new modules.extra.core.launcher.LauncherModule());
+        arrayList.add(new modules.feature.core.session.SessionHooks());
+        arrayList.add(new modules.feature.core.entry.AppModuleEntry());
+        return arrayList;
+    }
+
+    public static final class Companion {
+        /**
+         * One-element property table; index 0 is the base-context time used by both accessors.
+         */
+        public static final KProperty<Object>[] $$delegatedProperties;
+
+        static {
+            KProperty[] properties = new KProperty[1];
+            byte[] bArr = {-79, 100, -100, 107, -83, 111, -99, 101, -80, 126, -69, 114, -86, 75, -86, 126, -65, 105, -74, 111, -70, 94, -73, 103, -69, 71, -73, 102, -78, 99, -83};
+            byte[] bArr2 = {-34, 10};
+            byte[] bArr3 = {100, 47, 119, 5, 109, 8, 98, 57, 102, 9, 108, 36, 119, 47, 123, 62, 66, 62, 119, 43, 96, 34, 102, 46, 87, 35, 110, 47, 78, 35, 111, 38, 106, 57, 43, 99, 73};
+            byte[] bArr4 = {3, 74};
+
+            // Built once in the static initializer, so every get and set shares this reference.
+            MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(App.Companion.class, StringDecryptor.decrypt(bArr, bArr2), StringDecryptor.decrypt(bArr3, bArr4), 0);
+            Reflection.mutableProperty1(property);
+            properties[0] = property;
+            $$delegatedProperties = properties;
+        }
+
+        public Companion() {
+        }
+
+        public final void setOnBaseContextAttachedTimeMillis(long j2) {
+            App.onBaseContextAttachedTimeMillis$delegate
+                    .setValue(this, $$delegatedProperties[0], j2);
+        }
+
+        public final long getOnBaseContextAttachedTimeMillis() {
+            return ((Number) App.onBaseContextAttachedTimeMillis$delegate
+                    .getValue(this, $$delegatedProperties[0])).longValue();
+        }
+
+        /**
+         * Kotlin default-constructor overload; the marker is ignored.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

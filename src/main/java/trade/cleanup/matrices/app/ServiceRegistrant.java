@@ -1,0 +1,110 @@
+package trade.cleanup.matrices.app;
+
+import modules.base.core.provider.AppInfoKey;
+import app.ui.splash.progress.ResourceStrings;
+import app.ui.splash.progress.StatusApi;
+import app.ui.splash.progress.StatusBarInset;
+import modules.feature.core.common.appinfo.AppInfo;
+import modules.feature.core.common.privacy.PrivacyStringProvider;
+import modules.feature.core.session.ParamSetter;
+import app.core.shared.services.StringProvider;
+import app.core.shared.services.StringProvider2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.concurrent.locks.Lock;
+
+import services.locator.core.registry.ServiceRegistry;
+
+import trade.cleanup.matrices.app.spi.AppVariants;
+
+/**
+ * Composite registrant. Base services go first, then the variant's, then the fixed app services
+ * below.
+ */
+public final class ServiceRegistrant extends Lambda implements Function1 {
+    public final Function1<ServiceRegistry, Unit> registrant;
+
+    public ServiceRegistrant(Function1<? super ServiceRegistry, Unit> registrant) {
+        super(1);
+        // Unchecked cast from the wildcard type; it is only ever invoked with a ServiceRegistry.
+        this.registrant = (Function1<ServiceRegistry, Unit>) registrant;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Function1 entry point. It always returns Unit.
+        registerServices((ServiceRegistry) obj);
+
+        return Unit.INSTANCE;
+    }
+
+    public final void registerServices(ServiceRegistry serviceRegistry) {
+        // The base registrant must run first so that the variant and app services are added on top
+        // of it.
+        this.registrant.invoke(serviceRegistry);
+        AppVariants orNull = AppVariants.Companion.getOrNull();
+        if (orNull != null) {
+            Function1<ServiceRegistry, Unit> provideServiceRegistrant = orNull.provideServiceRegistrant();
+            // A variant may supply no registrant; then only base and app services are registered.
+            if (provideServiceRegistrant != null) {
+                provideServiceRegistrant.invoke(serviceRegistry);
+            }
+        }
+        // Called unconditionally, so getInsetAction must not return null.
+        StatusBarInset.INSTANCE.getInsetAction().invoke(serviceRegistry);
+
+
+        ResourceStrings resourceStrings = ResourceStrings.INSTANCE;
+
+        if (resourceStrings != null) {
+            // Each put holds the registry lock, and finally releases it even if put throws.
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.locator.getInstance().put(StringProvider2.class, resourceStrings);
+            } finally {
+                lock.unlock();
+            }
+        }
+
+        PrivacyStringProvider privacyStringProvider = PrivacyStringProvider.INSTANCE;
+
+        if (privacyStringProvider != null) {
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.locator.getInstance().put(StringProvider.class, privacyStringProvider);
+            } finally {
+                lock.unlock();
+            }
+        }
+
+        StatusApi statusApi = StatusApi.locator.getInstance();
+
+        if (statusApi != null) {
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.locator.getInstance().put(ParamSetter.class, statusApi);
+            } finally {
+                lock.unlock();
+            }
+        }
+
+        AppInfo appInfo = AppInfo.INSTANCE;
+
+
+        if (appInfo != null) {
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.locator.getInstance().put(AppInfoKey.class, appInfo);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package trade.cleanup.matrices.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+import com.tencent.mmkv.MMKV;
+import com.tencent.tinker.entry.ApplicationLike;
+
+import app.core.base.util.webview.WebViewProcessUtils;
+import modules.launch.core.AppModule;
+import appinit.lifecycle.api.AttributionDispatcher;
+import appinit.lifecycle.api.AttributionType;
+import modules.launch.core.LifecycleCallbacks;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+import services.locator.core.registry.ServiceRegistry;
+
+/**
+ * Tinker ApplicationLike base. Each lifecycle phase passes this object, acting as the callbacks,
+ * to LifecycleUtil.
+ */
+public abstract class TinkerBaseApplication extends ApplicationLike implements LifecycleCallbacks {
+    public final Lazy delegate$delegate;
+
+    public TinkerBaseApplication(Application application, int i2, boolean z, long j2, long j3, Intent intent) {
+        super(application, i2, z, j2, j3, intent);
+        final class DelegateFactory extends Lambda<AttributionDispatcher<LifecycleCallbacks>>
+                implements Function0<AttributionDispatcher<LifecycleCallbacks>> {
+            @Override
+            public final AttributionDispatcher<LifecycleCallbacks> invoke() {
+                // The dispatcher is bound to this instance, so subclass overrides receive every
+                // dispatched phase.
+                return new AttributionDispatcher<LifecycleCallbacks>(TinkerBaseApplication.this);
+            }
+
+            public DelegateFactory() {
+                super(0);
+            }
+        }
+        // SYNCHRONIZED lazy: the dispatcher is built once, even if several threads reach it first.
+        // First use is in onBaseContextAttached.
+        delegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DelegateFactory());
+    }
+
+    private final AttributionDispatcher<LifecycleCallbacks> getDelegate() {
+        return (AttributionDispatcher) this.delegate$delegate.getValue();
+    }
+
+    @Override
+    public abstract AttributionType getAttribution(Context context);
+
+    @Override
+    public abstract boolean isPrivacyAgreementAgreed(Context context);
+
+    /**
+     * The default discovers initializers through LifecycleUtil; subclasses may return a fixed list
+     * instead.
+     */
+    @Override
+    public List<AppModule> collect() {
+        return LifecycleCallbacks.LifecycleUtil.collectInitializers(this);
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
+        LifecycleCallbacks.LifecycleUtil.startAttributed(this, application, attributionType, z);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        LifecycleCallbacks.LifecycleUtil.startBaseContext(this, application, z, z2);
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        LifecycleCallbacks.LifecycleUtil.startCreate(this, application, z, z2);
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        LifecycleCallbacks.LifecycleUtil.startInit(this, application, z);
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+        LifecycleCallbacks.LifecycleUtil.startDisagreed(this, application, z);
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return LifecycleCallbacks.LifecycleUtil.getRegistrant(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onBaseContextAttached(Context context) {
+        WebViewProcessUtils.setWebViewDataSuffix(context);
+        // MMKV must be initialized before any module uses it during the base-context dispatch
+        // below.
+        MMKV.initialize(context);
+        // This comes last, so modules see both the WebView suffix and MMKV already set up.
+        getDelegate().dispatchBaseContext(context, getApplication());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // The create phase is dispatched here; subclasses calling super get the modules started
+        // before their own work.
+        getDelegate().dispatchCreate(getApplication());
+    }
+}

@@ -1,0 +1,14 @@
+package trade.cleanup.matrices.paidguide.api
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class VipGoods(
+    val equityId: String, val goodsId: String,
+    val goodsName: String, val price: String, val oriPrice: String, val disPrice: String,
+    val days: Int, val isTrial: Int = 0, val equityDurationType: Int, val flags: List<String>,
+    val images: List<String>, val extra: GoodsExtra?, val unitSuffix: String = "", val everyPrice: String?,
+    val tag: String?) : Parcelable

@@ -1,0 +1,5 @@
+package trade.cleanup.matrices.recycle;
+
+public final class R$layout {
+    public static final int activityRecycle = 2131493189;
+}

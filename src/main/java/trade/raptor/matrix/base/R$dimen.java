@@ -1,0 +1,5 @@
+package trade.raptor.matrix.base;
+
+public final class R$dimen
+{
+}

@@ -1,0 +1,5 @@
+package trade.raptor.matrix.service;
+
+public final class R$interpolator
+{
+}

@@ -1,0 +1,5 @@
+package trade.raptor.matrix.ui;
+
+public final class R$bool
+{
+}

@@ -1,0 +1,26 @@
+package video.cleanup.app.media.clean;
+
+import cleaner.sdk.SdkManager;
+import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.scan.CleanListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SizeObserver {
+
+    public SizeObserver(ArrayList<MediaItem> items) {
+        SdkManager.helper.cleanItems(items, new CleanListener() {
+            @Override
+            public void onFilesRemoved(List<String> list, long j) {
+            }
+
+            @Override
+            public void onSpaceFreed(long j, boolean flag) {
+                onBytesChanged(j);
+            }
+        });
+    }
+
+    public abstract void onBytesChanged(long j);
+}
