@@ -7,7 +7,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step run by Maven in generate-sources (pom.xml), as `java build/Prepare.java AARS FRAMEWORK_RES`:
+ * Build step run by Maven in generate-sources (pom.xml), as `java build/Prepare.java AARS FRAMEWORK_RES [BUILD_DIR]`:
  * 1. unpacks each AAR: its classes.jar and libs/*.jar into target/classes (androidx.test ones into
  *    target/test-classes), its res/ into target/aars/NAME/res, rewritten where Debian's aapt 1 can't read it;
  * 2. compiles src/main/res with the AARs' res/ through aapt into target/resources.ap_;
@@ -19,7 +19,7 @@ import java.util.zip.*;
  */
 public class Prepare {
     static final Path BASE = Paths.get("").toAbsolutePath();
-    static final Path TARGET = BASE.resolve("target");
+    static Path TARGET = BASE.resolve("target");
     static final Path SRC = BASE.resolve("src/main/java");
     static final Path RES = BASE.resolve("src/main/res");
     static final Path MANIFEST = BASE.resolve("src/main/AndroidManifest.xml");
@@ -27,6 +27,7 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         String aars = args.length > 0 ? args[0] : "";
         String framework = args.length > 1 ? args[1] : "/usr/share/android-framework-res/framework-res.apk";
+        if (args.length > 2) TARGET = Paths.get(args[2]).toAbsolutePath();
         Path classes = Files.createDirectories(TARGET.resolve("classes"));
         Path testClasses = Files.createDirectories(TARGET.resolve("test-classes"));
         List<Path> aarRes = new ArrayList<>();
