@@ -31,6 +31,8 @@ import trade.cleanup.matrices.base.R$drawable;
 import trade.cleanup.matrices.main.R$string;
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
+import trade.raptor.matrix.ui.WebActivity;
+
 /**
  * 關於
  */
@@ -107,24 +109,20 @@ public final class AboutActivity extends ViewBindingActivity<DetailItemBinding> 
 
         binding.bottomTextView.setText(
                 getString(R$string.bottom_text_format,
-                        StringProvider2.locator.getInstance().getLabel(this))
+                        StringProvider2.locator.get().getLabel(this))
         );
 
     }
 
 
     public static final void openPrivacyPolicy(AboutActivity activity, View v) {
-        WebViewActivity2.Companion.openUrl(WebViewActivity2.LAUNCHER, activity,
-                StringProvider.locator.getInstance().getNameString(activity),
-                false, 4, null
-        );
+        WebActivity.launcher.open(activity,
+                StringProvider.Locator.getInstance().getNameString(activity), false);
     }
 
     public static final void openUserAgreement(AboutActivity activity, View v) {
-        WebViewActivity2.Companion.openUrl(WebViewActivity2.LAUNCHER, activity,
-                StringProvider.locator.getInstance().getValueString(activity),
-                false, 4, null
-        );
+        WebActivity.launcher.open(activity,
+                StringProvider.Locator.getInstance().getValueString(activity), false);
     }
 
 

@@ -22,6 +22,6 @@ public final class AboutUsAction extends Lambda implements Function1 {
     }
 
     public final void perform(Context context) {
-        FeatureGate.LOCATOR.isGateOpen().startAboutUsActivity(context);
+        FeatureGate.LOCATOR.getFeatureGate().startAboutUsActivity(context);
     }
 }

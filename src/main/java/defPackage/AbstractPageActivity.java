@@ -28,7 +28,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import java.util.List;
 
-import eventbus.core.subscriber.TaskUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import trade.cleanup.matrices.cameradection.R$color;
 import trade.cleanup.matrices.cameradection.R$drawable;
@@ -222,7 +222,7 @@ public abstract class AbstractPageActivity extends ReportingActivity implements 
         if (layout != null) {
             layout.dispose();
         }
-        TaskUtils.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelFactoryProvider extends uebuebseuebt_2<ViewModelProvider.Factory>
-        implements uebuebhtuebs<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ActivityViewModelFactoryProvider(final ComponentActivity activity) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelStoreProvider extends uebuebseuebt_2<ViewModelStore>
-        implements uebuebhtuebs<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreProvider(final ComponentActivity activity) {

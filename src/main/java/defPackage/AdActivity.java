@@ -26,9 +26,9 @@ import app.common.core.startup.ui.EventLogger;
 import app.core.common.feature.support.EventTracker;
 import app.common.core.startup.ui.FixedHeightLayout;
 import app.common.core.startup.ui.SlotSelector;
-import app.core.common.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.core.subscriber.TaskUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -67,7 +67,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
 
     // Decodes a string once when the class is loaded; the result is not kept.
     static {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public abstract void handleIntent(Intent intent);
@@ -90,8 +90,8 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         super.onCreate(savedInstanceState);
         Intent extra = getIntent();
         if (extra != null) {
-            placementKey = extra.getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            adType = extra.getIntExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), -1);
+            placementKey = extra.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            adType = extra.getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
         }
         handleIntent(getIntent());
         initBackgroundColor();
@@ -114,7 +114,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         ConstraintLayout contentConstraint = findViewById(R.id.content_constraint);
         TextView footerLabelView = findViewById(R.id.footer_label);
         TextView footerSubtitleView = findViewById(R.id.footer_subtitle);
-        ViewCompat.setTransitionName(contentLayout, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ViewCompat.setTransitionName(contentLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         rootView.setBackgroundColor(backgroundColor);
         setupViews();
         if (closeButton != null) {
@@ -140,7 +140,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
                 toolbarIcon.setImageResource(R.drawable.toolbar_icon_light);
             }
         }
-        SecureSettings.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        SecureSettings.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         buildItems();
         if (303 == getType()) {
             EventTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
@@ -148,7 +148,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
             EventTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
         }
         if (getIntent() != null) {
-            Serializable payload = getIntent().getSerializableExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Serializable payload = getIntent().getSerializableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (payload != null && payload instanceof AdPayload) {
                 AdPayload adPayload = (AdPayload) payload;
             }
@@ -162,7 +162,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
 
     @Override
     public String getScreenName() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -177,15 +177,15 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         if (refreshTimer != null) {
             refreshTimer.onRecycle();
         }
-        TaskUtils.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onBackPressed() {
         String name = titleView != null ? titleView.getText().toString() : "";
         RequestSender.Builder builder = RequestSender.newSeekBuilder();
-        builder.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        builder.withAction(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        builder.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        builder.withAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         builder.withSource(name);
         builder.send();
         super.onBackPressed();
@@ -196,8 +196,8 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         if (view.getId() == R.id.toolbar_icon || view.getId() == R.id.close_button) {
             String titleText = titleView != null ? titleView.getText().toString() : "";
             RequestSender.Builder builder = RequestSender.newSeekBuilder();
-            builder.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            builder.withAction(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            builder.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            builder.withAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             builder.withSource(titleText);
             builder.send();
             finish();
@@ -231,9 +231,9 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     @Override
     public void onStop() {
         super.onStop();
-        reportPageEvent(StringDecoder.decrypt(new byte[]{}, new byte[]{}), screenName);
+        reportPageEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), screenName);
         if (shouldTrackDuration()) {
-            EventLogger.logEventWithValue(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            EventLogger.logEventWithValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     String.valueOf(adClicked), getPageId(), SystemClock.elapsedRealtime() - startTime);
         }
     }
@@ -246,13 +246,13 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     public String getReferrer() {
         switch (buttonType) {
             case 1:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 2:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 3:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 4:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             default:
                 return null;
         }
@@ -262,17 +262,17 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         String placementName = "";
         switch (getType()) {
             case 305:
-                placementName = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                placementName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 break;
             case 315:
-                placementName = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                placementName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 break;
         }
         return placementName;
     }
 
     public final int readSettingInt() {
-        return SecureSettings.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        return SecureSettings.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
     }
 
     public final FallbackItem getFallbackAd() {
@@ -312,11 +312,11 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
         String s = "";
         int i = adType;
         if (i == 305) {
-            s = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (i == 315) {
-            s = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (i == 337) {
-            s = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         if (!TextUtils.isEmpty(s)) {
             RequestKeys.buildPauseRequest(s, placementKey).send();

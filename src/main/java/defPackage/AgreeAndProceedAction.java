@@ -1,8 +1,8 @@
 package defPackage;
 
-import modules.sdk.common.PrivacyRouter;
-import modules.base.common.analytics.events.ActionEvent;
-import modules.base.common.support.privacy.PrivacyManager;
+import appinit.lifecycle.api.PrivacyObservable;
+import app.sdk.analytics.tracking.event.ContentParams;
+import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -22,13 +22,13 @@ public final class AgreeAndProceedAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        ActionEvent reporterUmoAgree = new ActionEvent();
+        ContentParams reporterUmoAgree = new ContentParams();
         reporterUmoAgree.setDevice(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         reporterUmoAgree.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reporterUmoAgree.createReporter().report();
-        PrivacyManager.HOLDER.getInstance().markAgreed(this.activity);
-        PrivacyRouter.INSTANCE.notifyAgreed();
+        PrivacyAgreementRepository.RepositoryHolder.getRepository().markAgreed(this.activity);
+        PrivacyObservable.instance.notifyAgreed();
         SplashActivity.proceedToNext(this.activity);
     }
 

@@ -154,7 +154,7 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
                 panelLayout.setY(panelY);
             }
         });
-        animationView.bakkëkmë(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
@@ -201,7 +201,7 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
 
     public final void startPlayback() {
         playing = true;
-        animationView.tneë();
+        animationView.playAnimation();
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
@@ -263,8 +263,8 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
         super.onDestroy();
         unregisterFinishReceiver();
         this.messageHandler.removeCallbacksAndMessages(null);
-        if (this.animationView.ka()) {
-            this.animationView.ëteëses();
+        if (this.animationView.isAnimating()) {
+            this.animationView.cancelAnimation();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();

@@ -204,7 +204,7 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
                 AlertActivity2.getContainerLayout(AlertActivity2.this).setY((float) y);
             }
         });
-        this.animationView.bakkëkmë(new AnimatorListenerAdapter() {
+        this.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
@@ -274,7 +274,7 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
 
     public final void startAnimationAndSound() {
         this.playbackStarted = true;
-        this.animationView.tneë();
+        this.animationView.playAnimation();
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.start();
@@ -290,8 +290,8 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
         super.onDestroy();
         unregisterFinishReceiver();
         this.timeoutHandler.removeCallbacksAndMessages(null);
-        if (this.animationView.ka()) {
-            this.animationView.ëteëses();
+        if (this.animationView.isAnimating()) {
+            this.animationView.cancelAnimation();
         }
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {

@@ -54,14 +54,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import cleaner.sdk.SdkManager;
 import lib.cleaner.model.MediaGroup;
-import lib.cleaner.model.MediaItem;
-import lib.cleaner.model.result.ScanResult;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
 import lib.common.util.json.JsonUtils;
 import lib.ui.base.window.WindowHelper;
-import lib.widget.recycler.adapter.base.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import trade.cleanup.matrices.audiocleaning.R;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
@@ -102,7 +102,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     public static final void getAudioType$lambda$10$lambda$5$lambda$3(AudioCleanActivity audioCleanActivity,
-            ItemAdapterBase itemAdapter, View view, int i) {
+            BaseQuickAdapter itemAdapter, View view, int i) {
         ArrayList<AudioCleanItemBean> arrayList = audioCleanActivity.items;
         if (arrayList != null) {
             Intrinsics.checkNotNull(arrayList);
@@ -164,7 +164,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     public static final void onBackClick$lambda$1(AudioCleanActivity audioCleanActivity, View view) {
-        if (FeatureGate.LOCATOR.getInstance().shouldShowAd()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
             final class FinishOnAdClosed extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
@@ -180,7 +180,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                     super(1);
                 }
             }
-            FeatureGate.LOCATOR.getInstance().showFeaturePageBackAd(new FinishOnAdClosed());
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new FinishOnAdClosed());
         } else {
             audioCleanActivity.finish();
         }
@@ -528,7 +528,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
     @Override
     public void onBackPressed() {
-        if (FeatureGate.LOCATOR.getInstance().shouldShowAd()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
             final class BackOnAdClosed extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
@@ -546,7 +546,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                     super(1);
                 }
             }
-            FeatureGate.LOCATOR.getInstance().showFeaturePageBackAd(new BackOnAdClosed());
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new BackOnAdClosed());
         } else if (!loading) {
             super.onBackPressed();
         }

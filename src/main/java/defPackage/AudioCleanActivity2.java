@@ -33,7 +33,7 @@ import app.gallery.data.recycle.ImageRecycle;
 import app.gallery.data.recycle.RecycleManager;
 import cleaner.core.common.support.dialog.CountdownDialog;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import common.ui.util.statusbar.StatusBarHelper;
 
 import kotlin.Lazy;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import shared.json.core.util.JsonUtils;
 import shared.ui.core.window.WindowHelper;
 
-import shared.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.base.common.widget.VideoControllerView;
@@ -25,12 +25,12 @@ import cleaner.core.common.feature.dialog.TextDialog;
 import talroto.tuebr.uebuebhtuebs.rekekb.binding.RecordingItemBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.text.StringSearchKt;
-import runtime.platform.internal.Checks;
-import runtime.platform.internal.DefaultConstructorMarker;
-import runtime.platform.internal.Lambda;
-import runtime.platform.functions.Action;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 
@@ -100,7 +100,7 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         if (current == null) {
             return;
         }
-        Checks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         String json = JsonUtils.toJson(current);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isCleanSucceed);
@@ -183,7 +183,7 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         AudioCleanItemBean it2 = this.item;
         MediaItem item1;
         String itemPath;
-        int separatorIndex = (it2 == null || (item1 = it2.getItem()) == null || (itemPath = item1.getPath()) == null) ? 0 : StringSearchKt.indexOf$default(itemPath, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        int separatorIndex = (it2 == null || (item1 = it2.getItem()) == null || (itemPath = item1.getPath()) == null) ? 0 : StringsKt.indexOf(itemPath, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         AudioCleanItemBean it3 = this.item;
         if (it3 != null) {
             MediaItem item3 = it3.getItem();
@@ -209,12 +209,12 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         } else {
             time = null;
         }
-        String finalLable = Checks.joinLabel(label, simpleDateFormat.format(time));
+        String finalLable = Intrinsics.stringPlus(label, simpleDateFormat.format(time));
         ((RecordingItemBinding) binding).timeView.setText(finalLable);
         String finalLable2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         AudioCleanItemBean it5 = this.item;
         MediaItem item4;
-        String finalLable3 = Checks.joinLabel(finalLable2, (it5 == null || (item4 = it5.getItem()) == null) ? null : item4.getPath());
+        String finalLable3 = Intrinsics.stringPlus(finalLable2, (it5 == null || (item4 = it5.getItem()) == null) ? null : item4.getPath());
         ((RecordingItemBinding) binding).sizeView.setText(finalLable3);
         TextView textView = ((RecordingItemBinding) binding).sizeLabel;
         AudioCleanItemBean it6 = this.item;
@@ -283,7 +283,7 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
     public static final void showConfirmDialog(AudioCleanPreviewActivity activity, View button) {
         if (activity.dialog == null) {
             // Runs when the user confirms the dialog
-            final class ConfirmAction extends Lambda implements Action {
+            final class ConfirmAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onConfirm();

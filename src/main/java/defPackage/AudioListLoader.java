@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import lib.cleaner.model.MediaGroup;
-import lib.cleaner.model.MediaItem;
-import lib.cleaner.model.result.ScanResult;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 
 public final class AudioListLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;

@@ -13,9 +13,9 @@ import app.core.shared.services.UserSession;
 import app.core.ui.feature.databinding.IconAnimationBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
@@ -46,11 +46,11 @@ public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationB
         getIntent().getIntExtra(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}), 0);
         
-        final class CloseClickListener extends uebuebseuebt_2 implements mkkkts_2 {
+        final class CloseClickListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
@@ -68,7 +68,7 @@ public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationB
     }
     
     public final void finishIfPaid() {
-        if (UserSession.locator.getAccountName().isPaid()) {
+        if (UserSession.locator.get().isPaid()) {
             finish();
         }
     }

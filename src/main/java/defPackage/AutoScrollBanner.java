@@ -26,8 +26,8 @@ import app.core.base.common.widget.banner.binder.BannerBinder;
 import common.core.base.widget.view.banner.binder.DefaultBinder;
 import app.core.base.common.widget.banner.transformer.BasePageTransformer;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public final class AutoScrollBanner extends FrameLayout
                     if(viewPager != null){
                         viewPager.setCurrentItem(1, true);
                     } else {
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     post(this);
@@ -201,7 +201,7 @@ public final class AutoScrollBanner extends FrameLayout
                         viewPager.setCurrentItem(2, true);
 
                     } else {
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     post(this);
@@ -214,7 +214,7 @@ public final class AutoScrollBanner extends FrameLayout
                         viewPager.setCurrentItem(getLoopPosition(AutoScrollBanner.this), true);
                         postDelayed(this, getAutoScrollInterval(AutoScrollBanner.this));
                     } else {
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                 }
@@ -222,7 +222,7 @@ public final class AutoScrollBanner extends FrameLayout
         }
     };
 
-    public AutoScrollBanner(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, eb_2 marker){
+    public AutoScrollBanner(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker){
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -249,7 +249,7 @@ public final class AutoScrollBanner extends FrameLayout
         if (pager != null) {
             pager.setAdapter(this.adapter);
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 
@@ -262,7 +262,7 @@ public final class AutoScrollBanner extends FrameLayout
 
             this.rebuildIndicators();
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -282,14 +282,14 @@ public final class AutoScrollBanner extends FrameLayout
 
         ViewPager2 pager = this.viewPager;
         if (pager == null) {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         int selected = this.toRealPosition(pager.getCurrentItem());
         if (selected >= this.itemCount) {
             ViewPager2 resetPager = this.viewPager;
             if (resetPager == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             resetPager.setCurrentItem(0, true);
@@ -390,18 +390,18 @@ public final class AutoScrollBanner extends FrameLayout
                                         }
                                         return;
                                     } else {
-                                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     }
                                 } else {
-                                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 }
                             } else {
-                                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
             Logger.trace(e.toString());
@@ -416,7 +416,7 @@ public final class AutoScrollBanner extends FrameLayout
         if (pager != null) {
             return pager;
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -498,7 +498,7 @@ public final class AutoScrollBanner extends FrameLayout
                 if (pagerGroup != null) {
                     pagerGroup.getLayoutParams().height = banner.getHeight() - banner.bannerLayout.getHeight();
                 } else {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             }
@@ -509,7 +509,7 @@ public final class AutoScrollBanner extends FrameLayout
                 if (pagerGroup != null) {
                     pagerGroup.getLayoutParams().height = banner.getHeight() - (int)banner.bannerHeight;
                 } else {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             }
@@ -519,7 +519,7 @@ public final class AutoScrollBanner extends FrameLayout
         if (pagerGroup != null) {
             pagerGroup.requestLayout();
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -583,7 +583,7 @@ public final class AutoScrollBanner extends FrameLayout
             }
 
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -724,7 +724,7 @@ public final class AutoScrollBanner extends FrameLayout
                                         if(targetPager != null){
                                             targetPager.setCurrentItem(AutoScrollBanner.itemCountOf(AutoScrollBanner.this), true);
                                         } else {
-                                            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                     }else if(currentItem == AutoScrollBanner.firstRealPageOf(AutoScrollBanner.this)){
@@ -733,7 +733,7 @@ public final class AutoScrollBanner extends FrameLayout
                                         if(targetPager != null){
                                             targetPager.setCurrentItem(AutoScrollBanner.lastRealPageOf(AutoScrollBanner.this), true);
                                         } else {
-                                            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                     }else if(currentItem == AutoScrollBanner.firstClonePageOf(AutoScrollBanner.this)){
@@ -742,7 +742,7 @@ public final class AutoScrollBanner extends FrameLayout
                                         if(targetPager != null){
                                             targetPager.setCurrentItem(2, true);
                                         } else {
-                                            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                     }else if(currentItem == AutoScrollBanner.secondClonePageOf(AutoScrollBanner.this)){
@@ -751,7 +751,7 @@ public final class AutoScrollBanner extends FrameLayout
                                         if(targetPager != null){
                                             targetPager.setCurrentItem(3, true);
                                         } else {
-                                            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                     }else{
@@ -759,7 +759,7 @@ public final class AutoScrollBanner extends FrameLayout
                                     }
 
                                 } else{
-                                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
                             }
@@ -775,11 +775,11 @@ public final class AutoScrollBanner extends FrameLayout
                     });
                 }
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package defPackage;
 
 import common.model.media.MediaItem;
 
-import huebtuebke.ueba.uebuebhtuebs;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 public final class ByDateAscComparator<T> implements Comparator {
   @Override // java.util.Comparator
   public final int compare(Object t, Object t2) {
-    return uebuebhtuebs.ëëhtës(((MediaItem) t).getDate(), ((MediaItem) t2).getDate());
+    return ComparisonsKt.compareValues(((MediaItem) t).getDate(), ((MediaItem) t2).getDate());
   }
 }

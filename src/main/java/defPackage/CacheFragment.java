@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.sdk.SdkManager;
 import scanner.sdk.model.MediaGroup;
-import scanner.sdk.model.MediaItem;
-import scanner.sdk.model.result.ScanResult;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import corekit.base.utils.storage.format.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
-import langkit.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
@@ -32,14 +32,14 @@ public final class CheckItemLayout extends ConstraintLayout {
     public final void setTimeText(boolean sizeEnabled, long totalSize, long junkSize) {
         if (sizeEnabled) {
             if (junkSize > 0L) {
-                String str = Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                String str = Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         SizeFormatter.INSTANCE.formatSize(junkSize));
                 TextView textView = labelText;
                 if (textView != null) {
                     textView.setText(str);
                     return;
                 } else {
-                    Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             } else {
@@ -49,7 +49,7 @@ public final class CheckItemLayout extends ConstraintLayout {
                     textView.setText(str);
                     return;
                 } else {
-                    Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             }
@@ -58,7 +58,7 @@ public final class CheckItemLayout extends ConstraintLayout {
         if (textView != null) {
             textView.setText(SizeFormatter.INSTANCE.formatSize(totalSize));
         } else {
-            Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class CheckItemLayout extends ConstraintLayout {
             if (imageView != null) {
                 imageView.setImageResource(R.mipmap.ic_checked);
             } else {
-                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
@@ -77,7 +77,7 @@ public final class CheckItemLayout extends ConstraintLayout {
             if (imageView != null) {
                 imageView.setImageResource(R.mipmap.ic_unchecked);
             } else {
-                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         }
@@ -89,7 +89,7 @@ public final class CheckItemLayout extends ConstraintLayout {
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
-                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
@@ -97,7 +97,7 @@ public final class CheckItemLayout extends ConstraintLayout {
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             } else {
-                Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         }
@@ -108,7 +108,7 @@ public final class CheckItemLayout extends ConstraintLayout {
         if (textView != null) {
             textView.setText(text);
         } else {
-            Checks.reportNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }

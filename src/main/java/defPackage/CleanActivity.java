@@ -155,18 +155,18 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
         } else  { // size >= 1024 * 1024 * 1024
             result = (float) (size) / (1024 * 1024 * 1024);
         }
-        return (huebtuebke.talroto.tuebr.tër(result * 1000)) / 1000f;
+        return (kotlin.math.MathKt.roundToInt(result * 1000)) / 1000f;
     }
 
     public final void loadFiles() {
         binding.overlayLayout.setVisibility(android.view.View.VISIBLE);
-        binding.animationView.start();
+        binding.animationView.playAnimation();
         final ScanType scanType = ScanType.DEEP_CLEAN;
         new FileScanner(this, scanType) {
             @Override
             public void onResultsReady(ArrayList<MediaItem> arrayList) {
                 binding.overlayLayout.setVisibility(android.view.View.GONE);
-                binding.animationView.stop();
+                binding.animationView.cancelAnimation();
                 if (arrayList != null) {
                     items.addAll(arrayList);
                 }
@@ -182,7 +182,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
                 binding.scanView.setData(arrayList);
                 binding.subtitleText.setVisibility(android.view.View.VISIBLE);
                 loading = false;
-                if (FeatureGate.LOCATOR.isGateOpen().isEnabled()) {
+                if (FeatureGate.LOCATOR.getFeatureGate().isEnabled()) {
                     long size = 0;
 
                     if (arrayList != null) {
@@ -214,7 +214,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
                 @Override
                 public void onPositiveClick() {
                     binding.overlayLayout.setVisibility(View.GONE);
-                    binding.animationView.stop();
+                    binding.animationView.cancelAnimation();
                     finish();
                 }
 
@@ -257,18 +257,18 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
         float result = 0;
         if (size < 1024) {
             result = (float) (size);
-            return String.valueOf((huebtuebke.talroto.tuebr.tër(result * 1000)) / 1000f);
+            return String.valueOf((kotlin.math.MathKt.roundToInt(result * 1000)) / 1000f);
         }
         if (size < 1024 * 1024) {
             result = (float) (size) / 1024 * 1000;
-            return ((huebtuebke.talroto.tuebr.tër(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return ((kotlin.math.MathKt.roundToInt(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         if (size < 1024 * 1024 * 1024) {
             result = (float) (size) / (1024 * 1024) * 1000;
-            return ((huebtuebke.talroto.tuebr.tër(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return ((kotlin.math.MathKt.roundToInt(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         result = (float) (size) / (1024 * 1024 * 1024) * 1000;
-        return ((huebtuebke.talroto.tuebr.tër(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return ((kotlin.math.MathKt.roundToInt(result)) / 1000f) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public final void cleanAndFinish() {

@@ -10,7 +10,8 @@ import cleaner.app.main.base.BaseBindingActivity;
 import app.core.common.support.util.SizeFormatter;
 import cleaner.app.main.base.util.ToastUtils;
 import cleaner.app.main.stats.report.ClickReport;
-import cleaner.app.main.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import com.drakeet.multitype.MultiTypeAdapter;
 import cleaner.app.main.ui.DeleteFilesTask;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.MainScreenBinding;
 
@@ -27,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import trade.cleanup.matrices.wechatcleaning.new_.DelEntity;
 
-import widget.recycler.adapter.ItemTypeAdapter;
 
 public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBinding> {
     public final ArrayList<FileItem> allItems = new ArrayList<>();
@@ -74,8 +74,8 @@ public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBin
         while (itemIterator.hasNext()) {
             this.totalSize += itemIterator.next().getSize();
         }
-        mainScreenBinding.emptyText.setText(this.allItems.size() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(this.totalSize));
-        final ItemTypeAdapter itemAdapter = new ItemTypeAdapter(this.allItems);
+        mainScreenBinding.emptyText.setText(this.allItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(this.totalSize));
+        final MultiTypeAdapter itemAdapter = new MultiTypeAdapter(this.allItems);
         Class itemClass = FileItem.class;
         ArrayList<FileItem> selected = this.selectedItems;
         itemAdapter.register(itemClass, new CheckedItemAdapter(mainScreenBinding, selected));
@@ -102,7 +102,7 @@ public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBin
     }
 
     // Deletes the selected files, then updates the list, the summary and the previous screen.
-    public static final void onDeleteClick(final CleanDetailActivity cleanDetailActivity, final ItemTypeAdapter itemAdapter, final MainScreenBinding mainScreenBinding, View view) {
+    public static final void onDeleteClick(final CleanDetailActivity cleanDetailActivity, final MultiTypeAdapter itemAdapter, final MainScreenBinding mainScreenBinding, View view) {
         Collection selected = cleanDetailActivity.selectedItems;
         if (selected != null && !selected.isEmpty()) {
             new DeleteFilesTask(cleanDetailActivity.selectedItems) {
@@ -118,19 +118,19 @@ public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBin
                             }
                         }
                         itemAdapter.notifyDataSetChanged();
-                        ToastUtils.showToastDefault$default(cleanDetailActivity, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
-                        mainScreenBinding.emptyText.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - j));
+                        ToastUtils.showToastDefault$default(cleanDetailActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                        mainScreenBinding.emptyText.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - j));
                         EventBus.getDefault().post(new DelEntity(CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity), j));
                     }
                 }
             };
             ClickReport clickReport = new ClickReport();
-            clickReport.setDevice(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            clickReport.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             clickReport.createReporter().report();
         }
     }
 
-    public static final void onSelectAllClick(MainScreenBinding mainScreenBinding, CleanDetailActivity cleanDetailActivity, ItemTypeAdapter itemAdapter, View view) {
+    public static final void onSelectAllClick(MainScreenBinding mainScreenBinding, CleanDetailActivity cleanDetailActivity, MultiTypeAdapter itemAdapter, View view) {
         if (mainScreenBinding.selectBox.isChecked()) {
             cleanDetailActivity.selectedItems.clear();
             cleanDetailActivity.selectedItems.addAll(cleanDetailActivity.allItems);

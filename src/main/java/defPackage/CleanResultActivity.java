@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import cleaner.app.main.base.BaseBindingActivity;
 import app.core.common.support.util.SizeFormatter;
 import cleaner.app.main.stats.report.PageViewReport;
-import cleaner.app.main.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.feature.clean.wechat.ScanResultHandler;
 import cleaner.app.main.ui.adapter.binder.FileGroupBinder;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.ChatPageLayoutBinding;
@@ -39,13 +40,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import trade.cleanup.matrices.wechatcleaning.R;
 import trade.cleanup.matrices.wechatcleaning.new_.DelEntity;
 
-import widget.recycler.adapter.ItemTypeAdapter;
 
 public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayoutBinding> {
     public static final Companion companion = new Companion(null);
     public static final ArrayList<FileGroup> selectedItems = new ArrayList<>();
 
-    public ItemTypeAdapter adapter;
+    public MultiTypeAdapter adapter;
     public String filePath = "";
     public final ArrayList<FileGroup> items = new ArrayList<>();
     public long totalSize;
@@ -54,7 +54,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
         cleanResultActivity.updateSummary();
     }
 
-    public static final ItemTypeAdapter access$getAdapter(CleanResultActivity cleanResultActivity) {
+    public static final MultiTypeAdapter access$getAdapter(CleanResultActivity cleanResultActivity) {
         return cleanResultActivity.adapter;
     }
 
@@ -102,7 +102,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
     }
 
     public final void setupAdapter() {
-        ItemTypeAdapter newAdapter = new ItemTypeAdapter(this.items);
+        MultiTypeAdapter newAdapter = new MultiTypeAdapter(this.items);
         this.adapter = newAdapter;
         newAdapter.register(FileGroup.class, new FileGroupBinder() {
             @Override
@@ -113,7 +113,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
             }
         });
         RecyclerView recyclerView = ((ChatPageLayoutBinding) this.binding).recyclerView;
-        ItemTypeAdapter currentAdapter = this.adapter;
+        MultiTypeAdapter currentAdapter = this.adapter;
         recyclerView.setAdapter(currentAdapter);
     }
 
@@ -240,7 +240,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
         loadItems();
         EventBus.getDefault().register(this);
         PageViewReport pageViewReport = new PageViewReport();
-        pageViewReport.setRegion(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        pageViewReport.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageViewReport.createReporter().report();
     }
 

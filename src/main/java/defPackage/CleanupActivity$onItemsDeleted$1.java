@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import cleaner.app.core.base.util.ToastUtils;
 import cleaner.app.core.cleanup.adapter.CleanupAdapter;
-import cleaner.app.core.crypto.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 
 import common.app.context.AppContext;
 
@@ -44,7 +44,7 @@ public final class CleanupActivity$onItemsDeleted$1 extends Lambda implements Fu
             val$adapter.notifyDataSetChanged();
         }
         ToastUtils.show$default(AppContext.getContext(),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), 0,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0,
                 4, null);
     }
 

@@ -22,7 +22,7 @@ import cleaner.app.core.cleanup.base.BaseRecyclerAdapter;
 import cleaner.app.core.cleanup.binding.ActivityCleanupBinding;
 import cleaner.app.core.cleanup.util.FileTypes;
 import cleaner.app.core.cleanup.util.SizeFormatter;
-import cleaner.app.core.crypto.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 import cleaner.app.core.preview.FilePreviewManager;
 
 import kotlin.Unit;
@@ -52,13 +52,13 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
     public int selectedIndex;
 
     static {
-        StringCipher.decrypt(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         launcher = new Launcher(null);
     }
 
     public CleanupActivity() {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         selectedIndex = -1;
     }
 
@@ -101,8 +101,8 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
                             if (pathAdapter != null
                                     && (pathItem = (FileItem) pathAdapter.getItem(position)) != null
                                     && (path = pathItem.getPath()) != null) {
-                                suffixIndex = StringsKt.ehhn(path,
-                                        StringCipher.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                                suffixIndex = StringsKt.lastIndexOf(path,
+                                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
                             } else {
                                 suffixIndex = 0;
                             }
@@ -115,7 +115,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
                                         String fullPath = suffixItem.getPath();
                                         if (fullPath != null) {
                                             String tail = fullPath.substring(suffixIndex);
-                                            StringCipher.decrypt(new byte[]{}, new byte[]{});
+                                            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                             if (tail != null) {
                                                 suffix = tail;
                                             }
@@ -229,7 +229,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
 
         public final void start(Context context, boolean extraValue) {
             Intent intent = new Intent(context, CleanupActivity.class);
-            intent.putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), extraValue);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraValue);
             context.startActivity(intent);
         }
 
@@ -293,9 +293,9 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
             }
         }
         TextDialog textDialog = new TextDialog(this,
-                StringCipher.decrypt(new byte[]{},
+                StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}) + selected.size()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 null, null, null, new DeleteConfirmedAction(), 28, null);
         this.deleteDialog = textDialog;
         if (textDialog != null) {

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import sdk.clean.model.MediaSection;
 import app.util.PlayerService;
 

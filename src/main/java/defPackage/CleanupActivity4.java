@@ -28,12 +28,12 @@ import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
 import sdk.clean.model.MediaItem;
 
-import runtime.Unit;
-import runtime.jvm.functions.Action;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.text.StringSearch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
         activity.showProgressDialog();
     }
 
-    public static final void access$cleanSelected(CleanupActivity4 activity, ArrayList items, Action onDone) {
+    public static final void access$cleanSelected(CleanupActivity4 activity, ArrayList items, Function0 onDone) {
         activity.cleanSelected(items, onDone);
     }
 
@@ -137,7 +137,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                 null,
                 null,
                 null,
-                new Action() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         BaseDialog baseDialog = confirmDialog;
@@ -157,7 +157,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
         dialog.show();
     }
 
-    public final void cleanSelected(ArrayList<MediaItem> items, Action<Unit> onDone) {
+    public final void cleanSelected(ArrayList<MediaItem> items, Function0<Unit> onDone) {
         SdkManager.INSTANCE.clean(items, new CleanListener() {
             @Override
             public void onSpaceFreed(long bytesFreed, boolean isUserDefault) {
@@ -187,13 +187,13 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                 : null;
 
         if (selected != null || cleared != null) {
-            if (Checks.areEqual(selected, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(selected, Boolean.TRUE)) {
                 if (adapter != null) adapter.toggleSelection(selectedIndex);
             } else {
                 if (adapter != null) adapter.deselect(selectedIndex);
             }
 
-            if (Checks.areEqual(cleared, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(cleared, Boolean.TRUE)) {
                 showClearConfirm();
             }
         }
@@ -238,7 +238,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                             SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
                             MediaSelectAdapter adapterLocal = access$getAdapter(outerActivity);
                             actionButton.setText(
-                                    Checks.format(
+                                    Intrinsics.stringPlus(
                                             string,
                                             sizeFormatter.format(adapterLocal == null ? 0L : adapterLocal.getSelectedTotalSize())
                                     )
@@ -288,8 +288,8 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                     if (adapterLocal2 != null
                             && (pathItem = (MediaItem) adapterLocal2.getItem(position)) != null
                             && (path = pathItem.getPath()) != null) {
-                        anInt = StringSearch.indexOf$default(path,
-                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                        anInt = StringsKt.indexOf(path,
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
                     } else {
                         anInt = 0;
                     }
@@ -380,7 +380,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
             MediaSelectAdapter selectedAdapter = outerActivity.adapter;
             actionButton.setText(
 
-                    Checks.format(string, sizeFormatter.format(selectedAdapter == null ? 0L : selectedAdapter.getSelectedTotalSize()))
+                    Intrinsics.stringPlus(string, sizeFormatter.format(selectedAdapter == null ? 0L : selectedAdapter.getSelectedTotalSize()))
             );
         } else {
             MediaSelectAdapter adapterLocal = outerActivity.adapter;

@@ -31,18 +31,21 @@ import app.core.common.ui.dialog.CountdownDialog;
 import app.cleaner.core.ui.widget.SortOptionsView;
 import app.ui.splash.progress.StringDecryptor;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import runtime.Lazy;
-import runtime.ResultKt;
-import runtime.Unit;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.internal.Registrar;
-import runtime.jvm.functions.Action;
-import runtime.jvm.functions.Function2;
-import runtime.collections.Reportable;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,9 +55,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.prefs.remote.PrefsHelper;
 
-import runtime.coroutines.Continuation;
-import runtime.coroutines.jvm.internal.SuspendLambda;
-import runtime.coroutines.intrinsics.CoroutineUtils;
 
 import tasks.LoadResult;
 
@@ -70,7 +70,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
     public final int spanCount = 3;
 
-    public final Lazy viewModel = new ViewModelLazy(Registrar.kotlinClass(ShellViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ShellViewModel.class), new ViewModelStoreProvider(this), new FactoryProvider(this));
 
     public final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
@@ -170,13 +170,13 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         RecyclerView recyclerView = ((ListItemBinding) getBinding()).list;
         ItemAdapter itemAdapter = adapter;
         if (itemAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         recyclerView.setAdapter(itemAdapter);
         recyclerView.setLayoutManager(this.gridLayoutManager);
         GridSpacingDecoration gridSpacingDecoration = this.spacingDecoration;
-        Checks.checkNotNull(gridSpacingDecoration);
+        Intrinsics.checkNotNull(gridSpacingDecoration);
         recyclerView.addItemDecoration(gridSpacingDecoration);
         getModel().getItems().observe(this, new androidx.lifecycle.Observer<ArrayList<MediaItem>>() {
 
@@ -256,7 +256,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         cleanupListActivity.updateSelectionTotals();
         RecyclerView.Adapter itemAdapter = cleanupListActivity.adapter;
         if (itemAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter.notifyDataSetChanged();
@@ -346,7 +346,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
                 @Override
                 public final Object invokeSuspend(Object value) {
-                    CoroutineUtils.ensureNotSuspended();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (this.label != 0) {
                         throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
@@ -362,7 +362,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
                         } else {
                             list = loadResult.getData();
                         }
-                        Checks.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         model.setItems(list);
                         CleanupListActivity.updateSummary(activity);
                         CleanupListActivity.updateSelectionInfo(activity);
@@ -394,7 +394,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
         @Override
         public final Object invokeSuspend(Object value) {
-            CoroutineUtils.ensureNotSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -414,27 +414,27 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         switch (selectionMode) {
             case 1:
                 if (list == null || list.size() <= 1) break;
-                Reportable.sortWith((List) list, new SortBySizeDesc());
+                CollectionsKt.sortWith((List) list, new SortBySizeDesc());
                 break;
 
             case 2:
                 if (list == null || list.size() <= 1) break;
-                Reportable.sortWith((List) list, new SortByDateDesc());
+                CollectionsKt.sortWith((List) list, new SortByDateDesc());
                 break;
 
             case 4:
                 if (list == null || list.size() <= 1) break;
-                Reportable.sortWith((List) list, new SortByNameAsc());
+                CollectionsKt.sortWith((List) list, new SortByNameAsc());
                 break;
             case 0: // Default or Name Desc
                 if (list == null || list.size() <= 1) break;
-                Reportable.sortWith((List) list, new SortByNameDesc());
+                CollectionsKt.sortWith((List) list, new SortByNameDesc());
                 default:
                     break;
         }
         ItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter.notifyDataSetChanged();
@@ -449,14 +449,14 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
         ItemAdapter itemAdapter = adapter;
         if (itemAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter.setItems(list);
 
         RecyclerView.Adapter itemAdapter2 = adapter;
         if (itemAdapter2 == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter2.notifyDataSetChanged();
@@ -574,13 +574,13 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
         ItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter.setViewType(this.gridMode ? 1 : 0);
         RecyclerView.Adapter itemAdapter2 = this.adapter;
         if (itemAdapter2 == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         itemAdapter2.notifyDataSetChanged();
@@ -608,7 +608,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             } else {
                 showing = cleanupDialog.isShowing();
             }
-            Checks.checkNotNull(showing);
+            Intrinsics.checkNotNull(showing);
             if (showing) {
                 return;
             }
@@ -665,7 +665,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             return;
         }
 
-        final class DeleteSelectedAction extends Lambda implements Action {
+        final class DeleteSelectedAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 onFinished();
@@ -735,7 +735,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             }
         }
 
-        final class DeleteAction extends Lambda implements Action {
+        final class DeleteAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 onFinished();

@@ -10,8 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FileSizeFormat;
-import common.adapter.recycler.base.core.tree.node.TreeNode;
-import common.adapter.recycler.base.core.ItemAdapterBase;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import common.media.model.BeaconDevice;
 import common.media.model.MediaItem;
 
@@ -23,11 +28,6 @@ import app.ui.splash.progress.StringDecryptor;
 
 import scandata.ScanDataNodeAdapter;
 
-import runtime.Unit;
-import runtime.lang.function.Function1;
-import runtime.lang.function.Action;
-import runtime.lang.check.Checks;
-import runtime.collection.EmptyLists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ public final class CleanupListView extends LinearLayout {
     public RecyclerView recyclerView;
     public Button actionButton;
 
-    public Action<Unit> onCleanup;
+    public Function0<Unit> onCleanup;
     public final String defaultButtonText;
 
     public Function1<? super Long, Unit> onAllCheckData;
@@ -63,22 +63,22 @@ public final class CleanupListView extends LinearLayout {
     public static final void onButtonClick(CleanupListView listView, View view) {
         Button button = listView.actionButton;
         if (button != null) {
-            if (!Checks.areEqual(button.getText(), listView.defaultButtonText)) {
+            if (!Intrinsics.areEqual(button.getText(), listView.defaultButtonText)) {
                 listView.confirmCleanup();
             }
         } else {
-            Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
 
-    public static final void onItemClick(CleanupListView listView, ItemAdapterBase adapter, View view, int position) {
+    public static final void onItemClick(CleanupListView listView, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_check) {
-            listView.toggleItem((TreeNode) listView.adapter.getItems().get(position));
+            listView.toggleItem((BaseNode) listView.adapter.getItems().get(position));
         }
     }
 
-    public final void toggleItem(TreeNode treeNode) {
+    public final void toggleItem(BaseNode treeNode) {
         NodeItem nodeItem;
         if (treeNode instanceof RootNode) {
             return;
@@ -97,14 +97,14 @@ public final class CleanupListView extends LinearLayout {
             nodeItem.getInfo().setSelectedSize(0L);
         }
 
-        Collection<? extends TreeNode> collectionChild = treeNode.getChildren();
+        Collection<? extends BaseNode> collectionChild = treeNode.getChildNode();
         boolean notEmpty = false;
         if (collectionChild != null && !collectionChild.isEmpty()) {
             notEmpty = true;
         }
 
         if (notEmpty) {
-            setChildrenChecked(nodeItem.isChecked(), treeNode.getChildren());
+            setChildrenChecked(nodeItem.isChecked(), treeNode.getChildNode());
         }
 
         updateItemSizes(nodeItem.getParent());
@@ -114,19 +114,19 @@ public final class CleanupListView extends LinearLayout {
     }
 
     // Recomputes sizes and check state of the given node, then walks up to its parents.
-    public final void updateItemSizes(TreeNode treeNode) {
+    public final void updateItemSizes(BaseNode treeNode) {
         boolean isAllSelect = true;
         boolean notEmpty;
         if (treeNode instanceof NodeItem) {
-            if (treeNode.getChildren() != null) {
-                List<TreeNode> children = treeNode.getChildren();
-                Checks.checkNotNull(children);
-                Iterator<TreeNode> it = children.iterator();
+            if (treeNode.getChildNode() != null) {
+                List<BaseNode> children = treeNode.getChildNode();
+                Intrinsics.checkNotNull(children);
+                Iterator<BaseNode> it = children.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    TreeNode item = it.next();
+                    BaseNode item = it.next();
                     if ((item instanceof NodeItem) && !((NodeItem) item).isChecked()) {
                         isAllSelect = false;
                         break;
@@ -159,17 +159,17 @@ public final class CleanupListView extends LinearLayout {
             nodeFolder.getInfo().setTotalSize(oldSize);
 
             notEmpty = true;
-            if (treeNode.getChildren() != null) {
-                List<TreeNode> children = treeNode.getChildren();
-                Checks.checkNotNull(children);
+            if (treeNode.getChildNode() != null) {
+                List<BaseNode> children = treeNode.getChildNode();
+                Intrinsics.checkNotNull(children);
                 notEmpty = false;
-                Iterator<TreeNode> it = children.iterator();
+                Iterator<BaseNode> it = children.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         notEmpty = true;
                         break;
                     }
-                    TreeNode item = it.next();
+                    BaseNode item = it.next();
                     if ((item instanceof NodeItem) && !((NodeItem) item).isChecked()) {
                         break;
                     }
@@ -197,7 +197,7 @@ public final class CleanupListView extends LinearLayout {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {
-            Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 
@@ -206,7 +206,7 @@ public final class CleanupListView extends LinearLayout {
             b.setText(defaultButtonText);
             b.setOnClickListener(view2 -> onButtonClick(this, view2));
         } else {
-            Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -215,7 +215,7 @@ public final class CleanupListView extends LinearLayout {
         long totalSelected = 0L;
         boolean containsChecked = false;
 
-        for (TreeNode item : adapter.getItems()) {
+        for (BaseNode item : adapter.getItems()) {
             if (item instanceof RootNode) {
                 RootNode root = (RootNode) item;
                 totalSelected += root.getInfo().getSelectedSize();
@@ -230,7 +230,7 @@ public final class CleanupListView extends LinearLayout {
             if (b != null) {
                 b.setText(defaultButtonText);
             } else {
-                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
@@ -241,7 +241,7 @@ public final class CleanupListView extends LinearLayout {
             if (b != null) {
                 b.setText(totalText);
             } else {
-                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         }
@@ -259,20 +259,20 @@ public final class CleanupListView extends LinearLayout {
         boolean isDataEmpty = data == null || data.isEmpty();
 
         if (isDataEmpty) {
-            adapter.setItems(EmptyLists.empty());
+            adapter.setItems(CollectionsKt.emptyList());
             updateTotal();
         } else {
             ArrayList<BeaconDevice> list = new ArrayList<>(data);
-            List<TreeNode> nodes = FileTreeBuilder.INSTANCE.buildNodes(list);
+            List<BaseNode> nodes = FileTreeBuilder.INSTANCE.buildNodes(list);
             // Drop root nodes whose path matches one of the excluded paths.
-            ListIterator<TreeNode> it = nodes.listIterator();
+            ListIterator<BaseNode> it = nodes.listIterator();
             while (it.hasNext()) {
                 RootNode root = (RootNode) it.next();
-                if (Checks.areEqual(root.getInfo().getPath(),
+                if (Intrinsics.areEqual(root.getInfo().getPath(),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     it.remove();
                 }
-                if (Checks.areEqual(root.getInfo().getPath(),
+                if (Intrinsics.areEqual(root.getInfo().getPath(),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     it.remove();
                 }
@@ -287,7 +287,7 @@ public final class CleanupListView extends LinearLayout {
         onAllCheckData = callback;
     }
 
-    public final void setOnCleanup(Action<Unit> callback) {
+    public final void setOnCleanup(Function0<Unit> callback) {
         onCleanup = callback;
     }
 
@@ -309,8 +309,8 @@ public final class CleanupListView extends LinearLayout {
         runCleanup();
     }
 
-    public final void setChildrenChecked(boolean isChecked, List<TreeNode> childNodes) {
-        for (TreeNode child : childNodes) {
+    public final void setChildrenChecked(boolean isChecked, List<BaseNode> childNodes) {
+        for (BaseNode child : childNodes) {
             if (child instanceof NodeItem) {
                 NodeItem item = (NodeItem) child;
                 item.setChecked(isChecked);
@@ -322,14 +322,14 @@ public final class CleanupListView extends LinearLayout {
                 }
 
                 boolean hasChildren = false;
-                Collection<? extends TreeNode> grandChildren = child.getChildren();
+                Collection<? extends BaseNode> grandChildren = child.getChildNode();
                 if (grandChildren != null && !grandChildren.isEmpty()) {
                     hasChildren = true;
                 }
 
                 if (hasChildren) {
-                    List<TreeNode> subChildren = child.getChildren();
-                    Checks.checkNotNull(subChildren);
+                    List<BaseNode> subChildren = child.getChildNode();
+                    Intrinsics.checkNotNull(subChildren);
                     setChildrenChecked(isChecked, subChildren);
                 }
             }

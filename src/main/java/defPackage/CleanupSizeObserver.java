@@ -1,7 +1,7 @@
 package defPackage;
 
 import app.util.mkkkts_2;
-import shared.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.ui.splash.progress.StringDecryptor;

@@ -8,16 +8,16 @@ import talroto.tuebr.uebuebhtuebs.hueb.media.MediaSelectAdapter;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Action;
-import runtime.collections.CollectionHelpers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import common.app.context.AppContext;
 
-public final class ClearAllAction extends Lambda implements Action {
+public final class ClearAllAction extends Lambda implements Function0 {
     public final ArrayList<MediaItem> selected;
     public final MediaSelectAdapter adapter;
     public final CleanupActivity4 activity;
@@ -43,7 +43,7 @@ public final class ClearAllAction extends Lambda implements Action {
             activity.finish();
         } else {
             adapter.clearSelection();
-            ((ArrayList) this.adapter.getDataList()).removeAll(CollectionHelpers.toSet(this.selected));
+            ((ArrayList) this.adapter.getDataList()).removeAll(CollectionsKt.toSet(this.selected));
             this.adapter.notifyDataSetChanged();
         }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.core.cleaner.ui.font.TypefaceLoader;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.internal.Checks;
-import runtime.text.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -58,8 +58,8 @@ public final class CounterTextView extends AppCompatTextView {
     public final String formatNumber(float number) {
         String string = String.format(this.numberFormat, Arrays.copyOf(new Object[]{number}, 1));
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return Checks.isEqual(fontKey, numberFormat)
-                ? StringExtensions.replaceText(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false, 4, (Object)null)
+        return Intrinsics.areEqual(fontKey, numberFormat)
+                ? StringsKt.replace(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false)
                 : string;
     }
 

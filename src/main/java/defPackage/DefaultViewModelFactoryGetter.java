@@ -3,12 +3,12 @@ package defPackage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import cleaner.photos.app.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
 
-public final class DefaultViewModelFactoryGetter extends uebuebseuebt_2<ViewModelProvider.Factory> implements uebuebhtuebs<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   public final ComponentActivity activity;
 
   public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class DefaultViewModelFactoryGetter extends uebuebseuebt_2<ViewMode
   @Override
   public final ViewModelProvider.Factory invoke() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-    StringDecoder.decode(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     return defaultViewModelProviderFactory;
   }
 }

@@ -2,14 +2,14 @@ package defPackage;
 
 import cysatix.nnban.bakkuebkmueb.huebnuebmes_2;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class DeleteCallback extends uebuebseuebt_2 implements uebuebhtuebs {
+public final class DeleteCallback extends Lambda implements Function0 {
 
 	public final ArrayList<huebnuebmes_2> items;
 
@@ -29,7 +29,7 @@ public final class DeleteCallback extends uebuebseuebt_2 implements uebuebhtuebs
 	@Override
 	public Object invoke() {
 		invoke_2();
-		return hueb_2.ëëhtës;
+		return Unit.INSTANCE;
 	}
 
 	public final void invoke_2() {

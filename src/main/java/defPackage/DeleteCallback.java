@@ -1,6 +1,6 @@
 package defPackage;
 
-import lib.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
 

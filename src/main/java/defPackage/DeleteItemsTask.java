@@ -45,7 +45,7 @@ public final class DeleteItemsTask extends SizeObserver {
 			Iterator itr = MediaSelectActivity.getSelectedItems(activity).iterator();
 			while (itr.hasNext()) {
 				selectedItem = (huebnuebmes_2) itr.next();
-				if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(selectedItem, removedItem)) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual(selectedItem, removedItem)) {
 					itr.remove();
 				}
 			}
@@ -54,7 +54,7 @@ public final class DeleteItemsTask extends SizeObserver {
 		CleanupState.INSTANCE.addSelectedItems(selectedSet);
 		SelectableAdapter adapter = MediaSelectActivity.getAdapter(activity);
 		if (adapter == null) {
-			huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[] {},
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[] {},
 					new byte[] {}));
 			throw null;
 
@@ -62,7 +62,7 @@ public final class DeleteItemsTask extends SizeObserver {
 			adapter.clearSelection();
 			cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter2 = MediaSelectActivity.getAdapter(activity);
 			if (adapter2 == null) {
-				huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[] {},
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[] {},
 						new byte[] {}));
 				throw null;
 

@@ -1,6 +1,6 @@
 package defPackage;
 
-import huebtuebke.ueba.uebuebhtuebs;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,7 +9,7 @@ import media.model.bean.MediaItem;
 public final class DescendingTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return uebuebhtuebs.ëëhtës(((MediaItem) b).getTime(),
+        return ComparisonsKt.compareValues(((MediaItem) b).getTime(),
                 ((MediaItem) a).getTime());
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.scanner.model.BeaconDevice;
-import lib.scanner.model.MediaItem;
-import lib.scanner.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 
 /**
  * 收集扫描结果中的文档条目

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
 import lib.common.utils.json.JsonUtils;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.ScanType;
-import lib.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import lib.window.insets.helper.WindowInsetsHelper;
 
 import trade.cleanup.matrices.documentcleaning.R;

@@ -11,8 +11,8 @@ import app.ui.splash.progress.StringDecryptor;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
-import lib.scanner.model.BeaconDevice;
-import lib.scanner.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
 
 public final class DocumentLoadCallback implements ScanCallback {
         public final DocumentListActivity activity;

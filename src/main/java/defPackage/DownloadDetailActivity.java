@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import lib.event.core.util.EventRegistrar;
-import lib.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.FileOpener;
@@ -25,7 +25,7 @@ import cleaner.app.ui.download.clean.DownloadCleanFragment;
 import app.core.common.ui.util.IconMapper;
 import base.core.common.feature.helper.JsonUtils;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -134,7 +134,7 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         this.checked = intent.getBooleanExtra(checkKey, false);
         String path = item2.getPath();
         int lastIndex = path == null ? 0
-                : uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                : StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
         String path2 = item2.getPath();
         String detailText = "";
         String iconKey;
@@ -149,7 +149,7 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         ((ExtendedItemBinding) this.binding).badge.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
         String path3 = item2.getPath();
         if (path3 != null) {
-            lastIndex2 = uebuebmhueb_2.ehhn(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            lastIndex2 = StringsKt.lastIndexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path3), false);
         }
         String path4 = item2.getPath();
         if (path4 != null) {

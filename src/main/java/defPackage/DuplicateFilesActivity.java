@@ -30,15 +30,14 @@ import app.cleaner.core.feature.widget.LoadingDialog;
 import app.cleaner.core.feature.widget.SearchAnimatorListener;
 
 import cleaner.sdk.SdkManager;
-import cleansdk.core.model.BeaconDevice;
-import cleansdk.core.model.MediaItem;
-import cleansdk.core.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
 
-import huebtuebke.uebmuebah.hbantk_2;
-import huebtuebke.uebmuebah.huebtuebke_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -297,22 +296,22 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
       switch (this.sortMode) {
          case 0:
             if (files != null && files.size() > 1) {
-               huebtuebke_2.hë(files, new NewestFirstComparator<>());
+               CollectionsKt.sortWith(files, new NewestFirstComparator<>());
             }
             break;
          case 1:
             if (files != null && files.size() > 1) {
-               huebtuebke_2.hë(files, new LargestFirstComparator<>());
+               CollectionsKt.sortWith(files, new LargestFirstComparator<>());
             }
             break;
          case 2:
             if (files != null && files.size() > 1) {
-               huebtuebke_2.hë(files, new HighestCountFirstComparator<>());
+               CollectionsKt.sortWith(files, new HighestCountFirstComparator<>());
             }
             break;
          case 4:
             if (files != null && files.size() > 1) {
-               huebtuebke_2.hë(files, new OldestFirstComparator<>());
+               CollectionsKt.sortWith(files, new OldestFirstComparator<>());
             }
       }
 
@@ -748,14 +747,14 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
          Long firstTime = null;
          Long secondTime;
          MediaItem secondItem;
-         if (secondDuplicates != null && (secondItem = hbantk_2.ktëah(secondDuplicates)) != null) {
+         if (secondDuplicates != null && (secondItem = CollectionsKt.firstOrNull(secondDuplicates)) != null) {
             secondTime = secondItem.getLastModified();
          } else {
             secondTime = null;
          }
          ArrayList<MediaItem> firstDuplicates = ((MediaItem) first).getDuplicates();
          if (firstDuplicates != null) {
-            MediaItem firstItem = hbantk_2.ktëah(firstDuplicates);
+            MediaItem firstItem = CollectionsKt.firstOrNull(firstDuplicates);
             if (firstItem != null) {
                firstTime = firstItem.getLastModified();
             }
@@ -785,14 +784,14 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
          Long secondTime = null;
          Long firstTime;
          MediaItem firstItem;
-         if (firstDuplicates != null && (firstItem = hbantk_2.ktëah(firstDuplicates)) != null) {
+         if (firstDuplicates != null && (firstItem = CollectionsKt.firstOrNull(firstDuplicates)) != null) {
             firstTime = firstItem.getLastModified();
          } else {
             firstTime = null;
          }
          ArrayList<MediaItem> secondDuplicates = ((MediaItem) second).getDuplicates();
          if (secondDuplicates != null) {
-            MediaItem secondItem = hbantk_2.ktëah(secondDuplicates);
+            MediaItem secondItem = CollectionsKt.firstOrNull(secondDuplicates);
             if (secondItem != null) {
                secondTime = secondItem.getLastModified();
             }

@@ -150,8 +150,8 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1982939 && data != null) {
-            boolean isSelected = data.getBooleanExtra(DialogLauncher.LOCATOR.getInstance().getSelectedKey(), false);
-            boolean isDeleted = data.getBooleanExtra(DialogLauncher.LOCATOR.getInstance().getDeleteKey(), false);
+            boolean isSelected = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getSelectedKey(), false);
+            boolean isDeleted = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDeleteKey(), false);
             if (selectedItem != null) {
                 selectedItem.setSelected(isSelected || isDeleted);
                 if (selectedItem.isSelected()) {

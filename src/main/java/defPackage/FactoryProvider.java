@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Action<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
 
     public final ComponentActivity activity;

@@ -30,7 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.support.AppContext;
 import app.core.support.device.PackageHelper;
-import app.events.bus.TaskUtils;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import app.prefs.remote.PrefsHelper;
 
 import app.common.core.base.ViewBindingActivity;
@@ -52,9 +55,6 @@ import app.main.module.common.util.BackgroundRunner;
 import app.main.module.common.util.ToastHelper;
 import app.core.shared.services.UserSession;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.text.TextFunctions;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
 
     public static final void handleSubmitResult(FeedbackActivity2 activity, AdData result) {
         if (result != null && result.isValid()) {
-            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Thread.currentThread().getName()));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Thread.currentThread().getName()));
             activity.binding.labelSeven.setEnabled(false);
             new ConfirmDialogFragment(new ConfirmDialogFragment.ConfirmListener() {
                 @Override
@@ -141,8 +141,8 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
 
     public final SpannableString highlightSpan(SpannableString text) {
         // colours the single marker character found in the text
-        int start = TextFunctions.indexOf(text, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
-        int end = TextFunctions.indexOf(text, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null) + 1;
+        int start = StringsKt.indexOf(text, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
+        int end = StringsKt.indexOf(text, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false) + 1;
         text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.highlight)), start, end, 33);
         return text;
     }
@@ -169,7 +169,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
 
     public final boolean openEmail(String email) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse(Checks.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), email)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), email)));
         try {
             startActivity(intent);
             return true;
@@ -197,7 +197,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
     }
 
     public final void copyToClipboard(Context context, String text) {
-        if (UserSession.locator.getAccountName().isEnabled()) {
+        if (UserSession.locator.get().isEnabled()) {
             return;
         }
         Object systemService = context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -301,14 +301,14 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         }
         messageBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (DEBUG) {
-            Log.i(TAG, Checks.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), messageBuilder));
+            Log.i(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), messageBuilder));
         }
         String messageBody = messageBuilder.toString();
         return messageBody;
     }
 
     public final void submitFeedback() {
-        Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Thread.currentThread().getName()));
+        Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Thread.currentThread().getName()));
         ImageAdapter imageAdapter = this.imagePicker;
         List<Bitmap> pickedItems;
         if (imageAdapter == null) {
@@ -326,12 +326,12 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         } else {
             ApiClient apiClient = this.presenter;
             if (apiClient != null) {
-                String decryptedName = TextFunctions.trim(this.binding.nameInput.getText().toString()).toString();
+                String decryptedName = StringsKt.trim(this.binding.nameInput.getText().toString()).toString();
                 int i = R.string.feedback_content_format;
                 Object[] objArr = new Object[2];
                 SingleChoiceAdapter singleChoiceAdapter = this.tagAdapter;
                 objArr[0] = singleChoiceAdapter != null ? singleChoiceAdapter.getSelectedItem() : null;
-                objArr[1] = TextFunctions.trim(this.binding.emailInput.getText().toString()).toString();
+                objArr[1] = StringsKt.trim(this.binding.emailInput.getText().toString()).toString();
                 apiClient.requestAd("", decryptedName, getString(i, objArr), buildMessageBody(), info -> handleSubmitResult(this, info));
             }
         }
@@ -360,11 +360,11 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         textView3.setText(getString(R.string.feedback_app_name_format, AppContext.getAppName2()));
         String decrypt = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String string = getString(R.string.default_contact_email);
-        String buildKey = UserSession.locator.getAccountName().buildKey(decrypt, string);
+        String buildKey = UserSession.locator.get().buildKey(decrypt, string);
         this.contactEmail = buildKey == null ? "" : buildKey;
-        String key = UserSession.locator.getAccountName().buildKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getString(R.string.default_share_link));
+        String key = UserSession.locator.get().buildKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getString(R.string.default_share_link));
         this.shareLink = key == null ? "" : key;
-        UserSession.locator.getAccountName().buildKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREF_KEY);
+        UserSession.locator.get().buildKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREF_KEY);
         this.position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         this.presenter = new ApiClient(this, new DownloadConfig(SdkInfo.INSTANCE.decodeC(), SdkInfo.INSTANCE.decodeA(), SdkInfo.INSTANCE.decodeB(), this.position, AppContext.getVersion(), String.valueOf(AppContext.getVersionCode2())));
         binding.labelNine.setText(getString(R.string.share_link_format, this.shareLink));
@@ -403,7 +403,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
                 return FeedbackActivity2.handleInputTouch(binding, view, motionEvent);
             }
         });
-        TaskUtils.getInstance().post(new Placeholder(3));
+        EventBus.getDefault().post(new Placeholder(3));
         PrefsHelper.putFlag(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
     }
 
@@ -414,7 +414,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
             activity.startActivityForResult(intent, 1);
         } catch (Exception e) {
             if (debugFlags.isDebugEnabled()) {
-                Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e));
+                Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e));
             }
         }
     }

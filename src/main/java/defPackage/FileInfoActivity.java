@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import lib.event.core.util.EventRegistrar;
-import lib.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.SizeFormatter;
@@ -67,8 +67,8 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
                         FileInfoActivity owner = activity;
                         ArrayList<MediaItem> list = new ArrayList<>();
                         list.add(media);
-                        Integer requestCode = ConfigSync.Companion.getInstance().getRequestCode();
-                        ConfigSync.Companion.getInstance().deleteFiles(owner, requestCode, list, new DeleteCallback(media, owner));
+                        Integer requestCode = ConfigSync.locator.get().getRequestCode();
+                        ConfigSync.locator.get().deleteFiles(owner, requestCode, list, new DeleteCallback(media, owner));
                     }
                 }
 

@@ -8,8 +8,8 @@ import app.common.core.base.ViewBindingActivity;
 import app.main.modules.screens.databinding.EditFormBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import lib.ui.core.helper.ActivityHelper;
-import app.util.ToastHelper;
+import lib.ui.core.util.StatusBarUtils;
+import app.core.common.support.util.ToastHelper;
 
 public final class FormActivity extends ViewBindingActivity<EditFormBinding> {
 	public static final void onCancelClick(FormActivity activity, View v) {
@@ -19,14 +19,14 @@ public final class FormActivity extends ViewBindingActivity<EditFormBinding> {
 	public static final void onSubmitClick(EditFormBinding binding, FormActivity activity, View v) {
 		CharSequence title = binding.titleInput.getText().toString();
 		if ((title == null || title.length() == 0)) {
-			ToastHelper.show(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+			ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 0);
 		} else {
 			CharSequence body = binding.bodyInput.getText().toString();
 			if ((body == null || body.length() == 0)) {
-				ToastHelper.show(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+				ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 0);
 			} else {
 				activity.finish();
-				ToastHelper.show(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+				ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 0);
 				binding.closeButton.setOnClickListener(view -> onCancelClick(activity, view));
 			}
 		}
@@ -37,9 +37,9 @@ public final class FormActivity extends ViewBindingActivity<EditFormBinding> {
 	}
 
 	@Override
-	public void onBindingCreated(EditFormBinding binding, Bundle savedInstanceState) {
-		ActivityHelper.initWindow(this);
-		ActivityHelper.initTheme(this);
+	public void initView(EditFormBinding binding, Bundle savedInstanceState) {
+		StatusBarUtils.makeStatusBarTransparent(this);
+		StatusBarUtils.applyStatusBarStyle(this);
 		binding.closeButton.setOnClickListener(v -> onBackClick(this, v));
 		binding.submitButton.setOnClickListener(v -> onSubmitClick(binding, this, v));
 	}

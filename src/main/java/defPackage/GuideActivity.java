@@ -17,7 +17,7 @@ import app.core.base.feature.guide.pages.fragment.ChoiceFragment;
 import app.core.base.feature.guide.pages.fragment.DualChoiceFragment;
 import app.core.base.feature.util2.ResultNavigator;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 
@@ -47,7 +47,7 @@ public final class GuideActivity extends ViewBindingActivity<RootBinding> {
             context.startActivity(intent);
         }
 
-        public Launcher(eb_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.sdk.SdkManager;
-import scan.engine.model.BeaconDevice;
-import scan.engine.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 
 import app.feature.cleanup.main.DeviceScanner;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class ImageGridActivity extends ViewBindingActivity<ListScreenBinding> {
 
@@ -122,15 +122,15 @@ public final class ImageGridActivity extends ViewBindingActivity<ListScreenBindi
     @Override
     public void onBindingReady(ListScreenBinding binding, Bundle savedInstanceState) {
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new euebnbk_2(allImages);
-        adapter.eënbk(MediaItem.class, new SelectionStyler(binding, selectedImages));
+        adapter = new MultiTypeAdapter(allImages);
+        adapter.register(MediaItem.class, new SelectionStyler(binding, selectedImages));
         this.binding.recyclerView.setAdapter(adapter);
         loadImages();
         binding.iconView.setOnClickListener((v) -> onBackClicked(this, v));
         binding.emptyView.setOnClickListener((v) -> onDeleteClicked(this, v));
     }
 
-    public euebnbk_2 adapter;
+    public MultiTypeAdapter adapter;
     public ArrayList<MediaItem> allImages = new ArrayList<>();
     public ArrayList<MediaItem> selectedImages = new ArrayList<>();
 

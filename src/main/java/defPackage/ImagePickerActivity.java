@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListBinding> {
 
@@ -39,8 +39,8 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
         }
 
         // Setup adapter
-        euebnbk_2 adapter = new euebnbk_2(items);
-        adapter.eënbk(MediaItem.class, new DateItemAdapter(selectedItems));
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+        adapter.register(MediaItem.class, new DateItemAdapter(selectedItems));
         binding.recyclerView.setAdapter(adapter);
 
         boolean selectAll = getIntent().getBooleanExtra(EXTRA_SELECT_ALL, false);
@@ -63,7 +63,7 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
         activity.finish();
     }
 
-    public static final void onToggleSelectAll(ImagePickerActivity activity, euebnbk_2 adapter, View it) {
+    public static final void onToggleSelectAll(ImagePickerActivity activity, MultiTypeAdapter adapter, View it) {
         if (activity.selectAll) {
             activity.selectedItems.clear();
             activity.selectAll = false;

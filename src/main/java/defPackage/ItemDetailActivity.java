@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import common.data.base.base.Callback3;
-import common.media.data.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import common.ui.base.insets.EdgeToEdgeHelper;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -25,12 +25,12 @@ import cleaner.core.common.feature.dialog.TextDialog;
 import app.core.common.support.util.FileOpener;
 import app.core.common.support.util.SizeFormatter;
 
-import lang.Unit;
-import lang.jvm.functions.Action;
-import lang.jvm.shared.Checks;
-import lang.jvm.shared.DefaultConstructorMarker;
-import lang.jvm.shared.Lambda;
-import lang.text.StringSearchKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
     public static final void onDeleteClick(final ItemDetailActivity activity, final View view) {
         if (activity.deleteDialog == null) {
             // Runs when the deletion is confirmed in the dialog
-            final class ConfirmDeleteAction extends Lambda implements Action {
+            final class ConfirmDeleteAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onConfirm();
@@ -181,7 +181,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         MediaItem media;
         String path;
         if (item != null && (media = item.getItem()) != null && (path = media.getPath()) != null) {
-            iconIndex = StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            iconIndex = StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         }
         else {
             iconIndex = 0;
@@ -218,7 +218,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             if (media2 != null) {
                 final String path2 = media2.getPath();
                 if (path2 != null) {
-                    nameIndex = StringSearchKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                    nameIndex = StringsKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
                 }
             }
         }
@@ -250,7 +250,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         else {
             date = null;
         }
-        dateText.setText(Checks.joinLabel(dateLabel, format.format(date)));
+        dateText.setText(Intrinsics.stringPlus(dateLabel, format.format(date)));
         final TextView pathText = ((ItemRowBinding)this.binding).pathText;
         final String pathLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         final SelectableItem item5 = this.item;
@@ -260,7 +260,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
                 fullPath = media5.getPath();
             }
         }
-        pathText.setText(Checks.joinLabel(pathLabel, fullPath));
+        pathText.setText(Intrinsics.stringPlus(pathLabel, fullPath));
         final TextView fileSizeText = ((ItemRowBinding)this.binding).fileSizeText;
         final SelectableItem item6 = this.item;
         long size = 0L;
@@ -319,7 +319,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         if (item == null) {
             return;
         }
-        Checks.requireItem(item);
+        Intrinsics.checkNotNull(item);
         final String json = Callback3.toJson(item);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deleted);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
 import cleaner.app.ui.editor.ItemEditorLauncher;

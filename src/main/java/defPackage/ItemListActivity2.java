@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.media.model.BeaconDevice;
-import lib.media.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import lib.ui.ext.view.ViewClickExt;
 import lib.ui.ext.window.ScreenUtils;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import app.util.eb_2;
 import cysatix.eb.uebuebhtuebs.tuebr;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import common.ui.util.window.WindowHelper;
 
 import app.gallery.data.recycle.RecycleManager;

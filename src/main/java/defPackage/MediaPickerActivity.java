@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cleaner.sdk.SdkManager;
-import toolkit.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 import toolkit.stats.event.log.EventLogger;
 
@@ -76,7 +76,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
 
         binding.backgroundImage.setOnClickListener(v -> {
             if (FeatureGate.LOCATOR.isGateOpen().shouldShowBackAd()) {
-                FeatureGate.LOCATOR.isGateOpen().showFeaturePageBackAd(new FinishOnAdClosed());
+                FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new FinishOnAdClosed());
             } else {
                 finish();
             }
@@ -377,7 +377,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
     @Override
     public void onBackPressed() {
         if (FeatureGate.LOCATOR.isGateOpen().shouldShowBackAd()) {
-            FeatureGate.LOCATOR.isGateOpen().showFeaturePageBackAd(new MyOnDestroyListener());
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new MyOnDestroyListener());
         } else {
             super.onBackPressed();
         }

@@ -22,11 +22,11 @@ import talroto.tuebr.uebuebhtuebs.tnmnns.binding.CheckItemBinding;
 import video.cleanup.app.media.state.CleanupState;
 import app.cleaner.core.media.ui.ConfirmDialog;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.uebmuebah.hbantk_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
 
     public MediaSelectActivity() {
         super();
-        this.selectedItems = hbantk_2.ntët(CleanupState.INSTANCE.getMediaList());
+        this.selectedItems = CollectionsKt.toMutableList(CleanupState.INSTANCE.getMediaList());
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
@@ -52,7 +52,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         public Companion() {
         }
 
-        public /* synthetic */ Companion(eb_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -93,7 +93,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         binding.subtitle.setOnClickListener(view -> {
             SelectableAdapter adapter = this.adapter;
             if (adapter == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
@@ -105,7 +105,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
 
 
             final ArrayList<huebnuebmes_2> items = new ArrayList<huebnuebmes_2>(selectedSet);
-            final class DeleteAction extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+            final class DeleteAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 public DeleteAction() {
                     super(0);
                 }
@@ -118,7 +118,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -136,7 +136,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
             applyStyle(binding.title, isChecked);
             cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 baseAdapter = this.adapter;
             if (baseAdapter == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
@@ -149,7 +149,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
             public void onSelectionChanged(boolean z) {
                 SelectableAdapter adapter3 = MediaSelectActivity.this.adapter;
                 if (adapter3 == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
 
@@ -184,13 +184,13 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         RecyclerView recyclerView2 = binding.recyclerView;
         SelectableAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         recyclerView2.setAdapter(adapter3);
         cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter4 = this.adapter;
         if (adapter4 == null) {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 
@@ -205,26 +205,26 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
             if (currentItem != null) {
                 cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter = this.adapter;
                 if (adapter == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 int size = adapter.ëëmhë().size();
                 cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter2 = this.adapter;
                 if (adapter2 == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 adapter2.ëëmhë().remove(currentItem);
                 RecyclerView.Adapter adapter3 = this.adapter;
                 if (adapter3 == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
 
                 adapter3.notifyItemRemoved(this.position);
                 RecyclerView.Adapter adapter4 = this.adapter;
                 if (adapter4 == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
 
@@ -244,7 +244,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         super.onDestroy();
         SelectableAdapter adapter = this.adapter;
         if (adapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 

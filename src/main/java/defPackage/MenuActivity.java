@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.ui.common.click.ViewClicks;
-import lib.ui.common.statusbar.StatusBarUtils;
+import com.viewkit.ui.ext.ViewClicks;
+import lib.ui.core.util.StatusBarUtils;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.shared.services.FeatureGate;
@@ -48,7 +48,7 @@ public final class MenuActivity extends ViewBindingActivity<LinearRecyclerBindin
     }
 
     @Override
-    public void onBindingReady(final LinearRecyclerBinding binding, Bundle savedInstanceState) {
+    public void initView(final LinearRecyclerBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.makeStatusBarTransparent(this);
         StatusBarUtils.applyStatusBarStyle(this);
         // Keep the content below the status bar
@@ -74,7 +74,7 @@ public final class MenuActivity extends ViewBindingActivity<LinearRecyclerBindin
             }
         }
         // The mask 1 leaves the click interval at its default
-        ViewClicks.setThrottledClickListener(binding.frame, 0L, new FinishClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.frame, 0L, new FinishClick(), 1, null);
         binding.recycler.setLayoutManager(new LinearLayoutManager(binding.recycler.getContext(), 1, false));
         binding.recycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -108,8 +108,8 @@ public final class MenuActivity extends ViewBindingActivity<LinearRecyclerBindin
                 final MenuItem item = (MenuItem) getMenuItems(MenuActivity.this).get(position);
                 if (holder instanceof ItemViewHolder) {
                     ((ItemViewHolder) holder).getBinding().value.setText(item.getLabel().invoke(binding.recycler.getContext()));
-                    ((ItemViewHolder) holder).getBinding().label.setText(FeatureGate.LOCATOR.isGateOpen().getAppVersion(binding.recycler.getContext()));
-                    ViewClicks.setThrottledClickListener(((ItemViewHolder) holder).getBinding().getRoot(), 0L, new Function1() {
+                    ((ItemViewHolder) holder).getBinding().label.setText(FeatureGate.LOCATOR.getFeatureGate().getAppVersion(binding.recycler.getContext()));
+                    ViewClicks.onThrottledClick(((ItemViewHolder) holder).getBinding().getRoot(), 0L, new Function1() {
                         @Override // kotlin.jvm.functions.Function1
                         public Object invoke(Object obj) {
                             invoke((View) obj);
@@ -124,7 +124,7 @@ public final class MenuActivity extends ViewBindingActivity<LinearRecyclerBindin
                 }
                 if (holder instanceof AboutViewHolder) {
                     ((AboutViewHolder) holder).getBinding().text.setText(item.getLabel().invoke(binding.recycler.getContext()));
-                    ViewClicks.setThrottledClickListener(((AboutViewHolder) holder).getBinding().getRoot(), 0L, new Function1() {
+                    ViewClicks.onThrottledClick(((AboutViewHolder) holder).getBinding().getRoot(), 0L, new Function1() {
                         @Override // kotlin.jvm.functions.Function1
                         public Object invoke(Object obj) {
                             invoke((View) obj);

@@ -32,7 +32,7 @@ public final class MessageActivity extends ViewBindingActivity<MessageBinding> {
     @Override
     @SuppressLint("")
     public void onBindingReady(MessageBinding binding, Bundle savedInstanceState) {
-        FeatureGate.LOCATOR.getInstance().init();
+        FeatureGate.LOCATOR.getFeatureGate().init();
         PlayerService.getInstance().setLastStopTime(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         ActivityHelper.setup(this);
         String message = getIntent().getStringExtra(extraKey);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listkit.adapter.base.core.common.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
@@ -61,8 +61,8 @@ public final class OptionsActivity extends ViewBindingActivity<ListPanelBinding>
         }
     }
 
-    public static final void onItemClick(OptionsActivity activity, ItemAdapterBase adapter, View view, int position) {
-        Object listData = adapter.getItems().get(position);
+    public static final void onItemClick(OptionsActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        Object listData = adapter.getData().get(position);
         if (!(listData instanceof MenuItem)) {
             listData = null;
         }

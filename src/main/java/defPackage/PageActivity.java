@@ -35,7 +35,7 @@ import sdk.core.common.startup.tools.IntentPayload;
 import app.common.core.startup.ui.SlotSelector;
 import sdk.core.common.startup.tools.TaskUtils;
 import sdk.core.common.startup.tools.UsageTracker;
-import sdk.core.common.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.Serializable;
 import java.util.List;
@@ -80,7 +80,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public int pageType;
 
     static {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public static void runDeferredStart(PageActivity activity) {
@@ -96,25 +96,25 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public final String resolveSourceId() {
         switch (getType()) {
             case 303:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 305:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 307:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 315:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 329:
             case 337:
             case 815:
             default:
                 return "";
             case 302:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
     }
 
     public final int readListMode() {
-        return ConfigStore.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        return ConfigStore.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
     }
 
     @SuppressLint({"LongLogTag"})
@@ -155,13 +155,13 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public String getReferrer() {
         switch (this.variant) {
             case 1:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 2:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 3:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             case 4:
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             default:
                 return null;
         }
@@ -190,8 +190,8 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public void onBackPressed() {
         String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
         SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
-        request.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        request.withCategory(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        request.withCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         request.withSource(charSequence);
         request.send();
         if (!isFinishBlocked()) {
@@ -203,8 +203,8 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
         if (view.getId() == R.id.hënëmes || view.getId() == R.id.ëteëses) {
             String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
             SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
-            request.withName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            request.withCategory(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             request.withSource(charSequence);
             request.send();
             if (!isFinishBlocked()) {
@@ -238,7 +238,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
         TextView footerView = (TextView) findViewById(R.id.ëëseët);
         FrameLayout videoLayout = (FrameLayout) findViewById(R.id.ëëhtës);
 
-        ViewCompat.setTransitionName(this.transitionLayout, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ViewCompat.setTransitionName(this.transitionLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.rootView.setBackgroundColor(this.backgroundColor);
         if (ActivityLaunchUtil.isInForeground()) {
             this.handler.sendEmptyMessageDelayed(103, 300);
@@ -281,7 +281,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
                 scanImage.setImageResource(R.drawable.ëëhtës);
             }
         }
-        ConfigStore.decryptInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        ConfigStore.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         buildItemList();
         if (303 == getType()) {
             UsageTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
@@ -289,7 +289,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
             UsageTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
         }
         if (getIntent() != null) {
-            Serializable relatedApp = getIntent().getSerializableExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Serializable relatedApp = getIntent().getSerializableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (relatedApp != null && (relatedApp instanceof IntentPayload)) {
                 relatedApp = (IntentPayload) relatedApp;
             }
@@ -338,36 +338,36 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
 
     public void onStop() {
         super.onStop();
-        saveString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.pageName);
+        saveString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pageName);
         if (isTrackingEnabled()) {
-            EventLogger.logDuration(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.valueOf(this.trackingEnabled), getPageId(), SystemClock.elapsedRealtime() - this.startRealtime);
+            EventLogger.logDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(this.trackingEnabled), getPageId(), SystemClock.elapsedRealtime() - this.startRealtime);
         }
     }
 
     public String getScreenName() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public final void sendPageEvent() {
         String stringExtra = "";
         if (this.pageType == 307) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 305) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 315) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 308) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 302) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 304) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 815) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 337) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (this.pageType == 329) {
-            stringExtra = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            stringExtra = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         if (!TextUtils.isEmpty(stringExtra)) {
             RequestKeys.buildPauseRequest(stringExtra, this.sourceId2).send();

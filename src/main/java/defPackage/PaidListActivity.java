@@ -54,7 +54,7 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
         if (list.isEmpty()) {
             binding.emptyView.showState(false, null, activity.getString(R.string.empty_list), null, null);
         } else {
-            binding.emptyView.hideState();
+            binding.emptyView.hide();
         }
 
         Collection<ListItem> appItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -126,7 +126,7 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
             }
         });
 
-        getBinding().emptyView.setLoading(true);
+        getBinding().emptyView.setLoadingShowing(true);
 
         getViewModel().getItemsLiveData().observe(this, list -> updateItems(binding, this, list));
     }

@@ -13,10 +13,10 @@ import appkit.main.common.ui.PermissionHelper;
 import app.main.modules.screens.databinding.LinearImageGridBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import lib.ui.core.helper.ActivityHelper;
+import lib.ui.core.util.StatusBarUtils;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -35,11 +35,11 @@ public final class PermissionActivity2 extends ViewBindingActivity<LinearImageGr
   }
 
   @Override
-  public void onBindingCreated(LinearImageGridBinding binding, Bundle savedInstanceState) {
-    ActivityHelper.initWindow(this);
-    ActivityHelper.initTheme(this);
+  public void initView(LinearImageGridBinding binding, Bundle savedInstanceState) {
+    StatusBarUtils.makeStatusBarTransparent(this);
+    StatusBarUtils.applyStatusBarStyle(this);
     binding.backButton.setOnClickListener(v -> PermissionActivity2.onCloseClick(this, v));
-    ArrayList perms = kr_2.bakkëkmë(new String[] {});
+    ArrayList perms = CollectionsKt.arrayListOf(new String[] {});
     // Both permission results are compared against 1 to pick which view is shown
     if (ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(new byte[] {}, new byte[] {})) != 1
         && ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(new byte[] {}, new byte[] {})) != 1) {
@@ -68,7 +68,7 @@ public final class PermissionActivity2 extends ViewBindingActivity<LinearImageGr
 
     public Companion() {}
 
-    public Companion(eb_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

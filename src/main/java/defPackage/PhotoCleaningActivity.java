@@ -30,20 +30,20 @@ import cleaner.photos.app.ui.list.popup.ConfirmDialog;
 import cleaner.photos.app.ui.list.popup.SortPopup;
 import cleaner.photos.app.ui.list.widget.GridSpacingDecoration;
 import cleaner.photos.app.ui.list.widget.PopupHelper;
-import cleaner.photos.app.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
-import common.model.media.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import common.utils.data.json.JsonUtils;
 import common.view.system.bar.StatusBarUtils;
 
-import huebtuebke.eb_2;
-import huebtuebke.hueb_2;
-import huebtuebke.lannovel.huebnuebmes_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.huebnuebmes.uebmuebah_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebmhueb_2;
-import huebtuebke.uebmuebah.huebtuebke_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +60,13 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
     public static final Launcher LAUNCHER;
 
     static {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        PREF_KEY_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-        PREF_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        PREF_KEY_FLAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        PREF_NAME = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         LAUNCHER = new Launcher(null);
     }
 
-    public final eb_2 viewModelLazy = new ViewModelLazy(uebmuebah_2.tër(MediaListViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaListViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
     public final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     public final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
     public MediaAdapter adapter;
@@ -134,7 +134,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         activity.updateSelectionState();
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         adapter.notifyDataSetChanged();
@@ -175,52 +175,52 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
     public final void loadItems() {
         ((ActivityMediaListBinding) getBinding()).loadingView.setVisibility(0);
         // Queries the media list in the background, then hands the result to the view model
-        final class LoadItemsBlock extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
-                implements uebuebmhueb_2<CoroutineScope, huebnuebmes_2<? super hueb_2>, Object> {
+        final class LoadItemsBlock extends kotlin.coroutines.jvm.internal.SuspendLambda
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;
 
-            public final Object onLoaded(PhotoCleaningActivity activity, mkkkts.uebteuebses_2 task) {
+            public final Object onLoaded(PhotoCleaningActivity activity, bolts.Task task) {
                 PhotoCleaningActivity.access$getBinding(activity).loadingView.setVisibility(8);
-                final class ApplyItemsBlock extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
-                        implements uebuebmhueb_2<CoroutineScope, huebnuebmes_2<? super hueb_2>, Object> {
+                final class ApplyItemsBlock extends kotlin.coroutines.jvm.internal.SuspendLambda
+                        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                     public int label;
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (label != 0) {
-                            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         }
-                        huebtuebke.uebnruebab_2.tër(result);
-                        if (task.emënrek() != null) {
+                        kotlin.ResultKt.throwOnFailure(result);
+                        if (task.getResult() != null) {
                             MediaListViewModel viewModel = PhotoCleaningActivity.access$getViewModel(activity);
-                            mkkkts.uebteuebses_2<ArrayList<MediaItem>> loadTask = task;
+                            bolts.Task<ArrayList<MediaItem>> loadTask = task;
                             ArrayList<MediaItem> items;
                             if (loadTask == null) {
                                 items = null;
                             } else {
-                                items = loadTask.emënrek();
+                                items = loadTask.getResult();
                             }
-                            mkkkts_2.tër(items);
+                            Intrinsics.checkNotNull(items);
                             viewModel.setItems(items);
                             PhotoCleaningActivity.access$updateSummary(activity);
                             PhotoCleaningActivity.access$updateSelectionState(activity);
                         }
-                        return hueb_2.ëëhtës;
+                        return Unit.INSTANCE;
                     }
 
-                    public ApplyItemsBlock(huebnuebmes_2<? super ApplyItemsBlock> completion) {
-                        super(2, (huebnuebmes_2) completion);
-                    }
-
-                    @Override
-                    public final huebnuebmes_2<hueb_2> create(Object value, huebnuebmes_2<?> completion) {
-                        return (huebnuebmes_2<hueb_2>) (huebnuebmes_2) new ApplyItemsBlock((huebnuebmes_2) completion);
+                    public ApplyItemsBlock(Continuation<? super ApplyItemsBlock> completion) {
+                        super(2, (Continuation) completion);
                     }
 
                     @Override
-                    public final Object invoke(CoroutineScope scope, huebnuebmes_2<? super hueb_2> completion) {
-                        return ((ApplyItemsBlock) (Object) create(scope, completion)).invokeSuspend(hueb_2.ëëhtës);
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                        return (Continuation<Unit>) (Continuation) new ApplyItemsBlock((Continuation) completion);
+                    }
+
+                    @Override
+                    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                        return ((ApplyItemsBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ApplyItemsBlock(null));
@@ -250,30 +250,30 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
 
             @Override
             public final Object invokeSuspend(Object result) {
-                huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
-                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
-                huebtuebke.uebnruebab_2.tër(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 PhotoCleaningActivity activity = PhotoCleaningActivity.this;
-                mkkkts.uebteuebses_2 task = mkkkts.uebteuebses_2.rekekb(() -> queryItems(activity));
+                bolts.Task task = bolts.Task.callInBackground(() -> queryItems(activity));
                 PhotoCleaningActivity owner = PhotoCleaningActivity.this;
-                task.hëtëke(loaded -> onLoaded(owner, loaded), mkkkts.uebteuebses_2.hasnkkëe);
-                return hueb_2.ëëhtës;
+                task.onSuccess(loaded -> onLoaded(owner, loaded), bolts.Task.UI_THREAD_EXECUTOR);
+                return Unit.INSTANCE;
             }
 
-            public LoadItemsBlock(huebnuebmes_2<? super LoadItemsBlock> completion) {
-                super(2, (huebnuebmes_2) completion);
-            }
-
-            @Override
-            public final huebnuebmes_2<hueb_2> create(Object value, huebnuebmes_2<?> completion) {
-                return (huebnuebmes_2<hueb_2>) (huebnuebmes_2) new LoadItemsBlock((huebnuebmes_2) completion);
+            public LoadItemsBlock(Continuation<? super LoadItemsBlock> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, huebnuebmes_2<? super hueb_2> completion) {
-                return ((LoadItemsBlock) (Object) create(scope, completion)).invokeSuspend(hueb_2.ëëhtës);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadItemsBlock((Continuation) completion);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((LoadItemsBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoadItemsBlock(null));
@@ -298,9 +298,9 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                         + SizeFormatter.Companion.formatSize(totalSize);
             } else {
                 ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(true);
-                text = getResources().getString(R.string.btn_delete) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                text = getResources().getString(R.string.btn_delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + SizeFormatter.Companion.formatSize(totalSize)
-                        + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             ((ActivityMediaListBinding) getBinding()).deleteButton.setText(Html.fromHtml(text));
         }
@@ -313,20 +313,20 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             if (mode != 1) {
                 if (mode != 2) {
                     if (mode == 4 && items != null && items.size() > 1) {
-                        huebtuebke_2.hë(items, new ByDateAscComparator<>());
+                        CollectionsKt.sortWith(items, new ByDateAscComparator<>());
                     }
                 } else if (items != null && items.size() > 1) {
-                    huebtuebke_2.hë(items, new ByNameDescComparator<>());
+                    CollectionsKt.sortWith(items, new ByNameDescComparator<>());
                 }
             } else if (items != null && items.size() > 1) {
-                huebtuebke_2.hë(items, new BySizeDescComparator<>());
+                CollectionsKt.sortWith(items, new BySizeDescComparator<>());
             }
         } else if (items != null && items.size() > 1) {
-            huebtuebke_2.hë(items, new ByDateDescComparator<>());
+            CollectionsKt.sortWith(items, new ByDateDescComparator<>());
         }
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{},
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
             throw null;
         }
@@ -343,11 +343,11 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                 }
             }
         }
-        final class MoveCallback extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+        final class MoveCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 onMoved();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void onMoved() {
@@ -375,11 +375,11 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                 }
             }
         }
-        final class DeleteCallback extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+        final class DeleteCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 onDeleted();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void onDeleted() {
@@ -401,7 +401,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this);
         if (getIntent() != null) {
-            this.mediaType = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            this.mediaType = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         }
         loadItems();
         setupList();
@@ -424,7 +424,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         new ArrayList<>();
         if (requestCode == 2222) {
             if (data != null) {
-                String restoredJson = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String restoredJson = data.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (restoredJson != null) {
                     List restored = (List) JsonUtils.fromJson(restoredJson, new RestoredItemsTypeToken().getType());
                     if (restored != null) {
@@ -435,7 +435,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             }
             new ArrayList<>();
             if (data != null) {
-                String selectedJson = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String selectedJson = data.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (selectedJson != null) {
                     List selected = (List) JsonUtils.fromJson(selectedJson, new SelectedItemsTypeToken().getType());
                     if (selected != null) {
@@ -457,13 +457,13 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         }
         MediaAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         mediaAdapter.setItems(items);
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         currentAdapter.notifyDataSetChanged();
@@ -501,13 +501,13 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         RecyclerView recyclerView = ((ActivityMediaListBinding) getBinding()).recyclerView;
         MediaAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         recyclerView.setAdapter(mediaAdapter);
         recyclerView.setLayoutManager(this.gridLayoutManager);
         GridSpacingDecoration decoration = getItemDecoration();
-        mkkkts_2.tër(decoration);
+        Intrinsics.checkNotNull(decoration);
         recyclerView.addItemDecoration(decoration);
         getViewModel().getItems().observe(this, items -> onItemsChanged(this, items));
     }
@@ -533,7 +533,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             } else {
                 showing = dialog.isShowing();
             }
-            mkkkts_2.tër(showing);
+            Intrinsics.checkNotNull(showing);
             if (showing) {
                 return;
             }
@@ -591,13 +591,13 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         }
         MediaAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         mediaAdapter.setViewType(this.isGridMode ? 1 : 0);
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            mkkkts_2.ërtrnëbs(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         currentAdapter.notifyDataSetChanged();
@@ -687,7 +687,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
 
         public final void startActivity(Context ctx, int arg) {
             Intent intent = new Intent(ctx, PhotoCleaningActivity.class);
-            intent.putExtra(StringDecoder.decode(new byte[]{},
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}), arg);
             if (!(ctx instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -695,7 +695,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             ctx.startActivity(intent);
         }
 
-        public Launcher(huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

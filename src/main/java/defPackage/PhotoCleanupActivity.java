@@ -19,7 +19,7 @@ import app.cleaner.core.ui.album.AlbumAdapter;
 import app.cleaner.core.ui.binding.ActivityPhotoCleanupBinding;
 import app.cleaner.core.ui.format.SizeFormatter;
 import app.module.main.media.store.ItemStore;
-import app.cleaner.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import lib.common.view.click.ViewClickKt;
 import lib.scanner.MediaScanner;
 import lib.scanner.engine.MediaType;
 import lib.scanner.model.Album;
-import lib.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.photocleaning.R;
 import trade.cleanup.matrices.photocleaning.view.DynamicPicDrawable;
@@ -61,7 +61,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     public MediaType loadType = MediaType.IMAGE;
 
     public PhotoCleanupActivity() {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public static final MediaType getLoadType(PhotoCleanupActivity activity) {
@@ -199,7 +199,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
                 if (this.label != 0) {
-                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 ResultKt.throwOnFailure(result);
 
@@ -291,7 +291,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
         this.binding.root.addOnAttachStateChangeListener(drawable);
 
         ScanEvent report = new ScanEvent();
-        report.setRegion(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        report.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         report.createReporter().report();
     }
 

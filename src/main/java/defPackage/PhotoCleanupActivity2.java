@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import cleansdk.common.utils.toast.ToastUtils;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
-import cleansdk.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.gallery.data.recycle.RecycleManager;
 import app.ui.splash.progress.StringDecryptor;
@@ -34,8 +34,8 @@ import photoapp.core.base.feature.format.FileSizes;
 import photoapp.core.base.feature.label.Strings2;
 import app.module.main.media.store.ItemStore;
 
-import functional.Unit;
-import functional.callback.action.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -266,7 +266,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
         }, Status.MAIN);
     }
 
-    public final void deletePhotos(ArrayList<MediaItem> photos, Action<Unit> callback) {
+    public final void deletePhotos(ArrayList<MediaItem> photos, Function0<Unit> callback) {
         SdkManager.scanDevices(photos, new CleanListener() {
             @Override
             public void onFilesRemoved(@NonNull List<String> files, long totalBytes) {

@@ -1,6 +1,6 @@
 package defPackage;
 
-import guide.app.core.util.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 import guide.app.core.vip.ui.GoodsViewModel;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class PurchaseActivity$ConfirmDialogAction extends Lambda implement
 
     public final void performAction() {
         if (payable) {
-            PurchaseActivity.viewModelOf(activity).pay(activity, Integer.parseInt(StringCipher.decrypt(new byte[]{},
+            PurchaseActivity.viewModelOf(activity).pay(activity, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{})), goods.getGoodsId());
         } else {
             GoodsViewModel viewModel = PurchaseActivity.viewModelOf(activity);

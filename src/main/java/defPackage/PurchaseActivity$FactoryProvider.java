@@ -3,7 +3,7 @@ package defPackage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import guide.app.core.util.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class PurchaseActivity$FactoryProvider extends Lambda<ViewModelProv
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        StringCipher.decrypt(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
         return factory;
     }

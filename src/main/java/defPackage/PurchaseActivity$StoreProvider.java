@@ -3,7 +3,7 @@ package defPackage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import guide.app.core.util.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class PurchaseActivity$StoreProvider extends Lambda<ViewModelStore>
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = activity.getViewModelStore();
-        StringCipher.decrypt(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
         return store;
     }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import common.adapter.base.list.core.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.ui.splash.progress.StringDecryptor;
 import common.utils.ui.bar.SystemBarUtils;
 import common.utils.ui.click.ClickBinder;
 
@@ -26,7 +27,6 @@ import app.core.shared.services.FeatureGate;
 import guide.app.core.report.event.ClickEvent;
 import guide.app.core.report.event.PageShowEvent;
 import guide.app.core.report.event.PayEvent;
-import guide.app.core.util.StringCipher;
 import guide.app.core.vip.UrlConfig;
 import guide.app.core.vip.account.AccountManager;
 import app.client.core.payment.alipay.AudioPlayer;
@@ -85,9 +85,9 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new PurchaseActivity$StoreProvider(this), new PurchaseActivity$FactoryProvider(this));
         this.adapterLazy = LazyKt.lazy(PurchaseActivity$AdapterFactory.INSTANCE);
         this.playerViewModelLazy = LazyKt.lazy(PurchaseActivity$PlayerFactory.INSTANCE);
-        this.selectedOption = StringCipher.decrypt(new byte[]{},
+        this.selectedOption = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
-        this.hornAudio = FeatureGate.LOCATOR.isGateOpen().shouldShowHornAudio();
+        this.hornAudio = FeatureGate.LOCATOR.getFeatureGate().shouldShowHornAudio();
     }
 
     @Override
@@ -99,16 +99,16 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     public void onBindingReady(ActivityVipBinding binding, Bundle savedInstanceState) {
         SystemBarUtils.applyTransparentBar(this);
         SystemBarUtils.applyBarTextColor(this);
-        this.source = getIntent().getIntExtra(StringCipher.decrypt(new byte[]{},
+        this.source = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), 0);
-        Object systemService = getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Object systemService = getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (systemService == null) {
-            throw new NullPointerException(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         AudioManager audioManager = (AudioManager) systemService;
         this.audioManager = audioManager;
         if (audioManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         audioManager.requestAudioFocus(null, this.streamType, AudioManager.AUDIOFOCUS_GAIN);
@@ -150,7 +150,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         loadGoods();
 
         PageShowEvent pageShowEvent = new PageShowEvent();
-        pageShowEvent.setPage(StringCipher.decrypt(new byte[]{},
+        pageShowEvent.setPage(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         pageShowEvent.build().report();
     }
@@ -186,25 +186,25 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         String themeValue = VipSettings.INSTANCE.getThemeKey();
         switch (themeValue.hashCode()) {
             case 50:
-                if (!themeValue.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                if (!themeValue.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     break;
                 }
                 binding.ivBackground.setImageResource(R.drawable.vip_bg_theme_a);
                 break;
             case 51:
-                if (!themeValue.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                if (!themeValue.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     break;
                 }
                 binding.ivBackground.setImageResource(R.drawable.vip_bg_theme_b);
                 break;
             case 52:
-                if (!themeValue.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                if (!themeValue.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     break;
                 }
                 binding.ivBackground.setImageResource(R.drawable.vip_bg_theme_c);
                 break;
             case 53:
-                if (!themeValue.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                if (!themeValue.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     break;
                 }
                 binding.ivBackground.setImageResource(R.drawable.vip_bg_theme_d);
@@ -213,7 +213,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                 break;
         }
 
-        if (!Intrinsics.areEqual(themeValue, StringCipher.decrypt(new byte[]{},
+        if (!Intrinsics.areEqual(themeValue, StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
             binding.layoutPanel.setBackgroundResource(R.drawable.vip_bg_pay_panel);
 
@@ -292,7 +292,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             return;
         }
         PageShowEvent pageShowEvent = new PageShowEvent();
-        pageShowEvent.setPage(StringCipher.decrypt(new byte[]{},
+        pageShowEvent.setPage(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         pageShowEvent.build().report();
 
@@ -312,7 +312,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         }
 
         if (viewModel.isPayable(goodsId)) {
-            EventReporter.track(StringCipher.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+            EventReporter.track(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         }
         VipGoodsAdapter adapter = activity.getAdapter();
         adapter.setList(goodsList);
@@ -320,12 +320,12 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         activity.updatePurchaseState(); // 同步更新购买区域
     }
 
-    public static final void onItemClick(PurchaseActivity activity, ItemAdapterBase adapter, View view, int position) {
+    public static final void onItemClick(PurchaseActivity activity, BaseQuickAdapter adapter, View view, int position) {
         Object item = adapter.getData().get(position);
         activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
         ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setAction(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickEvent.setPayWay(activity.getPayTypeTag());
         clickEvent.build().report();
         VipGoodsAdapter goodsAdapter = adapter instanceof VipGoodsAdapter ? (VipGoodsAdapter) adapter : null;
@@ -361,7 +361,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
     public static final void onPaymentResult(PurchaseActivity activity, Boolean bool) {
         if (bool) {
-            ToastExt.showToast(activity, StringCipher.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastExt.showToast(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             finishWithDefault(activity, false, 1, null);
         }
     }
@@ -458,11 +458,11 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * @param goods   商品数据
      */
     public final void handlePurchase(boolean payable, VipGoods goods) {
-        if (KvStore.instance.readIntWithDefault(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
+        if (KvStore.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
             if (goods != null) {
                 String goodsId = goods.getGoodsId();
                 if (goodsId != null) {
-                    viewModel().pay(this, Integer.parseInt(StringCipher.decrypt(new byte[]{},
+                    viewModel().pay(this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{})), goodsId);
                     return;
                 }
@@ -482,7 +482,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * 支持普通支付与低价引导模式
      */
     public final void showPurchaseDialog() {
-        if (FeatureGate.LOCATOR.isGateOpen().shouldShowPennyPurchaseDialog()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
             VipGoods goods = PurchaseActivity.this.viewModel().getPennyGoods();
             if (goods == null) {
                 PurchaseActivity.this.finish();
@@ -559,9 +559,9 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             viewModel().pay(this, Integer.parseInt(selectedOption), goods.getGoodsId());
         }
         ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringCipher.decrypt(new byte[]{},
+        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setAction(StringCipher.decrypt(new byte[]{},
+        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
         clickEvent.setPayWay(getPayTypeTag());
         clickEvent.build().report();
@@ -570,18 +570,18 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         switch (source) {
             case 0:
                 payEvent = new PayEvent();
-                payEvent.setEventName(StringCipher.decrypt(new byte[]{},
+                payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                payEvent.setValue(StringCipher.decrypt(new byte[]{},
+                payEvent.setValue(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
                 payEvent.setPayChannel(this.getPayTypeTag());
                 payEvent.build().report();
                 break;
             case 1:
                 payEvent = new PayEvent();
-                payEvent.setEventName(StringCipher.decrypt(new byte[]{},
+                payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                payEvent.setValue(StringCipher.decrypt(new byte[]{},
+                payEvent.setValue(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
                 payEvent.setPayChannel(this.getPayTypeTag());
                 payEvent.build().report();
@@ -597,10 +597,10 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      */
     public static final void onOptionChanged(PurchaseActivity that, RadioGroup group, int checkedId) {
         if (checkedId == R.id.pay_option_a) {
-            that.selectedOption = StringCipher.decrypt(new byte[]{},
+            that.selectedOption = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         } else if (checkedId == R.id.pay_option_b) {
-            that.selectedOption = StringCipher.decrypt(new byte[]{},
+            that.selectedOption = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         }
     }
@@ -631,7 +631,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                     audioManager.adjustStreamVolume(this.streamType, AudioManager.ADJUST_RAISE, 0);
                     return true;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decrypt(new byte[]{},
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
                     throw null;
                 }
@@ -642,16 +642,16 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                     audioManager2.adjustStreamVolume(this.streamType, AudioManager.ADJUST_LOWER, 0);
                     return true;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decrypt(new byte[]{},
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
                     throw null;
                 }
             }
             case KeyEvent.KEYCODE_BACK: {
                 ClickEvent clickEvent = new ClickEvent();
-                clickEvent.setPage(StringCipher.decrypt(new byte[]{},
+                clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                clickEvent.setAction(StringCipher.decrypt(new byte[]{},
+                clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
                 clickEvent.setPayWay(this.getPayTypeTag());
                 clickEvent.build().report();
@@ -671,14 +671,14 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
     public static final void showPrompt(PurchaseActivity activity, Boolean isOnGuide) {
         if (isOnGuide) {
-            ToastExt.showToast(activity, StringCipher.decrypt(new byte[]{},
+            ToastExt.showToast(activity, StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), 0, 4, null);
         }
     }
 
     public static final void reportPurchaseClick(PurchaseActivity activity, Boolean isClick) {
         PayEvent payEvent = new PayEvent();
-        payEvent.setEventName(StringCipher.decrypt(new byte[]{},
+        payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
         payEvent.setPayWay(activity.getPayTypeTag());
         VipGoods selectedGoods = activity.selectedGoods;
@@ -695,7 +695,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
     public static final void reportPayment(PurchaseActivity activity, String orderNo) {
         PayEvent payEvent = new PayEvent();
-        payEvent.setEventName(StringCipher.decrypt(new byte[]{},
+        payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
         payEvent.setPayWay(activity.getPayTypeTag());
 
@@ -738,17 +738,17 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * 根据选中的支付选项返回对应的上报标识
      */
     public final String getPayTypeTag() {
-        if (Intrinsics.areEqual(selectedOption, StringCipher.decrypt(new byte[]{},
+        if (Intrinsics.areEqual(selectedOption, StringDecryptor.decrypt(new byte[]{},
             new byte[]{}))) {
-            return StringCipher.decrypt(new byte[]{},
+            return StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         }
-        return StringCipher.decrypt(new byte[]{},
+        return StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
     }
 
     public static final void startHornAnimation(PurchaseActivity activity) {
-        activity.binding.hornAnimView.setAnimation(StringCipher.decrypt(new byte[]{},
+        activity.binding.hornAnimView.setAnimation(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
         activity.binding.hornAnimView.setLoop(true);
         activity.binding.hornAnimView.playAnimation();
@@ -762,9 +762,9 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     public static final void onCloseClick(PurchaseActivity activity, View view) {
         // 上报点击事件
         ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringCipher.decrypt(new byte[]{},
+        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setAction(StringCipher.decrypt(new byte[]{},
+        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
         clickEvent.setPayWay(activity.getPayTypeTag());
         clickEvent.build().report();

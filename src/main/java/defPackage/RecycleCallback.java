@@ -1,15 +1,15 @@
 package defPackage;
 
-import shared.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class RecycleCallback extends uebuebseuebt_2 implements uebuebhtuebs {
+public final class RecycleCallback extends Lambda implements Function0 {
     public final MediaItem media;
     public final ArrayList<MediaItem> items;
     public final VideoActivity activity;
@@ -17,11 +17,11 @@ public final class RecycleCallback extends uebuebseuebt_2 implements uebuebhtueb
     @Override
     public Object invoke() {
         performAction();
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public final void performAction() {
-        ArrayList list = kr_2.bakkëkmë(new MediaItem[]{this.media});
+        ArrayList list = CollectionsKt.arrayListOf(new MediaItem[]{this.media});
         new CleanupSizeObserver(this.items, this.activity, this.media, list);
     }
 

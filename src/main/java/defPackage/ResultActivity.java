@@ -54,7 +54,7 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
 
     @Override
     public void onBindingCreated(LottieScrollBinding viewBinding, Bundle savedInstanceState) {
-        if (UserSession.Companion.getLocator().isEnabled()) {
+        if (UserSession.locator.get().isEnabled()) {
             return;
         }
         ThemeStyle style = ThemeStyleExtras.fromIntent(getIntent());
@@ -113,20 +113,20 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
 
     @Override
     public void onDestroy() {
-        getBinding().animationView.dispose();
+        getBinding().animationView.cancelAnimation();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getBinding().animationView.pause();
+        getBinding().animationView.pauseAnimation();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getBinding().animationView.resume();
+        getBinding().animationView.resumeAnimation();
     }
 
     public final void finishIfRequested() {

@@ -1,7 +1,7 @@
 package defPackage;
 
-import modules.base.common.analytics.events.ActionEvent;
-import modules.base.common.support.privacy.PrivacyManager;
+import app.sdk.analytics.tracking.event.ContentParams;
+import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -21,12 +21,12 @@ public final class RevokeAndFinishAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        ActionEvent disagreeEvent = new ActionEvent();
+        ContentParams disagreeEvent = new ContentParams();
         disagreeEvent.setDevice(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         disagreeEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         disagreeEvent.createReporter().report();
-        PrivacyManager.HOLDER.getInstance().revokeAgreement(this.activity);
+        PrivacyAgreementRepository.RepositoryHolder.getRepository().revokeAgreement(this.activity);
         this.activity.finish();
     }
 

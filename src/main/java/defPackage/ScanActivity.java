@@ -20,7 +20,7 @@ import cleaner.app.core.junk.JunkScanner;
 import cleaner.app.core.junk.SizeFormatter;
 import cleaner.app.core.junk.databinding.ActivityScanBinding;
 import cleaner.app.core.junk.dialog.ExitScanDialog;
-import cleaner.app.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 
@@ -91,8 +91,8 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     @Override
     public void initView(final ActivityScanBinding binding, Bundle bundle) {
         this.showResultRunnable = () -> showResultDelayed(ScanActivity.this, binding);
-        binding.scanAnimation.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.scanAnimation.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.scanAnimation.setImageAssetsFolder(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.scanAnimation.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         binding.scanAnimation.kr(true);
         binding.scanAnimation.tneë();
         binding.scanAnimation.setVisibility(0);
@@ -122,7 +122,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                 final CharSequence text = binding.sizeText.getText().toString();
                 final boolean b = text == null || text.length() == 0;
                 if (!b) {
-                    JunkPrefs.putString(ScanActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), binding.sizeText.getText().toString());
+                    JunkPrefs.putString(ScanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), binding.sizeText.getText().toString());
                 }
                 ScanActivity.getScannedItems(ScanActivity.this).addAll(list);
                 // Keep the scan animation on screen for at least minScanDuration
@@ -153,7 +153,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
         binding.scanAnimation.setVisibility(8);
         binding.doneImage.setVisibility(0);
         binding.actionButton.setImageResource(R.mipmap.ic_clean);
-        final Object savedSize = JunkPrefs.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        final Object savedSize = JunkPrefs.get(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         final CharSequence text = savedSize.toString();
         if (!(text == null || text.length() == 0)) {
             binding.sizeText.setText(savedSize.toString());

@@ -409,7 +409,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
 
         refreshState();
 
-        if (!UserSession.locator.getAccountName().isEnabled()) {
+        if (!UserSession.locator.get().isEnabled()) {
             if (!hasAllPermissions()) {
                 // 没有所需的所有权限，向用户请求权限
                 ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), RC_STORAGE);
@@ -466,7 +466,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
 
         // 如果Lottie动画视图存在
         if (resultAnimView != null) {
-            resultAnimView.ëteëses();
+            resultAnimView.cancelAnimation();
         }
 
         // 如果Handler存在
@@ -884,7 +884,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         resultAnimView.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         resultAnimView.setRepeatCount(-1);
         resultAnimView.setRepeatCount(0);
-        resultAnimView.tneë();
+        resultAnimView.playAnimation();
 
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cleaner.core.ui.format.SizeFormatter;
 import app.module.main.media.store.ItemStore;
-import app.cleaner.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import lib.scanner.model.Album;
-import lib.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import lib.scanner.model.session.ScanSession;
 
 import trade.cleanup.matrices.photocleaning.R;
@@ -53,7 +53,7 @@ public final class ScanResultCoroutine extends SuspendLambda
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         if (this.label != 0) {
-            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         ResultKt.throwOnFailure(result);

@@ -26,7 +26,7 @@ import app.cleaner.main.ui.dialog.SearchFilter;
 import app.base.core.ui.search.SearchListener;
 import app.ui.splash.progress.StringDecryptor;
 
-import domain.apps.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class SearchView extends RelativeLayout implements FilterResultListener, 
                             super.onAnimationEnd(animation);
                             getSearchIcon(SearchView.this).setVisibility(INVISIBLE);
                             getAnimationView(SearchView.this).setVisibility(VISIBLE);
-                            getAnimationView(SearchView.this).tneë();
+                            getAnimationView(SearchView.this).playAnimation();
                         }
                     });
                 }
@@ -137,7 +137,7 @@ public class SearchView extends RelativeLayout implements FilterResultListener, 
                 animator.setDuration(300);
                 animator.start();
 
-                animationView.bakkëkmë(new AnimatorListenerAdapter() {
+                animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

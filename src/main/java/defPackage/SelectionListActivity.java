@@ -34,13 +34,13 @@ import cleaner.app.main.ui.files.adapter.Listener2;
 
 import cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2;
 
-import huebtuebke.eb_2;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.huebnuebmes.uebmuebah_2;
-import huebtuebke.ttuebba.rekekb.uebuebmhueb_2;
-import huebtuebke.uebmuebah.huebtuebke_2;
-import huebtuebke.uebnruebab_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import media.model.bean.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.documentcleaning.R;
 import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
@@ -58,7 +58,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
     public static final Launcher Companion;
 
-    public final eb_2 viewModel;
+    public final Lazy viewModel;
     public EntryAdapter adapter;
     public TabPopupWindow sortPopup;
     public int sortMode;
@@ -72,7 +72,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
     public SelectionListActivity() {
         ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy(uebmuebah_2.tër(SelectionViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SelectionViewModel.class),
                 new ActivityViewModelStoreProvider(this), factoryProducer);
         this.sourceType = 1;
     }
@@ -88,27 +88,27 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
         binding.footerLayout.setVisibility(View.VISIBLE);
 
-        class LoadTask extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
-                implements uebuebmhueb_2<CoroutineScope, huebtuebke.lannovel.huebnuebmes_2<? super hueb_2>, Object> {
+        class LoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda
+                implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
             int label;
 
-            LoadTask(final huebtuebke.lannovel.huebnuebmes_2 completion) {
+            LoadTask(final kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final huebtuebke.lannovel.huebnuebmes_2 create(final Object value,
-                                                                   final huebtuebke.lannovel.huebnuebmes_2 completion) {
+            public final kotlin.coroutines.Continuation create(final Object value,
+                                                                   final kotlin.coroutines.Continuation completion) {
                 return new LoadTask(completion);
             }
 
             @Override
             public Object invokeSuspend(Object obj) {
-                huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        uebnruebab_2.tër(obj);
-                        mkkkts.uebteuebses_2 task = mkkkts.uebteuebses_2.rekekb(
+                        ResultKt.throwOnFailure(obj);
+                        bolts.Task task = bolts.Task.callInBackground(
                                 () -> {
                                     try {
                                         ArrayList<MediaItem> items =
@@ -135,41 +135,41 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                                     }
                                     return null;
                                 });
-                        task.hëtëke(
+                        task.onSuccess(
                                 completedTask -> {
                                     RecycleItemBinding binding1 =
                                             (RecycleItemBinding) SelectionListActivity.this.getBinding();
                                     binding1.footerLayout.setVisibility(View.GONE);
 
-                                    class LoadTaskUpdate extends huebtuebke.lannovel.astkketuebt.uebuebhtuebs.mkkkts_2
-                                            implements uebuebmhueb_2<CoroutineScope, huebtuebke.lannovel.huebnuebmes_2<? super hueb_2>, Object> {
+                                    class LoadTaskUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda
+                                            implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
                                         int label;
 
-                                        LoadTaskUpdate(final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                                        LoadTaskUpdate(final kotlin.coroutines.Continuation completion) {
                                             super(2, completion);
                                         }
 
                                         @Override
-                                        public final huebtuebke.lannovel.huebnuebmes_2 create(final Object value,
-                                                                                               final huebtuebke.lannovel.huebnuebmes_2 completion) {
+                                        public final kotlin.coroutines.Continuation create(final Object value,
+                                                                                               final kotlin.coroutines.Continuation completion) {
                                             return new LoadTaskUpdate(completion);
                                         }
 
                                         @Override
                                         public Object invokeSuspend(final Object obj) {
-                                            huebtuebke.lannovel.bskm.rekekb.hënëmes();
+                                            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                             switch (this.label) {
                                                 case 0:
-                                                    uebnruebab_2.tër(obj);
-                                                    if (completedTask.emënrek() != null) {
+                                                    ResultKt.throwOnFailure(obj);
+                                                    if (completedTask.getResult() != null) {
                                                         ArrayList<MediaItem> items =
-                                                                (ArrayList<MediaItem>) completedTask.emënrek();
-                                                        mkkkts_2.tër(items);
+                                                                (ArrayList<MediaItem>) completedTask.getResult();
+                                                        Intrinsics.checkNotNull(items);
                                                         getViewModel().setItems(items);
                                                         SelectionListActivity.this.updateTotals();
                                                         SelectionListActivity.this.updateSelectionSummary();
                                                     }
-                                                    return hueb_2.ëëhtës;
+                                                    return Unit.INSTANCE;
                                                 default:
                                                     throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             }
@@ -177,16 +177,16 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
                                         @Override
                                         public final Object invoke(final CoroutineScope coroutineScope,
-                                                                   final huebtuebke.lannovel.huebnuebmes_2<? super hueb_2> completion) {
+                                                                   final kotlin.coroutines.Continuation<? super Unit> completion) {
                                             return ((LoadTaskUpdate) (Object) create(coroutineScope, completion)).invokeSuspend(
-                                                    hueb_2.ëëhtës);
+                                                    Unit.INSTANCE);
                                         }
                                     }
                                     LifecycleOwnerKt.getLifecycleScope(SelectionListActivity.this)
                                             .launchWhenCreated(new LoadTaskUpdate(null));
                                     return null;
-                                }, mkkkts.uebteuebses_2.hasnkkëe);
-                        return hueb_2.ëëhtës;
+                                }, bolts.Task.UI_THREAD_EXECUTOR);
+                        return Unit.INSTANCE;
                     default:
                         throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
@@ -194,9 +194,9 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
             @Override
             public final Object invoke(final CoroutineScope coroutineScope,
-                                       final huebtuebke.lannovel.huebnuebmes_2<? super hueb_2> completion) {
+                                       final kotlin.coroutines.Continuation<? super Unit> completion) {
                 return ((LoadTask) (Object) create(coroutineScope, completion)).invokeSuspend(
-                        hueb_2.ëëhtës);
+                        Unit.INSTANCE);
             }
         }
         final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -234,7 +234,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
             }
         });
@@ -243,7 +243,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 new Listener2() {
                     @Override
                     public void onItemClick(MediaItem item) {
-                        mkkkts_2.tër(item);
+                        Intrinsics.checkNotNull(item);
                         ItemDetailActivity.Companion.startActivity(
                                 SelectionListActivity.this,
                                 new SelectableItem(item, false, 2, null), false);
@@ -274,7 +274,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             binding.cbEntrySize.setOnClickListener((v) -> shareSelected());
             binding.cbInverse.setOnClickListener((v) -> showDeleteConfirm());
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -294,11 +294,11 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             }
         }
 
-        RecycleActions.INSTANCE.deleteFiles(this, items, new huebtuebke.ttuebba.rekekb.uebuebhtuebs() {
+        RecycleActions.INSTANCE.deleteFiles(this, items, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 invoke_2();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -323,7 +323,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 adapter.setItems(finalItems);
                 adapter.notifyDataSetChanged();
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -335,25 +335,25 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
         switch (this.sortMode) {
             case 0:
                 if (finalItems != null && finalItems.size() > 1) {
-                    huebtuebke_2.hë(finalItems,
+                    CollectionsKt.sortWith(finalItems,
                             new DescendingNameComparator<>());
                 }
                 break;
             case 1:
                 if (finalItems != null && finalItems.size() > 1) {
-                    huebtuebke_2.hë(finalItems,
+                    CollectionsKt.sortWith(finalItems,
                             new AscendingNameComparator<>());
                 }
                 break;
             case 2:
                 if (finalItems != null && finalItems.size() > 1) {
-                    huebtuebke_2.hë(finalItems,
+                    CollectionsKt.sortWith(finalItems,
                             new DescendingSizeComparator<>());
                 }
                 break;
             case 3:
                 if (finalItems != null && finalItems.size() > 1) {
-                    huebtuebke_2.hë(finalItems,
+                    CollectionsKt.sortWith(finalItems,
                             new DescendingTimeComparator<>());
                 }
         }
@@ -362,7 +362,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{},
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -443,11 +443,11 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             ToastHelper.showToast$default(this,
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
         } else {
-            RecycleActions.INSTANCE.shareFiles(this, items, new huebtuebke.ttuebba.rekekb.uebuebhtuebs() {
+            RecycleActions.INSTANCE.shareFiles(this, items, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -567,7 +567,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             } else {
                 showing = dialog.isShowing();
             }
-            mkkkts_2.tër(showing);
+            Intrinsics.checkNotNull(showing);
 
             if (showing) {
                 return;
@@ -623,7 +623,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             context.startActivity(new Intent(context, SelectionListActivity.class));
         }
 
-        public Launcher(final huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+        public Launcher(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

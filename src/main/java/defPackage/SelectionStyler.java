@@ -1,6 +1,6 @@
 package defPackage;
 
-import scan.engine.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.main.core.feature.list.base.SelectableItemBinder;
 import app.core.ui.view.databinding.ListScreenBinding;

@@ -32,15 +32,15 @@ import app.ui.splash.progress.StringDecryptor;
 
 import appkit.runtime.context.PlatformSetup;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mkkkts.uebteuebses_2;
+import bolts.Task;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -65,7 +65,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 binding.footerText.setText(serviceToggleActivity.getString(R.string.service_on_tip));
                 serviceToggleActivity.startMonitorService();
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
@@ -79,34 +79,34 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 binding2.footerText.setText(Html.fromHtml(serviceToggleActivity.getString(R.string.service_off_tip)));
                 serviceToggleActivity.stopService(new Intent(PlatformSetup.getContext(), OverlayService.class));
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         }
     }
 
     // Shows the empty state when there are no records, otherwise the list
-    public static final hueb_2 showItems(ServiceToggleActivity serviceToggleActivity, uebteuebses_2 task) {
-        List list = (List) task.emënrek();
+    public static final Unit showItems(ServiceToggleActivity serviceToggleActivity, Task task) {
+        List list = (List) task.getResult();
         if (list.size() <= 0) {
             ServiceToggleBinding binding = serviceToggleActivity.binding;
             if (binding != null) {
                 binding.emptyView.setVisibility(0);
                 ServiceToggleBinding binding2 = serviceToggleActivity.binding;
                 if (binding2 == null) {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 binding2.recyclerView.setVisibility(8);
                 ServiceToggleBinding binding3 = serviceToggleActivity.binding;
                 if (binding3 != null) {
                     binding3.customView.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         ServiceToggleBinding binding4 = serviceToggleActivity.binding;
@@ -114,31 +114,31 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
             binding4.emptyView.setVisibility(8);
             ServiceToggleBinding binding5 = serviceToggleActivity.binding;
             if (binding5 == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             binding5.recyclerView.setVisibility(0);
             ServiceToggleBinding binding6 = serviceToggleActivity.binding;
             if (binding6 == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             binding6.customView.setText(String.valueOf(list.size()));
             ServiceToggleBinding binding7 = serviceToggleActivity.binding;
             if (binding7 == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             binding7.recyclerView.setLayoutManager(new LinearLayoutManager(serviceToggleActivity));
             ServiceToggleBinding binding8 = serviceToggleActivity.binding;
             if (binding8 != null) {
                 binding8.recyclerView.setAdapter(new CardAdapter(R.layout.item_app_card, list));
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -163,34 +163,34 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                                 binding6.hintLayout.setOnClickListener(this);
                                 ServiceToggleBinding binding7 = this.binding;
                                 if (binding7 == null) {
-                                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
                                 binding7.panelView.setOnCheckedChangeListener((buttonView, checked) -> onServiceSwitchChanged(this, buttonView, checked));
                                 return;
 
                             } else {
-                                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 throw null;
                             }
                         } else {
-                            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                     } else {
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                 } else {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             } else {
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -218,7 +218,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
             lottieAnimationView.playAnimation();
             return;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -260,11 +260,11 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                                 if (binding != null) {
                                     toggleSwitch.setChecked(!toggleSwitch.isChecked());
                                 } else {
-                                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
                             } else {
-                                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 throw null;
                             }
                         }
@@ -317,12 +317,12 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 if (binding2 != null) {
                     binding2.animationView.cancelAnimation();
                 } else {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             }
         } else {
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -371,16 +371,16 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             serviceToggleBinding4.divider.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_permission_missing));
                             return;
                         }
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         ServiceToggleBinding serviceToggleBinding5 = this.binding;
@@ -407,25 +407,25 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             setupAnimation();
                             return;
                         }
-                        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
-                    mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
     // Loads the stored records in the background and shows them on the UI thread
     public final void loadItems() {
-        uebteuebses_2.rekekb(new Callable<List<AppCardItem>>() {
+        Task.callInBackground(new Callable<List<AppCardItem>>() {
             @Override
             public List<AppCardItem> call() {
                 List<AppCardItem> list = new ArrayList<>();
@@ -436,11 +436,11 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             record.packageName,
                             StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}), record.count,
-                            uebuebmhueb_2.sëbëbëraë(record.tags,
-                            new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0, 6, null)));
+                            StringsKt.split(record.tags,
+                            new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0)));
                 }
                 return list;
             }
-        }).hëtëke(task -> showItems(this, task), uebteuebses_2.hasnkkëe);
+        }).hëtëke(task -> showItems(this, task), Task.UI_THREAD_EXECUTOR);
     }
 }

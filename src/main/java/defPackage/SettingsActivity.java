@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.qmuiteam.qmui.kotlin.ViewKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import core.lib.base.ui.permission.PermissionActivity2;
@@ -52,7 +52,7 @@ public final class SettingsActivity extends PermissionActivity2<ThreeLayoutBindi
                 super(1);
             }
         }
-        ViewKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+        ViewKtKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
 
         //返回
         binding.backButton.setOnClickListener(new View.OnClickListener() {

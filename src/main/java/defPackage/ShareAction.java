@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import trade.raptor.matrix.ui.WebActivity;
+
 public final class ShareAction extends Lambda implements Function1 {
     public static final ShareAction INSTANCE = new ShareAction();
 
@@ -22,6 +24,6 @@ public final class ShareAction extends Lambda implements Function1 {
     }
 
     public final void perform(Context context) {
-        WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, context, StringProvider2.locator.getInstance().getTitleText(context), false, 4, null);
+        WebActivity.launcher.open(context, StringProvider2.locator.get().getTitleText(context), false);
     }
 }

@@ -2,7 +2,7 @@ package defPackage;
 
 import common.media.model.MediaItem;
 
-import runtime.comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

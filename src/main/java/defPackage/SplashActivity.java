@@ -4,16 +4,17 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import modules.base.common.analytics.events.StatEvent;
-import modules.base.common.navigation.MainRouter;
+import app.sdk.analytics.tracking.event.ScanEvent;
+import app.core.shared.services.FeatureGate;
 import talroto.tuebr.uebuebhtuebs.tuebr.privacy.ConsentDialog;
-import modules.base.common.support.privacy.PrivacyManager;
-import modules.base.common.support.ScreenStyler;
-import modules.base.common.support.AdLaunchRoute;
+import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
+import app.ui.splash.progress.StatusBarInset;
+import app.ui.splash.progress.ProgressPresenter;
 import app.ui.splash.progress.StringDecryptor;
-import modules.base.common.support.PlainLaunchRoute;
-import modules.base.common.support.BaseLaunchActivity;
-import modules.base.common.support.LaunchRoute;
+import app.ui.splash.progress.ProgressPresenter2;
+import app.ui.splash.progress.ProgressPageBase;
+import app.ui.splash.progress.AdCallback;
+import generated.ui.loading.layout.databinding.LoadingBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,9 +31,9 @@ import trade.cleanup.matrices.app.spi.AppVariants;
 /**
  * 启动页：已同意隐私协议时直接进入启动流程，否则弹出隐私协议对话框，由用户选择同意或不同意。
  */
-public final class SplashActivity extends BaseLaunchActivity {
+public final class SplashActivity extends ProgressPageBase {
     public static final Companion Companion;
-    public LaunchRoute routeDelegate;
+    public AdCallback routeDelegate;
     public final Lazy privacyDialog$delegate;
 
     static {
@@ -59,7 +60,7 @@ public final class SplashActivity extends BaseLaunchActivity {
     }
 
     public static final void onPrivacyDeclined(DialogInterface dialogInterface) {
-        StatEvent event = new StatEvent();
+        ScanEvent event = new ScanEvent();
         event.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.createReporter().report();
     }
@@ -77,17 +78,17 @@ public final class SplashActivity extends BaseLaunchActivity {
     }
 
     @Override
-    public void onBindView(viewbinding.app.layouts.splash.screen.ActivitySplashBinding binding, Bundle savedInstanceState) {
-        StatEvent event = new StatEvent();
+    public void initView(LoadingBinding binding, Bundle savedInstanceState) {
+        ScanEvent event = new ScanEvent();
         event.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setCount((int) (SystemClock.elapsedRealtime() - App.Companion.getLaunchTime()));
+        event.setCount((int) (SystemClock.elapsedRealtime() - App.Companion.getOnBaseContextAttachedTimeMillis()));
         event.createReporter().report();
-        ScreenStyler.INSTANCE.apply(this, binding);
-        if (PrivacyManager.HOLDER.getInstance().isPrivacyAgreementAgreed(this)) {
+        StatusBarInset.INSTANCE.apply(this, binding);
+        if (PrivacyAgreementRepository.RepositoryHolder.getRepository().isPrivacyAgreementAgreed(this)) {
             navigateNext();
         } else {
             if (!getPrivacyDialog().isShowing()) {
-                getPrivacyDialog().setOnDeclineListener(SplashActivity::onPrivacyDeclined);
+                getPrivacyDialog().setOnShowListener2(SplashActivity::onPrivacyDeclined);
                 getPrivacyDialog().show();
             }
         }
@@ -97,7 +98,7 @@ public final class SplashActivity extends BaseLaunchActivity {
      * 根据 shouldShowSplashAd() 选择启动路线，路线结束后进入主页。
      */
     public final void navigateNext() {
-        LaunchRoute route;
+        AdCallback route;
         if (shouldShowSplashAd()) {
             final class AdRouteFinishAction extends Lambda implements Function0 {
                 public final void perform() {
@@ -114,7 +115,7 @@ public final class SplashActivity extends BaseLaunchActivity {
                     super(0);
                 }
             }
-            route = new AdLaunchRoute(this, new AdRouteFinishAction());
+            route = new ProgressPresenter(this, new AdRouteFinishAction());
         } else {
             final class PlainRouteFinishAction extends Lambda implements Function0 {
                 public final void perform() {
@@ -131,17 +132,17 @@ public final class SplashActivity extends BaseLaunchActivity {
                     super(0);
                 }
             }
-            route = new PlainLaunchRoute(this, new PlainRouteFinishAction());
+            route = new ProgressPresenter2(this, new PlainRouteFinishAction());
         }
         this.routeDelegate = route;
-        route.onReady(getRootView());
+        route.onReady(getBinding());
     }
 
     /**
      * 打开主页并关闭启动页。
      */
     public final void exitApp() {
-        MainRouter.launcher.show(MainRouter.gate.isGateOpen(), this, null, 2, null);
+        FeatureGate.FeatureGateDefaults.fetchIntentWithDefaults(FeatureGate.LOCATOR.getFeatureGate(), this, null, 2, null);
         finish();
     }
 
@@ -155,7 +156,7 @@ public final class SplashActivity extends BaseLaunchActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LaunchRoute delegate = this.routeDelegate;
+        AdCallback delegate = this.routeDelegate;
         if (delegate != null) {
             delegate.onDestroy();
         }

@@ -39,14 +39,13 @@ import cleaner.app.core.ui.util.SizeFormatter;
 
 import app.context.core.PlatformSetup;
 
-import huebtuebke.hueb_2;
-import huebtuebke.uebnruebab_2;
-import huebtuebke.uebuebseuebt_2;
-import huebtuebke.hmsstuebrm.ka_2;
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
-import huebtuebke.muebn.rekekb;
-import huebtuebke.uebkuebna.bskm_2;
-import huebtuebke.uebkuebna.huebnuebmes_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.text.StringsKt;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,8 +103,8 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
 
     public final void navigateNext() {
         AppSingleton.Companion.getInstance();
-        if (UserSession.Companion.getInstance().isGateOpen()) {
-            UserSession.Companion.getInstance().setLauncherVipState(1);
+        if (UserSession.locator.get().isGateOpen()) {
+            UserSession.locator.get().setLauncherVipState(1);
             StatusHolder.INSTANCE.setStatus(new Status(0x0A, false, 2, null));
             if (PageRouter.INSTANCE.isEnabled()) {
                 HashMap<String, String> parametersMap = new HashMap<String, String>();
@@ -118,7 +117,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                 if (resultStatusType != null && resultStatusType == 0x14 || resultStatusType != null && resultStatusType == 0x15) {
                     parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
-                    parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), UserSession.Companion.getInstance().isShowRewardedAdButton() ? StringDecryptor.decrypt(new byte[]{-30}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{-57}, new byte[]{}));
+                    parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), UserSession.locator.get().isShowRewardedAdButton() ? StringDecryptor.decrypt(new byte[]{-30}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{-57}, new byte[]{}));
                 }
                 Status statusAux = StatusHolder.INSTANCE.getStatus();
                 if (statusAux != null) {
@@ -132,8 +131,8 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
             }
             ActivityCompat.finishAfterTransition(this);
         } else {
-            boolean isTrial = UserSession.Companion.getInstance().isReady();
-            boolean isSubscribe = UserSession.Companion.getInstance().isSubscribe();
+            boolean isTrial = UserSession.locator.get().isReady();
+            boolean isSubscribe = UserSession.locator.get().isSubscribe();
             if (isTrial) {
                 if (PageRouter.INSTANCE.isEnabled()) {
                     PageRouter.openDefault(PageRouter.INSTANCE, this, String.valueOf(this.launchMode),null, 4, null);
@@ -144,7 +143,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                 }
                 ActivityCompat.finishAfterTransition(this);
             } else if (isSubscribe) {
-                FeatureGate.Companion.getInstance().launch(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                FeatureGate.LOCATOR.getFeatureGate().launch(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
                 ActivityCompat.finishAfterTransition(this);
             } else {
@@ -193,7 +192,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
 
     public final long getAvailableMemory() {
         try {
-            uebuebseuebt_2.uebuebhtuebs slot = uebuebseuebt_2.tër;
+            Result.Companion slot = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (systemService != null) {
@@ -202,15 +201,14 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
             }
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } catch (Throwable th) {
-            uebuebseuebt_2.uebuebhtuebs slot2 = uebuebseuebt_2.tër;
-            uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th));
+            Result.Companion slot2 = Result.Companion;
             return 2 * GIGABYTE;
         }
     }
 
     public final synchronized long getTotalMemory() {
         try {
-            uebuebseuebt_2.uebuebhtuebs slot = uebuebseuebt_2.tër;
+            Result.Companion slot = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (systemService != null) {
@@ -221,32 +219,28 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
             } else {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
         } catch (Throwable th) {
-            uebuebseuebt_2.uebuebhtuebs slot2 = uebuebseuebt_2.tër;
-            uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th));
+            Result.Companion slot2 = Result.Companion;
         }
         // Fallback: parse the size in kilobytes from the first line of a file
         try {
-            uebuebseuebt_2.uebuebhtuebs slot3 = uebuebseuebt_2.tër;
+            Result.Companion slot3 = Result.Companion;
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))));
             long longValue;
             try {
                 String line = bufferedReader.readLine().toUpperCase();
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                longValue = Long.parseLong(uebuebmhueb_2.rbëët(ka_2.bbaëhser(ka_2.bbaëhser(line, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false, 4, (Object) null), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false, 4, (Object) null)).toString()) * KILOBYTE;
+                longValue = Long.parseLong(StringsKt.trim(StringsKt.replace(StringsKt.replace(line, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", false)).toString()) * KILOBYTE;
             } catch (Throwable th) {
-                huebtuebke.bbauebhser.rekekb.ëëhtës(bufferedReader, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
-            huebtuebke.bbauebhser.rekekb.ëëhtës(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             if (longValue > 0) {
                 return longValue;
             }
-            uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
         } catch (Throwable th2) {
-            uebuebseuebt_2.uebuebhtuebs slot4 = uebuebseuebt_2.tër;
-            uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th2));
+            Result.Companion slot4 = Result.Companion;
         }
         return 4 * GIGABYTE;
     }
@@ -311,16 +305,16 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                 long availableMemory = getTotalMemory();
                 long bytes = availableMemory - getAvailableMemory();
                 if ((int) (bytes * 100 / availableMemory) > 70) {
-                    progressPercent = bskm_2.astkketët(new huebnuebmes_2(25, 35), rekekb.tër);
+                    progressPercent = RangesKt.random(new IntRange(25, 35), Random.Default);
                 } else {
-                    progressPercent = bskm_2.astkketët(new huebnuebmes_2(15, 25), rekekb.tër);
+                    progressPercent = RangesKt.random(new IntRange(15, 25), Random.Default);
                 }
                 source = (availableMemory * progressPercent) / 100;
                 String sizeText = SizeFormatter.formatBytesShort(source);
                 TextView textView = binding.subtitleText;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.astkketët, sizeText, progressPercent + "%"));
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), uebuebmhueb_2.ënkm(spannableStringBuilder, sizeText, 0, false, 6, (Object) null), uebuebmhueb_2.ënkm(spannableStringBuilder, sizeText, 0, false, 6, (Object) null) + sizeText.length(), 34);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), uebuebmhueb_2.ënkm(spannableStringBuilder, progressPercent + "%", 0, false, 6, (Object) null), spannableStringBuilder.length(), 34);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), StringsKt.indexOf(spannableStringBuilder, sizeText, 0, false), StringsKt.indexOf(spannableStringBuilder, sizeText, 0, false) + sizeText.length(), 34);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), StringsKt.indexOf(spannableStringBuilder, progressPercent + "%", 0, false), spannableStringBuilder.length(), 34);
                 textView.setText(spannableStringBuilder);
             } else if (mode == 1) {
                 binding.contentPanel.setProgressColorStart(ContextCompat.getColor(this, R.color.kr));

@@ -28,9 +28,9 @@ import app.core.base.feature.util2.SettingsHolder;
 import core.runtime.base.config.settings.AppConfig;
 import app.core.base.feature.ads.AdManager;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -86,11 +86,11 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
         final long countDownMillis = 1000L + AppConfig.INSTANCE.getReadTimeout();
 
         // Runs when the countdown ends: reports the event and moves on.
-        final class FinishCallback extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+        final class FinishCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 onFinish();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void onFinish() {
@@ -113,11 +113,11 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
         }
 
         // Skip button: stops the countdown, reports the event and moves on.
-        final class SkipClickListener extends uebuebseuebt_2 implements mkkkts_2 {
+        final class SkipClickListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
@@ -157,7 +157,7 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
     public final void proceed() {
         SettingsHolder.INSTANCE.ensureLoaded();
         if (FeatureGate.LOCATOR.isGateOpen().isVip()) {
-            FeatureGate.LOCATOR.isGateOpen().setLauncherVipState(1);
+            FeatureGate.LOCATOR.getFeatureGate().setLauncherVipState(1);
             StatusManager.INSTANCE.update(new Status(10, false, 2, null));
             if (AdManager.INSTANCE.isSplashReady()) {
                 HashMap<String, String> params = new HashMap<>();
@@ -170,7 +170,7 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                     params.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    boolean showRewardedAdButton = FeatureGate.LOCATOR.isGateOpen().isShowRewardedAdButton();
+                    boolean showRewardedAdButton = FeatureGate.LOCATOR.getFeatureGate().isShowRewardedAdButton();
                     byte[] valueBytes = new byte[1];
                     String value;
                     if (showRewardedAdButton) {
@@ -195,7 +195,7 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
             }
             ActivityCompat.finishAfterTransition(this);
         } else {
-            boolean ready = FeatureGate.LOCATOR.isGateOpen().isReady();
+            boolean ready = FeatureGate.LOCATOR.getFeatureGate().isReady();
             boolean paidVip = FeatureGate.LOCATOR.isGateOpen().isPaidVip();
             if (ready) {
                 if (AdManager.INSTANCE.isSplashReady()) {
@@ -208,7 +208,7 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                 }
                 ActivityCompat.finishAfterTransition(this);
             } else if (paidVip) {
-                UserSession.locator.getAccountName().configure(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                UserSession.locator.get().configure(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 ActivityCompat.finishAfterTransition(this);
             } else {
                 if (AdManager.INSTANCE.isSplashReady()) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.tabs.TabLayout;
 
 import cleaner.sdk.SdkManager;
-import com.cleansdk.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 
 import app.common.core.base.ViewBindingActivity;
@@ -131,7 +131,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
     }
 
     public static final void onCloseClick(StorageCleanActivity activity, View view) {
-        if (FeatureGate.Companion.getInstance().shouldShowAd()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
             // Finishes the screen once the back ad is done
             final class FinishAfterAd extends Lambda implements Function1 {
                 @Override
@@ -148,7 +148,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
                     super(1);
                 }
             }
-            FeatureGate.Companion.getInstance().showFeaturePageBackAd(new FinishAfterAd());
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new FinishAfterAd());
         } else {
             activity.finish();
         }
@@ -201,7 +201,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
 
     @Override
     public void onBackPressed() {
-        if (FeatureGate.Companion.getInstance().shouldShowAd()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
             // Runs the default back handling once the back ad is done
             final class BackAfterAd extends Lambda implements Function1 {
                 @Override
@@ -218,7 +218,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
                     super(1);
                 }
             }
-            FeatureGate.Companion.getInstance().showFeaturePageBackAd(new BackAfterAd());
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new BackAfterAd());
         } else {
             super.onBackPressed();
         }

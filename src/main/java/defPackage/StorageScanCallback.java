@@ -5,8 +5,8 @@ import android.text.format.Formatter;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.cleansdk.model.BeaconDevice;
-import com.cleansdk.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;

@@ -3,19 +3,19 @@ package defPackage;
 import app.core.ui.feature.databinding.LottieBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 // Countdown tick callback that refreshes the skip button text.
-public final class SubtitleUpdater extends uebuebseuebt_2 implements mkkkts_2 {
+public final class SubtitleUpdater extends Lambda implements Function1 {
     public final LottieBinding binding;
     public final SplashActivity4 activity;
 
     @Override
     public Object invoke(Object o) {
         onTick(((Number) o).longValue());
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public final void onTick(long remaining) {

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import modules.base.common.screens.SecondaryTabFragment;
+import app.core.shared.services.FragmentProvider2;
+import app.feature.cleanup.main.CleanupFragment;
 import modules.base.common.screens.MainTabActivity;
-import modules.base.common.screens.PrimaryTabFragment;
 
-import trade.cleanup.matrices.main.R$drawable;
+import trade.cleanup.matrices.main.R;
 
 /**
  * 底部导航 tab 图标与 fragment 创建。
@@ -26,13 +26,13 @@ public final class TabIconBinder extends MainTabActivity {
         } else {
             binding = viewbinding.app.layouts.tabs.item.TabItemBinding.bind(customView);
         }
-        int icon = isSelected ? R$drawable.tab_main_selected : R$drawable.tab_main_normal;
+        int icon = isSelected ? R.drawable.tab_main_selected : R.drawable.tab_main_normal;
         binding.icon.setImageResource(icon);
     }
 
     @Override
     public Fragment createSecondaryFragment() {
-        return SecondaryTabFragment.Companion.newInstance();
+        return FragmentProvider2.locator.get().getCurrentFragment();
     }
 
     @Override
@@ -45,17 +45,17 @@ public final class TabIconBinder extends MainTabActivity {
         } else {
             binding = viewbinding.app.layouts.tabs.item.TabItemBinding.bind(customView);
         }
-        int icon = isSelected ? R$drawable.tab_alt_selected : R$drawable.tab_alt_normal;
+        int icon = isSelected ? R.drawable.tab_alt_selected : R.drawable.tab_alt_normal;
         binding.icon.setImageResource(icon);
     }
 
     @Override
     public boolean isSupportedFragment(Fragment fragment) {
-        return fragment instanceof PrimaryTabFragment;
+        return fragment instanceof CleanupFragment;
     }
 
     @Override
     public Fragment createDefaultFragment() {
-        return PrimaryTabFragment.Companion.newInstance();
+        return CleanupFragment.companion.newInstance();
     }
 }

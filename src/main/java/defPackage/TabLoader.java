@@ -3,9 +3,9 @@ package defPackage;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import com.cleansdk.model.BeaconDevice;
-import com.cleansdk.model.MediaItem;
-import com.cleansdk.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 
 import app.cleaner.main.common.format.SizeFormatter;
 import app.cleanup.core.ui.adapter.TabsPagerAdapter;

@@ -2,11 +2,11 @@ package defPackage;
 
 import app.core.ui.feature.databinding.PremiumGuideBinding;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class TickCallback extends uebuebseuebt_2 implements mkkkts_2 {
+public final class TickCallback extends Lambda implements Function1 {
     public final PremiumGuideBinding binding;
     public TickCallback(PremiumGuideBinding binding) {
         super(1);
@@ -17,7 +17,7 @@ public final class TickCallback extends uebuebseuebt_2 implements mkkkts_2 {
     public Object invoke(Object o) {
         long remaining =  ( (Number) o).longValue();
         updateCountdownText(remaining);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public final void updateCountdownText(long remaining) {

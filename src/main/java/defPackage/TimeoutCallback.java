@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.core.ui.feature.databinding.PremiumGuideBinding;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class TimeoutCallback extends uebuebseuebt_2 implements uebuebhtuebs {
+public final class TimeoutCallback extends Lambda implements Function0 {
 
     public final PremiumGuideBinding binding;
 
@@ -23,7 +23,7 @@ public final class TimeoutCallback extends uebuebseuebt_2 implements uebuebhtueb
     @Override
     public Object invoke() {
         onTimeout();
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public final void onTimeout() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.qmuiteam.qmui.kotlin.ViewKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import app.cleaner.common.base.dialog.PermissionDialogActivity;
 import app.core.ui.view.databinding.ThreeTextBinding;
@@ -39,7 +39,7 @@ public final class UserAgreementActivity extends PermissionDialogActivity<ThreeT
                 super(1);
             }
         }
-        ViewKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+        ViewKtKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
 
         final class OnRetryClick extends Lambda implements Function1 {
             @Override
@@ -57,7 +57,7 @@ public final class UserAgreementActivity extends PermissionDialogActivity<ThreeT
                 super(1);
             }
         }
-        ViewKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
+        ViewKtKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
     }
 
 

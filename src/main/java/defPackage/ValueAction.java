@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import trade.raptor.matrix.ui.WebActivity;
+
 public final class ValueAction extends Lambda implements Function1 {
     public static final ValueAction INSTANCE = new ValueAction();
 
@@ -22,6 +24,6 @@ public final class ValueAction extends Lambda implements Function1 {
     }
 
     public final void perform(Context context) {
-        WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, context, StringProvider.locator.getInstance().getValueString(context), false, 4, null);
+        WebActivity.launcher.open(context, StringProvider.Locator.getInstance().getValueString(context), false);
     }
 }

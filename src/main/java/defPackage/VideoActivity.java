@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.util.eb_2;
-import shared.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import shared.ui.util.screen.ActivityHelper;
 
 import app.common.core.base.ViewBindingActivity;
@@ -23,11 +23,11 @@ import app.gallery.data.recycle.RecycleManager;
 import talroto.tuebr.uebuebhtuebs.tnmnns.binding.ListItemBinding2;
 import media.cleaner.core.ui.util.DateFormatter;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
             this.media = mediaItem;
             if (mediaItem != null) {
                 this.checked = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                mkkkts_2.tër(mediaItem.getPath());
+                Intrinsics.checkNotNull(mediaItem.getPath());
                 binding.viewCountText.setText(mediaItem.getTitle());
                 binding.subtitleText.setText(String.valueOf(SizeFormatter.formatFileSize(mediaItem.getSize())));
                 binding.durationText.setText(mediaItem.getPath());
@@ -124,7 +124,7 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
         public Companion() {
         }
 
-        public Companion(huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -151,7 +151,7 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
     public static final void showDialog(final VideoActivity activity, View view) {
         if (activity.dialog == null) {
             // Dialog action: hands the current media to the recycle manager
-            final class ConfirmAction extends uebuebseuebt_2 implements uebuebhtuebs {
+            final class ConfirmAction extends Lambda implements Function0 {
                 public ConfirmAction() {
                     super(0);
                 }
@@ -159,14 +159,14 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
                 @Override
                 public Object invoke() {
                     performAction();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void performAction() {
                     MediaItem media = VideoActivity.getMedia(activity);
                     if (media != null) {
                         VideoActivity videoActivity = activity;
-                        ArrayList list = kr_2.bakkëkmë(new MediaItem[]{media});
+                        ArrayList list = CollectionsKt.arrayListOf(new MediaItem[]{media});
                         RecycleManager.INSTANCE.recycleAsync(videoActivity, 3, list, new RecycleCallback(media, list, videoActivity));
                     }
                 }

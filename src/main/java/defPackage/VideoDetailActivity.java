@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 
 import lib.ui.core.util.ActivityHelper;
 
-import lib.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.SizeFormatter;
@@ -24,12 +24,12 @@ import app.core.common.ui.util.FormatUtils;
 import app.cleaner.core.feature.util.JsonUtils;
 import cleaner.app.ui.download.clean.DownCleanFragment;
 
-import runtime.Unit;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.EventBus;
 
-import events.bus.core.TaskUtils;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
@@ -58,7 +58,7 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
     public static final void showConfirmDialog(final VideoDetailActivity activity, View path) {
         if (activity.confirmDialog == null) {
             // Deletes the shown item, reports the result and closes the screen
-            final class ConfirmAction extends Lambda implements Action {
+            final class ConfirmAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onConfirm();
@@ -68,7 +68,7 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
                 public final void onConfirm() {
                     MediaItem video = VideoDetailActivity.getVideo(activity);
                     if (video != null) {
-                        TaskUtils.getInstance().post(new DownCleanItemBean(video, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(video, 0));
                     }
                     VideoDetailActivity.sendResult(activity, true);
                     activity.finish();

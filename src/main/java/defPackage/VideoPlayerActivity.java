@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.dispatch.core.TaskUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import toolkit.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import toolkit.ui.ext.window.WindowHelper;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
@@ -116,7 +116,7 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
                 public final void invoke2() {
                     MediaItem videoItem = videoPlayerActivity.videoItem;
                     if (videoItem != null) {
-                        TaskUtils.getInstance().post(new DownCleanItemBean(videoItem, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(videoItem, 0));
                     }
                     videoPlayerActivity.putResult(true);
                     videoPlayerActivity.finish();

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.internal.support.Lambda;
-import runtime.internal.functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory>
-        implements Action<ViewModelProvider.Factory> {
+        implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactorySupplier(ComponentActivity activity) {

@@ -3,12 +3,12 @@ package defPackage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import cleaner.photos.app.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
 
-public final class ViewModelStoreGetter extends uebuebseuebt_2<ViewModelStore> implements uebuebhtuebs<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final ComponentActivity activity;
 
   public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreGetter extends uebuebseuebt_2<ViewModelStore> i
   @Override
   public final ViewModelStore invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    StringDecoder.decode(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     return viewModelStore;
   }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Action<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.internal.support.Lambda;
-import runtime.internal.functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreSupplier extends Lambda<ViewModelStore>
-        implements Action<ViewModelStore> {
+        implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity activity) {

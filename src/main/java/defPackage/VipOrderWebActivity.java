@@ -36,11 +36,11 @@ import app.core.common.vip.config.ConfigManager;
 import app.core.shared.services.StringProvider2;
 import app.core.common.vip.web.WebSetup;
 
-import runtime.Lazy;
-import runtime.internal.support.PermissionStatus;
-import runtime.internal.support.Registrar;
-import runtime.collections.Function;
-import runtime.collections.ListUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.net.URL;
 import java.util.LinkedHashMap;
@@ -94,7 +94,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
         countAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(this);
         ViewModelFactorySupplier viewModelFactorySupplier = new ViewModelFactorySupplier(this);
-        viewModel$delegate = new ViewModelLazy<>(Registrar.getOrCreateKotlinClass(VipOrderViewModel.class),
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VipOrderViewModel.class),
                 viewModelStoreSupplier, viewModelFactorySupplier);
     }
 
@@ -157,7 +157,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
             List<VipOrder> orderList;
             // The first page or an empty list replaces the orders, later pages are appended
             if (list2 == null || list2.isEmpty() || vipOrderWebActivity.getVipViewModel().getPageSize() == 1) {
-                orderList = ListUtils.copyOf(list);
+                orderList = CollectionsKt.toMutableList(list);
                 vipOrderWebActivity.orders = orderList;
             } else {
                 List<VipOrder> list3 = vipOrderWebActivity.orders;
@@ -196,16 +196,16 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
     }
 
     public static final String handleJsAction(VipOrderWebActivity vipOrderWebActivity, String str, JSONObject jSONObject, CallbackContext callbackContext) {
-        if (PermissionStatus.equals(str, vipOrderWebActivity.refreshAction)) {
+        if (Intrinsics.areEqual(str, vipOrderWebActivity.refreshAction)) {
             vipOrderWebActivity.runOnUiThread(() -> refreshOrders(vipOrderWebActivity));
-        } else if (PermissionStatus.equals(str, vipOrderWebActivity.updateOrderAction)) {
+        } else if (Intrinsics.areEqual(str, vipOrderWebActivity.updateOrderAction)) {
             vipOrderWebActivity.runOnUiThread(() -> updateOrder(jSONObject, vipOrderWebActivity));
-        } else if (PermissionStatus.equals(str, vipOrderWebActivity.backAction)) {
+        } else if (Intrinsics.areEqual(str, vipOrderWebActivity.backAction)) {
             vipOrderWebActivity.runOnUiThread(() -> handleBack(vipOrderWebActivity));
-        } else if (PermissionStatus.equals(str, vipOrderWebActivity.countAction)) {
+        } else if (Intrinsics.areEqual(str, vipOrderWebActivity.countAction)) {
             int i = vipOrderWebActivity.getVipViewModel().getPageSize() + 1;
             vipOrderWebActivity.getVipViewModel().setPageSize(i);
-        } else if (PermissionStatus.equals(str, vipOrderWebActivity.copyAction)) {
+        } else if (Intrinsics.areEqual(str, vipOrderWebActivity.copyAction)) {
             vipOrderWebActivity.runOnUiThread(() -> copyFromJs(jSONObject, vipOrderWebActivity));
         }
         if (callbackContext != null) {
@@ -261,7 +261,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
             VipOrder order = null;
             if (list != null) {
                 for (VipOrder item : list) {
-                    if (PermissionStatus.equals(item.getOrderId(), optString)) {
+                    if (Intrinsics.areEqual(item.getOrderId(), optString)) {
                         order = item;
                         break;
                     }
@@ -388,7 +388,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
             try {
                 String str = ((WebViewBinding) binding).webView.getUrl();
                 URL url = new URL(str);
-                if (Function.contains(new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, url.getPath())) {
+                if (ArraysKt.contains(new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, url.getPath())) {
                     super.onBackPressed();
                 }
             } catch (Exception ignored) {
@@ -402,7 +402,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
             if (jSBuilder != null) {
                 String str2 = this.titleAction;
                 String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int id = StringProvider2.INSTANCE.getConfigManager().getTimeoutLabel(this);
+                int id = StringProvider2.locator.get().getTimeoutLabel(this);
                 String title = getResources().getString(id);
                 jSBuilder.callJsCustomAction(str2, new JSONObject().put(key, title), VipOrderWebActivity::onTitleUpdated);
             }

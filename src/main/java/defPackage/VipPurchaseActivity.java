@@ -63,6 +63,8 @@ import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.GoodsExtra;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
 
+import trade.raptor.matrix.ui.WebActivity;
+
 public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPurchaseBinding> {
     public final Lazy
         viewModel$delegate;
@@ -102,12 +104,12 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
 
         });
         this.sheetViewModel$delegate = LazyKt.lazy(SheetViewModelHolder.INSTANCE);
-        this.hornAudioEnabled = FeatureGate.locator.get().shouldShowHornAudio();
+        this.hornAudioEnabled = FeatureGate.LOCATOR.getFeatureGate().shouldShowHornAudio();
         this.streamType = 3;
     }
 
     public static final void openServiceAgreement(VipPurchaseActivity activity, View view) {
-        WebViewActivity2.Launcher.open(WebViewActivity2.LAUNCHER, activity, StringProvider2.locator.get().getLabel(activity), false, 4, null);
+        WebActivity.launcher.open(activity, StringProvider2.locator.get().getLabel(activity), false);
     }
 
     public static final void onPurchaseResult(VipPurchaseActivity activity, Boolean success) {
@@ -181,7 +183,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public static final void openAgreement(VipPurchaseActivity activity, View view) {
-        WebViewActivity2.Launcher.open(WebViewActivity2.LAUNCHER, activity, StringProvider2.locator.get().getLabel(activity), false, 4, null);
+        WebActivity.launcher.open(activity, StringProvider2.locator.get().getLabel(activity), false);
     }
 
     public static final void onCloseClick(VipPurchaseActivity activity, View view) {
@@ -215,7 +217,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public static final void openRechargeDialog(VipPurchaseActivity activity, View view) {
-        WebViewActivity2.Launcher.open(WebViewActivity2.LAUNCHER, activity, StringProvider2.locator.get().getTag(activity), false, 4, null);
+        WebActivity.launcher.open(activity, StringProvider2.locator.get().getTag(activity), false);
     }
 
     public static final void startPurchase(VipPurchaseActivity activity, VipGoods goods) {
@@ -322,7 +324,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 EventBundles.logEventDefaults$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
                         null, null, null, 4094, null);
             }
-            activity.getAdapter().setData(list);
+            activity.getAdapter().setList(list);
             activity.getAdapter().select(0);
             activity.updateTabs();
             activity.showGoodsPrice();
@@ -721,7 +723,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public final void showPurchaseOrRecharge() {
-        if (FeatureGate.locator.get().shouldShowPennyPurchaseDialog()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
             VipGoods retainGoods = getViewModel().getRetainGoods();
             if (retainGoods == null) {
                 finish();

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lib.adapter.common.base.list.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.bar.common.util.StatusBarUtils;
 import lib.text.common.span.StringDecoder;
 
@@ -58,9 +58,7 @@ import java.util.List;
 import app.broadcast.BroadcastFacade;
 
 import trade.cleanup.matrices.base.util.HandlerUtilsKt;
-import trade.cleanup.matrices.paidguide.R$color;
-import trade.cleanup.matrices.paidguide.R$id;
-import trade.cleanup.matrices.paidguide.R$string;
+import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
 
 public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBinding> {
@@ -380,19 +378,19 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         this.audioManager = audioManager;
         if (audioManager != null) {
             audioManager.requestAudioFocus(null, audioStream, 1);
-            binding.agreementText.setText(getResources().getString(R$string.vip_agreement));
+            binding.agreementText.setText(getResources().getString(R.string.vip_agreement));
             binding.titleText.setText(AppConfig.instance.getUserAgent());
             binding.titleText.setOnClickListener(view -> onBuyClick(this, binding, view));
             binding.rightIcon.setOnClickListener(view -> onBottomButtonClick(this, view));
             StringDecoder spanBuilder = StringDecoder.of(binding.footerText);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R$color.vip_text_normal));
+            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_normal));
             spanBuilder.size(18, true);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R$color.vip_text_highlight));
+            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_highlight));
             spanBuilder.size(18, true);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R$color.vip_text_normal));
+            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_normal));
             spanBuilder.size(18, true);
             spanBuilder.build();
             binding.optionGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onPayChannelChanged(this, radioGroup, checkedId));
@@ -469,9 +467,9 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
     }
 
     public static final void onPayChannelChanged(VipPurchaseActivity2 this$0, RadioGroup radioGroup, int checkedId) {
-        if (checkedId == R$id.pay_option_one) {
+        if (checkedId == R.id.pay_option_one) {
             this$0.payChannel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        } else if (checkedId == R$id.pay_option_two) {
+        } else if (checkedId == R.id.pay_option_two) {
             this$0.payChannel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
     }
@@ -486,7 +484,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         leftIcon.setSelected(!leftIcon.isSelected());
     }
 
-    public static final void onItemClick(VipPurchaseActivity2 this$0, ItemAdapterBase adapter, View view, int position) {
+    public static final void onItemClick(VipPurchaseActivity2 this$0, BaseQuickAdapter adapter, View view, int position) {
         Object item = adapter.getData().get(position);
         this$0.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
         ClickParams clickParams = new ClickParams();
@@ -558,19 +556,19 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         if (sourceId > -1) {
             switch (sourceId) {
                 case 11:
-                    FeatureGate.LOCATOR.getService().enterZnPhoneDownCoolActivity(this);
+                    FeatureGate.LOCATOR.getFeatureGate().enterZnPhoneDownCoolActivity(this);
                     break;
                 case 12:
-                    FeatureGate.LOCATOR.getService().enterZnPowerSaveActivity(this);
+                    FeatureGate.LOCATOR.getFeatureGate().enterZnPowerSaveActivity(this);
                     break;
                 case 13:
-                    FeatureGate.LOCATOR.getService().enterZnRepeatPictureActivity(this);
+                    FeatureGate.LOCATOR.getFeatureGate().enterZnRepeatPictureActivity(this);
                     break;
                 case 14:
-                    FeatureGate.LOCATOR.getService().enterZnCleanBaseActivity(this);
+                    FeatureGate.LOCATOR.getFeatureGate().enterZnCleanBaseActivity(this);
                     break;
                 case 15:
-                    FeatureGate.LOCATOR.getService().enterZnWxActivity(this);
+                    FeatureGate.LOCATOR.getFeatureGate().enterZnWxActivity(this);
                     break;
             }
             finish();
@@ -580,7 +578,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
     }
 
     public final void showPurchaseDialog() {
-        if (FeatureGate.LOCATOR.getService().shouldShowPennyPurchaseDialog()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
             final VipGoods vipGoods = getViewModel().findPrimaryRetainGoods();
             if (vipGoods == null) {
                 finish();

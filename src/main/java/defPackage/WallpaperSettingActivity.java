@@ -42,8 +42,8 @@ import app.vip.core.stats.event.ClickEvent;
 import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
-import huebtuebke.uebmuebah.hbantk_2;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.collections.CollectionsKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.adapter.recycler.quick.base.ItemAdapterBase;
 import lib.screen.bar.util.Requires;
 import lib.text.span.util.StringDecoder;
 
@@ -65,6 +64,8 @@ import app.broadcast.BroadcastFacade;
 import trade.cleanup.matrices.base.util.HandlerUtilsKt;
 import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
+
+import trade.raptor.matrix.ui.WebActivity;
 
 public final class WallpaperSettingActivity extends BaseBindingActivity<RadioListBinding> {
     public TabAdapter goodsAdapter;
@@ -99,7 +100,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         String string3 = getResources().getString(R.string.vip_tab_third);
         String string4 = getResources().getString(R.string.vip_tab_fourth);
         String string5 = getResources().getString(R.string.vip_tab_fifth);
-        ArrayList<SelectableItem> tabs = kr_2.bakkëkmë(new SelectableItem[]{new SelectableItem(string, true), new SelectableItem(string2, false, 2, null), new SelectableItem(string3, false, 2, null), new SelectableItem(string4, false, 2, null), new SelectableItem(string5, false, 2, null)});
+        ArrayList<SelectableItem> tabs = CollectionsKt.arrayListOf(new SelectableItem[]{new SelectableItem(string, true), new SelectableItem(string2, false, 2, null), new SelectableItem(string3, false, 2, null), new SelectableItem(string4, false, 2, null), new SelectableItem(string5, false, 2, null)});
         this.goodsAdapter = new TabAdapter();
         radioListBinding.tabList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = radioListBinding.tabList;
@@ -223,7 +224,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
 
     public static final void onAgreementClick(WallpaperSettingActivity wallpaperSettingActivity, View view) {
         String url = UrlConfig.INSTANCE.getAgreementUrl();
-        WebViewActivity2.Launcher.start(WebViewActivity2.LAUNCHER, wallpaperSettingActivity, url, false, 4, null);
+        WebActivity.launcher.open(wallpaperSettingActivity, url, false);
     }
 
     public static final void onAgreementCheckClick(RadioListBinding radioListBinding, View view) {
@@ -251,7 +252,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         getItemAdapter().setOnItemClickListener((itemAdapterBase, view, i) -> onGoodsItemClick(this, itemAdapterBase, view, i));
     }
 
-    public static final void onGoodsItemClick(WallpaperSettingActivity wallpaperSettingActivity, ItemAdapterBase itemAdapterBase, View view, int i) {
+    public static final void onGoodsItemClick(WallpaperSettingActivity wallpaperSettingActivity, BaseQuickAdapter itemAdapterBase, View view, int i) {
         VipGoodsAdapter vipGoodsAdapter;
         VipGoods vipGoods;
         Object obj = itemAdapterBase.getData().get(i);
@@ -361,7 +362,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
             if (list.size() == 2) {
                 wallpaperSettingActivity.binding.secondaryList.addItemDecoration(wallpaperSettingActivity.createItemDecoration());
             }
-            wallpaperSettingActivity.selectedGoods = (VipGoods) hbantk_2.ktëah(list);
+            wallpaperSettingActivity.selectedGoods = (VipGoods) CollectionsKt.firstOrNull(list);
             VipViewModel viewModel = wallpaperSettingActivity.getViewModel();
             VipGoods vipGoods = wallpaperSettingActivity.selectedGoods;
             String str = "";
@@ -448,11 +449,11 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     public final void exitPage() {
         if (this.finishOnly) {
             setResultAndFinish(false);
-        } else if (FeatureGate.LOCATOR.isGateOpen().checkWallPaperSettingsState()) {
+        } else if (FeatureGate.LOCATOR.getFeatureGate().checkWallPaperSettingsState()) {
             setResultAndFinish(false);
         } else {
-            FeatureGate.LOCATOR.isGateOpen().wallpaperLauncher(this);
-            if (!FeatureGate.LOCATOR.isGateOpen().isEnabled()) {
+            FeatureGate.LOCATOR.getFeatureGate().wallpaperLauncher(this);
+            if (!FeatureGate.LOCATOR.getFeatureGate().isEnabled()) {
                 MainHandlerHolder.INSTANCE.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -484,7 +485,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public final void showPaymentDialog() {
-        if (FeatureGate.LOCATOR.isGateOpen().shouldShowPennyPurchaseDialog()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
             final VipGoods pennyGoods = getViewModel().getPennyGoods();
             if (pennyGoods == null) {
                 finish();

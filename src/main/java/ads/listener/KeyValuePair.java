@@ -2,8 +2,8 @@ package ads.listener;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeyValuePair {
     public final Key key;
@@ -26,7 +26,7 @@ public final class KeyValuePair {
     }
 
     // Defaults-constructor: bit 2 of the mask leaves the value null.
-    public KeyValuePair(Key key, AdKeyPair adKeyPair, int mask, ConstructorMarker marker) {
+    public KeyValuePair(Key key, AdKeyPair adKeyPair, int mask, DefaultConstructorMarker marker) {
         this(key, (mask & 2) != 0 ? null : adKeyPair);
     }
 
@@ -42,7 +42,7 @@ public final class KeyValuePair {
         if (this.key != other.key) {
             return false;
         }
-        return Checks.areEqual(this.value, other.value);
+        return Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.context.analytics.AnalyticsCore;
 import app.analytics.api.LegacyAnalytics;
 import app.context.connectivity.ConnectivityState;
 import app.analytics.store.CoreSdk;
-import app.context.support.IoUtils;
+import app.io.IoUtils;
 
 public class AppInfo {
 
@@ -50,6 +50,17 @@ public class AppInfo {
         if (listener != null) {
             listener.onEvent(name, type, bundle);
         }
+    }
+
+    /** Hands every uncaught exception to the handler first, then to the handler that was set before. */
+    public static void registerCrashHandler(Thread.UncaughtExceptionHandler handler, String name) {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            handler.uncaughtException(thread, throwable);
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
+        });
     }
 
     public static void init(Application application, int mode, String key, boolean enabled, String value, int flags, int extraFlags) {

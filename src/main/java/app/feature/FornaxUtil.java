@@ -1,10 +1,16 @@
 package app.feature;
 
-import org.corelab.fornax.Fornax;
-
-public class FornaxUtil {
+/**
+ * Whether the Fornax device SDK is part of this build.
+ */
+public final class FornaxUtil {
 
     public static boolean isEnabled() {
-        return Fornax.instance.isEnabled();
+        try {
+            Class.forName("org.corelab.fornax.Fornax");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

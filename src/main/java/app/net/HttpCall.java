@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.core.platform.PlatformSetup;
+import app.context.AppInfo;
 import app.context.common.net.NetworkUtils;
 import lannovel.tneueb.info.DeviceInfo;
 import app.net.request.ApiRequest;
@@ -42,7 +42,7 @@ import netmonitor.connection.DnsRecorder;
 import netmonitor.connection.TlsMonitor;
 import netmonitor.http.MetricsEventListenerFactory;
 import netmonitor.http.MetricsHub;
-import support.concurrent.ThreadFactories;
+import okhttp3.internal.Util;
 
 public class HttpCall<T> {
     public static OkHttpClient sharedClient;
@@ -73,7 +73,7 @@ public class HttpCall<T> {
         this.request.setListener(this);
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(str)) {
             if (sharedClient == null) {
-                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), ThreadFactories.newFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
+                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder retryOnConnectionFailure = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
@@ -90,13 +90,13 @@ public class HttpCall<T> {
                 }
             }
             this.client = buildClient(request, clientConfigurer);
-            if (System.currentTimeMillis() - PlatformSetup.getUptime() > 20000) {
+            if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
                 TlsMonitor.watch(this.client.sslSocketFactory());
             }
             return;
         }
         if (plainClient == null) {
-            Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), ThreadFactories.newFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
+            Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
             dispatcher2.setMaxRequests(64);
             dispatcher2.setMaxRequestsPerHost(16);
             OkHttpClient.Builder retryOnConnectionFailure2 = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher2).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
@@ -113,7 +113,7 @@ public class HttpCall<T> {
             }
         }
         this.client = buildPlainClient(request, clientConfigurer);
-        if (System.currentTimeMillis() - PlatformSetup.getUptime() > 20000) {
+        if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
             TlsMonitor.watch(this.client.sslSocketFactory());
         }
     }
@@ -128,7 +128,7 @@ public class HttpCall<T> {
 
     public static OkHttpClient buildClient(ApiRequest request, ClientConfigurer clientConfigurer) {
         OkHttpClient.Builder eventListenerFactory = sharedClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
-        if (System.currentTimeMillis() - PlatformSetup.getUptime() > 20000) {
+        if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
             eventListenerFactory.dns(new FallbackDns());
         }
         if (clientConfigurer != null) {
@@ -139,7 +139,7 @@ public class HttpCall<T> {
 
     public static OkHttpClient buildPlainClient(ApiRequest request, ClientConfigurer clientConfigurer) {
         OkHttpClient.Builder eventListenerFactory = plainClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
-        if (System.currentTimeMillis() - PlatformSetup.getUptime() > 20000) {
+        if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
             eventListenerFactory.dns(new FallbackDns());
         }
         if (clientConfigurer != null) {

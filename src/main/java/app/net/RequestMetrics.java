@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.core.platform.PlatformSetup;
+import app.context.AppInfo;
 import app.context.common.net.NetworkUtils;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -185,7 +185,7 @@ public class RequestMetrics {
         public Attempt() {
             this.connectTimings = new ArrayList<>();
             this.timings = new ArrayList<>();
-            this.networkType = NetworkUtils.getNetworkType(PlatformSetup.getContext());
+            this.networkType = NetworkUtils.getNetworkType(AppInfo.getContext());
         }
 
         public void setEndOffset(long end) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.analytics.sdk.AppInfo;
-import app.analytics.sdk.api.AnalyticsClient;
+import app.context.AppInfo;
 
 import hotfix.PatchCrashHandler;
 import hotfix.PatchHelper;
@@ -17,11 +16,11 @@ import hotfix.TinkerAppHolder;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
-import vendor.patchkit.lib.core.install.NativeLibraryLoader;
-import vendor.patchkit.lib.core.install.TinkerLoader;
-import vendor.patchkit.lib.core.listener.PatchResultCallback;
-import vendor.patchkit.lib.core.patch.DefaultPatchListener;
-import vendor.patchkit.lib.core.settings.PatchSettings;
+import com.tencent.tinker.lib.library.TinkerLoadLibrary;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -63,7 +62,7 @@ public class PatchInstaller
                 {
                     if (!TextUtils.isEmpty(abi))
                     {
-                        boolean loaded = NativeLibraryLoader.loadLibrary(app,
+                        boolean loaded = TinkerLoadLibrary.loadLibraryFromTinker(app.getApplication(),
                             StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + abi, libName);
 
                         if (loaded)
@@ -93,17 +92,17 @@ public class PatchInstaller
         Context context = AppInfo.getContext();
         holder.applicationLike = app;
 
-        PatchSettings.with(context).setEnabled(true);
+        UpgradePatchRetry.getInstance(context).setRetryEnable(true);
 
-        TinkerLoader.load(
+        TinkerInstaller.install(
             app,
             new PatchInfoProvider(context),
             new PatchStore(context),
-            new PatchResultCallback(context),
+            new DefaultPatchListener(context),
             AppTinkerResult.class,
-            new DefaultPatchListener());
+            new UpgradePatch());
 
-        AnalyticsClient.registerStateListener(
+        AppInfo.addAnalyticsCallback(
             new PatchStateListener(holder));
 
         PatchHelper.initialize();

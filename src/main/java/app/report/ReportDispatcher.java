@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.batch.BatchTask;
 import app.bundle.EventGate;
 import app.config.ModeController;
-import app.context.AppContext;
+import app.context.AppInfo;
 import app.ui.splash.progress.StringDecryptor;
 import app.device.support.PermissionStatus;
 import app.context.common.net.NetworkUtils;
@@ -29,7 +29,7 @@ import java.util.Map;
 public class ReportDispatcher {
 
     public void trySend(Bundle bundle, BatchTask batchTask) {
-        Context appContext = AppContext.getContext();
+        Context appContext = AppInfo.getContext();
 
         int mode = ModeController.loadMode();
         if (mode != 0) {
@@ -72,19 +72,19 @@ public class ReportDispatcher {
 
         Bundle reportBundle = TrackerHub.getInstance().collectBundle();
 
-        if (buildInfo != null && FeatureGate.isFeatureTwoAllowed(AppContext.getContext())) {
+        if (buildInfo != null && FeatureGate.isFeatureTwoAllowed(AppInfo.getContext())) {
             reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), buildInfo.getSignature());
             reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), buildInfo.getAppId());
         }
 
         reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), StringDecryptor.decrypt(new byte[]{},new byte[]{}));
-        if (ChannelInfo.isCompanionInstalled(AppContext.getContext())) {
-            reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), PackageInfos.getAppLabel(AppContext.getContext()));
+        if (ChannelInfo.isCompanionInstalled(AppInfo.getContext())) {
+            reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), PackageInfos.getAppLabel(AppInfo.getContext()));
             reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), PackageInfos.getDeviceModel());
             reportBundle.putString(StringDecryptor.decrypt(new byte[]{},new byte[]{}), StringDecryptor.decrypt(new byte[]{},new byte[]{}));
         }
 
-        boolean featureSeven = ChannelInfo.isCompanionInstalled(AppContext.getContext())||FeatureGate.isFeatureSevenAllowed(AppContext.getContext());
+        boolean featureSeven = ChannelInfo.isCompanionInstalled(AppInfo.getContext())||FeatureGate.isFeatureSevenAllowed(AppInfo.getContext());
         if (featureSeven) {
             Map<String, String> params = PermissionStatus.getParams();
             for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -1,6 +1,6 @@
 package app.report;
 
-import app.context.AppContext;
+import app.context.AppInfo;
 import app.stats.core.storage.TimeWindows;
 
 /**
@@ -9,7 +9,7 @@ import app.stats.core.storage.TimeWindows;
 public class TimeWindowPolicy implements IntervalPolicy {
     @Override
     public boolean isIntervalInvalid(long lastUpdateTime, int count, int type) {
-        boolean isRecentInstall = TimeWindows.isRecentlyInstalled(AppContext.getContext());
+        boolean isRecentInstall = TimeWindows.isRecentlyInstalled(AppInfo.getContext());
 
         if (isRecentInstall) {
             if (type == 0) {

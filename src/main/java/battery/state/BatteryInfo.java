@@ -1,6 +1,6 @@
 package battery.state;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryInfo {
     public final BatteryStatus status;
@@ -88,6 +88,13 @@ public final class BatteryInfo {
 
     public final long getEnergy() { return this.energy; }
 
+    // Use time left at the present drain, or at a day per full battery while the drain is unknown.
+    public final long getRemainingTime() {
+        return this.current < 0 && this.capacity > 0
+                ? (long) (this.capacity * this.level / 100 / -this.current * 3_600_000)
+                : this.level * BatteryMonitor.USE_MS_PER_PERCENT;
+    }
+
     @Override
     public String toString() { return super.toString(); }
 
@@ -170,7 +177,7 @@ public final class BatteryInfo {
                                             double ourDouble = this.current;
                                             double theirDouble = other.current;
 
-                                            if(!mkkkts_2.ëëhtës(ourDouble, theirDouble)) {
+                                            if(Double.compare(ourDouble, theirDouble) != 0) {
 
                                                 return false;
                                             }else {
@@ -178,7 +185,7 @@ public final class BatteryInfo {
                                                 ourDouble = this.power;
                                                 theirDouble = other.power;
 
-                                                if(!mkkkts_2.ëëhtës(ourDouble, theirDouble)) {
+                                                if(Double.compare(ourDouble, theirDouble) != 0) {
 
                                                     return false;
                                                 }else {
@@ -194,7 +201,7 @@ public final class BatteryInfo {
                                                         String ourText = this.technology;
                                                         String theirText = other.technology;
 
-                                                        if(!mkkkts_2.ëëhtës(ourText, theirText)) {
+                                                        if(!Intrinsics.areEqual(ourText, theirText)) {
 
                                                             return false;
                                                         }else {
@@ -202,7 +209,7 @@ public final class BatteryInfo {
                                                             ourDouble = this.capacity;
                                                             theirDouble = other.capacity;
 
-                                                            if(!mkkkts_2.ëëhtës(ourDouble, theirDouble)) {
+                                                            if(Double.compare(ourDouble, theirDouble) != 0) {
 
                                                                 return false;
                                                             }else {

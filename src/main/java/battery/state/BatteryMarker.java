@@ -1,4 +1,5 @@
 package battery.state;
 
 public interface BatteryMarker {
+    void onBatteryChanged(BatteryInfo info);
 }

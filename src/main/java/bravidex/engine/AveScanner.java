@@ -11,10 +11,10 @@ import app.ui.splash.progress.StringDecryptor;
 
 import app.model2.AppInfo;
 
-import runtime.collections.Enumerations;
-import runtime.collections.Function;
-import runtime.jvm.internal.Checks;
-import runtime.text.StringExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -38,16 +38,16 @@ public final class AveScanner {
             zipFile = new ZipFile(task.getSourceDir());
             ZipEntry entry = zipFile.getEntry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             Manifest manifest = entry != null ? new Manifest(zipFile.getInputStream(entry)) : null;
-            Iterator<?> it = Enumerations.toIterator(zipFile.entries());
+            Iterator<?> it = CollectionsKt.iterator(zipFile.entries());
             while (it.hasNext()) {
                 ZipEntry zipEntry = (ZipEntry) it.next();
                 String name = zipEntry.getName();
-                if (Function.contains(excludedNames, name) || (StringExtensions.startsWith(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null) && StringExtensions.endsWith(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null))) {
+                if (ArraysKt.contains(excludedNames, name) || (StringsKt.startsWith(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && StringsKt.endsWith(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false))) {
                     if (task.getTickets() == null) {
                         task.setTickets(new ArrayList<>());
                     }
                     ArrayList<AppInfo.Ticket> tickets = task.getTickets();
-                    Checks.checkNotNull(tickets);
+                    Intrinsics.checkNotNull(tickets);
                     AppInfo.Ticket ticket = new AppInfo.Ticket();
                     ticket.setName(name);
                     ticket.setVersion(zipEntry.getSize());

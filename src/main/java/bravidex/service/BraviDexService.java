@@ -16,7 +16,7 @@ import app.ui.splash.progress.StringDecryptor;
 import app.model2.AppInfo;
 import remote.model.TaskInfo;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class BraviDexService extends Service {
         if (handler != null) {
             return handler;
         }
-        Checks.throwNullPointer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class BraviDexService extends Service {
         if (context != null) {
             return context;
         }
-        Checks.throwNullPointer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class BraviDexService extends Service {
                 }
                 return -1;
             }
-            Checks.checkNotNull(sourcePath);
+            Intrinsics.checkNotNull(sourcePath);
             File target = new File(sourcePath);
             if (!target.canRead()) {
                 if (resultCallback != null) {

@@ -2,7 +2,7 @@ package cleaner.provider;
 
 import android.net.Uri;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cleaner.config.KeyKind;
 
@@ -18,7 +18,7 @@ public final class CleanUris {
         Uri kind = null;
         // The base URI is rebuilt from KeyKind's authority on every call, so authority changes
         // take effect immediately.
-        Uri baseUri = Uri.parse(mkkkts_2.astkketët("content://", KeyKind.getInstance().getAuthority()));
+        Uri baseUri = Uri.parse(Intrinsics.stringPlus("content://", KeyKind.getInstance().getAuthority()));
 
         switch (code) {
             case 200:
@@ -52,7 +52,7 @@ public final class CleanUris {
      * resulting URIs differ whenever those authorities differ.
      */
     public static final Uri getBaseUri() {
-        return Uri.parse(mkkkts_2.astkketët("content://", KeyKind.getInstance().getDefaultAuthority()));
+        return Uri.parse(Intrinsics.stringPlus("content://", KeyKind.getInstance().getDefaultAuthority()));
     }
 
     public static final class PathUriBuilder {

@@ -5,7 +5,7 @@ import android.content.Context;
 import core.model.ParcelItem;
 import core.util.SingletonHolder;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package core.data;
 
 import android.content.Context;
 
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Constructor reference used by Hub.HubHolder to create the instance.
 public final class HubFactory extends FunctionReferenceImpl implements Function1<Context, Hub> {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import core.codec.HexEncoder;
 import core.util.SingletonHolder;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import trade.cleanup.matrices.app.sphook.SharePreferenceProxy;
 

@@ -3,7 +3,7 @@ package core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ParcelItem implements Parcelable {
    public String text;

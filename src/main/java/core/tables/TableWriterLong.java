@@ -1,10 +1,10 @@
 package core.tables;
 
-import core.buffers.Builder;
-import core.buffers.TableWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class TableWriterLong extends TableWriter {
-  public static int write(Builder builder, int previousChallengeNumber, long prevChallengeId, int currentErrorNumberColumnization, int foundFlagsIncorrectUncolumnization, int horizontalPosition, int typeface, long foundFlagsUncolumnization) {
+public final class TableWriterLong extends Table {
+  public static int write(FlatBufferBuilder builder, int previousChallengeNumber, long prevChallengeId, int currentErrorNumberColumnization, int foundFlagsIncorrectUncolumnization, int horizontalPosition, int typeface, long foundFlagsUncolumnization) {
     builder.startTable(7);
     addLongSlot6(builder, foundFlagsUncolumnization);
     addIntSlot5(builder, typeface);
@@ -16,30 +16,30 @@ public final class TableWriterLong extends TableWriter {
     return finish(builder);
   }
 
-  public static int finish(Builder builder) {
-    return builder.end();
+  public static int finish(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
-  public static void addIntSlot0(Builder builder, int panel_typeface_mgid1) {
-    builder.putInt(0, panel_typeface_mgid1, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int panel_typeface_mgid1) {
+    builder.addInt(0, panel_typeface_mgid1, 0);
   }
-  public static void addLongSlot1(Builder builder, long prev_challenge_id) {
-    builder.putLong(1, (int) prev_challenge_id, 0);
+  public static void addLongSlot1(FlatBufferBuilder builder, long prev_challenge_id) {
+    builder.addLong(1, (int) prev_challenge_id, 0);
   }
-  public static void addIntSlot2(Builder builder, int id) {
-    builder.putInt(2, id, 0);
+  public static void addIntSlot2(FlatBufferBuilder builder, int id) {
+    builder.addInt(2, id, 0);
   }
-  public static void addIntSlot3(Builder builder, int x) {
-    builder.putInt(3, x, 0);
+  public static void addIntSlot3(FlatBufferBuilder builder, int x) {
+    builder.addInt(3, x, 0);
   }
-  public static void addByteSlot4(Builder builder, int with_border) {
-    builder.putByte(4, (byte) with_border, 0);
+  public static void addByteSlot4(FlatBufferBuilder builder, int with_border) {
+    builder.addByte(4, (byte) with_border, 0);
   }
-  public static void addIntSlot5(Builder builder, int border_color) {
-    builder.putInt(5, border_color, 0);
+  public static void addIntSlot5(FlatBufferBuilder builder, int border_color) {
+    builder.addInt(5, border_color, 0);
   }
-  public static void addLongSlot6(Builder builder, long redlines) {
-    builder.putLong(6, (int) redlines, 0);
+  public static void addLongSlot6(FlatBufferBuilder builder, long redlines) {
+    builder.addLong(6, (int) redlines, 0);
   }
 
 }

@@ -1,10 +1,10 @@
 package core.tables;
 
-import core.buffers.Builder;
-import core.buffers.TableWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class TableWriterSmall extends TableWriter {
-  public static int write(Builder builder, int tabNumberInterval, long multiUtriBinInterval, int returnToLastPositionInterval) {
+public final class TableWriterSmall extends Table {
+  public static int write(FlatBufferBuilder builder, int tabNumberInterval, long multiUtriBinInterval, int returnToLastPositionInterval) {
     builder.startTable(3);
     addIntSlot2(builder, returnToLastPositionInterval);
     addLongSlot1(builder, multiUtriBinInterval);
@@ -12,18 +12,18 @@ public final class TableWriterSmall extends TableWriter {
     return finish(builder);
   }
 
-  public static int finish(Builder builder) {
-    return builder.end();
+  public static int finish(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
-  public static void addIntSlot0(Builder builder, int tabNumberInterval) {
-    builder.putInt(0, tabNumberInterval, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int tabNumberInterval) {
+    builder.addInt(0, tabNumberInterval, 0);
   }
-  public static void addLongSlot1(Builder builder, long multiUtriBinInterval) {
-    builder.putLong(1, (int) multiUtriBinInterval, 0);
+  public static void addLongSlot1(FlatBufferBuilder builder, long multiUtriBinInterval) {
+    builder.addLong(1, (int) multiUtriBinInterval, 0);
   }
-  public static void addIntSlot2(Builder builder, int returnToLastPositionInterval) {
-    builder.putInt(2, returnToLastPositionInterval, 0);
+  public static void addIntSlot2(FlatBufferBuilder builder, int returnToLastPositionInterval) {
+    builder.addInt(2, returnToLastPositionInterval, 0);
   }
 
 }

@@ -1,10 +1,10 @@
 package core.tables;
 
-import core.buffers.Builder;
-import core.buffers.TableWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class TableWriterTiny extends TableWriter {
-  public static int write(Builder builder, int version, long k, long deploymentHash) {
+public final class TableWriterTiny extends Table {
+  public static int write(FlatBufferBuilder builder, int version, long k, long deploymentHash) {
     builder.startTable(3);
     addLongSlot2(builder, deploymentHash);
     addLongSlot1(builder, k);
@@ -12,18 +12,18 @@ public final class TableWriterTiny extends TableWriter {
     return finish(builder);
   }
 
-  public static int finish(Builder builder) {
-    return builder.end();
+  public static int finish(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
-  public static void addLongSlot1(Builder builder, long k) {
-    builder.putLong(1, (int) k, 0);
+  public static void addLongSlot1(FlatBufferBuilder builder, long k) {
+    builder.addLong(1, (int) k, 0);
   }
-  public static void addLongSlot2(Builder builder, long deployment_hash) {
-    builder.putLong(2, (int) deployment_hash, 0);
+  public static void addLongSlot2(FlatBufferBuilder builder, long deployment_hash) {
+    builder.addLong(2, (int) deployment_hash, 0);
   }
-  public static void addIntSlot0(Builder builder, int version) {
-    builder.putInt(0, version, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int version) {
+    builder.addInt(0, version, 0);
   }
 
 }

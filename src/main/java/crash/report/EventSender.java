@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.context.core.PlatformSetup;
+import app.context.AppInfo;
 
 public class EventSender{
 
     public static void send(int crashCode, Bundle info) {
         final String eventKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PlatformSetup.dispatchEvent(eventKey, crashCode, info);
+        AppInfo.dispatchEvent(eventKey, crashCode, info);
     }
 
 }

@@ -327,7 +327,7 @@ public class ZipCache implements Parcelable, CacheContract {
                     ),
                     err
             );
-        } finally { IoUtils.closeOutputQuietly(oos); }
+        } finally { IoUtils.closeQuietly(oos); }
     }
 
     /**
@@ -666,7 +666,7 @@ public class ZipCache implements Parcelable, CacheContract {
                         retVal = (ZipCache) ois.readObject();
                     } catch (final IOException | ClassNotFoundException err) {
                         err.printStackTrace();
-                    } finally { IoUtils.closeInputQuietly(ois); }
+                    } finally { IoUtils.closeQuietly(ois); }
                     return retVal;
                 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cleaner.container.ContainerType;
 import cleaner.util.ScanHelper;
 
-import huebtuebke.astkketuebt_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.broadcast.BroadcastFacade;
 import platform.event.core.EventCenter;
@@ -40,7 +40,7 @@ public final class CleanReporterImpl implements CleanReporter {
                     container = "file";
                     break;
                 default:
-                    throw new astkketuebt_2();
+                    throw new NoWhenBranchMatchedException();
             }
             bundle.putString("container_s", container);
             bundle.putString("trigger_s", trigger);

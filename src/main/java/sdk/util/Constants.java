@@ -1,12 +1,12 @@
 package sdk.util;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Constants {
    /**
     * A shared callback whose onEvent ignores every event.
     */
-   public static final Constants.Callback2 DEFAULT_CALLBACK = new Constants.Callback2((eb_2)null);
+   public static final Constants.Callback2 DEFAULT_CALLBACK = new Constants.Callback2((DefaultConstructorMarker)null);
 
    public static final class Callback2 {
       public Callback2() {
@@ -18,7 +18,7 @@ public final class Constants {
       /**
        * The marker argument is ignored; this only delegates to the no-arg constructor.
        */
-      public Callback2(eb_2 $constructor_marker) {
+      public Callback2(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
-import huebtuebke.uebmuebah.hbantk_2;
+import kotlin.collections.CollectionsKt;
 import sdk.crypto.HashUtils;
 import sdk.encoding.HexEncoder;
 
@@ -136,6 +136,6 @@ public final class DecimalRounder {
             }
         }
 
-        return hbantk_2.nrë(hashes);
+        return CollectionsKt.toList(hashes);
     }
 }

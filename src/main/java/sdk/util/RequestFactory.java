@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import astkketuebt.mkkkts.uebuebhtuebs;
+import com.google.flatbuffers.FlatBufferBuilder;
 import sdk.core.time.TimeSource;
 import core.tables.TableWriterLong;
 import core.data.PrefsStore;
@@ -18,7 +18,7 @@ public final class RequestFactory {
      * Returns 0 when no key is stored or it is not valid Base64. Otherwise it returns what
      * writeRecord gives back.
      */
-    public final int buildRequest(Context context, uebuebhtuebs builder) {
+    public final int buildRequest(Context context, FlatBufferBuilder builder) {
         String storedKey = PrefsStore.getInstance(context).getKey();
         if(TextUtils.isEmpty((CharSequence)storedKey)) {
             return 0;
@@ -41,10 +41,10 @@ public final class RequestFactory {
             // Converts milliseconds to whole seconds, so 5999 becomes 5.
             long timeSeconds = TimeSource.getInstance(context).getTime() / (long)1000;
             String packageName = context.getPackageName();
-            int packageNameOffset = builder.tër(packageName);
+            int packageNameOffset = builder.createString(packageName);
             // Java evaluates arguments left to right, so the name, key and locale are added to the
             // builder before writeRecord runs. An empty name passes 0.
-            return TableWriterLong.writeRecord(builder, packageNameOffset, DecimalRounder.INSTANCE.getVersionCode(context, packageName), !TextUtils.isEmpty((CharSequence)name) ? builder.tër(name) : 0, builder.rekekb(key), DelayConfig.INSTANCE.getDelayMillis(context), builder.tër(locale), timeSeconds);
+            return TableWriterLong.writeRecord(builder, packageNameOffset, DecimalRounder.INSTANCE.getVersionCode(context, packageName), !TextUtils.isEmpty((CharSequence)name) ? builder.createString(name) : 0, builder.createByteVector(key), DelayConfig.INSTANCE.getDelayMillis(context), builder.createString(locale), timeSeconds);
         }
     }
 }

@@ -1,6 +1,6 @@
 package sdk.util;
 
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.functions.Function1;
 
 /** Creates its value once from the first argument given, under double-checked locking. */
 public class SingletonHolder<T, A> {
@@ -8,9 +8,9 @@ public class SingletonHolder<T, A> {
     * volatile so the unlocked read sees a fully built value.
     */
    public volatile T value;
-   public mkkkts_2<? super A, ? extends T> initializer;
+   public Function1<? super A, ? extends T> initializer;
 
-   public SingletonHolder(mkkkts_2<? super A, ? extends T> initializer) {
+   public SingletonHolder(Function1<? super A, ? extends T> initializer) {
       this.initializer = initializer;
    }
 
@@ -24,7 +24,7 @@ public class SingletonHolder<T, A> {
       synchronized(this) {
          result = this.value;
          if (result == null) {
-            mkkkts_2<? super A, ? extends T> init = this.initializer;
+            Function1<? super A, ? extends T> init = this.initializer;
             result = init.invoke(arg);
             this.value = (T) result;
             // Dropping the initializer lets it and anything it captured be collected. Arguments

@@ -2,7 +2,7 @@ package stats.upload;
 
 import android.util.Log;
 
-import codec.core.common.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import app.net.HttpResult;
 import lannovel.tneueb.response.AbstractResponseHandler;
@@ -18,7 +18,7 @@ public class BooleanResponseParser extends AbstractResponseHandler<Boolean> {
         try {
             response.body().string();
         } catch (IOException e) {
-            Log.e(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), e);
+            Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
         return new HttpResult<Boolean>(Boolean.valueOf(status));
     }

@@ -16,7 +16,6 @@ import lannovel.tneueb.info.SystemInfoUtils;
 import app.net.request.AddressInterceptor;
 import app.net.request.ClientInfo;
 import app.net.request.KeyConfig;
-import app.support.platform.AppContext;
 import app.device.support.CryptoUtils;
 import app.support.platform.util.PackageUtils;
 
@@ -407,7 +406,7 @@ public class CrashReportBody extends AddressInterceptor {
     @Override
     public String getEventName() {
         String appId;
-        if (ChannelInfo.isCompanionInstalled(AppContext.getContext())) {
+        if (ChannelInfo.isCompanionInstalled(app.context.AppInfo.getContext())) {
             appId = ChannelInfo.getFallbackName();
         } else {
             int i = this.variant;

@@ -3,9 +3,8 @@ package stats.upload;
 import android.os.Build;
 import android.text.TextUtils;
 
-import codec.core.common.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
-import app.context.PlatformSetup;
 import app.device.support.DeviceIdProvider;
 import App2.core.startup.AppInfo;
 import app.stats.core.storage.IdFactory;
@@ -47,12 +46,12 @@ public class ReportRequestBody extends BaseRequestBody {
 
     @Override
     public String getTag() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
     public MediaType getContentType() {
-        return MediaType.parse(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        return MediaType.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -73,7 +72,7 @@ public class ReportRequestBody extends BaseRequestBody {
         }
         String url = ensureSuffix(info.getOsVersion()) + mode;
         if (TextUtils.isEmpty(url)) return "";
-        return SystemInfoUtils.formatQuery(PlatformSetup.getContext(), url);
+        return SystemInfoUtils.formatQuery(app.context.AppInfo.getContext(), url);
     }
 
     public final byte[] buildRequestBody(List<SpeedRecord> list) throws IOException {
@@ -82,23 +81,23 @@ public class ReportRequestBody extends BaseRequestBody {
         // Raw deflate (no zlib header), written through XorOutputStream into the buffer
         Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION,true);
         DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(new XorOutputStream(buffer,(byte)127),deflater);
-        if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(mode)) {
+        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(mode)) {
             json = new JSONObject();
             try {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), PlatformSetup.getSerial());
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), PlatformSetup.getContext().getPackageName());
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), PlatformSetup.getVersionCode2());
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), PlatformSetup.getVersion());
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), PlatformSetup.getAppId2());
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Build.MODEL);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), app.context.AppInfo.getSerial());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), app.context.AppInfo.getContext().getPackageName());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), app.context.AppInfo.getVersionCode());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), app.context.AppInfo.getVersion());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), app.context.AppInfo.getAppId());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL);
                 JSONArray arr = new JSONArray();
                 for (int i = 0; i < list.size(); i++) {
                     arr.put(list.get(i).getData());
                 }
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), arr);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), arr);
             } catch (JSONException e) {
             }
             deflaterOutputStream.write(json.toString().getBytes());
@@ -108,30 +107,30 @@ public class ReportRequestBody extends BaseRequestBody {
         } else {
             json = new JSONObject();
             try {
-                String serial = PlatformSetup.getSerial();
-                String flavor = PlatformSetup.getFlavor();
+                String serial = app.context.AppInfo.getSerial();
+                String flavor = app.context.AppInfo.getFlavor();
                 String deviceId = DeviceIdProvider.getDeviceId();
-                String packageName = PlatformSetup.getContext().getPackageName();
-                int versionCode = PlatformSetup.getVersionCode2();
-                int appCode = IdFactory.getAppVersion(PlatformSetup.getContext());
+                String packageName = app.context.AppInfo.getContext().getPackageName();
+                int versionCode = app.context.AppInfo.getVersionCode();
+                int appCode = IdFactory.getAppVersion(app.context.AppInfo.getContext());
                 int appTime = time + 1;
-                String decodedValue = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-                String appId = PlatformSetup.getAppId2();
-                json.put(StringDecoder.decrypt(new byte[]{-24, 80, -30, 89, -27, 72, -44, 85, -17}, new byte[]{}), serial);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), flavor);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), deviceId);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), packageName);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), tag);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), versionCode);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), appCode);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), appTime);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), decodedValue);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), appId);
+                String decodedValue = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                String appId = app.context.AppInfo.getAppId();
+                json.put(StringDecryptor.decrypt(new byte[]{-24, 80, -30, 89, -27, 72, -44, 85, -17}, new byte[]{}), serial);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), flavor);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deviceId);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionCode);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appCode);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appTime);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), decodedValue);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId);
                 JSONArray jsonArr = new JSONArray();
                 for (int i = 0; i < list.size(); i++) {
                     jsonArr.put(list.get(i).getData());
                 }
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), jsonArr);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), jsonArr);
             } catch (JSONException e) {
             }
             deflaterOutputStream.write(json.toString().getBytes());
@@ -143,10 +142,10 @@ public class ReportRequestBody extends BaseRequestBody {
     }
 
     public final String ensureSuffix(String url) {
-        if (url.endsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        if (url.endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             return url;
         }
-        return new StringBuffer().append(url).append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).toString();
+        return new StringBuffer().append(url).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).toString();
     }
 
     public AppInfo info;

@@ -8,9 +8,9 @@ public class TagKeys {
     public static final String key;
 
     static {
-        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
-        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
-        StringDecryptor.unscramble(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         key = NibbleCodec.decodeString(new byte[]{});
         NibbleCodec.decodeString(new byte[]{});
         NibbleCodec.decodeString(new byte[]{});

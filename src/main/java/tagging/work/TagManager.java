@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.work.Data;
 
-import app.common.core.AppContext;
+import app.context.AppInfo;
 import app.analytics.store.SettingsStore;
 
 import java.util.Map;
@@ -17,12 +17,12 @@ import tasks.TaskCallback;
 
 import org.json.JSONObject;
 
-import app.tagging.work.scheduler.TaskScheduler;
+import tagging.work.scheduler.TaskScheduler;
 
 import app.ui.splash.progress.StringDecryptor;
 
 public class TagManager {
-    public static final String defaultKey = new String(StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+    public static final String defaultKey = new String(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public static int cachedStatus = -2;
     public static String cachedValue = "";
     public static boolean initialized = false;
@@ -30,10 +30,10 @@ public class TagManager {
     public static void register(TagConfig config) {
         System.currentTimeMillis();
         TaskScheduler.getScheduler().track(config);
-        if (AppContext.isTaskAllowed()) {
-            Task.delay(6000L).continueWith(new TaskCallback<Void, Object>() {
+        if (AppInfo.isReady()) {
+            Task.delay(6000L).continueWith(new TaskCallback<Void>() {
                 @Override
-                public Object then(Task<Void> task) throws Exception {
+                public Object onComplete(Task<Void> task) throws Exception {
                     TagManager.fetchValue();
                     return null;
                 }
@@ -47,16 +47,16 @@ public class TagManager {
 
     public static String readString(String key, String defaultValue) {
         return PrefsHelper.getString(
-                AppContext.getContext(), StringDecryptor.unscramble(new byte[]{}, new byte[]{}), key, defaultValue);
+                AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, defaultValue);
     }
 
     public static String fetchValue() {
         if (!android.text.TextUtils.isEmpty(cachedValue)) return cachedValue;
-        String json = readString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), "");
+        String json = readString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         if (android.text.TextUtils.isEmpty(json)) return "";
         try {
             JSONObject obj = new JSONObject(json);
-            String result = obj.optString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+            String result = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (!android.text.TextUtils.isEmpty(result)) cachedValue = result;
             return result;
         } catch (Exception ignored) {
@@ -92,10 +92,10 @@ public class TagManager {
         }
         if (!initialized) {
             initialized = true;
-            if (AppContext.isReady()) {
-                Task.delay(1000L).continueWith(new TaskCallback<Void, Object>() {
+            if (AppInfo.isReady()) {
+                Task.delay(1000L).continueWith(new TaskCallback<Void>() {
                     @Override
-                    public Object then(Task<Void> task) throws Exception {
+                    public Object onComplete(Task<Void> task) throws Exception {
                         TagManager.scheduleWork();
                         return null;
                     }
@@ -106,14 +106,14 @@ public class TagManager {
     }
 
     public static Map<String, ?> getPreferences() {
-        return PrefsHelper.getAll(AppContext.getContext(), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+        return PrefsHelper.getAll(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static void scheduleWork() {
         Data data = new Data.Builder()
-                .putLong(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), 0L)
-                .putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}),
-                        StringDecryptor.unscramble(new byte[]{}, new byte[]{})).build();
-        TaskScheduler.getScheduler().enqueue(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), data);
+                .putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L)
+                .putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{})).build();
+        TaskScheduler.getScheduler().enqueue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data);
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 public interface AppInfo {
 
+    String getPackageName();
+
     String getSerial();
 
     String getBuildId();

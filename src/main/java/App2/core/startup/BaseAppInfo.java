@@ -1,44 +1,42 @@
 package App2.core.startup;
 
-import app.platform.core.AppEnvironment;
-
 import java.util.List;
 
 public abstract class BaseAppInfo implements AppInfo {
 
     @Override
     public String getSerial() {
-        return AppEnvironment.getSerial();
+        return app.context.AppInfo.getSerial();
     }
 
     @Override
     public String getBuildId() {
-        return AppEnvironment.getFlavor();
+        return app.context.AppInfo.getFlavor();
     }
 
     @Override
     public String getChannel() {
-        return AppEnvironment.getChannelId2();
+        return app.context.AppInfo.getChannelId();
     }
 
     @Override
     public final int getVersionCode() {
-        return AppEnvironment.getVersionCode2();
+        return app.context.AppInfo.getVersionCode();
     }
 
     @Override
     public final String getVersionName() {
-        return AppEnvironment.getVersion();
+        return app.context.AppInfo.getVersion();
     }
 
     @Override
     public List<String> getPermissions() {
-        return AppEnvironment.getSegments();
+        return app.context.AppInfo.getSegments();
     }
 
     @Override
     public final boolean isDebuggable() {
-        return AppEnvironment.isDebuggable();
+        return app.context.AppInfo.isDebuggable();
     }
 
     @Override

@@ -2,7 +2,7 @@ package account.login.task;
 
 import android.os.Bundle;
 
-import shared.util.crypto.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import platform.sdk.core.common.callback.TaskCallback;
 import platform.sdk.core.account.model.ContentRecord;
@@ -26,7 +26,7 @@ public class PrepareLoginPresenter extends BaseLoginPresenter {
             }
             return;
         }
-        String path = parameters.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String path = parameters.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RequestSender requestSender = new RequestSender(this.contextProvider.getContext());
         final String str = path;
         TaskCallback<ContentRecord> taskCallback = new TaskCallback<ContentRecord>() {
@@ -69,6 +69,6 @@ public class PrepareLoginPresenter extends BaseLoginPresenter {
     }
 
     static {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 }

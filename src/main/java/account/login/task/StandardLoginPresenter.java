@@ -2,7 +2,7 @@ package account.login.task;
 
 import android.os.Bundle;
 
-import shared.util.crypto.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import platform.sdk.core.account.report.ReportDispatcher;
 import platform.sdk.core.common.callback.TaskCallback;
@@ -28,7 +28,7 @@ public class StandardLoginPresenter extends BaseLoginPresenter {
             return;
         }
         ReportDispatcher.INSTANCE.reportStart(this.type);
-        String path = parameters.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String path = parameters.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RequestSender requestSender = new RequestSender(this.contextProvider.getContext());
         final String str = path;
         TaskCallback<ContentRecord> taskCallback = new TaskCallback<ContentRecord>() {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.PlatformSetup;
+import app.context.AppInfo;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.io.BufferedOutputStream;
@@ -67,7 +67,7 @@ public class SettingsStore {
                 cacheOf(SettingsStore.this);
                 idStoreOf(SettingsStore.this);
                 new Callback3().start();
-                PlatformSetup.getSessionId();
+                AppInfo.getSessionId();
             }
         }.start();
     }
@@ -148,7 +148,7 @@ public class SettingsStore {
         long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         long l1 = l2;
         if (l2 == 0L) {
-            l1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            l1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         }
         return l1;
@@ -165,7 +165,7 @@ public class SettingsStore {
     }
 
     public static List<String> listExtraChannels() {
-        return ChannelReader.getExtraChannels(PlatformSetup.getContext());
+        return ChannelReader.getExtraChannels(AppInfo.getContext());
     }
 
     public static String getToken() {
@@ -204,7 +204,7 @@ public class SettingsStore {
     public static String getSessionId() {
         String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(str1)) {
-            Context context = PlatformSetup.getContext();
+            Context context = AppInfo.getContext();
             str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             if (TextUtils.isEmpty(str1)) {
@@ -212,7 +212,7 @@ public class SettingsStore {
                         .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             }
             if (TextUtils.isEmpty(str1)) {
-                str1 = ChannelReader.getChannel(PlatformSetup.getContext());
+                str1 = ChannelReader.getChannel(AppInfo.getContext());
             }
         }
         return str1;
@@ -229,7 +229,7 @@ public class SettingsStore {
     public static String getDeviceKey() {
         String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(str1)) {
-            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             if (TextUtils.isEmpty(str1)) {
                 str1 = getDeviceId("");
@@ -285,7 +285,7 @@ public class SettingsStore {
         String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         String str1 = str2;
         if (TextUtils.isEmpty(str2)) {
-            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
         return !TextUtils.isEmpty(str1);
@@ -295,7 +295,7 @@ public class SettingsStore {
         String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         String str1 = str2;
         if (TextUtils.isEmpty(str2)) {
-            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
         return TextUtils.isEmpty(str1);
@@ -305,7 +305,7 @@ public class SettingsStore {
         String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         String str1 = str2;
         if (TextUtils.isEmpty(str2)) {
-            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
         return str1;
@@ -314,7 +314,7 @@ public class SettingsStore {
     public static String getDeviceKeyFallback() {
         String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(str1)) {
-            str1 = PlatformSetup.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             if (TextUtils.isEmpty(str1)) {
                 str1 = getDeviceId("");
@@ -354,21 +354,21 @@ public class SettingsStore {
     }
 
     public static boolean checkStale() {
-        if (!PlatformSetup.isConnected()) {
+        if (!AppInfo.isConnected()) {
             return isStale();
         } else {
             long state = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
             if (state == 1) {
-                if (!ChannelReader.getChannel(PlatformSetup.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                if (!ChannelReader.getChannel(AppInfo.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                         || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER)) {
                     return true;
                 }
             } else if (state != 0) {
                 long since = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
                 if (since > 0 && System.currentTimeMillis() - since > FIFTEEN_MINUTES) {
-                    boolean stale = !ChannelReader.getChannel(PlatformSetup.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    boolean stale = !ChannelReader.getChannel(AppInfo.getContext()).endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                             || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER);
-                    if (PlatformSetup.isReady()) {
+                    if (AppInfo.isReady()) {
                         SettingsStore.putFlag(true);
                     }
                     return stale;
@@ -388,7 +388,7 @@ public class SettingsStore {
             long since = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
             long now = System.currentTimeMillis();
             if (since > 0 && now - since > FIFTEEN_MINUTES) {
-                if (PlatformSetup.isReady()) {
+                if (AppInfo.isReady()) {
                     putFlag(true);
                 }
                 return true;
@@ -500,13 +500,13 @@ public class SettingsStore {
             localStringBuilder.append((Long.toString(l, 36)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})).substring(0, 10));
             localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            String version = Long.toString(PlatformSetup.getVersionCode2(), 36);
+            String version = Long.toString(AppInfo.getVersionCode(), 36);
             String paddedVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + version;
             int j = paddedVersion.length();
             localStringBuilder.append(paddedVersion.substring(j - 3, j));
             long l1 = System.currentTimeMillis();
             localStringBuilder.append(Long.toString(l1, 36));
-            String packageName = PlatformSetup.getContext().getPackageName();
+            String packageName = AppInfo.getContext().getPackageName();
             String name = TextUtils.isEmpty(packageName)
                     ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : packageName;
             Checksum checksum = new CRC32();
@@ -836,7 +836,7 @@ public class SettingsStore {
                     File filesDir = getBaseDir();
                     if (filesDir.isDirectory() == false)
                         filesDir.mkdirs();
-                    String path = PlatformSetup.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    String path = AppInfo.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     java.util.zip.Checksum checksum = new java.util.zip.CRC32();
                     byte[] bytes = path.getBytes();
                     checksum.update(bytes, 0, bytes.length);
@@ -862,7 +862,7 @@ public class SettingsStore {
                     File filesDir = getBaseDir();
                     if (filesDir.isDirectory() == false)
                         filesDir.mkdirs();
-                    String path = PlatformSetup.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    String path = AppInfo.getContext().getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     java.util.zip.Checksum checksum = new java.util.zip.CRC32();
                     byte[] bytes = path.getBytes();
                     checksum.update(bytes, 0, bytes.length);
@@ -879,7 +879,7 @@ public class SettingsStore {
         if (baseDir == null) {
             synchronized (this) {
                 if (baseDir == null) {
-                    Context context = PlatformSetup.getContext();
+                    Context context = AppInfo.getContext();
                     String path = context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     java.util.zip.Checksum checksum = new java.util.zip.CRC32();
                     byte[] bytes = path.getBytes();

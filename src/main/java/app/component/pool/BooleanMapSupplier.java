@@ -2,14 +2,14 @@ package app.component.pool;
 
 import app.sdk.ads.listener.Keyed;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class BooleanMapSupplier extends uebuebseuebt_2<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>>
-        implements uebuebhtuebs<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> {
+public final class BooleanMapSupplier extends Lambda<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>>
+        implements Function0<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> {
     public static final BooleanMapSupplier INSTANCE = new BooleanMapSupplier();
 
     public BooleanMapSupplier() {

@@ -3,14 +3,14 @@ package app.component.pool;
 import ads.listener.AdPresenter;
 import app.sdk.ads.listener.Keyed;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class EntryMapSupplier extends uebuebseuebt_2<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>>
-        implements uebuebhtuebs<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> {
+public final class EntryMapSupplier extends Lambda<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>>
+        implements Function0<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> {
     public static final EntryMapSupplier INSTANCE = new EntryMapSupplier();
 
     public EntryMapSupplier() {

@@ -13,10 +13,10 @@ import app.lifecycle.tracker.Log2;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.eb_2;
-import huebtuebke.uebteuebses_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,16 +29,16 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
     T fetch(Object key);
 
-    void load(Object key, uebuebhtuebs<? extends C> contentSource);
+    void load(Object key, Function0<? extends C> contentSource);
 
     boolean isRegistered(Object key);
 
     final class RegistryState {
         public static final RegistryState INSTANCE = new RegistryState();
-        public static final eb_2<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> entries = uebteuebses_2.tër(EntryMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> entries = LazyKt.lazy(EntryMapSupplier.INSTANCE);
         public static final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        public static final eb_2<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> booleans = uebteuebses_2.tër(BooleanMapSupplier.INSTANCE);
-        public static final eb_2<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> listeners = uebteuebses_2.tër(ListenerMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> booleans = LazyKt.lazy(BooleanMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> listeners = LazyKt.lazy(ListenerMapSupplier.INSTANCE);
 
         public static final Map listenersOf(RegistryState registryState) {
             return registryState.getListeners();
@@ -78,7 +78,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             removeListener(registry, id);
         }
 
-        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> void loadAsync(final ObjectRegistry<C, T> registry, final Object id, final uebuebhtuebs<? extends C> contentSource) {
+        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> void loadAsync(final ObjectRegistry<C, T> registry, final Object id, final Function0<? extends C> contentSource) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -211,7 +211,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                 if (innerMap != null) {
                     flag = (Boolean) innerMap.get(id);
                 }
-                return mkkkts_2.ëëhtës(flag, Boolean.TRUE);
+                return Intrinsics.areEqual(flag, Boolean.TRUE);
             }
         }
 
@@ -278,7 +278,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
             try {
                 Map outerMap = (Map) RegistryState.entriesOf(ObjectRegistry.state).get(keyClass(registry));
-                contained = mkkkts_2.ëëhtës(outerMap == null ? null : outerMap.containsKey(id), Boolean.TRUE);
+                contained = Intrinsics.areEqual(outerMap == null ? null : outerMap.containsKey(id), Boolean.TRUE);
             } finally {
                 readLock.unlock();
             }
@@ -356,7 +356,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             return key;
         }
 
-        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> Cancellable register(final ObjectRegistry<C, T> registry, final Object id, final uebuebhtuebs<? extends C> contentSource, final boolean separate, final AdLoadCallback<T> listener) {
+        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> Cancellable register(final ObjectRegistry<C, T> registry, final Object id, final Function0<? extends C> contentSource, final boolean separate, final AdLoadCallback<T> listener) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});

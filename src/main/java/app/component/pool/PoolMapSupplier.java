@@ -2,8 +2,8 @@ package app.component.pool;
 
 import androidx.core.util.Pools;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,8 +13,8 @@ import ads.listener.AdPresenter;
 
 // Creates the empty map of pools by loader type.
 public final class PoolMapSupplier
-        extends uebuebseuebt_2<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>>
-        implements uebuebhtuebs<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>> {
+        extends Lambda<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>>
+        implements Function0<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>> {
     public static final PoolMapSupplier INSTANCE = new PoolMapSupplier();
 
     public PoolMapSupplier() {

@@ -2,9 +2,9 @@ package app.component.pool;
 
 import androidx.core.util.Pools;
 
-import huebtuebke.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.kr_2;
-import huebtuebke.ttuebba.huebnuebmes.uebmuebah_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,12 +23,12 @@ public interface PooledFactory<C extends AdEventInfo, T extends AdPresenter<?, C
     // Holds the lazily created pools, keyed by loader class and then by the event's format.
     final class PoolRegistry {
         public static final PoolRegistry INSTANCE;
-        public static final eb_2<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>> poolsByType;
+        public static final Lazy<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Pools.SimplePool<AdPresenter<?, ?>>>>> poolsByType;
 
         static  {
-            uebmuebah_2.eënbk(new kr_2(uebmuebah_2.tër(PoolRegistry.class), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PoolRegistry.class), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             INSTANCE = new PoolRegistry();
-            poolsByType = huebtuebke.uebteuebses_2.tër(PoolMapSupplier.INSTANCE);
+            poolsByType = kotlin.LazyKt.lazy(PoolMapSupplier.INSTANCE);
         }
 
         public static final Map poolsOf(PoolRegistry registry) {

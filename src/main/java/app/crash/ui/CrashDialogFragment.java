@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Process;
 
-import codec.text.cipher.runtime.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.crashrecovery.service.CrashDetailsActivity;
 import org.hera.crash.R$string;
@@ -62,11 +62,11 @@ public class CrashDialogFragment extends DialogFragment {
             CrashDialogFragment fragment = new CrashDialogFragment();
 
             Bundle args = new Bundle();
-            args.putParcelable(StringCipher.decrypt(new byte[]{}, new byte[]{}), ci);
-            args.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), dialogType);
+            args.putParcelable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ci);
+            args.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), dialogType);
             fragment.setArguments(args);
 
-            fragment.show(activity.getFragmentManager(), StringCipher.decrypt(new byte[]{}, new byte[]{}) + dialogType);
+            fragment.show(activity.getFragmentManager(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + dialogType);
         }
     }
 
@@ -112,16 +112,16 @@ public class CrashDialogFragment extends DialogFragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            crashInfo = args.getParcelable(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            dialogType = args.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            crashInfo = args.getParcelable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            dialogType = args.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         if (crashInfo == null && savedInstanceState != null) {
-            Bundle safeState = savedInstanceState.getBundle(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Bundle safeState = savedInstanceState.getBundle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (safeState != null) {
-                crashInfo = safeState.getParcelable(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                crashInfo = safeState.getParcelable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             if (safeState != null) {
-                dialogType = safeState.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                dialogType = safeState.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         if (crashInfo == null) {
@@ -157,9 +157,9 @@ public class CrashDialogFragment extends DialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundle safeState = new Bundle();
-        safeState.putParcelable(StringCipher.decrypt(new byte[]{}, new byte[]{}), crashInfo);
-        safeState.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), dialogType);
-        outState.putBundle(StringCipher.decrypt(new byte[]{}, new byte[]{}), safeState);
+        safeState.putParcelable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashInfo);
+        safeState.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), dialogType);
+        outState.putBundle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), safeState);
     }
 
     public final Dialog createRestartDialog(boolean crashRestart) {
@@ -223,7 +223,7 @@ public class CrashDialogFragment extends DialogFragment {
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(getActivity(), CrashDetailsActivity.class);
-                intent.putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), getCrashInfo(CrashDialogFragment.this).logPath);
+                intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getCrashInfo(CrashDialogFragment.this).logPath);
                 startActivity(intent);
             }
         });

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Process;
 
-import codec.text.cipher.runtime.StringCipher;
+import app.ui.splash.progress.StringDecryptor;
 
 import crash.report.PrefsHelper;
 
@@ -48,7 +48,7 @@ public class ReportTask extends AsyncTask<Void, Void, Boolean> {
             if (activity.isFinishing()) {
                 Process.killProcess(Process.myPid());
             } else {
-                Fragment fragment = activity.getFragmentManager().findFragmentByTag(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Fragment fragment = activity.getFragmentManager().findFragmentByTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (fragment != null && (fragment instanceof CrashDialogFragment)) {
                     ((CrashDialogFragment) fragment).dismiss();
                 }

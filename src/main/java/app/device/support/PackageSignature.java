@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import sdk.core.runtime.AppContext;
+import app.context.AppInfo;
 import app.ui.splash.progress.StringDecryptor;
 
 public class PackageSignature {
@@ -19,7 +19,7 @@ public class PackageSignature {
     public static byte[] getSignatureBytes() {
         if ( signatureBytes == null ) {
             try {
-                Context context = AppContext.getContext();
+                Context context = AppInfo.getContext();
                 PackageManager packageManager = context.getPackageManager();
                 PackageInfo packageInfo = packageManager.getPackageInfo( context.getPackageName(), PackageManager.GET_SIGNATURES );
                 byte[] sigBytes = packageInfo.signatures[0].toByteArray();

@@ -7,7 +7,7 @@ import androidx.annotation.IntRange;
 import java.util.HashMap;
 import java.util.zip.CRC32;
 
-import sdk.core.runtime.AppContext;
+import app.context.AppInfo;
 import app.ui.splash.progress.StringDecryptor;
 
 public class RolloutBucket {
@@ -37,7 +37,7 @@ public class RolloutBucket {
         if ( cachedBucket == null ) {
             // bucket in 1..count, derived from the CRC32 of the device serial
             CRC32 crc32 = new CRC32();
-            crc32.update( AppContext.getSerial().getBytes() );
+            crc32.update( AppInfo.getSerial().getBytes() );
             bucket = (int)( crc32.getValue() % rolloutTagBucketCount ) + 1;
             bucketCache.put( bucketCountString, bucket );
         } else {

@@ -3,9 +3,9 @@ package app.event.data;
 import android.os.Build;
 import android.os.Bundle;
 
-import common.util.text.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
 
 public final class AdEventData extends BundleReport {
   public static final Builder EMPTY = new Builder(null);
@@ -195,7 +195,7 @@ public final class AdEventData extends BundleReport {
     public AdEventData createDefault() {
       AdEventData eventData = new AdEventData(null, null, null, null, null, null, null, null, null, null, null, null,
           null, null, null, null, null, null, null, null, 0xfffff, null);
-      eventData.setAdUnitId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      eventData.setAdUnitId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       return eventData;
     }
 
@@ -216,106 +216,106 @@ public final class AdEventData extends BundleReport {
   public void fillBundle(Bundle bundle) {
     String requestId = this.requestId;
     if (requestId != null && !requestId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestId);
     }
 
     String sessionId = this.sessionId;
     if (sessionId != null && !sessionId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessionId);
     }
 
     Long timestamp = this.timestamp;
     if (timestamp != null) {
-      bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+      bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
     }
 
     String adUnitId = this.adUnitId;
     if (adUnitId != null && !adUnitId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adUnitId);
     }
 
     String errorMessage = this.errorMessage;
     if (errorMessage != null && !errorMessage.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMessage);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorMessage);
     }
 
     String slotId = this.slotId;
     if (slotId != null && !slotId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), slotId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), slotId);
     }
 
     String sdkVersion = this.sdkVersion;
     if (sdkVersion != null && !sdkVersion.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkVersion);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkVersion);
     }
 
     String placementId = this.placementId;
     if (placementId != null && !placementId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), placementId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), placementId);
     }
 
     // 添加设备品牌信息（自动获取）
     String deviceBrand = android.os.Build.BRAND;
-    bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceBrand);
+    bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deviceBrand);
 
     String appId = this.appId;
     if (appId != null && !appId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), appId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId);
     }
 
     String country = this.country;
     if (country != null && !country.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), country);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), country);
     }
 
     String adType = this.adType;
     if (adType != null && !adType.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adType);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adType);
     }
 
     String bidId = this.bidId;
     if (bidId != null && !bidId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), bidId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), bidId);
     }
 
     String creativeId = this.creativeId;
     if (creativeId != null && !creativeId.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), creativeId);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), creativeId);
     }
 
     Long durationMs = this.durationMs;
     if (durationMs != null) {
-      bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), durationMs);
+      bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), durationMs);
     }
 
     Long widthPx = this.widthPx;
     if (widthPx != null) {
-      bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), widthPx);
+      bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), widthPx);
     }
 
     Double price = this.price;
     if (price != null) {
-      bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
+      bundle.putDouble(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), price);
     }
 
     Long heightPx = this.heightPx;
     if (heightPx != null) {
-      bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), heightPx);
+      bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), heightPx);
     }
 
     String adSource = this.adSource;
     if (adSource != null && !adSource.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adSource);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adSource);
     }
 
     Long sizeBytes = this.sizeBytes;
     if (sizeBytes != null) {
-      bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), sizeBytes);
+      bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sizeBytes);
     }
 
     String extraInfo = this.extraInfo;
     if (extraInfo != null && !extraInfo.isEmpty()) {
-      bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), extraInfo);
+      bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo);
     }
   }
 

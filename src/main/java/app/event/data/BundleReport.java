@@ -2,7 +2,7 @@ package app.event.data;
 
 import android.os.Bundle;
 
-import app.context.ContextInfo;
+import app.context.AppInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -25,7 +25,7 @@ public abstract class BundleReport {
 
         final Bundle bundle = new Bundle();
         fillBundle(bundle);
-        ContextInfo.track(eventName, reportType, bundle);
+        AppInfo.dispatchEvent(eventName, reportType, bundle);
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeviceReport extends BundleReport {
 
@@ -29,7 +29,7 @@ public final class DeviceReport extends BundleReport {
     public Long timestamp;
 
     // Passes null for every argument whose bit is set in mask.
-    public DeviceReport(String appVersion, String osVersion, String locale, String deviceId, String carrier, Long firstSeenTime, String model, String userAgent, String manufacturer, String timezone, String networkType, String sdkVersion, String installSource, String referrer, String advertisingId, String appId, Double latitude, Long timestamp, int mask, eb_2 marker) {
+    public DeviceReport(String appVersion, String osVersion, String locale, String deviceId, String carrier, Long firstSeenTime, String model, String userAgent, String manufacturer, String timezone, String networkType, String sdkVersion, String installSource, String referrer, String advertisingId, String appId, Double latitude, Long timestamp, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : appVersion, (mask & 2) != 0 ? null : osVersion, (mask & 4) != 0 ? null : locale, (mask & 8) != 0 ? null : deviceId,
                 (mask & 0x10) != 0 ? null : carrier, (mask & 0x20) != 0 ? null : firstSeenTime, (mask & 0x40) != 0 ? null : model,
                 (mask & 0x80) != 0 ? null : userAgent, (mask & 0x100) != 0 ? null : manufacturer, (mask & 0x200) != 0 ? null : timezone,

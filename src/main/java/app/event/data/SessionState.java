@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionState extends BundleReport {
     public String buildTag;
@@ -291,7 +291,7 @@ public final class SessionState extends BundleReport {
     }
 
     // Every bit set in the two masks replaces the matching argument with null.
-    public SessionState(String label, String email, Long accountNumber, String city, String street, String zipCode, String phone, String mobile, String state, String region, String company, String department, String jobTitle, String nickname, String website, String imageUrl, String token, String locale, Double latitude, Long createdAt, Long updatedAt, String deviceId, String sessionKey, String referrer, String appName, String buildTag, Long buildNumber, String carrier, Double longitude, String country, String network, String language, String timezone, Double scale, Long heapSize, String osVersion, String model, String manufacturer, String appVersion, String installSource, Double rating, Long sessionCount, Long lastSeen, int defaultsMask, int defaultsMask2, eb_2 marker) {
+    public SessionState(String label, String email, Long accountNumber, String city, String street, String zipCode, String phone, String mobile, String state, String region, String company, String department, String jobTitle, String nickname, String website, String imageUrl, String token, String locale, Double latitude, Long createdAt, Long updatedAt, String deviceId, String sessionKey, String referrer, String appName, String buildTag, Long buildNumber, String carrier, Double longitude, String country, String network, String language, String timezone, Double scale, Long heapSize, String osVersion, String model, String manufacturer, String appVersion, String installSource, Double rating, Long sessionCount, Long lastSeen, int defaultsMask, int defaultsMask2, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : label, (defaultsMask & 2) != 0 ? null : email,
                 (defaultsMask & 4) != 0 ? null : accountNumber, (defaultsMask & 8) != 0 ? null : city,
                 (defaultsMask & 0x10) != 0 ? null : street, (defaultsMask & 0x20) != 0 ? null : zipCode,

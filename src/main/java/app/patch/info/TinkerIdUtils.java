@@ -7,7 +7,7 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.analytics.sdk.AppInfo;
+import app.context.AppInfo;
 
 public class TinkerIdUtils
 {

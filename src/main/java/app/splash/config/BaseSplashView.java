@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.mediation.core.AdErrorCode;
 import ads.listener.AdListener;
@@ -23,15 +23,15 @@ public abstract class BaseSplashView<C extends SplashEventInfo> extends AdPresen
 
     public final void showSplash(ViewGroup container) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        Log2.INSTANCE.logMessage(getSlotId(), Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        Log2.INSTANCE.logMessage(getSlotId(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         reportLoad();
 
-        if (Checks.areEqual(AdSwitch.decide(), AdSwitch.SwitchState.disabled)) {
+        if (Intrinsics.areEqual(AdSwitch.decide(), AdSwitch.SwitchState.disabled)) {
             // mask 4: the third argument takes its default value
             Log2.log(
                     Log2.INSTANCE,
                     getSlotId(),
-                    Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                    Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                     null, 4, null
             );
 
@@ -49,7 +49,7 @@ public abstract class BaseSplashView<C extends SplashEventInfo> extends AdPresen
             Log2.log(
                     Log2.INSTANCE,
                     getSlotId(),
-                    Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                    Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                     null, 4, null
             );
 

@@ -2,10 +2,10 @@ package appinit.lifecycle.api;
 
 import android.app.Application;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.spi.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.List;
 
@@ -13,26 +13,26 @@ public interface AppHost extends AppLifecycle, InitSource, PrivacyChecker, Attri
 
     public static final class LifecycleUtil {
         public static void startPrivacyAgreed(AppHost appHost, Application application, boolean isMainProcess) {
-            AppLifecycle.Helper.onPrivacyAgreementAgreed(appHost, application, isMainProcess);
+            AppLifecycle.Helper.onPrivacyAgreed(appHost, application, isMainProcess);
         }
 
         public static void startPrivacyDisagreed(AppHost appHost, Application application, boolean isMainProcess) {
-            AppLifecycle.Helper.onPrivacyAgreementDisagreedWhenApplicationOnCreate(appHost, application, isMainProcess);
+            AppLifecycle.Helper.onPrivacyDisagreed(appHost, application, isMainProcess);
         }
 
         public static void startCreate(AppHost appHost, Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
-            AppLifecycle.Helper.onCreate(appHost, application, isMainProcess, isPrivacyAgreed);
+            AppLifecycle.Helper.onCreateHelper(appHost, application, isMainProcess, isPrivacyAgreed);
         }
 
         public static void startBaseContext(AppHost appHost, Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
-            AppLifecycle.Helper.onBaseContextAttached(appHost, application, isMainProcess, isPrivacyAgreed);
+            AppLifecycle.Helper.onBaseContextAttachedHelper(appHost, application, isMainProcess, isPrivacyAgreed);
         }
 
         public static void startAttributed(AppHost appHost, Application application, AttributionType attributionType, boolean isMainProcess) {
-            AppLifecycle.Helper.onAttributionComplete(appHost, application, attributionType, isMainProcess);
+            AppLifecycle.Helper.onAttributionHelper(appHost, application, attributionType, isMainProcess);
         }
 
-        public static mkkkts_2<ServiceRegistrant, hueb_2> getRegistrant(AppHost appHost) {
+        public static Function1<ServiceRegistry, Unit> getRegistrant(AppHost appHost) {
             return AppLifecycle.Helper.provideServiceRegistrant(appHost);
         }
 

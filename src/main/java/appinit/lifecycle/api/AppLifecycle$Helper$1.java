@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import locator.service.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class AppLifecycle$Helper$1 extends Lambda implements Function1 {
     public static final AppLifecycle$Helper$1 INSTANCE = new AppLifecycle$Helper$1();

@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import locator.service.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface AppLifecycle {
 

@@ -2,20 +2,20 @@ package appinit.lifecycle.api;
 
 import android.app.Application;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.spi.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface AttributedLifecycle extends AppLifecycle {
 
     public static final class HookUtil {
-        public static mkkkts_2<ServiceRegistrant, hueb_2> getRegistrant(AttributedLifecycle attributedLifecycle) {
+        public static Function1<ServiceRegistry, Unit> getRegistrant(AttributedLifecycle attributedLifecycle) {
             return AppLifecycle.Helper.provideServiceRegistrant(attributedLifecycle);
         }
 
         public static void attribute(AttributedLifecycle attributedLifecycle, Application application, AttributionType attributionType, boolean isMainProcess) {
-            AppLifecycle.Helper.onAttributionComplete(attributedLifecycle, application, attributionType, isMainProcess);
+            AppLifecycle.Helper.onAttributionHelper(attributedLifecycle, application, attributionType, isMainProcess);
         }
     }
 }

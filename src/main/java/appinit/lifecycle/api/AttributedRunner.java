@@ -1,7 +1,7 @@
 package appinit.lifecycle.api;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
@@ -13,7 +13,7 @@ public final class AttributedRunner {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Only the first call runs the action; later calls return without doing anything
-    public final void runOnceAttributed(AttributionType attributionType, mkkkts_2<? super AttributionType, hueb_2> function1) {
+    public final void runOnceAttributed(AttributionType attributionType, Function1<? super AttributionType, Unit> function1) {
         Lock reentrantLock = lock;
         reentrantLock.lock();
         try {

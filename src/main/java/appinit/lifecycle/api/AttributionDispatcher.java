@@ -5,39 +5,39 @@ import android.content.Context;
 
 import appcore.process.info.current.ProcessInfo;
 
-import huebtuebke.bskm_2;
-import huebtuebke.eb_2;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.hbantk_2;
-import huebtuebke.uebteuebses_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
-import services.registry.core.spi.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class AttributionDispatcher<T extends AppLifecycle & InitSource & PrivacyChecker & AttributionProvider> implements AppLifecycle, PrivacyChecker, AttributionProvider {
     public final T delegate;
-    public final eb_2 lazyInitializers;
+    public final Lazy lazyInitializers;
 
     public AttributionDispatcher(T t) {
         this.delegate = t;
         // The collected initializers followed by the delegate itself, built on first use
-        final class InitializersLoader extends uebuebseuebt_2<List<? extends AppLifecycle>>
-                implements uebuebhtuebs<List<? extends AppLifecycle>> {
+        final class InitializersLoader extends Lambda<List<? extends AppLifecycle>>
+                implements Function0<List<? extends AppLifecycle>> {
             @Override
             public final List<AppLifecycle> invoke() {
-                return hbantk_2.ëëëën(((InitSource) delegateOf(AttributionDispatcher.this)).collect(), delegateOf(AttributionDispatcher.this));
+                return CollectionsKt.plus(((InitSource) delegateOf(AttributionDispatcher.this)).collect(), delegateOf(AttributionDispatcher.this));
             }
 
             InitializersLoader() {
                 super(0);
             }
         }
-        this.lazyInitializers = uebteuebses_2.ëëhtës(bskm_2.SYNCHRONIZED, new InitializersLoader());
+        this.lazyInitializers = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InitializersLoader());
     }
 
     public final List<AppLifecycle> getInitializers() {
@@ -53,19 +53,19 @@ public final class AttributionDispatcher<T extends AppLifecycle & InitSource & P
     }
 
     public final void dispatchBaseContext(final Context context, final Application application) {
-        provideServiceRegistrant().invoke(ServiceRegistrant.instance);
-        onBaseContextAttached(application, huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(context.getPackageName(), ProcessInfo.currentProcessName()), isPrivacyAgreementAgreed(application));
+        provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        onBaseContextAttached(application, kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), ProcessInfo.currentProcessName()), isPrivacyAgreementAgreed(application));
     }
 
     // Without consent, the agreement and attribution callbacks wait for the observables to fire
     public final void dispatchOnCreate(final Application application) {
         onCreate(application, ProcessInfo.isMainProcess(), isPrivacyAgreementAgreed(application));
         if (isPrivacyAgreementAgreed(application)) {
-            final class AgreedNotifier extends uebuebseuebt_2 implements uebuebhtuebs {
+            final class AgreedNotifier extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     notifyAgreed();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void notifyAgreed() {
@@ -79,11 +79,11 @@ public final class AttributionDispatcher<T extends AppLifecycle & InitSource & P
             InitRunner.instance.runOnce(new AgreedNotifier());
             AttributionType attribution = getAttribution(application);
             if (attribution != null) {
-                final class AttributionCompleter extends uebuebseuebt_2 implements mkkkts_2 {
+                final class AttributionCompleter extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         complete((AttributionType) o);
-                        return hueb_2.ëëhtës;
+                        return Unit.INSTANCE;
                     }
 
                     public final void complete(AttributionType attributionType) {
@@ -105,11 +105,11 @@ public final class AttributionDispatcher<T extends AppLifecycle & InitSource & P
             @Override
             public void update(PrivacyObservable privacyObservable) {
                 privacyObservable.deleteObserver(this);
-                final class LateAgreedNotifier extends uebuebseuebt_2 implements uebuebhtuebs {
+                final class LateAgreedNotifier extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         notifyAgreed();
-                        return hueb_2.ëëhtës;
+                        return Unit.INSTANCE;
                     }
 
                     public final void notifyAgreed() {
@@ -132,11 +132,11 @@ public final class AttributionDispatcher<T extends AppLifecycle & InitSource & P
             @Override
             public void update(AttributionObservable attributionObservable, AttributionType attributionType) {
                 attributionObservable.deleteObserver(this);
-                final class LateAttributionCompleter extends uebuebseuebt_2 implements mkkkts_2 {
+                final class LateAttributionCompleter extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         complete((AttributionType) o);
-                        return hueb_2.ëëhtës;
+                        return Unit.INSTANCE;
                     }
 
                     public final void complete(AttributionType type) {
@@ -193,15 +193,15 @@ public final class AttributionDispatcher<T extends AppLifecycle & InitSource & P
     }
 
     @Override // appinit.lifecycle.api.AppLifecycle
-    public mkkkts_2<ServiceRegistrant, hueb_2> provideServiceRegistrant() {
-        final class RegistrantForwarder extends uebuebseuebt_2 implements mkkkts_2 {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        final class RegistrantForwarder extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                register((ServiceRegistrant) o);
-                return hueb_2.ëëhtës;
+                register((ServiceRegistry) o);
+                return Unit.INSTANCE;
             }
 
-            public final void register(ServiceRegistrant serviceRegistrant) {
+            public final void register(ServiceRegistry serviceRegistrant) {
                 Iterator it = AttributionDispatcher.initializersOf(AttributionDispatcher.this).iterator();
                 while (it.hasNext()) {
                     ((AppLifecycle) it.next()).provideServiceRegistrant().invoke(serviceRegistrant);

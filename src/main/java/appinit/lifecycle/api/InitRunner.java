@@ -1,7 +1,7 @@
 package appinit.lifecycle.api;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
@@ -13,7 +13,7 @@ public final class InitRunner {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Only the first call runs the action; later calls return without doing anything
-    public final void runOnce(uebuebhtuebs<hueb_2> function0) {
+    public final void runOnce(Function0<Unit> function0) {
         Lock reentrantLock = lock;
         reentrantLock.lock();
         try {

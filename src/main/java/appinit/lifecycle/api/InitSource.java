@@ -1,6 +1,6 @@
 package appinit.lifecycle.api;
 
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface InitSource {
 
     public static final class CollectorUtil {
         public static List<AttributedLifecycle> collectAll(InitSource initSource) {
-            return kr_2.astkketët();
+            return CollectionsKt.emptyList();
         }
     }
 }

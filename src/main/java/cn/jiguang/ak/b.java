@@ -3,7 +3,7 @@ package cn.jiguang.ak;
 import android.content.Context;
 import android.os.Bundle;
 
-import obfuscation.strings.runtime.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -13,12 +13,12 @@ public abstract class b {
 
     public void f(Context context) {
         String tag = a(context);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         final boolean allowed = f(context, tag);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + allowed);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
         if (allowed) {
             d.a(new b_2(context, tag));
         }
@@ -30,27 +30,27 @@ public abstract class b {
         final boolean connected = b();
         final boolean storage = b(context);
         final boolean result = active && connected && storage;
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + result
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + active
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + connected
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + storage);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + active
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + connected
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + storage);
         return result;
     }
 
     public void b(Context context, int delay) {
         String tag = a(context);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + delay
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + delay
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         final boolean canRun = f(context, tag);
         final boolean expiredByConfig = a(context, tag);
         final boolean expiredByLimit = d(context, tag);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + canRun
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + canRun
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
         if (canRun && (expiredByConfig || expiredByLimit)) {
             d.a(new b_2(context, tag), delay);
         }
@@ -59,33 +59,33 @@ public abstract class b {
     public void e(Context context) {
         try {
             String tag = a(context);
-            cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             final boolean canRun = f(context, tag);
             final boolean expiredByConfig = a(context, tag);
             final boolean expiredByLimit = d(context, tag);
-            cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + canRun
-                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig
-                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
+            cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + canRun
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
             if (canRun && (expiredByConfig || expiredByLimit)) {
                 d.a(new b_2(context, tag));
             }
         } catch (Throwable thr) {
-            cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + thr);
+            cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + thr);
         }
     }
 
     public void a(Context context, JSONObject jsonObject) {
         String tag = a(context);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         final boolean allowed = c();
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + allowed);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
         if (allowed) {
             d.a(new c(context, tag, jsonObject));
         }
@@ -93,12 +93,12 @@ public abstract class b {
 
     public void a(Context context, Bundle bundle) {
         String tag = a(context);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         final boolean allowed = c();
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + allowed);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
         if (allowed) {
             d.a(new a(context, tag, bundle));
         }
@@ -106,12 +106,12 @@ public abstract class b {
 
     public void b(Context context, JSONObject jsonObject) {
         String tag = a(context);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         final boolean allowed = c();
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + allowed);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
         if (allowed) {
             d.a(new c(context, tag, jsonObject));
         }
@@ -158,22 +158,22 @@ public abstract class b {
 
     public void a(String tag, Bundle bundle) {
         if (bundle != null) {
-            cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + bundle.toString());
+            cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle.toString());
         }
     }
 
     private void e(Context context, String tag) {
         final boolean expiredByConfig = a(context, tag);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByConfig);
         if (expiredByConfig) {
             cn.jiguang.au.a.a().a(tag);
             b(context, tag);
         }
         final boolean expiredByLimit = d(context, tag);
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expiredByLimit);
         if (expiredByLimit) {
             c(context, tag);
         }
@@ -182,10 +182,10 @@ public abstract class b {
     private void a(Context context, String tag, JSONObject jsonObject) {
         a(tag, jsonObject);
         // A value of 45 skips the follow-up steps.
-        if (jsonObject.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{})) != 45) {
+        if (jsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != 45) {
             boolean allowed = b();
-            cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + allowed);
+            cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
             if (allowed) {
                 b(context, tag);
                 c(context, tag);
@@ -196,8 +196,8 @@ public abstract class b {
     private void a(Context context, String tag, Bundle bundle) {
         a(tag, bundle);
         boolean enabled = a_();
-        cn.jiguang.y.a.b(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                tag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + enabled);
+        cn.jiguang.y.a.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + enabled);
         if (enabled) {
             b(context, tag);
             c(context, tag);
@@ -223,7 +223,7 @@ public abstract class b {
         public b_2(Context context, String tag) {
             b_3 = context;
             c = tag;
-            d_3 = tag + StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            d_3 = tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         @Override
@@ -231,8 +231,8 @@ public abstract class b {
             try {
                 b.a(b.this, b_3, c);
             } catch (Throwable thr) {
-                cn.jiguang.y.a.f(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
+                cn.jiguang.y.a.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
             }
         }
     }
@@ -246,7 +246,7 @@ public abstract class b {
             b_3 = context;
             c = tag;
             e = jsonObject;
-            d_3 = tag + StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            d_3 = tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         @Override
@@ -254,8 +254,8 @@ public abstract class b {
             try {
                 b.a(b.this, b_3, c, e);
             } catch (Throwable thr) {
-                cn.jiguang.y.a.f(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
+                cn.jiguang.y.a.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
             }
         }
     }
@@ -269,7 +269,7 @@ public abstract class b {
             b_3 = context;
             c = tag;
             e = bundle;
-            d_3 = tag + StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            d_3 = tag + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         @Override
@@ -277,8 +277,8 @@ public abstract class b {
             try {
                 b.a(b.this, b_3, c, e);
             } catch (Throwable thr) {
-                cn.jiguang.y.a.f(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
+                cn.jiguang.y.a.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + thr.getMessage());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -34,18 +34,18 @@ public class i {
             long versionCode = f.f(context);
             String processName = cn.jiguang.bs.g.c(context);
 
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), versionCode);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), processName);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), type);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), UUID.randomUUID());
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionCode);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), processName);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), UUID.randomUUID());
 
             JSONObject appInfo = b(context, ifReal);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), appInfo);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appInfo);
 
         } catch (Throwable e) {
-            cn.jiguang.bs.h.b(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bs.h.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
 
         return json;
@@ -56,16 +56,16 @@ public class i {
         if ( true == a_10 ) {
             a_10 = false;
 
-            c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+            c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
 
             if ( 0 < cn.jiguang.bs.g.r(context) ) {
-                c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+                c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
 
                 cn.jiguang.bs.g.e(context, 0L);
             }
 
         } else {
-            c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+            c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
 
         }
 
@@ -78,85 +78,85 @@ public class i {
 
     public static void d(Context context) {
         b = true;
-        c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+        c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
         cn.jiguang.bs.g.e(context, System.currentTimeMillis());
     }
 
     public static JSONObject c(Context context, boolean ifReal) {
         JSONObject json = new JSONObject();
         try {
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.h(context));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.h(context));
             String operator = f.i(context);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), operator);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), operator);
             boolean ifSimu = f.j(context);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ifSimu ? 1 : 0);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.a.b(context));
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), g.a(context).b());
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.a.a(context));
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.l(context));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ifSimu ? 1 : 0);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.a.b(context));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), g.a(context).b());
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.a.a(context));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.l(context));
 
             if ( false == ifReal ) {
 
-                json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.b(context));
-                json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.k(context));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.b(context));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.k(context));
 
                 JSONObject lbsInfo = f.a(context);
                 if (null != lbsInfo) {
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
 
-                    String[] split = lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), "")
-                            .split(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    String[] split = lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "")
+                            .split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     if ( 2 == split.length ) {
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), split[0]);
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), split[1]);
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), split[0]);
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), split[1]);
                     }
 
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
-                    json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            lbsInfo.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            lbsInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
                 }
                 Bundle extraBundle = f.d(context);
                 if (null != extraBundle) {
-                    boolean containsLatitude = extraBundle.containsKey(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-                    boolean containsLongitude = extraBundle.containsKey(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    boolean containsLatitude = extraBundle.containsKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    boolean containsLongitude = extraBundle.containsKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     if ( true == containsLatitude && true == containsLongitude ) {
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                extraBundle.getDouble(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                extraBundle.getDouble(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                extraBundle.getDouble(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                extraBundle.getDouble(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     }
 
-                    if ( extraBundle.containsKey(ka_2.ëëhtës(new byte[]{}, new byte[]{})) ) {
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                extraBundle.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    if ( extraBundle.containsKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ) {
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                extraBundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     }
                 }
 
             }
 
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String sdkVersion = cn.jiguang.bs.a.a();
             if ( null != sdkVersion) {
-                json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-                json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), sdkVersion);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkVersion);
             }
 
         } catch (Throwable e) {
-            cn.jiguang.bs.h.b(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bs.h.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
 
         return json;
@@ -171,29 +171,29 @@ public class i {
             @Override
             public void run() {
                 if ( true == cn.jiguang.bs.g.o(context) ) {
-                    cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
 
                 JSONObject json = cn.jiguang.br.a.a().b(context);
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + json);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json);
                 JSONObject protectFile = cn.jiguang.br.a.a().c(context);
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + protectFile);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + protectFile);
                 json = i.a(protectFile, json);
 
                 json = i.a(data, json);
 
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + type);
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + json);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + type);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json);
 
                 if ( json.length() > 500 ) {
-                    cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
 
@@ -203,10 +203,10 @@ public class i {
                 }
 
                 boolean ifCached = i.g(context);
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + ifCached
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + ifReal
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + type);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ifCached
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ifReal
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + type);
 
                 i.a(context, subType, type, json, ifReal);
 
@@ -214,8 +214,8 @@ public class i {
 
                     i.a((Context) context, (String) null, (JSONObject) null);
                     if ( !a.a(context).a(type) ) {
-                        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + type);
+                        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + type);
                         return;
                     }
 
@@ -244,10 +244,10 @@ public class i {
 
     public static void e(Context context, String type, JSONObject newReport) {
         synchronized (e_3) {
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + newReport);
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + j);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newReport);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + j);
             long before = System.currentTimeMillis();
 
             if ( null == j ) {
@@ -257,20 +257,20 @@ public class i {
                 }
                 long after = System.currentTimeMillis();
                 long delta = after - before;
-                cn.jiguang.bs.h.c(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + delta);
+                cn.jiguang.bs.h.c(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + delta);
 
             }
 
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + j.toString().length());
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + j.length());
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + j.toString().length());
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + j.length());
 
             if ( null != newReport ) {
                 if ( j.length() > 1000 ) {
-                    cn.jiguang.bs.h.c(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    cn.jiguang.bs.h.c(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
 
@@ -281,8 +281,8 @@ public class i {
 
                 long after = System.currentTimeMillis();
                 long delta = after - before;
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + delta);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + delta);
 
             } else {
                 // upload here
@@ -295,12 +295,12 @@ public class i {
                     }
 
                     try {
-                        String typeItem = item.getJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                                .optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                        String typeItem = item.getJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                                .optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
                         if ( !a.a(context).a(typeItem) ) {
-                            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + typeItem);
+                            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + typeItem);
                             continue;
                         }
                     } catch (Throwable e) {
@@ -324,8 +324,8 @@ public class i {
 
                 long after = System.currentTimeMillis();
                 long delta = after - before;
-                cn.jiguang.bs.h.c(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + delta);
+                cn.jiguang.bs.h.c(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + delta);
 
             }
         }
@@ -339,10 +339,10 @@ public class i {
 
     public static void e(Context context, int subType, String type, JSONObject extra, boolean ifReal) {
         synchronized (g_3) {
-            if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 JSONObject finalJson = g(context, subType, type, extra, ifReal);
                 cn.jiguang.bs.f.g(context, finalJson.toString());
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 JSONObject finalJson = f(context, subType, type, extra, ifReal);
                 cn.jiguang.bs.g.h(context, finalJson.toString());
             }
@@ -356,21 +356,21 @@ public class i {
                 public void run() {
                     try {
                         JSONObject json = new JSONObject();
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.l(context));
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.l(context));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
                         JSONArray pack = new JSONArray();
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), pack);
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), i.b());
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), i.c());
-                        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.l(context));
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), pack);
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), i.b());
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), i.c());
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.l(context));
                         pack.put(payload);
-                        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + json);
+                        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json);
                         String reply = cn.jiguang.bs.e.a(context, json);
-                        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + reply);
+                        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + reply);
                     } catch (Throwable e) {
 
                     }
@@ -397,8 +397,8 @@ public class i {
 
     public static void a(final Context context, Intent intent) {
 
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + intent);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intent);
         if ( true == k ) {
             return;
         }
@@ -406,12 +406,12 @@ public class i {
             return;
         }
         Uri uri = intent.getData();
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + uri);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + uri);
         if ( null == uri ) {
             return;
         }
-        String queryParam = uri.getQueryParameter(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        String queryParam = uri.getQueryParameter(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if ( null == queryParam ) {
             return;
         }
@@ -423,12 +423,12 @@ public class i {
         if ( null == host ) {
             return;
         }
-        if ( !ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(host) ) {
+        if ( !StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(host) ) {
             return;
         }
 
-        cn.jiguang.bs.h.b(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + intent);
+        cn.jiguang.bs.h.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intent);
 
         long first = cn.jiguang.bs.g.a(context);
         long second = cn.jiguang.bs.g.b(context);
@@ -439,23 +439,23 @@ public class i {
             m = queryParam;
             l = scheme;
 
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + m);
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + l);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + m);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + l);
 
             // deep link opened.
             f.a(new Runnable() {
                 @Override
                 public void run() {
-                    JSONObject item = i.b(context, 0, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject() , false);
+                    JSONObject item = i.b(context, 0, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject() , false);
 
                     i.a(context, item);
                 }
             });
         } else {
-            cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -464,10 +464,10 @@ public class i {
 
     public static void d(Context context, String type, JSONObject newReport) {
         synchronized (f_3) {
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + newReport);
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + i_3);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newReport);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i_3);
             if ( null == i_3 ) {
 
                 i_3 = k(context);
@@ -475,8 +475,8 @@ public class i {
                     i_3 = new JSONArray();
                 }
             }
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + i_3.length());
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i_3.length());
 
             if ( !a(type) ) {
                 i_3.put(newReport);
@@ -517,9 +517,9 @@ public class i {
                 tagAlias.put(entry.getKey(), entry.getValue().b());
             }
             d.a(context, a.a(context).c().toString());
-            appInfo.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), tagAlias);
+            appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tagAlias);
 
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), appInfo);
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appInfo);
         } catch (Throwable e) {
 
         }
@@ -529,19 +529,19 @@ public class i {
 
         try {
             JSONObject keyValue = new JSONObject();
-            keyValue.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), type);
-            itemContent.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            keyValue.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
+            itemContent.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             boolean refresh = cn.jiguang.bs.g.l(context);
-            itemContent.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), refresh ? 1 : 0);
+            itemContent.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), refresh ? 1 : 0);
 
-            itemContent.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.e(context));
-            itemContent.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), Build.BRAND);
+            itemContent.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.e(context));
+            itemContent.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.BRAND);
             if (null != h_3) {
                 itemContent = a(h_3, itemContent);
             }
 
-            keyValue.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), itemContent);
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), keyValue);
+            keyValue.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemContent);
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), keyValue);
         } catch (Throwable e) {
 
         }
@@ -566,8 +566,8 @@ public class i {
         if ( null != json ) {
             out = json.toString();
         }
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + out);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + out);
         if ( null != out ) {
             cn.jiguang.bs.f.d(context, "\n" + out);
         } else {
@@ -576,10 +576,10 @@ public class i {
     }
 
     public static boolean a(String type) {
-        if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+        if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
             return true;
         }
-        if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+        if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
             return true;
         }
         return false;
@@ -634,30 +634,30 @@ public class i {
                 if ( null == appInfo ) {
                     appInfo = info;
                 }
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + appInfo);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appInfo);
             } else {
                 appInfo = c(context, ifReal);
                 if ( null == appInfo ) {
                     appInfo = info;
                 }
-                cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + appInfo);
+                cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appInfo);
             }
 
             info = appInfo;
 
             boolean status = (0 != d_3);
-            info.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), status ? 1 : 0);
-            info.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), b ? 1 : 0);
+            info.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), status ? 1 : 0);
+            info.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), b ? 1 : 0);
             long now = System.currentTimeMillis();
             long seconds = (now - c_3)/1000;
-            info.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), seconds);
-            info.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
+            info.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), seconds);
+            info.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
 
         } catch (Throwable e) {
-            cn.jiguang.bs.h.b(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bs.h.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
 
         return info;
@@ -668,14 +668,14 @@ public class i {
     }
 
     public static void f(Context context) {
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         int newValue = cn.jiguang.bs.i.a(context);
 
         int oldValue = cn.jiguang.bs.g.a(context, -1);
         if ( newValue == oldValue ) {
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + newValue);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newValue);
             return;
         }
 
@@ -683,16 +683,16 @@ public class i {
 
         JSONObject item = new JSONObject();
         try {
-            item.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            item.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         } catch (Throwable e) {
 
         }
 
         String type;
         if ( 1 == newValue ) {
-            type = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            type = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
-            type = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            type = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         c(context, type, item);
@@ -705,8 +705,8 @@ public class i {
     // Cuts over-long values down; returns true when the type or a key is too long.
     public static boolean b(String type, JSONObject json) {
         if ( type.length() > 256 ) {
-            cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + type);
+            cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + type);
             return true;
         }
 
@@ -715,8 +715,8 @@ public class i {
         while (iterator.hasNext()) {
             String key = iterator.next();
             if ( key.length() > 256 ) {
-                cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + key);
+                cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key);
                 return true;
             }
 
@@ -733,8 +733,8 @@ public class i {
                 for ( int idx = 0; idx < subArray.length(); ++idx ) {
                     Object subValue = subArray.opt(idx);
                     if ( String.valueOf(subValue).length() > 256 ) {
-                        cn.jiguang.bs.h.d(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + subValue);
+                        cn.jiguang.bs.h.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + subValue);
                         subValue = String.valueOf(subValue).substring(0, 257);
                     }
                     cleanArray.put(subValue);
@@ -748,8 +748,8 @@ public class i {
                 return false;
             }
 
-            cn.jiguang.bs.h.d(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + value);
+            cn.jiguang.bs.h.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + value);
             try {
                 json.put(key, String.valueOf(value).substring(0, 257));
             } catch (Throwable e) {
@@ -772,9 +772,9 @@ public class i {
             String pendingStartup = cn.jiguang.bs.f.e(context);
             if ( false == TextUtils.isEmpty(pendingStartup) ) {
 
-                if ( !a.a(context).a(ka_2.ëëhtës(new byte[]{}, new byte[]{})) ) {
-                    cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                if ( !a.a(context).a(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ) {
+                    cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     try {
                         JSONObject payload = e(context, d(context, new JSONObject(pendingStartup)));
@@ -791,9 +791,9 @@ public class i {
             String pendingEvent = cn.jiguang.bs.g.n(context);
             if ( false == TextUtils.isEmpty(pendingEvent) ) {
 
-                if ( !a.a(context).a(ka_2.ëëhtës(new byte[]{}, new byte[]{})) ) {
-                    cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                if ( !a.a(context).a(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ) {
+                    cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     try {
                         JSONObject addon = new JSONObject(pendingEvent);
@@ -829,9 +829,9 @@ public class i {
         }
 
         for ( int idx = 0; idx < many.length; ++idx ) {
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + idx
-                    + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + many[idx]);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + idx
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + many[idx]);
             try {
                 if ( TextUtils.isEmpty(many[idx]) ) {
                     continue;
@@ -852,17 +852,17 @@ public class i {
         try {
             for ( int idx = 0; idx < array.length(); ++idx ) {
                 JSONObject child = array.getJSONObject(idx);
-                JSONObject container = child.getJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-                container.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
+                JSONObject container = child.getJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                container.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
             }
 
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), f.l(context));
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
-            finalJson.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), array);
-            cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + finalJson);
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f.l(context));
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.bs.g.d(context));
+            finalJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), array);
+            cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finalJson);
             f.a(context, finalJson);
         } catch (Throwable e) {
 
@@ -879,44 +879,44 @@ public class i {
 
     public static void a(Context context, Bundle report, Set<String> tagFilter) {
         a(context,
-                report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{})),
-                c(report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}))), tagFilter);
+                report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                c(report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), tagFilter);
     }
 
     public static void a(Context context) {
-        c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+        c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
     }
 
     public static void c(Context context) {
-        a(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject(), true);
+        a(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject(), true);
     }
 
     public static void b(Context context, Bundle report) {
         a(context,
-                report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{})),
-                c(report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}))), null);
+                report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                c(report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), null);
     }
 
     public static void c(Context context, Bundle report) {
         c(context,
-                report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{})),
-                c(report.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}))));
+                report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                c(report.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))));
     }
 
     public static void a(Context context, String type, JSONObject extra, Set<String> tagFilter) {
         Iterator<String> iterator = extra.keys();
         while (iterator.hasNext()) {
             String next = iterator.next();
-            if ( next.trim().startsWith(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
+            if ( next.trim().startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                     && ( null == tagFilter || !tagFilter.contains(next) ) ) {
-                cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 return;
             }
         }
-        if ( type.trim().startsWith(ka_2.ëëhtës(new byte[]{}, new byte[]{})) ) {
-            cn.jiguang.bs.h.f(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        if ( type.trim().startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ) {
+            cn.jiguang.bs.h.f(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -931,10 +931,10 @@ public class i {
         long first = cn.jiguang.bs.g.a(context);
         long second = cn.jiguang.bs.g.b(context);
 
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + first);
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + second);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + first);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + second);
 
         long sum = first + second;
         return ( sum > 0 );
@@ -944,51 +944,51 @@ public class i {
         if ( null == bundle ) {
             return null;
         }
-        String reason = bundle.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        String action = bundle.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        int jobId = bundle.getInt(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        String reason = bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String action = bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        int jobId = bundle.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        String sessionId = action + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + jobId;
-        Intent intent = bundle.getParcelable(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        String sessionId = action + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + jobId;
+        Intent intent = bundle.getParcelable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + reason);
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + action);
-        cn.jiguang.bs.h.a(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + intent);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + reason);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + action);
+        cn.jiguang.bs.h.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intent);
 
         Bundle bundleEvent = null;
-        if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(reason) ) {
+        if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(reason) ) {
             a(context, intent);
 
             bundleEvent = new Bundle();
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), sessionId);
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(reason) ) {
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessionId);
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(reason) ) {
             a(context, intent);
 
             bundleEvent = new Bundle();
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), sessionId);
-        } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(reason) ) {
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessionId);
+        } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(reason) ) {
 
             bundleEvent = new Bundle();
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), sessionId);
-        } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(reason) ) {
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessionId);
+        } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(reason) ) {
 
             bundleEvent = new Bundle();
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), sessionId);
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessionId);
             JSONObject extra = new JSONObject();
             try {
-                extra.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), action);
+                extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
             } catch (Throwable e) {
 
             }
-            bundleEvent.putString(ka_2.ëëhtës(new byte[]{}, new byte[]{}), extra.toString());
+            bundleEvent.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra.toString());
         } else {
 
             return null;
@@ -1007,16 +1007,16 @@ public class i {
         if ( null == argument ) {
             return null;
         }
-        String action = argument.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        String action = argument.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if ( null == action ) {
             return null;
         }
 
-        if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(action) ) {
+        if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(action) ) {
             cn.jiguang.br.a.a().a(context, argument);
-        } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(action) ) {
+        } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(action) ) {
             cn.jiguang.br.a.a().b(context, argument);
-        } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(action) ) {
+        } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(action) ) {
             cn.jiguang.br.a.a().c(context, argument);
         }
 
@@ -1025,23 +1025,23 @@ public class i {
 
     public static Object a(Context context, final Bundle argument, boolean ifSync) {
         try {
-            String type = argument.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            String sessionId = argument.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            String type = argument.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            String sessionId = argument.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
-                String entryType = argument.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
+                String entryType = argument.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 cn.jiguang.bs.c.a().a(entryType, sessionId);
 
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 cn.jiguang.bs.c.a().a(sessionId);
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 cn.jiguang.bs.c.a().b(sessionId);
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
-                JSONObject enrichment = c(argument.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
+                JSONObject enrichment = c(argument.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 cn.jiguang.bs.c.a().a(context, ifSync, sessionId, enrichment);
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 cn.jiguang.bs.c.a().c(sessionId);
-            } else if ( ka_2.ëëhtës(new byte[]{}, new byte[]{}).equals(type) ) {
+            } else if ( StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(type) ) {
                 cn.jiguang.bs.c.a().b();
             }
         } catch (Throwable e) {
@@ -1060,7 +1060,7 @@ public class i {
             try {
                 json = new JSONObject(string);
             } catch (Throwable e) {
-                cn.jiguang.bs.h.b(ka_2.ëëhtës(new byte[]{}, new byte[]{}), "" + string, e);
+                cn.jiguang.bs.h.b(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "" + string, e);
                 json = new JSONObject();
             }
         }
@@ -1073,7 +1073,7 @@ public class i {
             return null;
         }
 
-        String extra = bundle.getString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        String extra = bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if ( null == extra ) {
             return null;
         }
@@ -1088,7 +1088,7 @@ public class i {
             while (keys.hasNext()) {
                 String key = keys.next();
                 if ( reservedList.contains(key) ) {
-                    markedExtra.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}) + key, temp.get(key));
+                    markedExtra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key, temp.get(key));
                 }
             }
 
@@ -1140,8 +1140,8 @@ public class i {
             long versionCode = f.f(context);
             String processName = cn.jiguang.bs.g.c(context);
 
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), versionCode);
-            json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), processName);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionCode);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), processName);
 
         } catch (Throwable e) {
 
@@ -1152,13 +1152,13 @@ public class i {
 
     public static JSONObject e(Context context, JSONObject json) {
         try {
-            JSONObject item = json.getJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            JSONObject value = item.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            JSONObject item = json.getJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            JSONObject value = item.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
             a(context, value, json);
 
-            String type = item.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            int subType = item.optInt(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            String type = item.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            int subType = item.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
             a(subType, type, value, json, context);
 
@@ -1188,7 +1188,7 @@ public class i {
         if ( cn.jiguang.bs.g.k(context) ) {
             d_3 = System.currentTimeMillis();
             cn.jiguang.bs.g.a(context, false);
-            c(context, ka_2.ëëhtës(new byte[]{}, new byte[]{}), new JSONObject());
+            c(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject());
         }
     }
 

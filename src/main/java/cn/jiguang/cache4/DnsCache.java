@@ -11,7 +11,7 @@ import cn.jiguang.log2.Logger2;
 import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 
-import guard.text.cipher.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -52,7 +52,7 @@ public class DnsCache {
             try {
                 return InetAddress.getByName(host);
             } catch (UnknownHostException e) {
-                Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+                Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             }
         }
         return null;
@@ -113,7 +113,7 @@ public class DnsCache {
                     FutureTask future = new FutureTask(new DnsLookupTask(context, host, this));
                     EventReporter.postRunnableLater(future);
                 }
-                Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + Arrays.toString(addresses));
                 return addresses;
             }
@@ -121,25 +121,25 @@ public class DnsCache {
         FutureTask<InetAddress[]> future = new FutureTask(new DnsLookupTask(context, host, this));
         EventReporter.postRunnableLater(future);
         if (timeout == 0L) {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + Arrays.toString(addresses));
             return addresses;
         }
         InetAddress[] resolved;
         try {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + host);
             resolved = future.get(timeout, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             resolved = null;
         }
         if (resolved != null) {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{-105, -36, -128, -34, -68, -13, -73, -9, -95}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{-105, -36, -128, -34, -68, -13, -73, -9, -95}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + Arrays.toString(resolved));
             return resolved;
         }
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{80, 29, 71, 31, 123, 50, 112, 54, 102}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{80, 29, 71, 31, 123, 50, 112, 54, 102}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + Arrays.toString(addresses));
         return addresses;
     }
@@ -149,7 +149,7 @@ public class DnsCache {
         if (TextUtils.isEmpty(addressString)) {
             return null;
         }
-        String[] hosts = addressString.split(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String[] hosts = addressString.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         List<InetAddress> addressList = new LinkedList<>();
         for (String hostAddress : hosts) {
             InetAddress inetAddress = parseLiteral(hostAddress);
@@ -190,7 +190,7 @@ public class DnsCache {
                 CacheManager.getInstance().updateStringEntry(transitionId, 0);
             } catch (UnknownHostException e) {
                 CacheManager.getInstance().updateStringEntry(transitionId, 1);
-                Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + e);
                 return addresses;
             }
@@ -213,7 +213,7 @@ public class DnsCache {
                 }
                 if (choose) {
                     list.add(w);
-                    sb.append(w.getHostAddress()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    sb.append(w.getHostAddress()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 if (v4Count == 3 && v6Count == 3) {
                     break;
@@ -225,8 +225,8 @@ public class DnsCache {
             }
             addresses = list.toArray(new InetAddress[0]);
             startTime = System.currentTimeMillis();
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + host
-                    + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + host
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + Arrays.toString(addresses));
             Map<String, Pair<InetAddress[], Long>> cache = DnsCache.getCache(owner);
             cache.put(host, new Pair<>(addresses, startTime));

@@ -12,7 +12,7 @@ import cn.jiguang.api.JCoreManager;
 import cn.jiguang.log2.Logger2;
 import cn.jiguang.internal.JConstants;
 
-import guard.text.cipher.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 @TargetApi(21)
 public class NetworkStateListener extends ConnectivityManager.NetworkCallback {
@@ -27,7 +27,7 @@ public class NetworkStateListener extends ConnectivityManager.NetworkCallback {
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build();
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 
@@ -47,13 +47,13 @@ public class NetworkStateListener extends ConnectivityManager.NetworkCallback {
             return;
         }
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (cm != null) {
                 cm.registerNetworkCallback(request, this);
-                Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
     @Override
@@ -63,17 +63,17 @@ public class NetworkStateListener extends ConnectivityManager.NetworkCallback {
             if (network != null) {
                 netStr = network.toString();
             }
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + netStr);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + netStr);
             Context context = JConstants.getAppContext(null);
             if (context != null) {
                 Bundle extra = new Bundle();
-                extra.putBoolean(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
+                extra.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
                 JCoreManager.onEvent(context, "", 80, null, extra);
             } else {
-                Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{-114, -52, -93, -51, -88, -64, -71, -54, -94, -51, -98, -41, -84, -41, -88, -18, -94, -51, -92, -41, -94, -47}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{-114, -52, -93, -51, -88, -64, -71, -54, -94, -51, -98, -41, -84, -41, -88, -18, -94, -51, -92, -41, -94, -47}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 
@@ -84,17 +84,17 @@ public class NetworkStateListener extends ConnectivityManager.NetworkCallback {
             if (network != null) {
                 netStr = network.toString();
             }
-            Logger2.warnNoForceBare(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + netStr);
+            Logger2.warnNoForceBare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + netStr);
             Context context = JConstants.getAppContext(null);
             if (context != null) {
                 Bundle extra = new Bundle();
-                extra.putBoolean(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+                extra.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
                 JCoreManager.onEvent(context, "", 80, null, extra);
             } else {
-                Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{-78, 65, -97, 64, -108, 77, -123, 71, -98, 64, -94, 90, -112, 90, -108, 99, -98, 64, -104, 90, -98, 92}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{-78, 65, -97, 64, -108, 77, -123, 71, -98, 64, -94, 90, -112, 90, -108, 99, -98, 64, -104, 90, -98, 92}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 }

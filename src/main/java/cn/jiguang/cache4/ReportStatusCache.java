@@ -9,7 +9,7 @@ import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 import cn.jiguang.report5.ReportUtils;
 
-import guard.text.cipher.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ReportStatusCache {
 
     public void saveStatus(Context context, int status) {
         String brand = ContextSettings.getStringSetting(context);
-        boolean cp = StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(brand);
+        boolean cp = StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(brand);
         String channel = cp && ReportUtils.shouldUploadNow(context) ? PackageUtils.getChannel(context) : "";
         boolean isEmpty = TextUtils.isEmpty(channel);
         if (!cp || !isEmpty) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiguang.internal.ActionManager;
 
-import protector.strings.runtime.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,28 +38,28 @@ public class d {
                         cn.jiguang.ch.g info = threadList.get(i);
                         if (info != null) {
                             if (info.c() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.c());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.c());
                             }
                             if (info.d() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.d());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.d());
                             }
                             if (info.b() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.b());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.b());
                             }
                             if (info.g() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.g());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.g());
                             }
                             if (info.a() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.a());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.a());
                             }
                             if (info.f() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.f());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.f());
                             }
                             if (info.e() != null) {
                                 a(json, info.e());
                             }
                             if (info.h() != null) {
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.h());
+                                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.h());
                             }
                             if (json.length() > 0) {
                                 array.put(json);
@@ -72,8 +72,8 @@ public class d {
                 }
             }
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
         return null;
     }
@@ -82,37 +82,37 @@ public class d {
         try {
             JSONObject json = new JSONObject();
             if (config.b() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.b().toString());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.b().toString());
             }
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cp.c.a(context));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cp.c.a(context));
             if (config.c() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.c());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.c());
             }
             Date eventTime = config.a();
             if (eventTime != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(eventTime));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(eventTime));
             }
             cn.jiguang.ch.h.a key = config.e();
             if (key != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key.name().toLowerCase(Locale.ROOT));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key.name().toLowerCase(Locale.ROOT));
             }
             if (config.f() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.f());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.f());
             }
             int crashCount = config.d();
             if (crashCount > 0) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), crashCount);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashCount);
             }
             if (config.g() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.g());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.g());
             }
             if (config.h() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(config.h()));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(config.h()));
             }
             return json;
         } catch (Throwable e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
             return null;
         }
     }
@@ -123,38 +123,38 @@ public class d {
             JSONArray stackArray = b(context, throwable);
             if (stackArray != null && stackArray.length() > 0) {
                 JSONObject stackObj = new JSONObject();
-                stackObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stackArray);
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stackObj);
+                stackObj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), stackArray);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), stackObj);
                 if (throwable instanceof c) {
                     cn.jiguang.ch.b crashParams = ((c) throwable).a();
-                    if (crashParams != null && crashParams.a().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (crashParams != null && crashParams.a().equalsIgnoreCase(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
                 }
                 JSONArray threadArray = a(throwable);
                 if (threadArray != null && threadArray.length() > 0) {
                     JSONObject threadObj = new JSONObject();
-                    threadObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), threadArray);
-                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), threadObj);
+                    threadObj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), threadArray);
+                    json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), threadObj);
                 }
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(cn.jiguang.f.b.c()));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.f.b.a(cn.jiguang.f.b.c()));
                 JSONObject base = new JSONObject();
-                base.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.c(context));
-                base.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.d(context));
-                base.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.b(context));
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), base);
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(cn.jiguang.a.a.c_3));
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                base.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.c(context));
+                base.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.d(context));
+                base.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.b(context));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), base);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.toString(cn.jiguang.a.a.c_3));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 a_10 = new cn.jiguang.ch.d();
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), a_10.toString());
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.a());
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.e(context));
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a_10.toString());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.a());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.cl.b.e(context));
                 return json;
             }
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
         return null;
     }
@@ -162,12 +162,12 @@ public class d {
     public static JSONObject a(String message) {
         try {
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), message);
             return json;
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
             return null;
         }
     }
@@ -176,16 +176,16 @@ public class d {
         try {
             JSONObject json = new JSONObject();
             if (withSession && a_10 != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), a_10.toString());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a_10.toString());
             }
             JSONObject sdkObj = new JSONObject();
             ActionManager.getInstance().wrapSdkVersionInfo(sdkObj);
-            sdkObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cn.jiguang.a.a.b_3);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkObj);
+            sdkObj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cn.jiguang.a.a.b_3);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkObj);
             return json;
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
             return null;
         }
     }
@@ -197,15 +197,15 @@ public class d {
         try {
             JSONObject codeJson = new JSONObject();
             if (crashParams.a() != null) {
-                codeJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), crashParams.a());
+                codeJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashParams.a());
             }
             if (crashParams.b() != null) {
-                codeJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), crashParams.b());
+                codeJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashParams.b());
             }
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeJson);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), codeJson);
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
     }
 
@@ -215,53 +215,53 @@ public class d {
         }
         try {
             if (frameInfo.n() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.n());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.n());
             }
             if (frameInfo.a() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.a());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.a());
             }
             if (frameInfo.b() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.b());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.b());
             }
             if (frameInfo.h() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.h());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.h());
             }
             if (frameInfo.d() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.d());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.d());
             }
             if (frameInfo.c() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.c());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.c());
             }
             if (frameInfo.i() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.i());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.i());
             }
             if (frameInfo.f() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.f());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.f());
             }
             if (frameInfo.e() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.e());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.e());
             }
             if (frameInfo.g() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.g());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.g());
             }
             if (frameInfo.j() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.j());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.j());
             }
             if (frameInfo.k() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.k());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.k());
             }
             if (frameInfo.l() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.l());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.l());
             }
             if (frameInfo.m() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.m());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.m());
             }
             if (frameInfo.o() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameInfo.o());
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameInfo.o());
             }
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
     }
 
@@ -273,7 +273,7 @@ public class d {
             JSONObject groupJson = new JSONObject();
             if (frameGroup.a() != null && frameGroup.a().size() > 0) {
                 if (frameGroup.b() != null) {
-                    groupJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameGroup.b());
+                    groupJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameGroup.b());
                 }
                 JSONArray frameArray = new JSONArray();
                 for (int i = 0, len = frameGroup.a().size(); i < len; i++) {
@@ -287,15 +287,15 @@ public class d {
                     }
                 }
                 if (frameArray.length() > 0) {
-                    groupJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), frameArray);
+                    groupJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), frameArray);
                 }
             }
             if (groupJson.length() > 0) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), groupJson);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), groupJson);
             }
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
     }
 
@@ -314,16 +314,16 @@ public class d {
                     if (entry != null) {
                         a(json, entry.f());
                         if (entry.c() != null) {
-                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.c());
+                            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), entry.c());
                         }
                         if (entry.d() != null) {
-                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.d());
+                            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), entry.d());
                         }
                         if (entry.a() != null) {
-                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.a());
+                            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), entry.a());
                         }
                         if (entry.b() != null) {
-                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.b());
+                            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), entry.b());
                         }
                         if (entry.e() != null) {
                             a(json, entry.e());
@@ -338,8 +338,8 @@ public class d {
                 }
             }
         } catch (JSONException e) {
-            cn.jiguang.bt.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            cn.jiguang.bt.d.a(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
         return null;
     }

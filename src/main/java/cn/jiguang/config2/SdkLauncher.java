@@ -13,7 +13,7 @@ import cn.jiguang.keepalive.RegistrationHelper;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.log2.Logger2;
 
-import obfuscator.runtime.strings.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public class SdkLauncher {
     public static boolean initialized = false;
@@ -24,13 +24,13 @@ public class SdkLauncher {
             return;
         }
 
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + CoreInitializer.logTag + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + JConstants.SDK_VERSION_INT);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + CoreInitializer.logTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + JConstants.SDK_VERSION_INT);
         initialized = true;
 
         try {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ConnectionManager.doWork().getCurrentBackoff() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + false + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + false + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + false);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ConnectionManager.doWork().getCurrentBackoff() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false);
 
             int confret = 0;
             if (!TextUtils.isEmpty(JConstants.SDK_NAME)) {
@@ -42,14 +42,14 @@ public class SdkLauncher {
                 bindstate = 2;
             }
 
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + confret + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + bindstate);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + confret + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bindstate);
 
-            JCoreManager.onEvent(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 72, true, null, null,
-                    new Object[]{StringDecoder.decrypt(new byte[]{}, new byte[]{}), confret, bindstate, CoreInitializer.sdkVersion});
+            JCoreManager.onEvent(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 72, true, null, null,
+                    new Object[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{}), confret, bindstate, CoreInitializer.sdkVersion});
         } catch (Throwable e) {
-            Logger2.warnNoForceBare(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger2.warnNoForceBare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
 
         RegistrationHelper.refreshRegistrationId(context);
@@ -59,31 +59,31 @@ public class SdkLauncher {
     public static void dispatch(Context context, String target, Bundle payload) {
         init(context);
         if (TextUtils.isEmpty(target)) {
-            Logger2.warnNoForceBare(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.warnNoForceBare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + target);
-        String refreshRidRole = (payload != null) ? payload.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{})) : "";
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + target);
+        String refreshRidRole = (payload != null) ? payload.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : "";
 
-        if (target.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             try {
                 String content = null;
-                if (payload != null) content = payload.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                if (payload != null) content = payload.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 EventReporter.reportObject(context, content);
             } catch (Throwable e) {
-                Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+                Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             }
-        } else if (target.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        } else if (target.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             ConnectionManager.doWork().submitAction(context, target, payload);
-        } else if (target.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        } else if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             KeepAliveManager.getInstance().checkAlive(context, true);
-        } else if (target.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        } else if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             ActionDispatcher.getInstance().runAction(context, refreshRidRole, payload);
-        } else if (target.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        } else if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             EventReporter.applyConfig(context, payload);
         }
     }

@@ -9,7 +9,7 @@ import cn.jiguang.log2.Logger2;
 import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 
-import protection.runtime.strings.decoder.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.LinkedHashMap;
 
@@ -43,7 +43,7 @@ public class ServerConfig {
         if (!TextUtils.isEmpty(uHost)) {
             return uHost;
         }
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -61,30 +61,30 @@ public class ServerConfig {
      */
     public static void applyServerConfig(Context context, String raw) {
         if (TextUtils.isEmpty(raw)) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + raw);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + raw);
 
         try {
             JSONObject json = new JSONObject(raw);
 
-            String secondaryHost = json.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            String secondaryHost = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + secondaryHost);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + secondaryHost);
 
             if (!TextUtils.isEmpty(secondaryHost)) {
                 PrefsHelper.storeItems(context, Setting.defaultSensitiveV().setValue(secondaryHost));
             }
 
-            String primaryHost = json.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            String primaryHost = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + primaryHost);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + primaryHost);
             if (!TextUtils.isEmpty(primaryHost)) {
                 PrefsHelper.storeItems(context, Setting.defaultSensitiveU().setValue(primaryHost));
             }
@@ -104,7 +104,7 @@ public class ServerConfig {
         if (!TextUtils.isEmpty(vHost)) {
             return vHost;
         }
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -124,7 +124,7 @@ public class ServerConfig {
         if (JCoreManager.isTestEnv() && !TextUtils.isEmpty(testCustomHostC)) {
             return testCustomHostC;
         }
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -138,15 +138,15 @@ public class ServerConfig {
     }
 
     static {
-        defaultHostPorts.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 19000);
-        defaultHostPorts.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 19000);
-        defaultHostPorts.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 19000);
+        defaultHostPorts.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 19000);
+        defaultHostPorts.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 19000);
+        defaultHostPorts.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 19000);
         backupHostPorts = new LinkedHashMap<String, Integer>();
         try {
-            String host1 = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
-            String host2 = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
-            String host3 = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
-            String host4 = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
+            String host1 = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
+            String host2 = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
+            String host3 = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
+            String host4 = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Base64.NO_WRAP));
             backupHostPorts.put(host1, 19000);
             backupHostPorts.put(host2, 19000);
             backupHostPorts.put(host3, 19000);

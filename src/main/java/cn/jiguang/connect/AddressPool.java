@@ -2,7 +2,7 @@ package cn.jiguang.connect;
 
 import cn.jiguang.log2.Logger2;
 
-import protection.runtime.strings.decoder.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -54,9 +54,9 @@ public class AddressPool {
      * @return HostPort
      */
     public HostPort nextAddress(int iMode) {
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ipv4Addresses
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ipv6Addresses);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ipv4Addresses
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ipv6Addresses);
         HostPort hostPort = null;
         switch (iMode) {
             case 0:
@@ -72,8 +72,8 @@ public class AddressPool {
                 hostPort = selectAddress(true, false);
                 break;
         }
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort);
         if (hostPort != null) {
             InetAddress hostAddress = hostPort.address;
             if (hostAddress instanceof Inet4Address) {

@@ -2,7 +2,7 @@ package cn.jiguang.connect;
 
 import android.text.TextUtils;
 
-import protection.runtime.strings.decoder.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,14 +25,14 @@ public class ProbeRecord {
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String host = jsonObject.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            int port = jsonObject.getInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            String host = jsonObject.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            int port = jsonObject.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             HostPort endpoint = new HostPort(host, port);
             ProbeRecord record = new ProbeRecord(endpoint);
-            record.attempts = jsonObject.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            record.firstSeenTime = jsonObject.optLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            record.lastSeenTime = jsonObject.optLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            record.status = jsonObject.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            record.attempts = jsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            record.firstSeenTime = jsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            record.lastSeenTime = jsonObject.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            record.status = jsonObject.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return record;
         } catch (JSONException ignored) {
         }
@@ -42,12 +42,12 @@ public class ProbeRecord {
     public String toJson() {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), endpoint.host);
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), endpoint.port);
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), attempts);
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), firstSeenTime);
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), lastSeenTime);
-            jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), status);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), endpoint.host);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), endpoint.port);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), attempts);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), firstSeenTime);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), lastSeenTime);
+            jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), status);
             return jsonObject.toString();
         } catch (JSONException ignored) {
         }
@@ -81,10 +81,10 @@ public class ProbeRecord {
 
     @Override
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{}) + endpoint
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + attempts
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + firstSeenTime
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + lastSeenTime
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + status + '}';
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + endpoint
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + attempts
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + firstSeenTime
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + lastSeenTime
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + status + '}';
     }
 }

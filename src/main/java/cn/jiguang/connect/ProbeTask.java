@@ -15,7 +15,7 @@ import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 import cn.jiguang.report5.TimeSync;
 
-import protection.runtime.strings.decoder.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -45,8 +45,8 @@ public class ProbeTask implements Callable {
                 return probeEndpoint(hostPort);
             }
         } catch (Throwable t) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + t);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + t);
         }
         return null;
     }
@@ -71,9 +71,9 @@ public class ProbeTask implements Callable {
         if (ServerConfig.overridePort > 0) {
             hostPort.port = ServerConfig.overridePort;
         }
-        Logger2.debugPlain(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.port);
+        Logger2.debugPlain(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.port);
 
         long connectStartTime = SystemClock.uptimeMillis();
         NioSocket connectClient = new NioSocket(8128, 20);
@@ -94,9 +94,9 @@ public class ProbeTask implements Callable {
         if (retCode == 0) {
             boolean isIPv4 = hostPort.address instanceof Inet4Address || StringUtils.validAddress(hostPort.host);
             PrefsHelper.storeItems(monitor.appContext, Setting.booleanSensitiveC(isIPv4).setValue(hostPort.toString()));
-            Logger2.infoNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
-                            + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.port);
+            Logger2.infoNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.port);
             callback.setResult(connectClient);
             long connectTime = 0;
             AddressSelector.reportResult(monitor.appContext, hostPort, 1, connectTime);
@@ -105,11 +105,11 @@ public class ProbeTask implements Callable {
         long connectTime = SystemClock.uptimeMillis() - connectStartTime;
         long serverTime = TimeSync.getCurrentServerTime(monitor.appContext);
         monitor.recordEvent(2, hostPort.host, hostPort.port, serverTime, connectTime, retCode);
-        Logger2.info(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + retCode
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostPort.port
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + connectTime);
+        Logger2.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + retCode
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.address
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.port
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + connectTime);
 
         AddressSelector.reportResult(monitor.appContext, hostPort, -1, connectTime);
         IoUtils.closeQuietly(connectClient);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import guard.text.codec.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import cn.jiguang.cache5.CacheManager;
 import cn.jiguang.config3.ServerConfig;
@@ -53,7 +53,7 @@ public class ProbeTask2 implements Callable {
         String firstGroup = HostPort.join(result.firstGroup);
         String secondGroup = HostPort.join(result.secondGroup);
         String appToken = ContextSettings.getStringSetting(context);
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + firstGroup + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + secondGroup + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + appToken);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + firstGroup + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + secondGroup + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appToken);
         PrefsHelper.storeItems(context, new Setting[]{((Setting<String>) Setting.defaultSensitiveStringO().setValue(firstGroup)), ((Setting<String>) Setting.defaultSensitiveStringP().setValue(secondGroup)), ((Setting<String>) Setting.booleanPersistentSensitiveD(false).setValue(HostPort.join(result.thirdGroup))), ((Setting<String>) Setting.booleanPersistentSensitiveD(true).setValue(HostPort.join(result.fourthGroup))), ((Setting<String>) Setting.defaultSensitiveT().setValue(HostPort.join(result.fifthGroup))), ((Setting<String>) Setting.defaultPersistentSensitiveW().setValue(result.extraJson != null ? result.extraJson.toString() : null)), Setting.defaultFalseQ().setValue(result.switchOn), Setting.defaultLongR().setValue(SystemClock.elapsedRealtime())});
         PrefsHelper.storeItems(context, new Setting[]{((Setting<String>) Setting.defaultStringJ().setValue(appToken))});
     }
@@ -119,7 +119,7 @@ public class ProbeTask2 implements Callable {
             }
             return probeHost(target);
         } catch (Throwable ex) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ex);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ex);
         }
         return null;
     }
@@ -141,7 +141,7 @@ public class ProbeTask2 implements Callable {
                     if (ServerConfig.retryCount > 0) {
                         node.port = ServerConfig.retryCount;
                     }
-                    Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + node.address + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + node.port);
+                    Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + node.address + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + node.port);
                     Object[] outcome = probeServer(s, node.address, node.port);
                     if (outcome[0] instanceof ReportConfig) {
                         boolean isIpv4 = node.address instanceof Inet4Address;
@@ -154,11 +154,11 @@ public class ProbeTask2 implements Callable {
                     } else {
                         int code = (Integer) outcome[0];
                         long elapsed = (Long) outcome[1];
-                        Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + node.address + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + node.port);
+                        Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + node.address + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + node.port);
                         client.recordEvent(1, node.address.getHostAddress(), node.port, TimeSync.getCurrentServerTime(client.appContext), elapsed, code);
                     }
                 } catch (Throwable ex) {
-                    Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ex);
+                    Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ex);
                 } finally {
                     if (s != null) {
                         try {

@@ -1,6 +1,6 @@
 package cn.jiguang.connect;
 
-import guard.text.codec.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.Set;
 
@@ -50,33 +50,33 @@ public class ReportEntry {
     public JSONObject toJson(Set<String> filter) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), kind);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), tag);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), source);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kind);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), source);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
             if (timestamp != 0) {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), timestamp);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
             }
             if (label != null) {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), label);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
             }
             if (isValidCoordinate(latitude, longitude)) {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), latitude);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), longitude);
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), accuracy);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), latitude);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), longitude);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), accuracy);
             }
             if (filter != null && !filter.isEmpty()) {
                 JSONArray filterJsa = new JSONArray();
                 for (String filterName : filter) {
                     filterJsa.put(filterName);
                 }
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), filterJsa);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), filterJsa);
             }
             if (signal != 0) {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), signal);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), signal);
             }
             if (sequence != 0) {
-                json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), sequence);
+                json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sequence);
             }
         } catch (JSONException ignored) {
             ignored.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import guard.text.codec.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import cn.jiguang.log2.Logger2;
 import cn.jiguang.thread.NamedThreadFactory;
@@ -79,7 +79,7 @@ public class TaskRunner {
     }
 
     public static Looper createLooperThread() {
-        HandlerThread ht = new HandlerThread(StringDecoder.decrypt(new byte[]{}, new byte[]{})) {
+        HandlerThread ht = new HandlerThread(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) {
             @Override
             public void run() {
                 try {
@@ -125,7 +125,7 @@ public class TaskRunner {
                 listener.onResult(probeResult);
             }
             release(true);
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public class TaskRunner {
             handler.getLooper().quit();
         } catch (Throwable ignored) {
         }
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public boolean hasResult() {
@@ -172,7 +172,7 @@ public class TaskRunner {
                 handler.removeMessages(233);
             }
         } catch (Throwable e) {
-            Log.w(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Log.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
     }
 
@@ -191,10 +191,10 @@ public class TaskRunner {
                 if (!executor.isShutdown()) {
                     executor.submit((Callable) msg.obj);
                 } else {
-                    Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             } catch (Throwable th) {
-                Logger2.errorForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + th);
+                Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th);
             }
         }
     }

@@ -2,7 +2,7 @@ package cn.jiguang.connect;
 
 import android.content.Context;
 
-import guard.text.codec.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import cn.jiguang.packet.PacketHandler;
 import cn.jiguang.keepalive.ConnectionManager;
@@ -17,16 +17,16 @@ public class UploadTask extends SafeRunnable {
     public UploadTask(Context context, byte[] bytes) {
         this.context = context;
         payload = bytes;
-        tag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void doWork() {
         try {
-            ConnectionManager.doWork().submitAction(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}), null);
+            ConnectionManager.doWork().submitAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             PacketHandler.dispatchPacket(context, payload);
         } catch (Throwable th) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.jiguang.appinfo2.AppInfoUtils;
 import cn.jiguang.bootstrap.CoreInitializer;
 import cn.jiguang.cache.config.CryptoConfig;
 import cn.jiguang.cache5.CacheManager;
-import cn.jiguang.codec.StringCodec;
+import common.strings.codec.core.impl.StringCodec;
 import cn.jiguang.device3.PackageUtils;
 import cn.jiguang.log2.Logger2;
 import cn.jiguang.net.HttpRequest;

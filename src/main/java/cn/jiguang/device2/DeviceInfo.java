@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.device3.StringUtils;
 
-import obfuscator.runtime.strings.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
@@ -25,25 +25,25 @@ public final class DeviceInfo {
     public static DeviceInfo getInstance() { return instance; }
 
     public static String buildSignature(String uniqueId) {
-        String formatPattern = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        String platformTag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String formatPattern = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String platformTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return String.format(formatPattern, "", platformTag, getOsVersion(), getDeviceModel(), uniqueId);
     }
 
     public static String filterBrand(String brandString, String deviceModel) {
         String lower = brandString.toLowerCase(Locale.getDefault());
-        if (lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || lower.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+        if (lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || lower.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 || deviceModel.toLowerCase(Locale.getDefault()).contains(lower)) {
             return null;
         }
@@ -53,10 +53,10 @@ public final class DeviceInfo {
     public static String getOsVersion() {
         try {
             String ver = Build.VERSION.RELEASE;
-            if (ver == null) return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            if (ver == null) return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             return StringUtils.filterPrintable(ver.trim());
         } catch (Throwable e) {
-            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
     }
 
@@ -74,11 +74,11 @@ public final class DeviceInfo {
                 brandName = filterBrand(brandTrims, devVer);
             }
             if (brandName == null) {
-                brandName = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                brandName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
-            return StringUtils.filterPrintable(brandName + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + devVer);
+            return StringUtils.filterPrintable(brandName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + devVer);
         } catch (Throwable e) {
-            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
     }
 
@@ -102,10 +102,10 @@ public final class DeviceInfo {
             formatKey = formatKey.substring(0, Math.min(16, formatKey.length()));
         }
 
-        String obfuscate = signature + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + formatKey;
+        String obfuscate = signature + StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + formatKey;
 
-        String encodedKey = obfuscate + StringDecoder.decrypt(new byte[] {}, new byte[] {});
-        byte[] retA = encodedKey.getBytes(Charset.forName(StringDecoder.decrypt(new byte[] {}, new byte[] {})));
+        String encodedKey = obfuscate + StringDecryptor.decrypt(new byte[] {}, new byte[] {});
+        byte[] retA = encodedKey.getBytes(Charset.forName(StringDecryptor.decrypt(new byte[] {}, new byte[] {})));
         return new String(retA);
     }
 

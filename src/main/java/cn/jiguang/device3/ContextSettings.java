@@ -2,14 +2,14 @@ package cn.jiguang.device3;
 
 import android.content.Context;
 
-import app.strings.codec.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import cn.jiguang.command.DataDispatch;
 
 public class ContextSettings {
     public static int getIntProperty(Context context) {
         try {
             Object queryDataWithBundle = DataDispatch.queryDataWithBundle(context,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null);
             if (queryDataWithBundle instanceof Integer) {
                 return ((Integer) queryDataWithBundle).intValue();
             }
@@ -21,7 +21,7 @@ public class ContextSettings {
     public static void prefetch() {
         try {
             DataDispatch.queryDataWithBundle(null,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null);
         } catch (Exception e) {
         }
     }
@@ -29,7 +29,7 @@ public class ContextSettings {
     public static String getStringProperty(Context context) {
         try {
             Object queryDataWithBundle = DataDispatch.queryDataWithBundle(context,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null);
             if (queryDataWithBundle instanceof String) {
                 return (String) queryDataWithBundle;
             }
@@ -41,7 +41,7 @@ public class ContextSettings {
     public static String getStringSetting(Context context) {
         try {
             Object queryDataWithBundle = DataDispatch.queryDataWithBundle(context,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null);
             if (queryDataWithBundle instanceof String) {
                 return (String) queryDataWithBundle;
             }

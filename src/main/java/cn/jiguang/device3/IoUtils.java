@@ -2,7 +2,7 @@ package cn.jiguang.device3;
 
 import android.os.SystemClock;
 
-import app.strings.codec.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -119,7 +119,7 @@ public class IoUtils {
 
         if (is == null) {
 
-            throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IOException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         byte[] out = new byte[is.available()];
@@ -172,7 +172,7 @@ public class IoUtils {
 
         if (inputStream == null) {
 
-            throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new IOException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         ByteArrayOutputStream bos = null;
@@ -254,7 +254,7 @@ public class IoUtils {
 
         if (src==null || src.length==0) {
 
-            throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new Exception(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         int out;

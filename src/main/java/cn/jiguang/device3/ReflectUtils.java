@@ -2,7 +2,7 @@ package cn.jiguang.device3;
 
 import android.app.Application;
 
-import app.strings.codec.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import cn.jiguang.log2.Logger2;
 
 import java.lang.reflect.Field;
@@ -12,9 +12,9 @@ public class ReflectUtils {
 
     public static Application getApplication() {
         try {
-            Class<?> threadClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Class<?> threadClass = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             Object activityThread = getActivityThread();
-            Object result = threadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(activityThread);
+            Object result = threadClass.getMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).invoke(activityThread);
             if (result == null) {
                 return null;
             }
@@ -32,13 +32,13 @@ public class ReflectUtils {
 
     public static void checkNotNull(Object obj) throws Exception {
         if (obj == null) {
-            throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new Exception(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void checkArgCount(Class<?>[] paramTypes, Object[] args) throws Exception {
         if ((args != null ? args.length : 0) != (paramTypes != null ? paramTypes.length : 0)) {
-            throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new Exception(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,41 +54,41 @@ public class ReflectUtils {
         Object invoke;
         String str = null;
         try {
-            Method method = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}), false,
+            Method method = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false,
                     Application.class.getClassLoader())
-                    .getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    .getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             invoke = method.invoke(null);
             if (invoke instanceof String) {
                 str = (String) invoke;
             }
         } catch (Throwable th) {
-            Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + th.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
         }
         return str;
     }
 
     public static Object getThreadFromField() {
         try {
-            Field field = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Field field = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    .getDeclaredField(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             field.setAccessible(true);
             return field.get(null);
         } catch (Throwable th) {
-            Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + th.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
             return null;
         }
     }
 
     public static Object getThreadFromMethod() {
         try {
-            return Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(null);
+            return Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    .getMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).invoke(null);
         } catch (Throwable th) {
-            Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + th.getMessage());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
             return null;
         }
     }

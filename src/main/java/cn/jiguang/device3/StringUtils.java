@@ -2,7 +2,7 @@ package cn.jiguang.device3;
 
 import android.text.TextUtils;
 
-import app.strings.codec.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import cn.jiguang.log2.Logger2;
 
 import java.security.MessageDigest;
@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 public class StringUtils {
 
-    public static Pattern PATTERN_VALID = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static Pattern PATTERN_VALID = Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-    public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.ENGLISH);
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Locale.ENGLISH);
 
     public static String toHex(byte[] bytes) {
         if (bytes == null) {
@@ -29,8 +29,8 @@ public class StringUtils {
     }
 
     public static void appendHexByte(StringBuffer stringBuffer, byte b) {
-        stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}).charAt((b >> 4) & 15));
-        stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}).charAt(b & 15));
+        stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt((b >> 4) & 15));
+        stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt(b & 15));
     }
 
     public static boolean isBlank(String str) {
@@ -47,24 +47,24 @@ public class StringUtils {
         if (isBlank(str)) {
             return "";
         }
-        return Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(str).replaceAll("");
+        return Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).matcher(str).replaceAll("");
     }
 
     public static String digestToHex(byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).digest(bytes);
+            byte[] digest = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).digest(bytes);
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
                 int i2 = digest[i] & 255;
                 if (i2 < 16) {
-                    stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 stringBuffer.append(Integer.toHexString(i2));
             }
             return stringBuffer.toString();
         } catch (Throwable th) {
-            Logger2.debugNoForce(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return "";
         }
     }
@@ -76,7 +76,7 @@ public class StringUtils {
             for (int i = 0; i < charArray.length; i++) {
                 bytes[i] = (byte) charArray[i];
             }
-            return MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).digest(bytes);
+            return MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).digest(bytes);
         } catch (Exception e) {
             return null;
         }
@@ -84,7 +84,7 @@ public class StringUtils {
 
     public static String digestStringToHex(String str) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MessageDigest instance = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             char[] charArray = str.toCharArray();
             byte[] bytes = new byte[charArray.length];
             for (int i = 0; i < charArray.length; i++) {
@@ -95,7 +95,7 @@ public class StringUtils {
             for (int i2 = 0; i2 < digest.length; i2++) {
                 int i3 = digest[i2] & 255;
                 if (i3 < 16) {
-                    stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 stringBuffer.append(Integer.toHexString(i3));
             }
@@ -107,20 +107,20 @@ public class StringUtils {
 
     public static String digestUtf8ToHex(String str) {
         try {
-            byte[] digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .digest(str.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            byte[] digest = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    .digest(str.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
                 int i2 = digest[i] & 255;
                 if (i2 < 16) {
-                    stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 stringBuffer.append(Integer.toHexString(i2));
             }
             return stringBuffer.toString();
         } catch (Throwable th) {
-            Logger2.debugNoForce(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return "";
         }
     }
@@ -129,9 +129,9 @@ public class StringUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        int indexOf = str.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int indexOf = str.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (indexOf >= 0) {
-            if (indexOf != str.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (indexOf != str.lastIndexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                 return false;
             }
             str = str.substring(0, indexOf);
@@ -143,11 +143,11 @@ public class StringUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        int indexOf = str.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int indexOf = str.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (indexOf == -1) {
             return false;
         }
-        if (str.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != indexOf) {
+        if (str.lastIndexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != indexOf) {
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ public class StringUtils {
             return false;
         }
         try {
-            return Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(str).matches();
+            return Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).matcher(str).matches();
         } catch (Throwable th) {
             return true;
         }
@@ -169,10 +169,10 @@ public class StringUtils {
             return new byte[0];
         }
         try {
-            return str.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return str.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } catch (Throwable th) {
-            Logger2.errorPlain(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + th.getMessage());
+            Logger2.errorPlain(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());
             return str.getBytes();
         }
     }
@@ -182,7 +182,7 @@ public class StringUtils {
             return null;
         }
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MessageDigest instance = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             instance.update(str.getBytes());
             return toHex(instance.digest());
         } catch (NoSuchAlgorithmException e) {
@@ -195,7 +195,7 @@ public class StringUtils {
             return str;
         }
         try {
-            return digestToHex(str.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            return digestToHex(str.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         } catch (Throwable th) {
             th.printStackTrace();
             return str;
@@ -206,10 +206,10 @@ public class StringUtils {
         if (str == null) {
             return null;
         }
-        return str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return str.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                .replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static String filterPrintable(String str) {

@@ -11,7 +11,7 @@ import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 import cn.jiguang.resolver.AddressResolver;
 
-import protect.text.decode.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -62,11 +62,11 @@ public class DnsCache {
         try {
             query = buildQuery(domain);
         } catch (IOException e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             return null;
         }
 
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + domain);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + domain);
 
         String cacheGuid = CacheManager.getInstance().createStringEntry(domain);
 
@@ -95,7 +95,7 @@ public class DnsCache {
                     byte[] answer = QueryClient.sendAndReceive(null, new InetSocketAddress(addr, 53), query, System.currentTimeMillis() + 1000);
                     responsePacket = new ReportConfig(answer);
                 } catch (IOException e) {
-                    Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + addr.getHostAddress() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+                    Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + addr.getHostAddress() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
                     continue;
                 }
 
@@ -118,7 +118,7 @@ public class DnsCache {
                         if (TextUtils.isEmpty(name))
                             continue;
 
-                        if (name.endsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{})))
+                        if (name.endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})))
                             name = name.substring(0, name.length() - 1);
 
                         HostPort hostPort = new HostPort(name, cname.getPort());
@@ -131,7 +131,7 @@ public class DnsCache {
 
             CacheManager.getInstance().updateStringEntry(cacheGuid, 0);
         } catch (Throwable e) {
-            Logger2.warnNoForceBare(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.warnNoForceBare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             CacheManager.getInstance().updateStringEntry(cacheGuid, 2);
         }
 
@@ -153,7 +153,7 @@ public class DnsCache {
         if (isLoadFromCache) {
             String cached = (String) PrefsHelper.getValue(null, Setting.prefixedSensitiveD(key));
             if (!TextUtils.isEmpty(cached)) {
-                String[] array = cached.split(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                String[] array = cached.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 HostPort hostPort;
                 for (String s : array) {
                     hostPort = HostPort.parse(s);
@@ -181,7 +181,7 @@ public class DnsCache {
 
         StringBuilder sb = new StringBuilder();
         for (HostPort s : pair.first) {
-            sb.append(s.toString()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            sb.append(s.toString()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         sb.deleteCharAt(sb.length() - 1);
         PrefsHelper.storeItems(null, new Setting[]{
@@ -214,7 +214,7 @@ public class DnsCache {
         EventReporter.postRunnableLater(future);
 
         if (timeout == 0) {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + result);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result);
             return result;
         }
 
@@ -222,15 +222,15 @@ public class DnsCache {
         try {
             queried = future.get(timeout, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
 
         if (queried != null && queried.size() > 0) {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + queried);
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + queried);
             return queried;
         }
 
-        Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + result);
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result);
         return result;
     }
 

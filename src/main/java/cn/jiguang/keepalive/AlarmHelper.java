@@ -9,7 +9,7 @@ import android.os.Build;
 import cn.jiguang.log2.Logger2;
 import cn.jpush.android.service.AlarmReceiver;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 闹钟调度助手类，负责心跳闹钟的设置和取消
@@ -33,8 +33,8 @@ public class AlarmHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
             Logger2.debugNoForce(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
             );
             return;
         }
@@ -49,13 +49,13 @@ public class AlarmHelper {
             );
             // 获取AlarmManager服务并取消闹钟
             AlarmManager manager = (AlarmManager) ctx.getSystemService(
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
             );
             manager.cancel(cancelIntent);
         } catch (Throwable ignored) {
             Logger2.warnForced(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
             );
         }
     }
@@ -71,8 +71,8 @@ public class AlarmHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
             Logger2.debugNoForce(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
             );
             return;
         }
@@ -86,9 +86,9 @@ public class AlarmHelper {
         
         // 记录闹钟设置信息
         Logger2.info(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}),
-            StringDecoder.decrypt(new byte[]{},new byte[]{}) + intervalMs + 
-            StringDecoder.decrypt(new byte[]{},new byte[]{})
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}) + intervalMs + 
+            StringDecryptor.decrypt(new byte[]{},new byte[]{})
         );
         
         try {
@@ -101,7 +101,7 @@ public class AlarmHelper {
             );
             
             AlarmManager manager = (AlarmManager) ctx.getSystemService(
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
             );
             
             // 根据系统版本选择闹钟API
@@ -115,8 +115,8 @@ public class AlarmHelper {
         } 
         catch (Throwable e) {
             Logger2.warnNoForceBare(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) + e
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) + e
             );
         }
     }

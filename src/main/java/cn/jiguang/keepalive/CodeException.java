@@ -1,6 +1,6 @@
 package cn.jiguang.keepalive;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 带状态码的自定义异常类
@@ -44,8 +44,8 @@ public class CodeException extends Exception {
      */
     @Override
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{},new byte[]{})+code
-                + StringDecoder.decrypt(new byte[]{},new byte[]{})
+        return StringDecryptor.decrypt(new byte[]{},new byte[]{})+code
+                + StringDecryptor.decrypt(new byte[]{},new byte[]{})
                 + getLocalizedMessage();
     }
 

@@ -12,7 +12,7 @@ import cn.jiguang.report4.ActionSender;
 import cn.jiguang.timer.TimerCallback;
 import cn.jiguang.timer.TimerManager;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 保活管理器，负责管理保活相关的闹钟、定时器和事件
@@ -51,8 +51,8 @@ public class KeepAliveManager {
             
             // 记录检查日志
             Logger2.debugNoForce(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
                 + interval * 1000
             );
             
@@ -107,8 +107,8 @@ public class KeepAliveManager {
      */
     private void runKeepAlive(Context ctx) {
         Logger2.debugNoForce(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}),
-            StringDecoder.decrypt(new byte[]{},new byte[]{}));
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}));
 
         // 重新调度闹钟
         scheduleAlarm(ctx);
@@ -118,11 +118,11 @@ public class KeepAliveManager {
         
         // 分发闹钟触发事件
         ActionDispatcher.getInstance().dispatchEvent(ctx, 19,
-                0, StringDecoder.decrypt(new byte[]{},new byte[]{}));
+                0, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
         
         // 安全调用数据接口
         SafeInvoker.callSafely(ctx,
-                StringDecoder.decrypt(new byte[]{},new byte[]{}), null);
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}), null);
         
         // 发送动作数据
         ActionSender.sendSimpleAction(ctx);
@@ -150,8 +150,8 @@ public class KeepAliveManager {
      */
     public void checkAlive(Context ctx, boolean forceCheck) {
         Logger2.info(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}),
-            StringDecoder.decrypt(new byte[]{},new byte[]{})
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+            StringDecryptor.decrypt(new byte[]{},new byte[]{})
         );
         
         // 计算阈值时间：(检查间隔 + 5秒) 转换为毫秒
@@ -159,8 +159,8 @@ public class KeepAliveManager {
 
         // 距上次活动超过阈值时，重新启动定时器并立即执行保活逻辑
         if (lastActiveTime > 0 && SystemClock.elapsedRealtime() > lastActiveTime + threshold) {
-            Logger2.info(StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{},new byte[]{}));
+            Logger2.info(StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{},new byte[]{}));
             start(ctx);
             runKeepAlive(ctx);
         } 
@@ -171,8 +171,8 @@ public class KeepAliveManager {
         } 
         // 正常状态
         else {
-            Logger2.debugNoForce(StringDecoder.decrypt(new byte[]{},new byte[]{}), 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}));
+            Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{},new byte[]{}), 
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}));
         }
     }
 

@@ -10,7 +10,7 @@ import cn.jiguang.prefs.Setting;
 import cn.jiguang.report5.ReportUtils;
 import cn.jiguang.config2.EventReporter;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 注册信息助手类，负责管理设备注册ID和标签的更新
@@ -36,16 +36,16 @@ public class RegistrationHelper {
         String currentId = ReportUtils.getIpAddress(ctx);
 
         Logger2.debugNoForce(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}),
-            StringDecoder.decrypt(new byte[]{},new byte[]{}) + 
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}) + 
             currentId + 
-            StringDecoder.decrypt(new byte[]{},new byte[]{}) + 
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}) + 
             lastId
         );
 
         // 存储值非空、不等于特定值且与当前值相同时无需更新
         if (!StringUtils.isBlank(lastId) && 
-            !StringDecoder.decrypt(new byte[]{},new byte[]{}).equals(lastId)
+            !StringDecryptor.decrypt(new byte[]{},new byte[]{}).equals(lastId)
             && lastId.equalsIgnoreCase(currentId)) {
             return false;
         }
@@ -53,8 +53,8 @@ public class RegistrationHelper {
         PrefsHelper.storeItems(ctx, new Setting[]{Setting.defaultStringG().setValue(currentId)});
 
         Logger2.debugPlain(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}),
-            StringDecoder.decrypt(new byte[]{},new byte[]{})
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+            StringDecryptor.decrypt(new byte[]{},new byte[]{})
         );
         
         EventReporter.reportHeartbeat(ctx);
@@ -73,13 +73,13 @@ public class RegistrationHelper {
     public static void refreshRegistrationId(Context ctx) {
         // 获取旧标签和新标签
         String oldLabel = PrefsHelper.getValue(ctx, Setting.persistentTagStringZ());
-        String newLabel = StringDecoder.decrypt(new byte[]{},new byte[]{});
+        String newLabel = StringDecryptor.decrypt(new byte[]{},new byte[]{});
 
         // 旧标签为空或带有指定前缀，且新标签带有指定前缀时清除
         if ((TextUtils.isEmpty(oldLabel) || oldLabel.startsWith(
-            StringDecoder.decrypt(new byte[]{},new byte[]{}))) &&
+            StringDecryptor.decrypt(new byte[]{},new byte[]{}))) &&
             newLabel.startsWith(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}))) {
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}))) {
             EventReporter.reportClear(ctx);
         }
 

@@ -1,6 +1,6 @@
 package cn.jiguang.keepalive;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 带重试计数的消息条目
@@ -80,21 +80,21 @@ public class RetryEntry {
      */
     @Override
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{},new byte[]{})+ 
+        return StringDecryptor.decrypt(new byte[]{},new byte[]{})+ 
                 retryCount + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{})
+                StringDecryptor.decrypt(new byte[]{},new byte[]{})
                 + createdTime + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 label + "'" + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) + 
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) + 
                 type + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 priority + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) + 
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) + 
                 interval + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) + 
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) + 
                 lastAttemptTime + 
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 timeout + '}';
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jiguang.command.DataDispatch;
 import cn.jiguang.log2.Logger2;
 
-import stringguard.runtime.text.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 安全调用助手类，提供带异常处理的API调用
@@ -33,8 +33,8 @@ public class SafeInvoker {
         } 
         catch (Throwable e) {
             Logger2.warnNoForceBare(
-                StringDecoder.decrypt(new byte[]{},new byte[]{}),
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) + e.getMessage()
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) + e.getMessage()
             );
         }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.jiguang.bootstrap.CoreInitializer;
 import cn.jiguang.internal.JConstants;
 
-import shield.text.cipher.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public class LogDispatcher {
 
@@ -14,19 +14,19 @@ public class LogDispatcher {
             if (CoreInitializer.tempLogEnabled) {
                 switch (logLevel) {
                     case 2:
-                        LogFile.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
+                        LogFile.writeLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
                         break;
                     case 3:
-                        LogFile.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
+                        LogFile.writeLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
                         break;
                     case 4:
-                        LogFile.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
+                        LogFile.writeLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
                         break;
                     case 5:
-                        LogFile.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
+                        LogFile.writeLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
                         break;
                     case 6:
-                        LogFile.writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
+                        LogFile.writeLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(), methodName, message, null);
                         break;
                 }
             }
@@ -57,28 +57,28 @@ public class LogDispatcher {
             // Switch on log level and call appropriate Android Log method
             switch (logLevel) {
                 case 2:
-                    Log.v(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(),
-                            new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).toString());
+                    Log.v(new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(),
+                            new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(message).toString());
                     break;
 
                 case 3:
-                    Log.d(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(),
-                            new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).toString());
+                    Log.d(new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(),
+                            new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(message).toString());
                     break;
 
                 case 4:
-                    Log.i(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(),
-                            new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).toString());
+                    Log.i(new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(),
+                            new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(message).toString());
                     break;
 
                 case 5:
-                    Log.w(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString(),
-                            new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).toString());
+                    Log.w(new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString(),
+                            new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(message).toString());
                     break;
 
                 case 6:
-                    String errorTag = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(className).toString();
-                    String errorMessage = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(message).toString();
+                    String errorTag = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(className).toString();
+                    String errorMessage = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(message).toString();
                     Log.e(errorTag, errorMessage);
                     break;
             }

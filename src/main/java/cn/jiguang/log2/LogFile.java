@@ -9,7 +9,7 @@ import cn.jiguang.device3.PackageUtils;
 import cn.jiguang.device3.ReflectUtils;
 import cn.jiguang.internal.JConstants;
 
-import shield.text.cipher.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,9 +22,9 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class LogFile {
-    public static String logDirName = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String logFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.ENGLISH);
+    public static String logDirName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static String logFileName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Locale.ENGLISH);
     public static final Object lock = new Object();
 
     public static void clearLogDir() {
@@ -51,13 +51,13 @@ public final class LogFile {
                 logDir.delete();
             }
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
         }
     }
 
     public static void writeLine(String logLine) {
         try {
-            TaskExecutor.execute(StringDecoder.decode(new byte[]{}, new byte[]{}), new Runnable() {
+            TaskExecutor.execute(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
                 public void run() {
                     String externalFilePath;
@@ -78,41 +78,41 @@ public final class LogFile {
                             }
                             if (!logFile.exists()) {
                                 logFile.createNewFile();
-                                Logger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logFile.getName()).toString());
+                                Logger2.verbose(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(logFile.getName()).toString());
                             }
                             String logText = new StringBuilder().append(logLine).append("\n").toString();
                             FileUtils.appendText(logFile, logText);
                         }
                     } catch (Throwable e) {
-                        Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
+                        Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
                     }
                 }
             });
         } catch (Throwable e) {
-            Logger2.warnForced(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(e.getMessage()).toString());
         }
     }
 
     public static void writeLog(String logLevel, String fileName, String msg, String message, Throwable throwable) {
-        String methodName = (msg == null || msg.trim().equals("")) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : msg;
+        String methodName = (msg == null || msg.trim().equals("")) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : msg;
         if (message == null) return;
 
         try {
             String currentTime = dateFormat.format(new Date());
             StringReader stringReader = new StringReader(message);
             BufferedReader bufferedReader = new BufferedReader(stringReader, 256);
-            String prefix = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
+            String prefix = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).toString();
             String processName = PackageUtils.getProcessName(ReflectUtils.getApplication());
 
             String line;
             try {
                 while (((line = bufferedReader.readLine()) != null)) {
-                    String logEntry = currentTime + " " + processName + " " + logLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + " " + prefix + line;
+                    String logEntry = currentTime + " " + processName + " " + logLevel + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + fileName
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + " " + prefix + line;
                     writeLine(logEntry);
                 }
             } catch (IOException ioException) {
-                Logger2.errorForced(StringDecoder.decode(new byte[]{}, new byte[]{}), ioException.getMessage());
+                Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ioException.getMessage());
             }
 
             if (throwable != null) {
@@ -124,7 +124,7 @@ public final class LogFile {
                 writeLine(stackLogEntry);
             }
         } catch (Throwable localThrowable) {
-            Log.w(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(localThrowable.getMessage()).toString());
+            Log.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(localThrowable.getMessage()).toString());
         }
 
     }

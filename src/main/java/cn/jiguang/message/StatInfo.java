@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jiguang.cache3.ComponentCache;
 import cn.jiguang.store.DeviceInfo;
 
-import strings.core.decode.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,22 +95,22 @@ public class StatInfo {
         if (json == null) {
             return;
         }
-        this.code = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.message = json.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.platform = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.category = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.maxCount = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.successCount = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.failCount = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.totalCount = json.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        this.packageName = json.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        JSONArray keyArr = json.optJSONArray(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        this.code = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.message = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.platform = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.category = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.maxCount = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.successCount = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.failCount = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.totalCount = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.packageName = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        JSONArray keyArr = json.optJSONArray(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.counts = new HashMap<>();
         for (int i = 0; i < keyArr.length(); i++) {
             JSONObject item = keyArr.optJSONObject(i);
             if (item != null) {
-                String key = item.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                int count = item.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                String key = item.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                int count = item.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 this.counts.put(key, Integer.valueOf(count));
             }
         }
@@ -134,24 +134,24 @@ public class StatInfo {
     public String toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.message);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.code);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.platform);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.category);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.maxCount);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.successCount);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.failCount);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.totalCount);
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.packageName);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.message);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.code);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.platform);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.category);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.maxCount);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.successCount);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.failCount);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.totalCount);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.packageName);
             Set<String> keySet = this.counts.keySet();
             JSONArray array = new JSONArray();
             for (String key : keySet) {
                 JSONObject item = new JSONObject();
-                item.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), key);
-                item.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), this.counts.get(key));
+                item.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key);
+                item.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.counts.get(key));
                 array.put(item);
             }
-            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), array);
+            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), array);
         } catch (Throwable ignored) {
         }
         return json.toString();

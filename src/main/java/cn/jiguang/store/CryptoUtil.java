@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import cn.jiguang.log.Logger2;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Constructor;
@@ -26,7 +26,7 @@ public class CryptoUtil {
 			byte[] b = decryptBase64(base64Content, key, key);
 			return new String(b);
 		} catch (Throwable e) {
-			Logger2.warn("", ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			Logger2.warn("", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 		}
 		return "";
 	}
@@ -65,10 +65,10 @@ public class CryptoUtil {
 			return null;
 		}
 		try {
-			byte[] keyBytes = deriveKeyBytes(key, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-			SecretKeySpec keySpec = new SecretKeySpec(keyBytes, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-			IvParameterSpec parameterSpec = makeIv(iv.getBytes(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
-			Cipher cipher = Cipher.getInstance(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			byte[] keyBytes = deriveKeyBytes(key, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+			SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+			IvParameterSpec parameterSpec = makeIv(iv.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+			Cipher cipher = Cipher.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			int mode = isEncrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE;
 			cipher.init(mode, keySpec, parameterSpec);
 			byte[] result = cipher.doFinal(data);

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.log.Logger2;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
@@ -47,7 +47,7 @@ public class DeviceInfo {
 			}
 			processName = readProcessNameFromFile();
 		} catch (Throwable e) {
-			Logger2.warnFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e.getMessage());
+			Logger2.warnFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
 		}
 		return processName;
 	}
@@ -57,15 +57,15 @@ public class DeviceInfo {
 		String name = null;
 		try {
 			Class<?> targetClass =
-			    Class.forName(ka_2.ëëhtës(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
-			Method method = targetClass.getDeclaredMethod(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			    Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
+			Method method = targetClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			method.setAccessible(true);
 			Object result = method.invoke(null);
 			if (result instanceof String) {
 				name = (String) result;
 			}
 		} catch (Throwable e) {
-			Logger2.error(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e.getMessage());
+			Logger2.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
 		}
 		return name;
 	}
@@ -77,17 +77,17 @@ public class DeviceInfo {
 			if (serviceName != null) {
 				return serviceName;
 			}
-			baseServiceClass = Class.forName(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			baseServiceClass = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			Intent serviceIntent = new Intent();
-			serviceIntent.setAction(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			serviceIntent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			serviceIntent.setPackage(context.getPackageName());
 			String name = DeviceInfo.resolveServiceName(context, serviceIntent, "");
 			if (!TextUtils.isEmpty(name) && baseServiceClass.isAssignableFrom(Class.forName(name))) {
 				serviceName = name;
-				Logger2.infoFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + serviceName + ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+				Logger2.infoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + serviceName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			}
 		} catch (Throwable e) {
-			Logger2.debug(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+			Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
 		}
 
 		if (TextUtils.isEmpty(serviceName)) {
@@ -95,7 +95,7 @@ public class DeviceInfo {
 			ComponentInfo component = findComponent(context, context.getPackageName(), baseServiceClass);
 			if (component != null) {
 				serviceName = component.name;
-				Logger2.infoFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + serviceName + ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+				Logger2.infoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + serviceName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			}
 		}
 		if (TextUtils.isEmpty(serviceName)) {
@@ -129,7 +129,7 @@ public class DeviceInfo {
 	/** 在指定包已注册的组件中查找继承给定类的组件 */
 	public static ComponentInfo findComponent(Context context, String packageName, Class<?> componentClass) {
 		if (context == null || TextUtils.isEmpty(packageName) || componentClass == null) {
-			Logger2.warn(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + context + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + packageName + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + componentClass);
+			Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + context + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + packageName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + componentClass);
 			return null;
 		}
 		try {
@@ -183,7 +183,7 @@ public class DeviceInfo {
 				}
 			}
 		} catch (Throwable e) {
-			Logger2.warnFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+			Logger2.warnFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
 		}
 		return null;
 	}
@@ -207,7 +207,7 @@ public class DeviceInfo {
 	public static String readProcessNameFromFile() {
 		FileInputStream inputStream = null;
 		try {
-			String fileDir = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+			String fileDir = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 			inputStream = new FileInputStream(fileDir);
 			byte[] buffer = new byte[256];
 			int len = 0;
@@ -216,7 +216,7 @@ public class DeviceInfo {
 				buffer[len++] = (byte) b;
 			}
 			if (len > 0) {
-				String s = new String(buffer, 0, len, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+				String s = new String(buffer, 0, len, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 				return s;
 			}
 		} catch (Throwable e) {
@@ -252,11 +252,11 @@ public class DeviceInfo {
 		String serviceClassName = getServiceName(context);
 		if (TextUtils.isEmpty(serviceClassName)) {
 			cachedName = context.getPackageName();
-			Logger2.debug(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + cachedName);
+			Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cachedName);
 		} else {
 			String serviceProcess = getProcessNameOfService(context, serviceClassName);
 			cachedName = serviceProcess;
-			Logger2.debug(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + cachedName);
+			Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cachedName);
 		}
 		return cachedName;
 	}

@@ -2,7 +2,7 @@ package cn.jiguang.store;
 
 import android.util.Base64;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -28,15 +28,15 @@ public class HashUtil {
 	}
 
 	public static void appendHex(StringBuffer sb, byte b) {
-		sb.append(ka_2.ëëhtës(new byte[]{}, new byte[]{}).charAt((b >> 4) & 0x0f));
-		sb.append(ka_2.ëëhtës(new byte[]{}, new byte[]{}).charAt(b & 0x0f));
+		sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt((b >> 4) & 0x0f));
+		sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt(b & 0x0f));
 	}
 
 	public static String stripMatches(String input) {
 		if (isBlank(input)) {
 			return "";
 		}
-		Pattern p = Pattern.compile(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+		Pattern p = Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 		Matcher m = p.matcher(input);
 		return m.replaceAll("");
 	}
@@ -59,7 +59,7 @@ public class HashUtil {
 			return null;
 		}
 		try {
-			MessageDigest md = MessageDigest.getInstance(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+			MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			md.update(content.getBytes());
 			return toHex(md.digest());
 		} catch (NoSuchAlgorithmException e) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.log.Logger2;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.Locale;
 
@@ -28,13 +28,13 @@ public class SystemInfoUtil {
 					ApplicationInfo applicationInfo =
 					    context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 					if (applicationInfo != null && applicationInfo.metaData != null) {
-						appKey = getMetaValue(applicationInfo.metaData, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+						appKey = getMetaValue(applicationInfo.metaData, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 						if (!TextUtils.isEmpty(appKey)) {
 							appKey = appKey.toLowerCase(Locale.getDefault());
 						}
 					}
 				} else {
-					Logger2.debug(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+					Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 				}
 			} catch (Throwable e) {
 			}
@@ -57,17 +57,17 @@ public class SystemInfoUtil {
 		if (appId == null && context != null) {
 			try {
 				if ((appId = ServiceBridge.queryString(context)) != null) {
-					Logger2.debugFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + appId);
+					Logger2.debugFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appId);
 				} else {
 					ApplicationInfo applicationInfo =
 					    context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 					if (applicationInfo != null && applicationInfo.metaData != null) {
-						appId = getMetaValue(applicationInfo.metaData, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+						appId = getMetaValue(applicationInfo.metaData, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 						if (!TextUtils.isEmpty(appId)) {
 							appId = HashUtil.stripMatches(appId);
 						}
 					}
-					Logger2.debugFile(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}) + appId);
+					Logger2.debugFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appId);
 				}
 			} catch (Throwable e) {
 			}

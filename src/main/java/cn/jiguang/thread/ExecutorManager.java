@@ -3,7 +3,7 @@ package cn.jiguang.thread;
 import cn.jiguang.appinfo2.SdkSwitch;
 import cn.jiguang.appinfo2.SwitchManager;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import cn.jiguang.log2.Logger2;
 
@@ -27,26 +27,26 @@ public class ExecutorManager {
     public static final HashMap<String, String> poolNames = new HashMap<>();
 
     static {
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        poolNames.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        poolNames.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -58,9 +58,9 @@ public class ExecutorManager {
         try {
             shutdownExecutor(getExecutor(key));
         } catch (Throwable e) {
-            Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + key
-                    + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+            Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
     }
 
@@ -97,8 +97,8 @@ public class ExecutorManager {
                 }
             }
         } catch (Throwable e) {
-            Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+            Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
     }
 
@@ -116,18 +116,18 @@ public class ExecutorManager {
             if (!executor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                 executor.shutdownNow();
                 if (!executor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
-                    Logger2.verbose(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                            ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    Logger2.verbose(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         } catch (InterruptedException ie) {
             executor.shutdownNow();
-            Logger2.verbose(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            Logger2.verbose(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             Thread.currentThread().interrupt();
         } catch (Throwable e) {
-            Logger2.warnForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+            Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
     }
 
@@ -136,9 +136,9 @@ public class ExecutorManager {
             ExecutorService executor = getExecutor(key);
             return !(executor == null || executor.isShutdown() || executor.isTerminated());
         } catch (Throwable e) {
-            Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + key
-                    + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+            Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             return false;
         }
     }
@@ -154,7 +154,7 @@ public class ExecutorManager {
     public static ExecutorService getExecutor(String key) {
         String tmpKey = key;
         if (poolNames.get(key) == null) {
-            tmpKey = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            tmpKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         String poolName = poolNames.get(tmpKey);
@@ -165,27 +165,27 @@ public class ExecutorManager {
             synchronized (ExecutorManager.class) {
                 executor = executors.get(tmpKey);
                 if (executor == null || executor.isShutdown()) {
-                    if (tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                            || tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                            || tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                            || tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+                    if (tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            || tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            || tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            || tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
                                 new LinkedBlockingDeque<Runnable>(), new NamedThreadFactory(poolName));
-                    } else if (tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                            || tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+                    } else if (tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            || tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         executor = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS,
                                 new LinkedBlockingDeque<Runnable>(), new NamedThreadFactory(poolName));
                         ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
-                    } else if (tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+                    } else if (tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         executor = new ThreadPoolExecutor(1, 1, 3, TimeUnit.SECONDS,
                                 new LinkedBlockingDeque<Runnable>(), new NamedThreadFactory(poolName));
                         ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
-                    } else if (tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+                    } else if (tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         executor = new ThreadPoolExecutor(3, 3, 15, TimeUnit.SECONDS,
                                 new LinkedBlockingDeque<Runnable>(5), new NamedThreadFactory(poolName));
                         ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
                         index = 3;
-                    } else if (tmpKey.equals(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+                    } else if (tmpKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         executor = Executors.newScheduledThreadPool(1, new NamedThreadFactory(poolName));
                     } else {
                         // 默认线程池

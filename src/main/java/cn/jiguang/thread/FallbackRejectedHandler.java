@@ -2,7 +2,7 @@ package cn.jiguang.thread;
 
 import cn.jiguang.log2.Logger2;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -36,14 +36,14 @@ public class FallbackRejectedHandler implements RejectedExecutionHandler {
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
 
-        Logger2.debugNoForce(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + poolName
-                + ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + poolName
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (this.executor == null) {
             synchronized (this) {
                 if (this.executor == null) {
                     queue = new LinkedBlockingQueue<>();
-                    this.executor = new ThreadPoolExecutor(poolSize, poolSize, 3L, TimeUnit.SECONDS, queue, new NamedThreadFactory(poolName + ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    this.executor = new ThreadPoolExecutor(poolSize, poolSize, 3L, TimeUnit.SECONDS, queue, new NamedThreadFactory(poolName + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     this.executor.allowCoreThreadTimeOut(true);
                 }
             }

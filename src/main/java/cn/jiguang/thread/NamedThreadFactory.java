@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.log2.Logger2;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,11 +21,11 @@ public class NamedThreadFactory implements ThreadFactory {
         SecurityManager s = System.getSecurityManager();
         group = (s != null) ? s.getThreadGroup() :
                 Thread.currentThread().getThreadGroup();
-        String name = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+        String name = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(poolName)) {
             name = poolName.toLowerCase();
         }
-        namePrefix = ka_2.ëëhtës(new byte[]{}, new byte[]{}) + name + ka_2.ëëhtës(new byte[]{}, new byte[]{});
+        namePrefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + name + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -44,8 +44,8 @@ public class NamedThreadFactory implements ThreadFactory {
             if (result.getPriority() != Thread.NORM_PRIORITY)
                 result.setPriority(Thread.NORM_PRIORITY);
         } catch (Throwable ex) {
-            Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                    ka_2.ëëhtës(new byte[]{}, new byte[]{}) + ex.getMessage());
+            Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ex.getMessage());
             try {
                 String name = namePrefix + threadNumber.getAndIncrement();
                 result = new Thread(group, r, name, 0L);
@@ -54,8 +54,8 @@ public class NamedThreadFactory implements ThreadFactory {
                 if (result.getPriority() != Thread.NORM_PRIORITY)
                     result.setPriority(Thread.NORM_PRIORITY);
             } catch (Throwable innerEx) {
-                Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + innerEx.getMessage());
+                Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + innerEx.getMessage());
             }
         }
         return result;

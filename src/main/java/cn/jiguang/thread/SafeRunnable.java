@@ -2,7 +2,7 @@ package cn.jiguang.thread;
 
 import cn.jiguang.crash2.CrashHandler;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import cn.jiguang.log2.Logger2;
 
@@ -24,11 +24,11 @@ public abstract class SafeRunnable implements Runnable {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 CrashHandler.getInstance().handleException(t, e);
-                Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + SafeRunnable.this.tag
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + (t != null ? t.getName() : "")
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + (t != null ? (Object) t.getId() : "")
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+                Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SafeRunnable.this.tag
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (t != null ? t.getName() : "")
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (t != null ? (Object) t.getId() : "")
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             }
         };
     }
@@ -39,11 +39,11 @@ public abstract class SafeRunnable implements Runnable {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 CrashHandler.getInstance().handleException(t, e);
-                Logger2.errorForced(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                        ka_2.ëëhtës(new byte[]{}, new byte[]{}) + SafeRunnable.this.tag
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + (t != null ? t.getName() : "")
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + (t != null ? (Object) t.getId() : "")
-                        + ka_2.ëëhtës(new byte[]{}, new byte[]{}) + e);
+                Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SafeRunnable.this.tag
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (t != null ? t.getName() : "")
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (t != null ? (Object) t.getId() : "")
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             }
         };
     }

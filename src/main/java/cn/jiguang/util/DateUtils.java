@@ -1,6 +1,6 @@
 package cn.jiguang.util;
 
-import stringguard.runtime.decoder.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DateUtils {
     public static final Object lock = new Object();
     public static ConcurrentHashMap<String, ThreadLocal<SimpleDateFormat>> dateFormatCache = new ConcurrentHashMap();
-    public static String placeholder = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final TimeZone timeZone = TimeZone.getTimeZone(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+    public static String placeholder = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final TimeZone timeZone = TimeZone.getTimeZone(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public static final ThreadLocal<SimpleDateFormat> dateFormatHolder = new ThreadLocal<SimpleDateFormat>() {
         public SimpleDateFormat createFormat() {
-            SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decrypt(new byte[]{},
+            SimpleDateFormat format = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}), Locale.ROOT);
 
             format.setTimeZone(DateUtils.getTimeZone());

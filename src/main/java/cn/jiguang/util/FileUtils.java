@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jiguang.log3.Logger2;
-import stringguard.runtime.decoder.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,8 +21,8 @@ public class FileUtils {
                 return file;
             }
         }
-        Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + filename);
+        Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + filename);
         return null;
     }
 
@@ -44,12 +44,12 @@ public class FileUtils {
             byte[] data = null;
             if (input != null) {
                 input = encodeString(input);
-                data = input.getBytes(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                data = input.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             return writeBytes(file, data);
         } catch (Throwable e) {
-            Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
         return false;
     }
@@ -64,15 +64,15 @@ public class FileUtils {
                 fos.write(buffer);
                 return true;
             } catch (Throwable e) {
-                Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e
-                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
+                Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e
+                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
             } finally {
                 IoUtils.closeQuietly(fos);
             }
         } else {
-            Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -90,15 +90,15 @@ public class FileUtils {
             }
             char[] array = input.toCharArray();
             char[] encoded =
-                    new char[StringDecoder.decrypt(new byte[]{}, new byte[]{}).length()];
-            if (array.length <= StringDecoder.decrypt(new byte[]{}, new byte[]{}).length()) {
+                    new char[StringDecryptor.decrypt(new byte[]{}, new byte[]{}).length()];
+            if (array.length <= StringDecryptor.decrypt(new byte[]{}, new byte[]{}).length()) {
                 return false;
             }
 
-            for (int i = 0; i < StringDecoder.decrypt(new byte[]{}, new byte[]{}).length(); i++) {
+            for (int i = 0; i < StringDecryptor.decrypt(new byte[]{}, new byte[]{}).length(); i++) {
                 encoded[i] = (char) (array[i] ^ 2000);
             }
-            return StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(new String(encoded));
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(new String(encoded));
         } catch (Throwable tr) {
         }
         return false;
@@ -135,8 +135,8 @@ public class FileUtils {
                 fis = new FileInputStream(file);
                 return IoUtils.readStreamBytes(fis);
             } catch (Throwable tr) {
-                Logger2.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tr);
+                Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tr);
             } finally {
                 IoUtils.closeQuietly(fis);
             }
@@ -150,11 +150,11 @@ public class FileUtils {
             return null;
         }
         try {
-            String content = new String(data, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            String content = new String(data, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return decodeString(content);
         } catch (UnsupportedEncodingException e) {
-            Logger2.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
         return null;
     }
@@ -168,7 +168,7 @@ public class FileUtils {
     public static String encodeString(String content) {
         try {
             StringBuilder builder = new StringBuilder(content);
-            builder.insert(0, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            builder.insert(0, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             content = builder.toString();
             content = xorString(content);
         } catch (Throwable tr) {
@@ -188,7 +188,7 @@ public class FileUtils {
                 return content;
             }
             if (isEncoded(content)) {
-                content = content.substring(StringDecoder.decrypt(new byte[]{}, new byte[]{}).length());
+                content = content.substring(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).length());
                 content = xorString(content);
             }
         } catch (Throwable tr) {

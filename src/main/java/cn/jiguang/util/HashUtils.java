@@ -3,7 +3,7 @@ package cn.jiguang.util;
 import android.text.TextUtils;
 
 import cn.jiguang.log3.Logger2;
-import stringguard.runtime.decoder.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -18,8 +18,8 @@ import java.util.regex.Pattern;
 @SuppressWarnings("All")
 public class HashUtils {
     public static Pattern pattern =
-            Pattern.compile(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-    public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Locale.ENGLISH);
+            Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Locale.ENGLISH);
 
     public static String bytesToHex(byte[] bytes) {
         if (bytes == null) {
@@ -34,8 +34,8 @@ public class HashUtils {
     }
 
     public static void appendHexByte(StringBuffer sb, byte b) {
-        sb.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}).charAt(b >> 4 & 15));
-        sb.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}).charAt(b & 15));
+        sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt(b >> 4 & 15));
+        sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt(b & 15));
     }
 
     public static boolean isBlank(String input) {
@@ -52,7 +52,7 @@ public class HashUtils {
         if (isBlank(input)) {
             return "";
         } else {
-            Pattern pattern = Pattern.compile(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Pattern pattern = Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             Matcher matcher = pattern.matcher(input);
             return matcher.replaceAll("");
         }
@@ -60,7 +60,7 @@ public class HashUtils {
 
     public static String digestHexLatin1(String clearString) {
         try {
-            MessageDigest md = MessageDigest.getInstance(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             char[] chars = clearString.toCharArray();
             byte[] bytes = new byte[chars.length];
             for (int i = 0; i < chars.length; i++) {
@@ -72,7 +72,7 @@ public class HashUtils {
             for (int i = 0; i < digest.length; i++) {
                 int b = digest[i] & 255;
                 if (b < 16) {
-                    hexString.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    hexString.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 hexString.append(Integer.toHexString(b));
             }
@@ -84,14 +84,14 @@ public class HashUtils {
 
     public static String digestHex(String clearString) {
         try {
-            MessageDigest md = MessageDigest.getInstance(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            byte[] digest = md.digest(clearString.getBytes(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
+            MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            byte[] digest = md.digest(clearString.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             StringBuffer hexString = new StringBuffer();
 
             for (int i = 0; i < digest.length; i++) {
                 int b = digest[i] & 255;
                 if (b < 16) {
-                    hexString.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    hexString.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
 
                 hexString.append(Integer.toHexString(b));
@@ -99,8 +99,8 @@ public class HashUtils {
 
             return hexString.toString();
         } catch (Throwable e) {
-            Logger2.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return "";
         }
     }
@@ -110,7 +110,7 @@ public class HashUtils {
             return false;
         } else {
             try {
-                String exp = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                String exp = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 Pattern pattern = Pattern.compile(exp);
                 Matcher matcher = pattern.matcher(str);
                 return matcher.matches();
@@ -125,7 +125,7 @@ public class HashUtils {
             return false;
         } else {
             try {
-                String exp = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                String exp = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 Pattern pattern = Pattern.compile(exp);
                 Matcher matcher = pattern.matcher(str);
                 return matcher.matches();
@@ -141,10 +141,10 @@ public class HashUtils {
         } else {
             try {
                 // 转换字符串
-                return str.getBytes(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                return str.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (Throwable tr) {
-                Logger2.info(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tr.getMessage());
+                Logger2.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tr.getMessage());
             }
             return str.getBytes();
         }
@@ -157,7 +157,7 @@ public class HashUtils {
         if (str != null && !"".equals(str)) {
             try {
                 MessageDigest md =
-                        MessageDigest.getInstance(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 md.update(str.getBytes());
                 byte[] digest = md.digest();
                 return bytesToHex(digest);

@@ -3,7 +3,7 @@ package cn.jiguang.util;
 import android.util.Pair;
 
 import cn.jiguang.log3.Logger2;
-import stringguard.runtime.decoder.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 
@@ -41,12 +41,12 @@ public class RateLimiter {
                     timerNowPrevious = record.first;
                     accessCount = record.second;
                     long duration2 = Math.abs(timerNow - timerNowPrevious);
-                    Logger2.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecoder.decrypt(new byte[]{}, new byte[]{})
-                            + identifier + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + duration
-                            + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + duration2
-                            + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + maxCount
-                            + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + accessCount);
+                    Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                            + identifier + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + duration
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + duration2
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + maxCount
+                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + accessCount);
                     // 仍在时间窗口内或次数已达上限时限流，且不更新记录
                     if (duration2 <= duration || accessCount >= maxCount) {
                         return true;
@@ -57,8 +57,8 @@ public class RateLimiter {
             record = new Pair<Long, Integer>(timerNow, accessCount + 1);
             accessRecords.put(identifier, record);
         } catch (Throwable throwable) {
-            Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + throwable.getMessage());
+            Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + throwable.getMessage());
         }
         return false;
     }

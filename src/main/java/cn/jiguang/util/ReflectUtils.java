@@ -3,7 +3,7 @@ package cn.jiguang.util;
 import android.app.Application;
 
 import cn.jiguang.log3.Logger2;
-import stringguard.runtime.decoder.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.lang.reflect.Method;
 
@@ -32,24 +32,24 @@ public class ReflectUtils {
     public static String getRuntimeValue() {
         String result = null;
         try {
-            Class<?> targetClass = Class.forName(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            Class<?> targetClass = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     false, Application.class.getClassLoader());
-            Method getMethod = targetClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Method getMethod = targetClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             getMethod.setAccessible(true);
             Object variable = getMethod.invoke(null);
             if (variable instanceof String) {
                 result = (String) variable;
             }
         } catch (Throwable tr) {
-            Logger2.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tr.getMessage());
+            Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tr.getMessage());
         }
         return result;
     }
 
     public static void checkNotNull(Object obj) throws Exception {
         if (obj == null) {
-            throw new Exception(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            throw new Exception(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class ReflectUtils {
         int paramCount = args != null ? args.length : 0;
         int argCount = argTypes != null ? argTypes.length : 0;
         if (paramCount != argCount) {
-            throw new Exception(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            throw new Exception(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -19,10 +19,10 @@ import app.core.common.web.WebViewPool;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.collections.ListUtils;
-import runtime.function.types.Action;
-import runtime.function.types.Handler2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import tasks.RxExtKt;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public final class WebPreloader {
 
-    public ConcurrentHashMap<String, Handler2<Activity, JSONObject, IAPCommonApi.IAPCallback, Action<Unit>, Unit>> handlers;
+    public ConcurrentHashMap<String, Function4<Activity, JSONObject, IAPCommonApi.IAPCallback, Function0<Unit>, Unit>> handlers;
 
     public PageListener client;
 
@@ -83,7 +83,7 @@ public final class WebPreloader {
         StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), BASE_TAG);
-        loadWithCache(context, ListUtils.of(adid), localPath, rawResourceId);
+        loadWithCache(context, CollectionsKt.listOf(adid), localPath, rawResourceId);
     }
 
     public static final String BASE_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -118,7 +118,7 @@ public final class WebPreloader {
 
     }
 
-    public final ConcurrentHashMap<String, Handler2<Activity, JSONObject, IAPCommonApi.IAPCallback, Action<Unit>, Unit>> getHandlers() {
+    public final ConcurrentHashMap<String, Function4<Activity, JSONObject, IAPCommonApi.IAPCallback, Function0<Unit>, Unit>> getHandlers() {
         return handlers;
     }
 

@@ -11,7 +11,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.common.core.AppContext;
+import app.context.AppInfo;
 import app.common.core.concurrent.AppExecutors;
 
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public class DelayedWorkScheduler {
         // Short delays run on the local handler, longer ones go through WorkManager
         if (delayMs < 900000L) {
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new AdotoUserTagWorker.LocalTask(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), data), delayMs);
+            handler.postDelayed(new AdotoUserTagWorker.LocalTask(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data), delayMs);
             return;
         }
         Constraints constraints = new Constraints.Builder()
@@ -40,18 +40,18 @@ public class DelayedWorkScheduler {
                 .build();
 
         try {
-            WorkManager.getInstance(AppContext.getContext()).cancelUniqueWork(StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+            WorkManager.getInstance(AppInfo.getContext()).cancelUniqueWork(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class)
                     .setInputData(data)
                     .setConstraints(constraints)
                     .setInitialDelay(delayMs, TimeUnit.MILLISECONDS)
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
                     .build();
-            WorkManager.getInstance(AppContext.getContext()).enqueueUniqueWork(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), ExistingWorkPolicy.KEEP, workRequest);
+            WorkManager.getInstance(AppInfo.getContext()).enqueueUniqueWork(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ExistingWorkPolicy.KEEP, workRequest);
         } catch (Exception ex) {
             Bundle b = new Bundle();
-            b.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
-            b.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), ex.getMessage());
+            b.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            b.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ex.getMessage());
             EventReporter.sendMessage(84037493, b, true);
         }
     }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.work.Data;
 
-import app.common.core.AppContext;
+import app.context.AppInfo;
 import app.context.common.net.NetworkUtils;
-import app.net.Call;
-import app.net.NetResult;
+import app.net.HttpCall;
+import app.net.Result;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -40,31 +40,31 @@ public class TagUploadTask implements Callable {
     public final void saveResult(Context context, UploadResponse uploadResponse) {
         Bundle data = new Bundle();
         if (uploadResponse.token != null) {
-            data.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), uploadResponse.token);
+            data.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uploadResponse.token);
         }
-        data.putInt(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), uploadResponse.status);
-        PrefsHelper.putBundle(context, StringDecryptor.unscramble(new byte[]{}, new byte[]{}), data);
-        PrefsHelper.remove(context, StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+        data.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uploadResponse.status);
+        PrefsHelper.putBundle(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data);
+        PrefsHelper.remove(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         Bundle headersBundle = new Bundle();
         for (Map.Entry<String, String> entry : uploadResponse.headers.entrySet()) {
             headersBundle.putString(entry.getKey(), entry.getValue());
         }
-        PrefsHelper.putBundle(context, StringDecryptor.unscramble(new byte[]{}, new byte[]{}), headersBundle);
+        PrefsHelper.putBundle(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), headersBundle);
     }
 
     public Boolean doUpload() {
-        Context context = AppContext.getContext();
+        Context context = AppInfo.getContext();
         if (!NetworkUtils.hasActiveNetwork(context)) return Boolean.valueOf(false);
         Bundle b = new Bundle();
-        b.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+        b.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (inputData != null) {
-            b.putLong(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), inputData.getLong(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), 0L));
-            b.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), inputData.getString(StringDecryptor.unscramble(new byte[]{}, new byte[]{})));
+            b.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), inputData.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L));
+            b.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), inputData.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         }
         EventReporter.BundleSender.sendBundle(b);
 
         TagConfig config = TaskScheduler.getScheduler().getConfig();
-        NetResult result = new Call<UploadResponse>(context, new DeviceInfoRequest(context, config), new ResponseDecoder(context)).executeSync();
+        Result<UploadResponse> result = new HttpCall<UploadResponse>(context, new DeviceInfoRequest(context, config), new ResponseDecoder(context)).executeSync();
         boolean uploadSuccess = true;
         Bundle errorBundle = new Bundle();
         if (result.kind != 0) {
@@ -73,15 +73,15 @@ public class TagUploadTask implements Callable {
             UploadResponse uploadResponse = (UploadResponse) result.data;
             if (uploadResponse == null || uploadResponse.headers == null || uploadResponse.headers.isEmpty()) {
                 if (uploadResponse != null) {
-                    errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), uploadResponse.appId);
+                    errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uploadResponse.appId);
                 }
             } else {
-                errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), uploadResponse.appId);
-                if (uploadResponse.status == PrefsHelper.getInt(context, StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}), 0)) {
-                    errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+                errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uploadResponse.appId);
+                if (uploadResponse.status == PrefsHelper.getInt(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)) {
+                    errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     // Status changed: store the new result and notify the app
-                    errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
+                    errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     EventReporter.putLimitedEntries(uploadResponse.headers);
                     saveResult(context, uploadResponse);
                     Intent intent = new Intent(TagManager.defaultKey);
@@ -90,8 +90,8 @@ public class TagUploadTask implements Callable {
                 }
             }
         }
-        errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), StringDecryptor.unscramble(new byte[]{}, new byte[]{}));
-        errorBundle.putString(StringDecryptor.unscramble(new byte[]{}, new byte[]{}), "" + result.kind);
+        errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        errorBundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "" + result.kind);
         EventReporter.BundleSender.sendBundle(errorBundle);
         return uploadSuccess;
     }

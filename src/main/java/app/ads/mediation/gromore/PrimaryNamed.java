@@ -1,11 +1,11 @@
 package app.ads.mediation.gromore;
 
-import protect.text.codec.impl.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public final class PrimaryNamed extends CachedName {
     public static final PrimaryNamed INSTANCE = new PrimaryNamed();
 
     public PrimaryNamed() {
-        super(StringDecoder.decrypt(new byte[]{}, new byte[]{}), null);
+        super(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
     }
 }

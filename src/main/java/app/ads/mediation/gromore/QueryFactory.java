@@ -1,6 +1,6 @@
 package app.ads.mediation.gromore;
 
-import protect.text.codec.impl.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,36 +20,36 @@ public final class QueryFactory {
             Function1<? super BaseSplashView<QueryResult>, Unit> onLoaded,
             Function1<? super KeyValuePair, Unit> onFailed) {
         // Decoded values are not used here.
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return new TTSplashAdapter()
                 .load(owner, new QueryRequestAction(placementId, sourceId, extra, adSlot, timeout), global,
                         new AdLoadCallback<BaseSplashView<QueryResult>>() {
                             @Override
                             public void onAdLoaded(BaseSplashView<QueryResult> value) {
-                                StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                 onLoaded.invoke(value);
                             }
 
                             @Override
                             public void onAdFailedToLoad(KeyValuePair value) {
-                                StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                 onFailed.invoke(value);
                             }
                         });
     }
 
     public final boolean check(Object owner) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return new TTSplashAdapter().isRegistered(owner);
     }
 
     public final BaseSplashView<QueryResult> fetch(Object owner) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return (BaseSplashView<QueryResult>) new TTSplashAdapter().fetch(owner);
     }
 }

@@ -1,11 +1,11 @@
 package app.ads.mediation.gromore;
 
-import protect.text.codec.impl.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public final class SecondaryNamed extends CachedName {
     public static final SecondaryNamed INSTANCE = new SecondaryNamed();
 
     public SecondaryNamed() {
-        super(StringDecoder.decrypt(new byte[]{}, new byte[]{}), null);
+        super(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
     }
 }

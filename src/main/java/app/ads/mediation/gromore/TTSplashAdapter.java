@@ -10,8 +10,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.NoResult;
-import lang.support.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.core.ads.mediation.ecpm.EcpmHelper;
 import app.ads.mediation.network.request.BaseRequest;
@@ -32,7 +32,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
     public GMSplashAd splashAd;
 
     @Override
-    public Cancellable waitForConfig(Action<NoResult> callback) {
+    public Cancellable waitForConfig(Function0<Unit> callback) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return EcpmHelper.whenConfigReady(callback);
     }

@@ -1,16 +1,16 @@
 package app.cleaner.core.audio;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
 import app.core.shared.services.Initializer;
 
-import servicekit.registry.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppAttributionListener$1 extends uebuebseuebt_2 implements mkkkts_2 {
+public final class AppAttributionListener$1 extends Lambda implements Function1 {
     public static final AppAttributionListener$1 INSTANCE = new AppAttributionListener$1();
 
     public AppAttributionListener$1() {
@@ -19,17 +19,17 @@ public final class AppAttributionListener$1 extends uebuebseuebt_2 implements mk
 
     @Override
     public Object invoke(Object o) {
-        register((ServiceRegistrant) o);
-        return hueb_2.ëëhtës;
+        register((ServiceRegistry) o);
+        return Unit.INSTANCE;
     }
 
-    public final void register(ServiceRegistrant registrant) {
+    public final void register(ServiceRegistry registrant) {
         SdkInitializer sdkInitializer = SdkInitializer.INSTANCE;
         if (sdkInitializer != null) {
             Lock lock = registrant.getLock();
             lock.lock();
             try {
-                ServiceRegistrant.Companion.getServices().put(Initializer.class, sdkInitializer);
+                ServiceRegistry.INSTANCE.getServices().put(Initializer.class, sdkInitializer);
             } finally {
                 lock.unlock();
             }

@@ -2,23 +2,23 @@ package app.cleaner.core.audio;
 
 import android.app.Application;
 
-import app.attribution.api.AttributionCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import servicekit.registry.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppAttributionListener implements AttributionCallbacks {
+public final class AppAttributionListener implements AttributedLifecycle {
 
     @Override
     public void onAttributionComplete(Application app, AttributionType type, boolean isOrganic) {
-        AttributionCallbacks.HookUtil.attribute(this, app, type, isOrganic);
+        AttributedLifecycle.HookUtil.attribute(this, app, type, isOrganic);
     }
 
     @Override
-    public mkkkts_2<ServiceRegistrant, hueb_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return AppAttributionListener$1.INSTANCE;
     }
 

@@ -3,19 +3,19 @@ package app.common.core.base;
 import android.app.Application;
 
 import core.lib.base.ui.permission.PermissionInitializer;
-import app.startup.api.ApplicationLifecycle;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lib.component.core.ComponentRegistry;
 import lib.component.core.DefaultComponent;
-import service.core.registry.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 /**
  * 隐私 lib 生命周期回调
  *
  */
-public final class ApplicationCallbacks implements ApplicationLifecycle {
+public final class ApplicationCallbacks implements AttributedLifecycle {
   @Override
   public void onCreate(Application application, boolean baseContextAvailable, boolean integrationOptimizationEnabled) {
   }
@@ -35,11 +35,11 @@ public final class ApplicationCallbacks implements ApplicationLifecycle {
 
   @Override
   public void onAttributionComplete(Application application, AttributionType attributionType, boolean baseContextAvailable) {
-    ApplicationLifecycle.HookUtil.attribute(this, application, attributionType, baseContextAvailable);
+    AttributedLifecycle.HookUtil.attribute(this, application, attributionType, baseContextAvailable);
   }
 
   @Override
-  public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
-    return ApplicationLifecycle.HookUtil.getRegistrant(this);
+  public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+    return AttributedLifecycle.HookUtil.getRegistrant(this);
   }
 }

@@ -2,8 +2,8 @@ package app.common.core.base;
 
 import android.os.Bundle;
 
-import analytics.sdk.api.AnalyticsProvider;
-import analytics.sdk.api.event.log.impl.EventFactory;
+import app.stats.core.model.EventPriority;
+import app.stats.core.report.event.impl.EventFactory;
 import app.ui.splash.progress.StringDecryptor;
 
 /**
@@ -12,9 +12,9 @@ import app.ui.splash.progress.StringDecryptor;
  */
 public final class EventTracker {
   public static final EventTracker INSTANCE = new EventTracker();
-  public static final EventFactory tracker = AnalyticsProvider.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+  public static final EventFactory tracker = new EventFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), EventPriority.LOW.ordinal(), false, true);
 
   public final void track(int eventId, Bundle bundle) {
-    tracker.log(eventId, bundle);
+    tracker.sendWithBundle(eventId, bundle);
   }
 }

@@ -9,8 +9,8 @@ import cysatix.talroto.uebuebhtuebs.bean.GoodsProfitParcel;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Token;
-import runtime.collections.EmptyLists;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import app.broadcast.BroadcastFacade;
 import app.context.PlatformSetup;
@@ -105,8 +105,8 @@ public final class BarrageDataSource implements BarrageSource {
         } catch (Exception exception) {
             String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             exception.printStackTrace();
-            String logLine = message + Token.INSTANCE;
-            return EmptyLists.emptyList();
+            String logLine = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -138,8 +138,8 @@ public final class BarrageDataSource implements BarrageSource {
         } catch (Exception exception) {
             String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             exception.printStackTrace();
-            String logLine = message + Token.INSTANCE;
-            return EmptyLists.emptyList();
+            String logLine = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -159,7 +159,7 @@ public final class BarrageDataSource implements BarrageSource {
                 } catch (Exception exception) {
                     String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     exception.printStackTrace();
-                    String logLine = message + Token.INSTANCE;
+                    String logLine = message + Unit.INSTANCE;
                 } finally {
                     stream.close();
                 }

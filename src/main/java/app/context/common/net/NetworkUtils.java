@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import lib.text.crypto.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.lang.reflect.Method;
 import java.net.Inet4Address;
@@ -75,7 +75,7 @@ public class NetworkUtils {
 
     public static boolean containsKeyword(String str) {
         if (!TextUtils.isEmpty(str)) {
-            return str.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            return str.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || str.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             return false;
         }
@@ -84,11 +84,11 @@ public class NetworkUtils {
     // Returns 20 when the data subscription's service state contains one of the keywords, otherwise the given fallback.
     @SuppressLint("MissingPermission")
     public static int getDataNetworkCode(Context context, int i) {
-        if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(StringDecoder.decrypt(new byte[]{}, new byte[]{})) != 0) {
+        if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != 0) {
             return i;
         }
         try {
-            TelephonyManager devicePolicyManager = (TelephonyManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            TelephonyManager devicePolicyManager = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             int defaultDataSubId = getDefaultDataSubId();
             ServiceState serviceState = null;
             if (defaultDataSubId == -1) {
@@ -97,11 +97,11 @@ public class NetworkUtils {
                 }
             } else {
                 if (context.getApplicationInfo().targetSdkVersion <= 28) {
-                    Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Integer.TYPE);
+                    Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.TYPE);
                     declaredMethod.setAccessible(true);
                     serviceState = (ServiceState) declaredMethod.invoke(devicePolicyManager, defaultDataSubId);
                 } else {
-                    Object invokeMethod = ReflectUtils.invokeMethod(devicePolicyManager, StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(defaultDataSubId));
+                    Object invokeMethod = ReflectUtils.invokeMethod(devicePolicyManager, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(defaultDataSubId));
                     if (invokeMethod instanceof ServiceState) {
                         serviceState = (ServiceState) invokeMethod;
                     }
@@ -117,7 +117,7 @@ public class NetworkUtils {
     }
 
     public static boolean isRoaming(Context context) {
-        return ((TelephonyManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}))).isNetworkRoaming();
+        return ((TelephonyManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))).isNetworkRoaming();
     }
 
     public static byte getAddressNetworkType(Context context, InetAddress inetAddress) {
@@ -136,7 +136,7 @@ public class NetworkUtils {
             return false;
         }
         String hostAddress = ((Inet4Address) inetAddress).getHostAddress();
-        if (hostAddress.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{})) || hostAddress.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+        if (hostAddress.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || hostAddress.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             z = true;
         }
         return z;
@@ -149,7 +149,7 @@ public class NetworkUtils {
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
             if (charAt <= 31 || charAt >= 127) {
-                stringBuffer.append(String.format(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(charAt)));
+                stringBuffer.append(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(charAt)));
             } else {
                 stringBuffer.append(charAt);
             }
@@ -158,26 +158,26 @@ public class NetworkUtils {
     }
 
     public static String getWifiInfo(Context context) {
-        if (PermissionHelper.checkPermission(context, StringDecoder.decrypt(new byte[]{}, new byte[]{})) == 0) {
+        if (PermissionHelper.checkPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 0) {
             if (AppState.isConnected() && FornaxUtil.isEnabled()) {
-                return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             try {
-                WifiManager wifiManager = (WifiManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                WifiManager wifiManager = (WifiManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (wifiManager != null) {
                     WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                     if (connectionInfo != null) {
-                        return connectionInfo.getSSID() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + connectionInfo.getBSSID();
+                        return connectionInfo.getSSID() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + connectionInfo.getBSSID();
                     }
                 }
             } catch (Throwable unused) {
             }
         }
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         NetworkInfo networkInfo = null;
         try {
             networkInfo = connectivityManager.getNetworkInfo(1);
@@ -215,7 +215,7 @@ public class NetworkUtils {
 
     public static boolean isWifiNetwork(Context context, String str) {
         boolean z;
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (Build.VERSION.SDK_INT >= 23) {
             z = false;
             Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -239,15 +239,15 @@ public class NetworkUtils {
             }
         } else {
             if (TextUtils.isEmpty(str)) {
-                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                if (PermissionHelper.checkPermission(context, StringDecoder.decrypt(new byte[]{}, new byte[]{})) == 0) {
+                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if (PermissionHelper.checkPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 0) {
                     NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
                         str = activeNetworkInfo.getTypeName();
                     }
                 }
             }
-            z = !TextUtils.isEmpty(str) ? str.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{})) : false;
+            z = !TextUtils.isEmpty(str) ? str.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : false;
         }
         return z;
     }
@@ -257,7 +257,7 @@ public class NetworkUtils {
     }
 
     public static byte getTelephonyNetworkType(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (telephonyManager != null) {
             return mapNetworkSubtype(context, telephonyManager.getNetworkType());
         }
@@ -266,7 +266,7 @@ public class NetworkUtils {
 
     public static ArrayList<InterfaceInfo> getInterfaces() {
         if (AppState.isConnected() && (FornaxUtil.isEnabled() || !AppState.isCollectionAllowed()
-                || SettingsStore.getLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0L) <= 0)) {
+                || SettingsStore.getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L) <= 0)) {
             return interfaces;
         }
         if (!interfaces.isEmpty()) {
@@ -275,11 +275,11 @@ public class NetworkUtils {
         try {
             Enumeration networkInterfaces = NetworkInterface.getNetworkInterfaces();
             HashSet hashSet = new HashSet(7);
-            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            hashSet.add(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            hashSet.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             while (networkInterfaces.hasMoreElements()) {
                 NetworkInterface networkInterface = (NetworkInterface) networkInterfaces.nextElement();
                 String displayName = networkInterface.getDisplayName();
@@ -304,7 +304,7 @@ public class NetworkUtils {
 
     public static boolean hasActiveNetwork(Context context) {
         try {
-            if (((ConnectivityManager) ServiceUtils.getSystemService(context, StringDecoder.decrypt(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null) {
+            if (((ConnectivityManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null) {
                 return true;
             }
             return false;
@@ -323,9 +323,9 @@ public class NetworkUtils {
     public static String getUserAgentOrBrand(final Context context) {
         String str;
         if (AppState.isConnected() && (FornaxUtil.isEnabled() || !AppState.isCollectionAllowed())) {
-            String str2 = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND) || StringDecoder.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND)) {
-                str = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            String str2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND)) {
+                str = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             } else {
                 str = str2;
             }
@@ -340,7 +340,7 @@ public class NetworkUtils {
         if (userAgent == null) {
             synchronized (NetworkUtils.class) {
                 if (userAgent == null) {
-                    String property = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    String property = System.getProperty(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     if (TextUtils.isEmpty(property)) {
                         property = "";
                     }
@@ -353,10 +353,10 @@ public class NetworkUtils {
                                 try {
                                     userAgentString = WebSettings.getDefaultUserAgent(context);
                                 } catch (Exception unused) {
-                                    userAgentString = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                    userAgentString = System.getProperty(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 }
                             } else {
-                                userAgentString = System.getProperty(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                userAgentString = System.getProperty(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             }
                             NetworkUtils.setUserAgent(NetworkUtils.sanitizeUserAgent(userAgentString));
                         }
@@ -369,7 +369,7 @@ public class NetworkUtils {
 
     public static byte getActiveNetworkGeneration(Context context) {
         byte b;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         b = 0;
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import servicelocator.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
@@ -34,7 +34,7 @@ public final class AttributionCallbacks$1 extends Lambda implements Function1 {
             lock.lock();
 
             try {
-                ServiceRegistry.Companion.getServices().put(StartupHandler.class, startupHandlerImpl);
+                ServiceRegistry.INSTANCE.getServices().put(StartupHandler.class, startupHandlerImpl);
             } finally {
                 lock.unlock();
             }

@@ -2,18 +2,18 @@ package app.core.base.feature;
 
 import android.app.Application;
 
-import app.launch.attribution.AttributionListener;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import servicelocator.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionCallbacks implements AttributionListener {
+public final class AttributionCallbacks implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean mainProcess ) {
-        AttributionListener.HookUtil.attribute(this, application, type, mainProcess);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, mainProcess);
     }
 
     @Override

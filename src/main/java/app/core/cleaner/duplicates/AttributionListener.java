@@ -2,7 +2,7 @@ package app.core.cleaner.duplicates;
 
 import android.app.Application;
 
-import app.startup.attribution.AttributionCallback;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import app.core.shared.services.ShortcutInstaller;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
-import registry.service.core.api.Registrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionListener implements AttributionCallback {
+public final class AttributionListener implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean flag) {
-        AttributionCallback.HookUtil.attribute(this, application, attributionType, flag);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, flag);
     }
 
     @Override
@@ -37,22 +37,22 @@ public final class AttributionListener implements AttributionCallback {
     }
 
     @Override
-    public Function1<Registrant, Unit> provideServiceRegistrant() {
-        return new Function1<Registrant, Unit>() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return new Function1<ServiceRegistry, Unit>() {
             @Override
-            public Unit invoke(Registrant registrant) {
+            public Unit invoke(ServiceRegistry registrant) {
                 register(registrant);
                 return Unit.INSTANCE;
             }
 
             // Registers the activity starter as the shortcut installer service
-            public void register(Registrant registrant) {
+            public void register(ServiceRegistry registrant) {
                 ActivityStarter activityStarter = ActivityStarter.instance;
                 if (activityStarter != null) {
                     Lock lock = registrant.getLock();
                     lock.lock();
                     try {
-                        Registrant.registry.getServices().put(ShortcutInstaller.class, activityStarter);
+                        ServiceRegistry.INSTANCE.getServices().put(ShortcutInstaller.class, activityStarter);
                         lock.unlock();
                     } catch (Throwable th) {
                         lock.unlock();

@@ -7,7 +7,7 @@ import trading.vip.core.submit.OrderSubmitter;
 import com.example.sdk.report.OrderApi;
 import client.sdk.core.config.Endpoints;
 
-import security.text.util.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +21,13 @@ public class OrderSender extends VipOrderPager implements OrderSubmitter {
     @Override
     public void submitOrder(VipOrder order, String market, String side, String orderType, int quantity,
                             String note, Function2<? super Boolean, ? super String, Unit> callback) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        AppLog.log(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        AppLog.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         launchTask(new OrderSubmitCoroutine(callback, this, order, market, side, orderType, quantity, note, null));
     }
 }

@@ -5,7 +5,7 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 
 import cysatix.talroto.uebuebhtuebs.bean.EquityActiveBean;
 
-import security.text.util.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import app.context.holder.PlatformSetup;
 
@@ -76,7 +76,7 @@ public final class OrderSubmitCoroutine extends SuspendLambda implements Functio
                     this.callback.invoke(Boxing.boxBoolean(((EquityActiveBean) obj).isActive()), null);
                     break;
                 } catch (Exception e) {
-                    final String s = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                    final String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     e.printStackTrace();
                     final String value = s + Unit.INSTANCE;
                     this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
@@ -92,14 +92,14 @@ public final class OrderSubmitCoroutine extends SuspendLambda implements Functio
                     this.callback.invoke(Boxing.boxBoolean(((EquityActiveBean) obj).isActive()), null);
                     break;
                 } catch (Exception e) {
-                    final String s = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                    final String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     e.printStackTrace();
                     final String value = s + Unit.INSTANCE;
                     this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
                     break;
                 }
             default:
-                throw new IllegalStateException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return Unit.INSTANCE;
     }

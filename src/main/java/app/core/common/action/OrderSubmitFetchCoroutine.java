@@ -4,7 +4,7 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 
 import cysatix.talroto.uebuebhtuebs.bean.EquityActiveBean;
 
-import security.text.util.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,6 +53,6 @@ public final class OrderSubmitFetchCoroutine extends SuspendLambda implements Fu
             ResultKt.throwOnFailure(obj);
             return this.sender.getApi().submitOrder(this.vipOrder, this.market, this.side, this.orderType, this.quantity, this.note);
         }
-        throw new IllegalStateException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 }

@@ -3,6 +3,8 @@ package app.core.common.recycle;
 import android.content.Context;
 
 import app.core.common.support.util.TimeFormatter;
+import app.gallery.data.recycle.ImageRecycle;
+import app.gallery.data.recycle.ImageRecycleDao;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import trade.cleanup.matrices.recycle.ItemRecycleDatabase;
 public class ItemRecycleRepository {
 
     /** DAO 实例 */
-    public final ItemRecycleDao dao;
+    public final ImageRecycleDao dao;
 
     static { StringDecryptor.decrypt(new byte[]{}, new byte[]{}); }
 

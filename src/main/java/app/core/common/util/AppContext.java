@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.eb_2;
-import huebtuebke.uebteuebses_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppContext {
     public static final AppContext INSTANCE = new AppContext();
-    public static final eb_2 applicationHolder = uebteuebses_2.tër(ApplicationFactory.INSTANCE);
-    public static final eb_2 resourcesHolder = uebteuebses_2.tër(ResourcesFactory.INSTANCE);
+    public static final Lazy applicationHolder = LazyKt.lazy(ApplicationFactory.INSTANCE);
+    public static final Lazy resourcesHolder = LazyKt.lazy(ResourcesFactory.INSTANCE);
 
     public final Application getContext() {
         Object value = applicationHolder.getValue();

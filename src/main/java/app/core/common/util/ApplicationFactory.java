@@ -2,12 +2,12 @@ package app.core.common.util;
 
 import android.app.Application;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import host.context.platform.PlatformSetup;
 
-public final class ApplicationFactory extends uebuebseuebt_2<Application> implements uebuebhtuebs<Application> {
+public final class ApplicationFactory extends Lambda<Application> implements Function0<Application> {
     public static final ApplicationFactory INSTANCE = new ApplicationFactory();
 
     public ApplicationFactory() {

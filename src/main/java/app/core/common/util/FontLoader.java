@@ -4,12 +4,12 @@ import android.graphics.Typeface;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.eb_2;
-import huebtuebke.uebteuebses_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FontLoader {
     public static final FontLoader INSTANCE = new FontLoader();
-    public static final eb_2 typeface = uebteuebses_2.tër(TypefaceFactory.INSTANCE);
+    public static final Lazy typeface = LazyKt.lazy(TypefaceFactory.INSTANCE);
 
     public final Typeface getTypeface() {
         Object value = typeface.getValue();

@@ -10,7 +10,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import build.config.BuildFlags;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentLauncher {
     public static final IntentLauncher INSTANCE = new IntentLauncher();
@@ -23,7 +23,7 @@ public final class IntentLauncher {
         try {
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent();
-                Uri data = Uri.parse(mkkkts_2.astkketët(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url));
+                Uri data = Uri.parse(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url));
                 intent.addFlags(268435456);
                 intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 intent.setData(data);

@@ -2,10 +2,10 @@ package app.core.common.util;
 
 import android.content.res.Resources;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ResourcesFactory extends uebuebseuebt_2<Resources> implements uebuebhtuebs<Resources> {
+public final class ResourcesFactory extends Lambda<Resources> implements Function0<Resources> {
     public static final ResourcesFactory INSTANCE = new ResourcesFactory();
 
     public ResourcesFactory() {

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Toaster {
     public static final void showToast(String str, int i) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        if (mkkkts_2.ëëhtës(Looper.getMainLooper(), Looper.myLooper())) {
+        if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             Toast.makeText(AppContext.INSTANCE.getContext(), str, i).show();
         } else {
             new Handler(Looper.getMainLooper()).post(() -> showToastNow(str, i));

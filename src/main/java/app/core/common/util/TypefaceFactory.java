@@ -4,10 +4,10 @@ import android.graphics.Typeface;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class TypefaceFactory extends uebuebseuebt_2<Typeface> implements uebuebhtuebs<Typeface> {
+public final class TypefaceFactory extends Lambda<Typeface> implements Function0<Typeface> {
     public static final TypefaceFactory INSTANCE = new TypefaceFactory();
 
     public TypefaceFactory() {

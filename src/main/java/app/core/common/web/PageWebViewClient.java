@@ -28,17 +28,17 @@ public final class PageWebViewClient extends WebViewClient {
 
     public PageWebViewClient(WebEventListener webEventListener) {
         this.listener = webEventListener;
-        this.label = StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        this.label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    public PageWebViewClient(WebEventListener webEventListener, int i, huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+    public PageWebViewClient(WebEventListener webEventListener, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : webEventListener);
     }
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onPageFinished(webView, str);
         try {
             LpWebView lpWebView = webView instanceof LpWebView ? (LpWebView) webView : null;
@@ -51,14 +51,14 @@ public final class PageWebViewClient extends WebViewClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + e;
+            String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e;
         }
     }
 
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onPageStarted(webView, str, bitmap);
         try {
             LpWebView lpWebView = webView instanceof LpWebView ? (LpWebView) webView : null;
@@ -71,67 +71,67 @@ public final class PageWebViewClient extends WebViewClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + e;
+            String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e;
         }
     }
 
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedError(webView, i, str, str2);
-        String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + i + StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + str;
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str;
         ReportConfig reportConfig = new ReportConfig();
-        reportConfig.setNonce(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + i + StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + str);
+        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str);
         reportConfig.toReport().report();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
-            webEventListener.onError(i, StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + str, str2);
+            webEventListener.onError(i, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str, str2);
         }
     }
 
     @Override
     @RequiresApi(23)
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         ReportConfig reportConfig = new ReportConfig();
-        reportConfig.setNonce(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceError.getDescription());
+        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription());
         reportConfig.toReport().report();
-        String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceError.getDescription();
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
-            webEventListener.onError(webResourceError.getErrorCode(), StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceError.getDescription(), String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+            webEventListener.onError(webResourceError.getErrorCode(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription(), String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
         }
     }
 
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
         ReportConfig reportConfig = new ReportConfig();
-        reportConfig.setNonce(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(webResourceResponse.getReasonPhrase());
         reportConfig.toReport().report();
-        String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceResponse.getStatusCode() + StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceResponse.getReasonPhrase();
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceResponse.getStatusCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceResponse.getReasonPhrase();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
-            webEventListener.onError(webResourceResponse.getStatusCode(), StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceResponse.getReasonPhrase(), String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+            webEventListener.onError(webResourceResponse.getStatusCode(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceResponse.getReasonPhrase(), String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
         }
     }
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + sslError;
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sslError;
         ReportConfig reportConfig = new ReportConfig();
-        reportConfig.setNonce(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(String.valueOf(sslError));
         reportConfig.toReport().report();
         if (sslErrorHandler != null) {
@@ -141,10 +141,10 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String uri = webResourceRequest.getUrl().toString();
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (matchesUrlPattern(uri)) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
@@ -152,7 +152,7 @@ public final class PageWebViewClient extends WebViewClient {
         if (WebCacheInterceptor.INSTANCE.shouldIntercept(webResourceRequest)) {
             WebCacheInterceptor interceptor = WebCacheInterceptor.INSTANCE;
             Context context = webView.getContext();
-            StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             response = interceptor.getCachedResponse(context, webResourceRequest);
         }
         return response == null ? super.shouldInterceptRequest(webView, webResourceRequest) : response;
@@ -165,14 +165,14 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         boolean z = false;
-        String message = StringDecryptor.getLabel(new byte[]{}, new byte[]{}) + webResourceRequest.getUrl();
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceRequest.getUrl();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
             String uri = webResourceRequest.getUrl().toString();
-            StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             z = webEventListener.shouldOverride(uri);
         }
         if (z) {
@@ -184,8 +184,8 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (Uri.parse(str).getScheme() == null) {
             return false;
         }
@@ -202,6 +202,6 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     public final boolean matchesUrlPattern(String str) {
-        return Pattern.compile(StringDecryptor.getLabel(new byte[]{}, new byte[]{})).matcher(str).find();
+        return Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).matcher(str).find();
     }
 }

@@ -11,7 +11,7 @@ import app.analytics.events.report.Dispatcher2;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+import kotlin.text.StringsKt;
 
 /**
  * 自定义实现的 {@link WebChromeClient}, 是 {@link WebView} 的辅助类
@@ -29,7 +29,7 @@ public final class WebChromeHandler extends WebChromeClient {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String message = consoleMessage.message();
         Dispatcher2.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message, null, 2, null);
-        if (message != null && uebuebmhueb_2.hrrskk(message, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (message != null && StringsKt.contains(message, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true)) {
             String finalMessage = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message;
             ReportRequest reportRequest = new ReportRequest();
             reportRequest.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

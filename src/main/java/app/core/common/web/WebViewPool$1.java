@@ -1,9 +1,9 @@
 package app.core.common.web;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class WebViewPool$1 extends uebuebseuebt_2<WebViewPool> implements uebuebhtuebs<WebViewPool> {
+public final class WebViewPool$1 extends Lambda<WebViewPool> implements Function0<WebViewPool> {
     public static final WebViewPool$1 INSTANCE = new WebViewPool$1();
 
     public WebViewPool$1() {

@@ -7,14 +7,14 @@ import com.brilaria.lazyprofit.web.LpWebView;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.bskm_2;
-import huebtuebke.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.uebteuebses_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class WebViewPool {
     public static final Companion Companion = new Companion(null);
-    public static final eb_2<WebViewPool> instanceLazy;
+    public static final Lazy<WebViewPool> instanceLazy;
     public final byte[] lock;
     public LpWebView[] pool;
     public int size;
@@ -23,7 +23,7 @@ public final class WebViewPool {
         public Companion() {
         }
 
-        public Companion(huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -33,8 +33,8 @@ public final class WebViewPool {
     }
 
     static {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
-        instanceLazy = uebteuebses_2.ëëhtës(bskm_2.SYNCHRONIZED, WebViewPool$1.INSTANCE);
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, WebViewPool$1.INSTANCE);
     }
 
     public WebViewPool() {
@@ -42,7 +42,7 @@ public final class WebViewPool {
         this.size = 1;
     }
 
-    public WebViewPool(huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+    public WebViewPool(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -58,7 +58,7 @@ public final class WebViewPool {
         for (int i2 = 0; i2 < i; i2++) {
             LpWebView[] lpWebViewArr = this.pool;
             if (lpWebViewArr == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             lpWebViewArr[i2] = createView(new MutableContextWrapper(context));
@@ -67,17 +67,17 @@ public final class WebViewPool {
 
     // Releases the view and puts a fresh view, reusing its context wrapper, into the first free slot.
     public final void recycle(LpWebView lpWebView) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         lpWebView.release();
         Context context = lpWebView.getContext();
-        mkkkts_2.rekekb(context, StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         MutableContextWrapper mutableContextWrapper = (MutableContextWrapper) context;
         mutableContextWrapper.setBaseContext(lpWebView.getContext().getApplicationContext());
         int i = this.size;
         for (int i2 = 0; i2 < i; i2++) {
             LpWebView[] lpWebViewArr = this.pool;
             if (lpWebViewArr == null) {
-                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             if (lpWebViewArr[i2] == null) {
@@ -85,14 +85,14 @@ public final class WebViewPool {
                     lpWebViewArr[i2] = createView(mutableContextWrapper);
                     return;
                 } else {
-                    mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             }
         }
     }
 
-    public static final eb_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -105,7 +105,7 @@ public final class WebViewPool {
 
     // Takes the first pooled view, or creates a new one when the pool is empty.
     public final LpWebView acquire(Context context) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (this.pool == null) {
             initPoolWithDefaults$default(this, context, 0, 2, null);
         }
@@ -128,12 +128,12 @@ public final class WebViewPool {
                                 lpWebView = lpWebView2;
                                 break;
                             } else {
-                                mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 throw null;
                             }
                         }
                     } else {
-                        mkkkts_2.ërtrnëbs(StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class WebViewPool {
             }
             if (lpWebView.getContext() instanceof MutableContextWrapper) {
                 Context context2 = lpWebView.getContext();
-                mkkkts_2.rekekb(context2, StringDecryptor.getLabel(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(context2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 ((MutableContextWrapper) context2).setBaseContext(context);
             }
             return lpWebView;
@@ -153,7 +153,7 @@ public final class WebViewPool {
     }
 
     public final void initPool(Context context, int i) {
-        StringDecryptor.getLabel(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         this.size = i;
         this.pool = new LpWebView[i];
         fillPool(context);

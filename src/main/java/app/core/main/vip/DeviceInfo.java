@@ -12,11 +12,11 @@ public final class DeviceInfo {
     public static final DeviceInfo INSTANCE = new DeviceInfo();
 
     public final String getLinkUrl() {
-        return StringProvider2.Companion.getInstance().getLinkUrl(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getLinkUrl(PlatformSetup.getContext());
     }
 
     public final String getHint() {
-        return StringProvider2.Companion.getInstance().getHint(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getHint(PlatformSetup.getContext());
     }
 
     /**
@@ -24,31 +24,31 @@ public final class DeviceInfo {
      * provider method gives.
      */
     public final String getOaid() {
-        return StringProvider2.Companion.getInstance().getLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getLabel(PlatformSetup.getContext());
     }
 
     public final String getAndroidId() {
-        return StringProvider2.Companion.getInstance().getSubtitle(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getSubtitle(PlatformSetup.getContext());
     }
 
     public final String getImei() {
-        return StringProvider2.Companion.getInstance().getAction(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getAction(PlatformSetup.getContext());
     }
 
     public final String getCancelLabel() {
-        return StringProvider2.Companion.getInstance().getCancelLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getCancelLabel(PlatformSetup.getContext());
     }
 
     public final String getSerialNumber() {
-        return StringProvider2.Companion.getInstance().getPositiveLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getPositiveLabel(PlatformSetup.getContext());
     }
 
     public final String getDeviceModel() {
-        return StringProvider2.Companion.getInstance().getSummary(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getSummary(PlatformSetup.getContext());
     }
 
     public final String getManufacturer() {
-        return StringProvider2.Companion.getInstance().getEmptyMessage(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getEmptyMessage(PlatformSetup.getContext());
     }
 
     /**
@@ -62,14 +62,14 @@ public final class DeviceInfo {
      * Returns the provider's int from getColorRes, not a string like the others.
      */
     public final int getScreenDensity() {
-        return StringProvider2.Companion.getInstance().getColorRes(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getColorRes(PlatformSetup.getContext());
     }
 
     public final String getOsVersion() {
-        return StringProvider2.Companion.getInstance().getDescription(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getDescription(PlatformSetup.getContext());
     }
 
     public final String getLanguage() {
-        return StringProvider2.Companion.getInstance().getFooterText(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getFooterText(PlatformSetup.getContext());
     }
 }

@@ -2,7 +2,7 @@ package app.core.main.vip;
 
 import android.app.Application;
 
-import app.core.lifecycle.AppCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import app.core.shared.services.UserSession;
 import app.module.main.setup.login.ApplicationInitializer;
@@ -10,17 +10,17 @@ import com.sdk.core.module.setup.LoginManager;
 import app.module.main.setup.services.AdManager;
 import app.module.main.setup.services.SdkInitializer;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.locator.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
-public final class PrivacyCallbacks implements AppCallbacks {
+public final class PrivacyCallbacks implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean first) {
-        AppCallbacks.HookUtil.attribute(this, application, type, first);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, first);
         // Ads are preloaded only on the first attribution; the default hook runs every time.
         if (first) {
             AdManager.INSTANCE.preloadAds(application);
@@ -46,20 +46,20 @@ public final class PrivacyCallbacks implements AppCallbacks {
     /**
      * Ads resume only if the prefetch reports a logged-in user.
      */
-    private static final hueb_2 onTokenPrefetched(boolean loggedIn) {
+    private static final Unit onTokenPrefetched(boolean loggedIn) {
         if (loggedIn) {
             AdManager.INSTANCE.onResume();
         }
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return registry -> registerUserSession(registry);
     }
 
     // Registers the current session, if any, while holding the registry's lock.
-    private static final hueb_2 registerUserSession(ServiceRegistry registry) {
+    private static final Unit registerUserSession(ServiceRegistry registry) {
         // With no session, nothing is registered and the registry stays unchanged.
         UserSessionImpl session = UserSessionImpl.instance;
         if (session != null) {
@@ -73,7 +73,7 @@ public final class PrivacyCallbacks implements AppCallbacks {
                 writeLock.unlock();
             }
         }
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     @Override

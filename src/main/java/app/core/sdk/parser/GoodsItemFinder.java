@@ -8,16 +8,16 @@ import cysatix.talroto.uebuebhtuebs.bean.GoodsProfitParcel;
 import app.analytics.events.report.Dispatcher2;
 import sdk.pay.core.store.GoodsRepository;
 
-import guard.text.runtime.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.jvm.checks.Checks;
 
 public final class GoodsItemFinder {
-  public static final String LOG_TAG = StringDecoder.decrypt(new byte[]{},
+  public static final String LOG_TAG = StringDecryptor.decrypt(new byte[]{},
       new byte[]{});
 
   public final EquityTimesBean findGoodsItem(String goodsId) {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     boolean foundGoodsItem = false;
     boolean foundBindGoodsItem = false;
     boolean foundRobotGoodsItem = false;
@@ -26,7 +26,7 @@ public final class GoodsItemFinder {
     Iterable<GoodsProfitParcel> goodsList = GoodsRepository.INSTANCE.getGoodsList();
     if (goodsList != null) {
       for (GoodsProfitParcel item : goodsList) {
-        if (Checks.areEqual(item.getGoodsId(), goodsId)) {
+        if (Intrinsics.areEqual(item.getGoodsId(), goodsId)) {
           if (item.getStatus() == 3) {
             foundRobotGoodsItem = true;
             break;
@@ -35,8 +35,8 @@ public final class GoodsItemFinder {
             foundGoodsItem = true;
           }
           GoodsExtra extra = item.getExtra();
-          if (Checks.areEqual(extra != null ? extra.getPayMode() : null,
-              StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+          if (Intrinsics.areEqual(extra != null ? extra.getPayMode() : null,
+              StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 
             foundBindGoodsItem = true;
             bindGoodsId = item.getExtra().getBindGoodsId();
@@ -49,33 +49,33 @@ public final class GoodsItemFinder {
     boolean hasValidBinding = foundBindGoodsItem && bindGoodsId != null && bindGoodsId.length() > 0;
     boolean hasBindAndIsGood = hasValidBinding && foundGoodsItem;
 
-    Dispatcher2.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}), LOG_TAG);
+    Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), LOG_TAG);
 
     String key;
     int value;
     String finalBindGoodsId;
 
     if (hasBindAndIsGood) {
-      key = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
       value = 4;
       finalBindGoodsId = bindGoodsId;
     } else if (hasValidBinding) {
-      key = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
       value = 3;
       finalBindGoodsId = bindGoodsId;
     } else if (foundBindGoodsItem) {
-      key = StringDecoder.decrypt(new byte[]{},
+      key = StringDecryptor.decrypt(new byte[]{},
           new byte[]{});
       value = 2;
       finalBindGoodsId = goodsId;
     } else {
 
       if (foundRobotGoodsItem) {
-        key = StringDecoder.decrypt(new byte[]{54, -16, 113, -70, 69, -20, 54, -43, 115, -76, 100, -27},
+        key = StringDecryptor.decrypt(new byte[]{54, -16, 113, -70, 69, -20, 54, -43, 115, -76, 100, -27},
             new byte[]{});
         value = 5;
       } else {
-        key = StringDecoder.decrypt(new byte[]{48, -100, 120, -20, 86, -97, 48, -116, 117, -19, 98, -68},
+        key = StringDecryptor.decrypt(new byte[]{48, -100, 120, -20, 86, -97, 48, -116, 117, -19, 98, -68},
             new byte[]{});
         value = 1;
       }
@@ -86,7 +86,7 @@ public final class GoodsItemFinder {
   }
 
   public final String describeMode(EquityTimesBean equityTimesBean) {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     switch (equityTimesBean.getTimes()) {
       case 2:
       case 3:

@@ -8,10 +8,10 @@ import sdk.pay.core.bean.FrequencyEquityBean;
 import app.sdk.core.api.RequestBuilder;
 import app.analytics.events.report.Dispatcher2;
 
-import guard.text.runtime.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import lang.jvm.checks.Checks;
-import lang.text.StringSearchKt;
 
 import app.broadcast.BroadcastFacade;
 
@@ -20,16 +20,16 @@ import java.util.List;
 
 public final class ProfitItemCollector implements RequestBuilder {
   static {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
   }
 
   public String resolveAccountKey() {
     String accountId = Sdk.Companion.getConfig().getDefaultTags();
-    String baseKey = StringDecoder.decrypt(new byte[]{},
+    String baseKey = StringDecryptor.decrypt(new byte[]{},
         new byte[]{}) + accountId;
 
     String processKey = BroadcastFacade.INSTANCE
-        .registerListener(StringDecoder.decrypt(new byte[]{},
+        .registerListener(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}),
         accountId);
 
@@ -40,12 +40,11 @@ public final class ProfitItemCollector implements RequestBuilder {
   public List<String> getTags() {
     List<String> tagList = new ArrayList<>();
     String key = resolveAccountKey();
-    String logMessage = StringDecoder.decrypt(new byte[]{},
+    String logMessage = StringDecryptor.decrypt(new byte[]{},
         new byte[]{}) + key;
 
-    List<String> parts = StringSearchKt
-        .split(key, new String[]{StringDecoder.decrypt(new byte[]{}, new byte[]{})},
-            false, 0, 6, null);
+    List<String> parts = StringsKt.split(key, new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})},
+            false, 0);
 
     for (String part : parts) {
       if (part.length() > 0) {
@@ -56,12 +55,12 @@ public final class ProfitItemCollector implements RequestBuilder {
   }
 
   public final void collectItem(BatteryRecord profitItem, EquityHolder earningHolder) {
-    if (Checks.areEqual(profitItem.getName(),
-        StringDecoder.decrypt(new byte[]{},
+    if (Intrinsics.areEqual(profitItem.getName(),
+        StringDecryptor.decrypt(new byte[]{},
             new byte[]{})) ||
-        Checks.areEqual(profitItem.getName(),
-            StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-      Dispatcher2.dispatch$default(StringDecoder.decrypt(new byte[]{},
+        Intrinsics.areEqual(profitItem.getName(),
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
           new byte[]{}) + profitItem.getName(), null, 2, null);
       if (earningHolder.getWhiteItem() == null) {
         earningHolder.setWhiteItem(profitItem);
@@ -69,13 +68,13 @@ public final class ProfitItemCollector implements RequestBuilder {
 
         if (profitItem.getEndTime() > 0L) {
           BatteryRecord whiteItem = earningHolder.getWhiteItem();
-          Checks.checkNotNull(whiteItem);
+          Intrinsics.checkNotNull(whiteItem);
           whiteItem.setEndTime(profitItem.getEndTime());
         }
         if (profitItem.getTimes() > 0) {
 
           BatteryRecord whiteItem = earningHolder.getWhiteItem();
-          Checks.checkNotNull(whiteItem);
+          Intrinsics.checkNotNull(whiteItem);
           whiteItem.setTimes(profitItem.getTimes());
         }
       }
@@ -85,7 +84,7 @@ public final class ProfitItemCollector implements RequestBuilder {
   public final EquityHolder appendItem(BatteryRecord profitItem, EquityHolder earningHolder) {
     collectItem(profitItem, earningHolder);
     if (profitItem.getEndTime() > 0L) {
-      Dispatcher2.dispatch$default(StringDecoder.decrypt(new byte[]{},
+      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
           new byte[]{}) + profitItem.getName(), null, 2, null);
 
       earningHolder.setEndTimeBean(
@@ -95,7 +94,7 @@ public final class ProfitItemCollector implements RequestBuilder {
     }
 
     if (profitItem.getTimes() > 0) {
-      Dispatcher2.dispatch$default(StringDecoder.decrypt(new byte[]{},
+      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
           new byte[]{}) + profitItem.getName(), null, 2, null);
       earningHolder.setFrequencyBean(
           new FrequencyEquityBean(profitItem.getId(),
@@ -108,7 +107,7 @@ public final class ProfitItemCollector implements RequestBuilder {
 
   @Override
   public EquityHolder buildRequest(List<BatteryRecord> profitItems) {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     EquityHolder earningHolder = new EquityHolder();
     if (profitItems.isEmpty()) {
@@ -119,9 +118,8 @@ public final class ProfitItemCollector implements RequestBuilder {
       appendItem(profitItems.get(0), earningHolder);
     } else {
       for (BatteryRecord item : profitItems) {
-        if (Checks.areEqual(item.getName(),
-            StringDecoder.decrypt(new byte[]{}, new byte[]{})) || Checks
-            .areEqual(item.getName(), StringDecoder.decrypt(new byte[]{},
+        if (Intrinsics.areEqual(item.getName(),
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || Intrinsics.areEqual(item.getName(), StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
           collectItem(item, earningHolder);
           continue;
@@ -139,7 +137,7 @@ public final class ProfitItemCollector implements RequestBuilder {
       }
     }
 
-    Dispatcher2.dispatch$default(StringDecoder.decrypt(new byte[]{},
+    Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
         new byte[]{}) + earningHolder.getSummary(), null, 2, null);
     return earningHolder;
   }

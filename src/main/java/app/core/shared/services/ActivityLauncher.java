@@ -7,10 +7,10 @@ import android.content.Intent;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import base.Unit;
-import base.functions.callbacks.Action;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ActivityLauncher {
     public static final Holder Locator = Holder.INSTANCE;
@@ -27,7 +27,7 @@ public interface ActivityLauncher {
 
     public Intent createSettingsIntent(Context context);
 
-    public void launch(Activity activity, Action<Unit> action, Action<Unit> action2);
+    public void launch(Activity activity, Function0<Unit> action, Function0<Unit> action2);
 
     public void openScreen(Activity activity, String jsonStr, String str);
 
@@ -43,10 +43,10 @@ public interface ActivityLauncher {
 
         public final ActivityLauncher getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(ActivityLauncher.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(ActivityLauncher.class);
                 instance = instance instanceof ActivityLauncher ? instance : null;
             } finally {
                 lock.unlock();
@@ -78,7 +78,7 @@ public interface ActivityLauncher {
             activityLauncher.showDialog(context, str, str2, i, z, z2);
         }
 
-        public static void launch$default(ActivityLauncher activityLauncher, Activity activity, Action action, Action action2, int i, Object obj) {
+        public static void launch$default(ActivityLauncher activityLauncher, Activity activity, Function0 action, Function0 action2, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }

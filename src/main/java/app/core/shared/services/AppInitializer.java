@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface AppInitializer {
     public static final Holder Locator = Holder.INSTANCE;
@@ -23,10 +23,10 @@ public interface AppInitializer {
 
         public final AppInitializer getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(AppInitializer.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(AppInitializer.class);
                 instance = instance instanceof AppInitializer ? instance : null;
             } finally {
                 lock.unlock();

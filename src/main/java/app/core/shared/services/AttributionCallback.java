@@ -2,21 +2,21 @@ package app.core.shared.services;
 
 import android.app.Application;
 
-import app.startup.api.AttributionProvider;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import framework.service.registry.core.ServiceRegistry;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AttributionCallback implements AttributionProvider {
+public final class AttributionCallback implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean installByUser) {
-        AttributionProvider.DefaultImpls.onAttributionComplete(this, application, type, installByUser);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, installByUser);
     }
 
     @Override
-    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
-        return AttributionProvider.DefaultImpls.provideServiceRegistrant(this);
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return AttributedLifecycle.HookUtil.getRegistrant(this);
     }
 
     @Override

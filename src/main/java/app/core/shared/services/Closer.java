@@ -3,8 +3,8 @@ package app.core.shared.services;
 import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -17,11 +17,11 @@ public interface Closer {
         public static final CloserLocator instance = new CloserLocator();
 
         public final Closer get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             Closer service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(Closer.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(Closer.class);
                 service = serviceObj instanceof Closer ? (Closer) serviceObj : null;
             }
             finally {

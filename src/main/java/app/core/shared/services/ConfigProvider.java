@@ -2,7 +2,7 @@ package app.core.shared.services;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -30,18 +30,18 @@ public interface ConfigProvider {
 
         /** 从注册容器中取出当前可用的 {@link ConfigProvider} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public ConfigProvider getConfigProvider() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ConfigProvider provider;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(ConfigProvider.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ConfigProvider.class);
                 provider = service instanceof ConfigProvider ? (ConfigProvider) service : null;
             } finally {
                 lock.unlock();
             }
             if (provider == null) {
                 String name = ConfigProvider.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return provider;

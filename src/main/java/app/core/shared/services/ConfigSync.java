@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 import feature.media.model.MediaItem;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.List;
 import java.util.concurrent.locks.Lock;
@@ -18,7 +18,7 @@ public interface ConfigSync {
     Integer getVersion();
 
 
-    void fetchConfig(Context context, Integer n, List<MediaItem> list, uebuebhtuebs<hueb_2> action1);
+    void fetchConfig(Context context, Integer n, List<MediaItem> list, Function0<Unit> action1);
 
     ConfigSyncLocator locator = ConfigSyncLocator.instance;
 
@@ -26,11 +26,11 @@ public interface ConfigSync {
         public static final ConfigSyncLocator instance = new ConfigSyncLocator();
 
         public final ConfigSync get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ConfigSync service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(ConfigSync.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(ConfigSync.class);
                 service = serviceObj instanceof ConfigSync ? (ConfigSync) serviceObj : null;
             }
             finally {

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ContextCleaner {
     public static final Holder Locator = Holder.INSTANCE;
@@ -23,10 +23,10 @@ public interface ContextCleaner {
 
         public final ContextCleaner getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(ContextCleaner.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(ContextCleaner.class);
                 instance = instance instanceof ContextCleaner ? instance : null;
             } finally {
                 lock.unlock();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import cleanup.result.model.MediaItem;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
@@ -50,18 +50,18 @@ public interface DialogLauncher {
 
         /** 从注册容器中取出当前可用的 {@link DialogLauncher} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public DialogLauncher getDialogLauncher() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             DialogLauncher launcher;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(DialogLauncher.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(DialogLauncher.class);
                 launcher = service instanceof DialogLauncher ? (DialogLauncher) service : null;
             } finally {
                 lock.unlock();
             }
             if (launcher == null) {
                 String name = DialogLauncher.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return launcher;
@@ -84,7 +84,7 @@ public interface DialogLauncher {
                                                             int defaultMask,
                                                             Object defaultConstructorMarker) {
             if (defaultConstructorMarker != null) {
-                throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             if ((defaultMask & 0x10) != 0) {
                 targetFragment = null;

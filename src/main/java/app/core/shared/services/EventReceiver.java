@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface EventReceiver {
     public static final Holder Locator = Holder.INSTANCE;
@@ -23,10 +23,10 @@ public interface EventReceiver {
 
         public final EventReceiver getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(EventReceiver.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(EventReceiver.class);
                 instance = instance instanceof EventReceiver ? instance : null;
             } finally {
                 lock.unlock();

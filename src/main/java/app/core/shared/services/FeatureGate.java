@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
 
 /**
  * 功能开关与页面跳转接口。
@@ -96,7 +96,7 @@ public interface FeatureGate {
      * 展示功能页返回广告。
      * @param callback 接收 Boolean 结果的回调
      */
-    void showFeaturePageBackAd(mkkkts_2<? super Boolean, hueb_2> callback);
+    void showFeaturePageBackAd(Function1<? super Boolean, Unit> callback);
 
     boolean shouldShowHornAudio();
 
@@ -111,11 +111,11 @@ public interface FeatureGate {
     void wallpaperLauncher(Activity activity);
 
     /** 通过回调传回 Intent；callback 可为 null。 */
-    void fetchIntent(Context context, mkkkts_2<? super Intent, hueb_2> callback);
+    void fetchIntent(Context context, Function1<? super Intent, Unit> callback);
 
-    void queryVipStatus(Context context, uebuebhtuebs<hueb_2> callback);
+    void queryVipStatus(Context context, Function0<Unit> callback);
 
-    void showAgreementDialog(Activity activity, uebuebhtuebs<hueb_2> callback);
+    void showAgreementDialog(Activity activity, Function0<Unit> callback);
 
     /** 启动关于我们页面。 */
     void startAboutUsActivity(Context context);
@@ -126,18 +126,18 @@ public interface FeatureGate {
 
         /** 从注册容器中取出当前可用的 {@link FeatureGate} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public FeatureGate getFeatureGate() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             FeatureGate gate;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(FeatureGate.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(FeatureGate.class);
                 gate = service instanceof FeatureGate ? (FeatureGate) service : null;
             } finally {
                 lock.unlock();
             }
             if (gate == null) {
                 String name = FeatureGate.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return gate;
@@ -152,11 +152,11 @@ public interface FeatureGate {
          */
         public static void fetchIntentWithDefaults(FeatureGate featureGate,
                                                    Context context,
-                                                   mkkkts_2 callback,
+                                                   Function1 callback,
                                                    int defaultMask,
                                                    Object defaultConstructorMarker) {
             if (defaultConstructorMarker != null) {
-                throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             if ((defaultMask & 2) != 0) {
                 callback = null;

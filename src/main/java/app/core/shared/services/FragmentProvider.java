@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface FragmentProvider {
     public static final Holder Locator = Holder.INSTANCE;
@@ -22,10 +22,10 @@ public interface FragmentProvider {
 
         public final FragmentProvider getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(FragmentProvider.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(FragmentProvider.class);
                 instance = instance instanceof FragmentProvider ? instance : null;
             } finally {
                 lock.unlock();

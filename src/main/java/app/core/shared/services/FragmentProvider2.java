@@ -3,8 +3,8 @@ package app.core.shared.services;
 import androidx.fragment.app.Fragment;
 
 import app.ui.splash.progress.StringDecryptor;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -19,11 +19,11 @@ public interface FragmentProvider2 {
         public static final FragmentProviderLocator instance = new FragmentProviderLocator();
 
         public final FragmentProvider2 get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             FragmentProvider2 service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(FragmentProvider2.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(FragmentProvider2.class);
                 service = serviceObj instanceof FragmentProvider2 ? (FragmentProvider2) serviceObj : null;
             }
             finally {

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -33,7 +33,7 @@ public interface Notifier {
 
     void scheduleNotification(Context context, String string, String string2);
 
-    void requestPermission(Activity activity, int n, uebuebhtuebs<hueb_2> action);
+    void requestPermission(Activity activity, int n, Function0<Unit> action);
 
     NotifierLocator locator = NotifierLocator.instance;
 
@@ -41,11 +41,11 @@ public interface Notifier {
         public static final NotifierLocator instance = new NotifierLocator();
 
         public final Notifier get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             Notifier service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(Notifier.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(Notifier.class);
                 service = serviceObj instanceof Notifier ? (Notifier) serviceObj : null;
             } finally {
                 lock.unlock();

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ParamSetter {
 
@@ -24,10 +24,10 @@ public interface ParamSetter {
 
         public final ParamSetter getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(ParamSetter.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(ParamSetter.class);
                 instance = instance instanceof ParamSetter ? instance : null;
             } finally {
                 lock.unlock();

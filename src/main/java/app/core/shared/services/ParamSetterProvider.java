@@ -6,8 +6,8 @@ import java.util.concurrent.locks.Lock;
 
 import appinit.lifecycle.api.AttributionType;
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ParamSetterProvider {
     public static final Holder Locator = Holder.INSTANCE;
@@ -24,10 +24,10 @@ public interface ParamSetterProvider {
 
         public final ParamSetterProvider getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(ParamSetterProvider.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(ParamSetterProvider.class);
                 instance = instance instanceof ParamSetterProvider ? instance : null;
             } finally {
                 lock.unlock();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -29,18 +29,18 @@ public interface ReceiverRegistrar {
 
         /** 从注册容器中取出当前可用的 {@link ReceiverRegistrar} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public ReceiverRegistrar getReceiverRegistrar() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ReceiverRegistrar registrar;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(ReceiverRegistrar.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ReceiverRegistrar.class);
                 registrar = service instanceof ReceiverRegistrar ? (ReceiverRegistrar) service : null;
             } finally {
                 lock.unlock();
             }
             if (registrar == null) {
                 String name = ReceiverRegistrar.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return registrar;

@@ -3,8 +3,8 @@ package app.core.shared.services;
 import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -17,11 +17,11 @@ public interface Refresher {
         public static final RefresherLocator instance = new RefresherLocator();
 
         public final Refresher get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             Refresher service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(Refresher.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(Refresher.class);
                 service = serviceObj instanceof Refresher ? (Refresher) serviceObj : null;
             }
             finally {

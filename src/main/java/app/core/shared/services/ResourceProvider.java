@@ -7,8 +7,8 @@ import app.core.shared.settings.model.ResourceValue;
 import app.core.common.config.setting.Setting;
 import app.core.common.config.setting.StringValue;
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ResourceProvider {
     public static final Holder Locator = Holder.INSTANCE;
@@ -31,10 +31,10 @@ public interface ResourceProvider {
 
         public final ResourceProvider getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(ResourceProvider.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(ResourceProvider.class);
                 instance = instance instanceof ResourceProvider ? instance : null;
             } finally {
                 lock.unlock();

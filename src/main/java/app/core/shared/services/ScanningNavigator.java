@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import java.util.concurrent.locks.Lock;
 
 import app.core.module.ui.theme.ThemeStyle;
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -38,18 +38,18 @@ public interface ScanningNavigator {
 
         /** 从注册容器中取出当前可用的 {@link ScanningNavigator} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public ScanningNavigator getScanningNavigator() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ScanningNavigator navigator;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(ScanningNavigator.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ScanningNavigator.class);
                 navigator = service instanceof ScanningNavigator ? (ScanningNavigator) service : null;
             } finally {
                 lock.unlock();
             }
             if (navigator == null) {
                 String name = ScanningNavigator.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return navigator;

@@ -2,7 +2,7 @@ package app.core.shared.services;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -26,18 +26,18 @@ public interface ServiceHooks {
 
         /** 从注册容器中取出当前可用的 {@link ServiceHooks} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public ServiceHooks getServiceHooks() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ServiceHooks hooks;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(ServiceHooks.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ServiceHooks.class);
                 hooks = service instanceof ServiceHooks ? (ServiceHooks) service : null;
             } finally {
                 lock.unlock();
             }
             if (hooks == null) {
                 String name = ServiceHooks.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return hooks;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -29,18 +29,18 @@ public interface ShortcutInstaller {
 
         /** 从注册容器中取出当前可用的 {@link ShortcutInstaller} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public ShortcutInstaller getShortcutInstaller() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ShortcutInstaller installer;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(ShortcutInstaller.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ShortcutInstaller.class);
                 installer = service instanceof ShortcutInstaller ? (ShortcutInstaller) service : null;
             } finally {
                 lock.unlock();
             }
             if (installer == null) {
                 String name = ShortcutInstaller.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return installer;

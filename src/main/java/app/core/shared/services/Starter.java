@@ -3,8 +3,8 @@ package app.core.shared.services;
 import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -17,11 +17,11 @@ public interface Starter {
         public static final StarterLocator instance = new StarterLocator();
 
         public final Starter get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             Starter service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(Starter.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(Starter.class);
                 service = serviceObj instanceof Starter ? (Starter) serviceObj : null;
             }
             finally {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -29,18 +29,18 @@ public interface StartupHandler {
 
         /** 从注册容器中取出当前可用的 {@link StartupHandler} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public StartupHandler getStartupHandler() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             StartupHandler handler;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(StartupHandler.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(StartupHandler.class);
                 handler = service instanceof StartupHandler ? (StartupHandler) service : null;
             } finally {
                 lock.unlock();
             }
             if (handler == null) {
                 String name = StartupHandler.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return handler;

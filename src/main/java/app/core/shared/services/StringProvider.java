@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import locator.core.runtime.api.ServiceNotFoundException;
-import locator.core.runtime.api.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface StringProvider {
 
@@ -26,10 +26,10 @@ public interface StringProvider {
 
         public final StringProvider getInstance() {
             Object instance;
-            Lock lock = ServiceRegistry.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                instance = ServiceRegistry.getServices().get(StringProvider.class);
+                instance = ServiceRegistry.INSTANCE.getServices().get(StringProvider.class);
                 instance = instance instanceof StringProvider ? instance : null;
             } finally {
                 lock.unlock();

@@ -6,8 +6,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import app.ui.splash.progress.StringDecryptor;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -66,11 +66,11 @@ public interface StringProvider2 {
         public static final StringProviderLocator instance = new StringProviderLocator();
 
         public final StringProvider2 get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             StringProvider2 service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(StringProvider2.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(StringProvider2.class);
                 service = serviceObj instanceof StringProvider2 ? (StringProvider2) serviceObj : null;
             }
             finally {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import app.base.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 
@@ -31,18 +31,18 @@ public interface UrlOpener {
 
         /** 从注册容器中取出当前可用的 {@link UrlOpener} 实现；未注册时抛出 {@link ServiceNotFoundException}。 */
         public UrlOpener getUrlOpener() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             UrlOpener opener;
             try {
-                Object service = ServiceRegistry.Companion.getServices().get(UrlOpener.class);
+                Object service = ServiceRegistry.INSTANCE.getServices().get(UrlOpener.class);
                 opener = service instanceof UrlOpener ? (UrlOpener) service : null;
             } finally {
                 lock.unlock();
             }
             if (opener == null) {
                 String name = UrlOpener.class.getName();
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new ServiceNotFoundException(name);
             }
             return opener;

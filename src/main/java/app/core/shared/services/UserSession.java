@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.sdk.core.api.ResultCallback;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebmhueb_2;
-import registry.core.internal.lookup.ServiceLocator;
-import registry.core.internal.lookup.ServiceNotFoundException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import framework.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
 
 import java.util.concurrent.locks.Lock;
 
@@ -23,19 +23,19 @@ public interface UserSession {
 
     boolean isActive();
 
-    void login(Context context, int n, mkkkts_2<? super Boolean, hueb_2> callback);
+    void login(Context context, int n, Function1<? super Boolean, Unit> callback);
 
     boolean isVerified();
 
-    void requestLogin(Context context, int n, mkkkts_2<? super Boolean, hueb_2> callback);
+    void requestLogin(Context context, int n, Function1<? super Boolean, Unit> callback);
 
     void logout();
 
-    void showLoginDialog(Activity activity, boolean bl, int n, mkkkts_2<? super Boolean, hueb_2> function1);
+    void showLoginDialog(Activity activity, boolean bl, int n, Function1<? super Boolean, Unit> function1);
 
     Intent createLoginIntent(Context context);
 
-    void checkPurchase(Context context, int n, int n2, mkkkts_2<? super Boolean, hueb_2> callback);
+    void checkPurchase(Context context, int n, int n2, Function1<? super Boolean, Unit> callback);
 
     void oneStepLogin(Activity activity);
 
@@ -71,7 +71,7 @@ public interface UserSession {
 
     int getVersion();
 
-    void addObserver(uebuebmhueb_2<? super Long, ? super String, hueb_2> function2);
+    void addObserver(Function2<? super Long, ? super String, Unit> function2);
 
     UserLocator locator = UserLocator.instance;
 
@@ -91,11 +91,11 @@ public interface UserSession {
         public static final UserLocator instance = new UserLocator();
 
         public final UserSession get() {
-            Lock lock = ServiceLocator.INSTANCE.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             UserSession service;
             try {
-                Object serviceObj = ServiceLocator.INSTANCE.getServices().get(UserSession.class);
+                Object serviceObj = ServiceRegistry.INSTANCE.getServices().get(UserSession.class);
                 service = serviceObj instanceof UserSession ? (UserSession) serviceObj : null;
             }
             finally {
@@ -110,7 +110,7 @@ public interface UserSession {
 
     // Default-argument helpers: each set bit in the mask selects the default for one parameter.
     static final class Defaults {
-        public static void loginWithDefaults(UserSession userSession, Context context, int n, mkkkts_2 callback, int n2, Object object) {
+        public static void loginWithDefaults(UserSession userSession, Context context, int n, Function1 callback, int n2, Object object) {
             if (object != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -120,7 +120,7 @@ public interface UserSession {
             userSession.login(context, n, callback);
         }
 
-        public static void requestLoginWithDefaults(UserSession userSession, Context context, int n, mkkkts_2 callback, int n2, Object object) {
+        public static void requestLoginWithDefaults(UserSession userSession, Context context, int n, Function1 callback, int n2, Object object) {
             if (object != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -130,7 +130,7 @@ public interface UserSession {
             userSession.requestLogin(context, n, callback);
         }
 
-        public static void checkPurchaseWithDefaults(UserSession userSession, Context context, int n, int n2, mkkkts_2 callback, int n3, Object object) {
+        public static void checkPurchaseWithDefaults(UserSession userSession, Context context, int n, int n2, Function1 callback, int n3, Object object) {
             if (object != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }

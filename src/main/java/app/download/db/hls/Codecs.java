@@ -160,8 +160,8 @@ public final class Codecs {
             if (!TextUtils.isEmpty(text)) {
                 String lowerText = text.toLowerCase();
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                containsValue = StringsKt.contains$default(lowerText,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null);
+                containsValue = StringsKt.contains(lowerText,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
             } else {
                 containsValue = false;
             }

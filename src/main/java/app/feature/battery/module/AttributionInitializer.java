@@ -2,20 +2,20 @@ package app.feature.battery.module;
 
 import android.app.Application;
 
-import app.module.lifecycle.AttributionCallback;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import platform.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionInitializer implements AttributionCallback {
+public final class AttributionInitializer implements AttributedLifecycle {
 
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean flag) {
         // Delegates to the interface's default implementation.
-        AttributionCallback.DefaultImpls.onAttributionComplete(this, application, type, flag);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, flag);
     }
 
     @Override

@@ -9,7 +9,7 @@ import trade.battery.matrices.batteryprotection.ui.BatteryProtectionActivity;
 public final class ParamSetterImpl implements ParamSetter {
     public static final ParamSetterImpl instance = new ParamSetterImpl();
     @Override
-    public void setParam(Context context, String key, String value) {
+    public void setParams(Context context, String key, String value) {
         BatteryProtectionActivity.Companion.applyParam(context, key, value);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.service.registry.core.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class RegistrantProvider extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public static final RegistrantProvider instance = new RegistrantProvider();
@@ -28,7 +28,7 @@ public final class RegistrantProvider extends Lambda<Unit> implements Function1<
         final Lock lock = registrant.getLock();
         lock.lock();
         try {
-            ServiceRegistry.Companion.getServices().put(ParamSetter.class, impl);
+            ServiceRegistry.INSTANCE.getServices().put(ParamSetter.class, impl);
         } finally {
             lock.unlock();
         }

@@ -4,15 +4,15 @@ import android.app.Application;
 import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
-import app.lifecycle.api.AppLifecycleListener;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import services.registry.core.scope.ServiceScope;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppLifecycleCallbacks implements AppLifecycleListener {
+public final class AppLifecycleCallbacks implements AttributedLifecycle {
     
     public final String logTag;
     
@@ -40,7 +40,7 @@ public final class AppLifecycleCallbacks implements AppLifecycleListener {
     
     @Override
     public void onAttributionComplete(final Application application, final AttributionType attributionType, final boolean isDebug) {
-        AppLifecycleListener.DefaultImpls.onAttributionComplete(this, application, attributionType, isDebug);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, isDebug);
     }
     
     @Override
@@ -51,7 +51,7 @@ public final class AppLifecycleCallbacks implements AppLifecycleListener {
     }
     
     @Override
-    public Function1<ServiceScope, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         if (FlagHolder.INSTANCE.isEnabled()) {
             Log.i(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }

@@ -112,7 +112,7 @@ public final class BrightnessProfile {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BrightnessProfile.getMode() + " ");
             }
 
-            if (changed) ContextCleaner.INSTANCE.getLocator().cleanup(Platform.getContext());
+            if (changed) ContextCleaner.Locator.getInstance().cleanup(Platform.getContext());
         }
 
         public BrightnessProfile getInstance() {

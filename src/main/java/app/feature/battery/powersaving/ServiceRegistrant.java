@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import services.registry.core.scope.ServiceScope;
+import framework.service.registry.core.ServiceRegistry;
 
 // Registers the power saving settings as the ConfigService while holding the scope's lock.
 public final class ServiceRegistrant extends Lambda implements Function1 {
@@ -17,18 +17,18 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
     
     @Override
     public Object invoke(Object p1) {
-        registerService((ServiceScope) p1);
+        registerService((ServiceRegistry) p1);
         return Unit.INSTANCE;
     }
     
-    public final void registerService(ServiceScope $this$registerService) {
+    public final void registerService(ServiceRegistry $this$registerService) {
         PowerSavingSettings service = PowerSavingSettings.INSTANCE;
         if (service != null) {
             Lock lock = $this$registerService.getLock();
             lock.lock();
     
             try {
-                ServiceScope.eventName.getRegistry().put(ConfigService.class, service);
+                ServiceRegistry.INSTANCE.getServices().put(ConfigService.class, service);
             } finally {
                 lock.unlock();
             }

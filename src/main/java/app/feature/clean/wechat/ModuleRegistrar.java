@@ -2,25 +2,25 @@ package app.feature.clean.wechat;
 
 import android.app.Application;
 
-import app.base.module.AttributionCallback;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.core.internal.container.ServiceContainer;
+import framework.service.registry.core.ServiceRegistry;
 
 /**
  * @Description: 模块注册
  */
-public final class ModuleRegistrar implements AttributionCallback {
+public final class ModuleRegistrar implements AttributedLifecycle {
 
     @Override
     public void onCreate(Application app, boolean isMainProcess, boolean isPrivacyAgreed) {}
 
     @Override
     public void onAttributionComplete(Application app, AttributionType attributionType, boolean isPrivacyAgreed) {
-        AttributionCallback.HookUtil.attribute(this, app, attributionType, isPrivacyAgreed);
+        AttributedLifecycle.HookUtil.attribute(this, app, attributionType, isPrivacyAgreed);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ModuleRegistrar implements AttributionCallback {
     }
 
     @Override
-    public Function1<ServiceContainer, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ServiceRegistrant.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.feature.clean.wechat;
 
 import java.util.concurrent.locks.Lock;
 
-import registry.core.internal.container.ServiceContainer;
+import framework.service.registry.core.ServiceRegistry;
 
 import app.feature.clean.service.ContextReceiver;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * @Description: 服务注册
  */
-public final class ServiceRegistrant extends Lambda implements Function1<ServiceContainer, Unit> {
+public final class ServiceRegistrant extends Lambda implements Function1<ServiceRegistry, Unit> {
     public final static ServiceRegistrant INSTANCE = new ServiceRegistrant();
-    public final void register(ServiceContainer container) {
+    public final void register(ServiceRegistry container) {
 
         if (AppInitializer.INSTANCE != null) {
             Lock lock = container.getLock();
             lock.lock();
             try {
-                ServiceContainer.registry.getMap().put(ContextReceiver.class, AppInitializer.INSTANCE);
+                ServiceRegistry.INSTANCE.getServices().put(ContextReceiver.class, AppInitializer.INSTANCE);
             } finally {
                 lock.unlock();
             }
@@ -29,7 +29,7 @@ public final class ServiceRegistrant extends Lambda implements Function1<Service
     }
 
     @Override
-    public Unit invoke(ServiceContainer container) {
+    public Unit invoke(ServiceRegistry container) {
         this.register(container);
         return Unit.INSTANCE;
     }

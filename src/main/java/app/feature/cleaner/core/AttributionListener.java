@@ -2,21 +2,21 @@ package app.feature.cleaner.core;
 
 import android.app.Application;
 
-import app.launch.attribution.AttributionHook;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import service.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionListener implements AttributionHook {
+public final class AttributionListener implements AttributedLifecycle {
 
 
 
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean success) {
-        AttributionHook.Defaults.onAttributionComplete(this, application, attributionType, success);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, success);
     }
 
     @Override

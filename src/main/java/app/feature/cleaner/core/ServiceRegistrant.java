@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-import service.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import servicehub.core.registry.scope.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
@@ -20,13 +20,13 @@ public final class AppInitializer$1 extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void registerTo(ServiceRegistrant registrant) {
+    public final void registerTo(ServiceRegistry registrant) {
         DialogLauncherImpl instance = DialogLauncherImpl.INSTANCE;
         if (instance != null) {
             Lock lock = registrant.getLock();
             lock.lock();
             try {
-                ServiceRegistrant.registry.getServices().put(DialogLauncher.class, instance);
+                ServiceRegistry.INSTANCE.getServices().put(DialogLauncher.class, instance);
             } finally {
                 lock.unlock();
             }
@@ -35,7 +35,7 @@ public final class AppInitializer$1 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        registerTo((ServiceRegistrant) obj);
+        registerTo((ServiceRegistry) obj);
         return Unit.INSTANCE;
     }
 }

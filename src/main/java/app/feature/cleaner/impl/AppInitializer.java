@@ -2,13 +2,13 @@ package app.feature.cleaner.impl;
 
 import android.app.Application;
 
-import app.framework.lifecycle.AppCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AppInitializer implements AppCallbacks {
+public final class AppInitializer implements AttributedLifecycle {
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
     }
@@ -26,12 +26,12 @@ public final class AppInitializer implements AppCallbacks {
     }
 
     @Override
-    public Function1<servicehub.core.registry.scope.ServiceRegistrant, Unit> provideServiceRegistrant() {
+    public Function1<framework.service.registry.core.ServiceRegistry, Unit> provideServiceRegistrant() {
         return AppInitializer$1.INSTANCE;
     }
 
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        AppCallbacks.HookUtil.attribute(this, application, attributionType, z);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
     }
 }

@@ -1,7 +1,7 @@
 package app.feature.cleaner.impl;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 import java.util.ArrayList;

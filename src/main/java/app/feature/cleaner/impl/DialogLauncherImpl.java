@@ -11,7 +11,7 @@ import defPackage.FileInfoActivity;
 import defPackage.VideoDetailActivity;
 import screens.MediaPickerActivity;
 
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.shared.services.DialogLauncher;
 import app.ui.splash.progress.StringDecryptor;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.model.BeaconDevice;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import sdk.clean.model.state.ScanState;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;

@@ -1,12 +1,12 @@
 package app.feature.cleanup.main;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.jvm.functions.Action;
 
-import runtime.jvm.internal.Lambda;
 
-public final class CleanupFeatureGateway$1 extends Lambda implements Action {
+public final class CleanupFeatureGateway$1 extends Lambda implements Function0 {
     public static final CleanupFeatureGateway$1 INSTANCE = new CleanupFeatureGateway$1();
 
     @Override

@@ -1,13 +1,13 @@
 package app.feature.cleanup.main;
 
-import runtime.jvm.functions.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import runtime.jvm.internal.Lambda;
 
-import runtime.Unit;
 
-public final class CleanupFeatureGateway$2 extends Lambda implements Action {
-    public final Action<Unit> callback;
+public final class CleanupFeatureGateway$2 extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
 
     @Override
     public Object invoke() {
@@ -16,13 +16,13 @@ public final class CleanupFeatureGateway$2 extends Lambda implements Action {
     }
 
     public final void run() {
-        Action<Unit> action = this.callback;
+        Function0<Unit> action = this.callback;
         if (action != null) {
             action.invoke();
         }
     }
 
-    public CleanupFeatureGateway$2(Action<Unit> callback) {
+    public CleanupFeatureGateway$2(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }

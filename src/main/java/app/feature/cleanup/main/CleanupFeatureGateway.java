@@ -20,10 +20,10 @@ import app.core.shared.services.FeatureGate;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.jvm.functions.Action;
-import runtime.jvm.functions.Function1;
 
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 import trade.cleanup.matrices.main.spi.MainVariants;
@@ -32,11 +32,10 @@ public final class CleanupFeatureGateway implements FeatureGate {
     public static final CleanupFeatureGateway INSTANCE = new CleanupFeatureGateway();
 
     @Override
-    public void updateState(Context context, boolean enabled) {
+    public void setFeatureEnabled(Context context, boolean enabled) {
         LocalBroadcastReceiver.INSTANCE.setState(context, enabled);
     }
 
-    @Override
     public boolean isQingkuaiApp() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isQingkuaiApp();
@@ -121,7 +120,7 @@ public final class CleanupFeatureGateway implements FeatureGate {
     }
 
     @Override
-    public void startWithConfig(Context context, Function1<? super Intent, Unit> config) {
+    public void fetchIntent(Context context, Function1<? super Intent, Unit> config) {
         IntentLauncher.launchWithConfig(context, config);
     }
 
@@ -203,18 +202,16 @@ public final class CleanupFeatureGateway implements FeatureGate {
         return orNull != null && orNull.isYingXueCooling();
     }
 
-    @Override
     public boolean isCleanUpInTimeEnabled() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isCleanUpInTimeEnable();
     }
 
     @Override
-    public void showAgreementDialog(Activity activity, Action<Unit> callback) {
+    public void showAgreementDialog(Activity activity, Function0<Unit> callback) {
         PermissionHelper.INSTANCE.requestPermission(activity, TwoButtonActivity.class, PermissionActivityA.class, PermissionSettingsActivity.class, new CleanupFeatureGateway$2(callback), CleanupFeatureGateway$1.INSTANCE);
     }
 
-    @Override
     public boolean isZhiNengVariant() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isZhiNengVariant();
@@ -259,7 +256,6 @@ public final class CleanupFeatureGateway implements FeatureGate {
         AboutActivity.Companion.start(context);
     }
 
-    @Override
     public boolean isFastAiCoolingEnabled() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isFastAiCoolingEnable();
@@ -273,13 +269,11 @@ public final class CleanupFeatureGateway implements FeatureGate {
         }
     }
 
-    @Override
     public boolean isAnXinVariant() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isAnXinVariant();
     }
 
-    @Override
     public boolean isPhoneUpKeepEnabled() {
         MainVariants orNull = MainVariants.Companion.getOrNull();
         return orNull != null && orNull.isPhoneUpKeepEnable();
@@ -295,7 +289,38 @@ public final class CleanupFeatureGateway implements FeatureGate {
     }
 
     @Override
-    public void queryVipStatus(Context context, Action<Unit> callback) {
+    public void queryVipStatus(Context context, Function0<Unit> callback) {
         ExitConfirmActivity.Companion.start(context, callback);
+    }
+
+    // No variant flag backs these gate questions in this app, so each answers no.
+    @Override
+    public boolean isSettingsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isBannerShown() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return false;
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public boolean isRewardEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isSplashAdEnabled() {
+        return false;
     }
 }

@@ -173,7 +173,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
         this.permissions = new DailyPromptHelper(requireActivity());
         ViewBindingUtils.applyStatusBarPadding(binding);
         TextView label = binding.label;
-        String name = UserSession.locator.getAccountName().getName();
+        String name = UserSession.locator.get().getName();
         label.setText(name == null ? "" : name);
         RecyclerView list = binding.list;
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));

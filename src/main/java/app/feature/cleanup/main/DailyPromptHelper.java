@@ -10,9 +10,9 @@ import app.core.common.support.util.ToastHelper;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import runtime.jvm.functions.Action;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public final class DailyPromptHelper {
     }
 
     // Shows the dialog at most once a day; otherwise only a toast is shown.
-    public final void showDailyPrompt(@LayoutRes int layoutRes, Action<Unit> action) {
+    public final void showDailyPrompt(@LayoutRes int layoutRes, Function0<Unit> action) {
         if (System.currentTimeMillis() - PrefsHelper.getLong(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L) > 86400000L) {
             new RationaleDialog(this.activity, layoutRes, action).show();
             PrefsHelper.putLong(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());

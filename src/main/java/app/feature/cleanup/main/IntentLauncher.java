@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import defPackage.TabIconBinder;
 
-import runtime.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import runtime.Unit;
 
 public final class IntentLauncher {
     public static final void launchWithConfig(Context ctx, Function1<? super Intent, Unit> config) {

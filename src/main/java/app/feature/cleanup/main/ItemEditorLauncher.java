@@ -1,6 +1,6 @@
 package app.feature.cleanup.main;
 
-import app.core.module.feature.init.InitGuard;
+import app.feature.cleanup.main.init.InitGuard;
 
 public final class ItemEditorLauncher implements InitGuard {
     public static final ItemEditorLauncher INSTANCE = new ItemEditorLauncher();

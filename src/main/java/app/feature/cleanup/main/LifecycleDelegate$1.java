@@ -1,8 +1,8 @@
 package app.feature.cleanup.main;
 
-import app.feature.cleanup.api.FeatureGateway;
+import app.core.shared.services.FeatureGate;
 import app.core.shared.services.Flags;
-import app.feature.cleanup.main.guard.InitGuard;
+import app.feature.cleanup.main.init.InitGuard;
 
 import java.util.concurrent.locks.Lock;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import locator.service.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import trade.cleanup.matrices.main.spi.MainVariants;
 
@@ -38,7 +38,7 @@ public final class LifecycleDelegate$1 extends Lambda
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(FeatureGateway.class, cleanupGateway);
+                ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, cleanupGateway);
             } finally {
                 lock.unlock();
             }
@@ -48,17 +48,17 @@ public final class LifecycleDelegate$1 extends Lambda
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(Flags.class, defaultRegistrant);
+                ServiceRegistry.INSTANCE.getServices().put(Flags.class, defaultRegistrant);
             } finally {
                 lock.unlock();
             }
         }
-        NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
+        ItemEditorLauncher noOpCallback = ItemEditorLauncher.INSTANCE;
         if (noOpCallback != null) {
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(InitGuard.class, noOpCallback);
+                ServiceRegistry.INSTANCE.getServices().put(InitGuard.class, noOpCallback);
             } finally {
                 lock.unlock();
             }

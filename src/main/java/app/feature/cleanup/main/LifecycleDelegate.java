@@ -2,18 +2,18 @@ package app.feature.cleanup.main;
 
 import android.app.Application;
 
-import app.startup.lifecycle.AppLifecycleCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import locator.service.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import trade.cleanup.matrices.main.spi.MainVariants;
 
 // 将各生命周期回调转发给 MainVariants
-public final class LifecycleDelegate implements AppLifecycleCallbacks {
+public final class LifecycleDelegate implements AttributedLifecycle {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isSpecialProcess) {

@@ -2,7 +2,7 @@ package app.feature.cleanup.main;
 
 import android.content.Context;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import app.core.shared.services.StringProvider;
 
@@ -21,8 +21,8 @@ public final class OpenUrlAction extends Lambda
     }
 
     public final void run(Context context) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, context,
-                StringProvider.locator.getInstance().getValueString(context), false, 4, null);
+        WebActivity.launcher.open(context,
+                StringProvider.Locator.getInstance().getValueString(context), false);
     }
 
     public OpenUrlAction() {

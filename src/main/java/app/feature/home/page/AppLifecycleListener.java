@@ -3,17 +3,17 @@ package app.feature.home.page;
 import android.app.Application;
 
 import appinit.lifecycle.api.AttributionType;
-import app.startup.lifecycle.LifecycleCallback;
+import appinit.lifecycle.api.AttributedLifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import services.core.registry.impl.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppLifecycleListener implements LifecycleCallback {
+public final class AppLifecycleListener implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean isSuccess) {
-        LifecycleCallback.CC.attribute(this, application, type, isSuccess);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, isSuccess);
     }
 
     @Override

@@ -14,26 +14,22 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.platform.features.reporting.BasicPayload;
-import app.analytics.report.event.model.Payload;
 import app.core.common.base.BindingKind;
 import app.common.core.base.ViewBindingFragment;
-import app.common.core.base.ViewBindingProvider;
 import app.core.common.config.state.StateRecord;
 import app.core.common.support.util.TimeFormatter;
 import app.ui.splash.progress.StringDecryptor;
-import app.core.common.manager.ActionRequester;
 import app.core.shared.services.ActivityLauncher;
 import app.core.common.manager.ConfigManager;
 import app.core.shared.services.ContextCleaner;
-import app.core.common.manager.EntryLauncher;
 import app.core.shared.services.Notifier;
-import app.core.common.manager.PageLauncher;
+import app.core.shared.services.ParamSetter;
 import app.core.shared.services.UserSession;
 import app.feature.home.page.databinding.HomeLayoutBinding;
 
 import battery.state.BatteryMarker;
-import com.batterykit.BatteryMonitor;
-import com.batterykit.BatteryState;
+import battery.state.BatteryInfo;
+import battery.state.BatteryMonitor;
 import battery.state.BatteryStatus;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -57,10 +53,10 @@ import app.prefs.remote.PrefsHelper;
 
 import trade.battery.matrices.paidhome.R;
 
-public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding> implements ViewBindingProvider {
+public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding> {
    public static final Factory FACTORY;
    public AnimationDrawable animation;
-   public BatteryState batteryInfo;
+   public BatteryInfo batteryInfo;
    public long elapsedMs;
    public long totalMs;
    public int level;
@@ -127,7 +123,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public static final void resetAnimation(BatteryFragment fragment) {
-      HomeLayoutBinding binding = fragment.getBindingOrNull();
+      HomeLayoutBinding binding = fragment.getBinding();
       if (binding == null) {
          return;
       }
@@ -138,7 +134,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void updateIcon() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -172,21 +168,21 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    @Override
-   public void onBindingCreated(final HomeLayoutBinding binding, Bundle savedInstanceState) {
+   public void initView(final HomeLayoutBinding binding, Bundle savedInstanceState) {
       EventBus.getDefault().register(this);
-      BatteryState current = BatteryMonitor.Companion.current();
+      BatteryInfo current = BatteryMonitor.locator.getCurrentStatus();
       this.batteryInfo = current;
       this.level = current == null ? 0 : current.getLevel();
-      BatteryState info = this.batteryInfo;
-      this.elapsedMs = info == null ? 0L : info.getElapsed();
-      BatteryState info2 = this.batteryInfo;
-      this.totalMs = info2 != null ? info2.getChargeCounter() : 0L;
+      BatteryInfo info = this.batteryInfo;
+      this.elapsedMs = info == null ? 0L : info.getRemainingTime();
+      BatteryInfo info2 = this.batteryInfo;
+      this.totalMs = info2 != null ? info2.getTimeToFull() : 0L;
       this.state = this.computeState(this.batteryInfo);
       this.updateLevelText();
       this.refreshAll();
-      BatteryCallback callback = new BatteryCallback(this);
+      ParentMarker callback = new ParentMarker(this);
       this.listener = callback;
-      BatteryMonitor.Companion monitor = BatteryMonitor.Companion;
+      BatteryMonitor monitor = BatteryMonitor.locator;
       if (callback == null) {
          throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       }
@@ -207,17 +203,17 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            Payload payload = new Payload();
+            BasicPayload payload = new BasicPayload();
             payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.setSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.build().report();
+            payload.subtitle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            payload.createReporter().report();
             FragmentActivity activity = BatteryFragment.this.getActivity();
             if (activity != null) {
                ConfigManager config = ConfigManager.Companion.getInstance();
                config.onEntryClicked();
                binding.iconEighth.setVisibility(8);
-               Notifier.Helper.showWithCallback(Notifier.Companion.getInstance(), activity, new PromoRewardCallback(config), null, 4, null);
+               ActivityLauncher.Defaults.launch$default(ActivityLauncher.Locator.getInstance(), activity, new TriggerCallbackAction(config), null, 4, null);
             }
          }
 
@@ -225,7 +221,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             super(1);
          }
       }
-      ViewClicks.onThrottledClick(binding.promoEntry, 0L, new PromoClick(), 1, null);
+      ViewClicks.onThrottledClick(binding.cardLayout, 0L, new PromoClick(), 1, null);
       binding.iconEighth.setVisibility(ConfigManager.Companion.getInstance().isConfigLoaded() ? 8 : 0);
 
       final class ActionClick extends Lambda implements Function1 {
@@ -236,16 +232,16 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            boolean enabled = Notifier.Companion.getInstance().isEnabled();
+            boolean enabled = ActivityLauncher.Locator.getInstance().isEnabled();
             if (BatteryFragment.access$getAction$p(BatteryFragment.this) == BatteryFragment.access$getACTION_CHARGE$p(BatteryFragment.this)) {
                if (enabled) {
-                  Payload payload = new Payload();
+                  BasicPayload payload = new BasicPayload();
                   payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                   payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                  payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-                  payload.build().report();
+                  payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+                  payload.createReporter().report();
                }
-               UserSession session = UserSession.Companion.getInstance();
+               ConfigManager session = ConfigManager.Companion.getInstance();
                BatteryFragment fragment = BatteryFragment.this;
                long count = session.getChargeCount();
                if (count <= 0L) {
@@ -253,7 +249,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                } else if (count > 0L && session.canCharge()) {
                   FragmentActivity activity = fragment.getActivity();
                   if (activity != null) {
-                     Notifier.Helper.showPrompt(Notifier.Companion.getInstance(), activity,
+                     ActivityLauncher.Defaults.showDialog$default(ActivityLauncher.Locator.getInstance(), activity,
                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, true, false, 32, null);
                   }
@@ -262,13 +258,13 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                }
             } else if (BatteryFragment.access$getAction$p(BatteryFragment.this) == BatteryFragment.access$getACTION_DISCHARGE$p(BatteryFragment.this)) {
                if (enabled) {
-                  Payload payload = new Payload();
+                  BasicPayload payload = new BasicPayload();
                   payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                   payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                  payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-                  payload.build().report();
+                  payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+                  payload.createReporter().report();
                }
-               UserSession session = UserSession.Companion.getInstance();
+               ConfigManager session = ConfigManager.Companion.getInstance();
                BatteryFragment fragment = BatteryFragment.this;
                long count = session.getDischargeCount();
                if (count <= 0L) {
@@ -276,7 +272,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                } else if (count > 0L && session.canDischarge()) {
                   FragmentActivity activity = fragment.getActivity();
                   if (activity != null) {
-                     Notifier.Helper.showPrompt(Notifier.Companion.getInstance(), activity,
+                     ActivityLauncher.Defaults.showDialog$default(ActivityLauncher.Locator.getInstance(), activity,
                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, true, false, 32, null);
                   }
@@ -300,16 +296,16 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            Payload payload = new Payload();
+            BasicPayload payload = new BasicPayload();
             payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-            payload.build().report();
+            payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+            payload.createReporter().report();
             FragmentActivity activity = BatteryFragment.this.getActivity();
             if (activity != null) {
                BatteryFragment fragment = BatteryFragment.this;
-               EntryLauncher.Companion.getInstance()
-                     .open(activity, BatteryFragment.access$getSource$p(fragment),
+               Notifier.locator.get()
+                     .scheduleNotification(activity, BatteryFragment.access$getSource$p(fragment),
                      StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
          }
@@ -328,13 +324,13 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            Payload payload = new Payload();
+            BasicPayload payload = new BasicPayload();
             payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-            payload.build().report();
-            ActivityLauncher.Companion.getInstance()
-                  .launch(BatteryFragment.this.requireActivity(), BatteryFragment.access$getSource$p(BatteryFragment.this),
+            payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+            payload.createReporter().report();
+            ActivityLauncher.Locator.getInstance()
+                  .openScreen(BatteryFragment.this.requireActivity(), BatteryFragment.access$getSource$p(BatteryFragment.this),
                   StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          }
 
@@ -342,7 +338,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             super(1);
          }
       }
-      ViewClicks.onThrottledClick(binding.launcherEntry, 0L, new LauncherClick(), 1, null);
+      ViewClicks.onThrottledClick(binding.rowLayout, 0L, new LauncherClick(), 1, null);
 
       final class PageClick extends Lambda implements Function1 {
          @Override
@@ -352,13 +348,13 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            Payload payload = new Payload();
+            BasicPayload payload = new BasicPayload();
             payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-            payload.build().report();
-            PageLauncher.Companion.getInstance()
-                  .launch(BatteryFragment.this.requireActivity(), BatteryFragment.access$getSource$p(BatteryFragment.this),
+            payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+            payload.createReporter().report();
+            ParamSetter.Locator.getInstance()
+                  .setParams(BatteryFragment.this.requireActivity(), BatteryFragment.access$getSource$p(BatteryFragment.this),
                   StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          }
 
@@ -366,7 +362,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             super(1);
          }
       }
-      ViewClicks.onThrottledClick(binding.pageEntry, 0L, new PageClick(), 1, null);
+      ViewClicks.onThrottledClick(binding.listLayout, 0L, new PageClick(), 1, null);
 
       final class RequestClick extends Lambda implements Function1 {
          @Override
@@ -376,15 +372,15 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          }
 
          public final void onClick(View view) {
-            Payload payload = new Payload();
+            BasicPayload payload = new BasicPayload();
             payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.setSource(BatteryFragment.access$getSource$p(BatteryFragment.this));
-            payload.build().report();
+            payload.subtitle(BatteryFragment.access$getSource$p(BatteryFragment.this));
+            payload.createReporter().report();
             FragmentActivity activity = BatteryFragment.this.getActivity();
             if (activity != null) {
                BatteryFragment fragment = BatteryFragment.this;
-               ActionRequester.Companion.getInstance().request(activity, new RequestResultCallback(fragment));
+               Notifier.locator.get().requestPermission(activity, 1, new ShowDialogAction(fragment));
             }
          }
 
@@ -392,43 +388,43 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             super(1);
          }
       }
-      ViewClicks.onThrottledClick(binding.requestEntry, 0L, new RequestClick(), 1, null);
+      ViewClicks.onThrottledClick(binding.panelLayout, 0L, new RequestClick(), 1, null);
 
       BasicPayload first = new BasicPayload();
-      first.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      first.setSource(this.source);
-      first.build().report();
+      first.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      first.subtitle(this.source);
+      first.createReporter().report();
       BasicPayload second = new BasicPayload();
-      second.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      second.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      second.setSource(this.source);
-      second.build().report();
+      second.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      second.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      second.subtitle(this.source);
+      second.createReporter().report();
       BasicPayload third = new BasicPayload();
-      third.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      third.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      third.setSource(this.source);
-      third.build().report();
+      third.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      third.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      third.subtitle(this.source);
+      third.createReporter().report();
       BasicPayload fourth = new BasicPayload();
-      fourth.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      fourth.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      fourth.setSource(this.source);
-      fourth.build().report();
+      fourth.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      fourth.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      fourth.subtitle(this.source);
+      fourth.createReporter().report();
       BasicPayload fifth = new BasicPayload();
-      fifth.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      fifth.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      fifth.setSource(this.source);
-      fifth.build().report();
-      String paidState = UserSession.Companion.getInstance().isPaid()
+      fifth.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      fifth.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      fifth.subtitle(this.source);
+      fifth.createReporter().report();
+      String paidState = UserSession.locator.get().isPaid()
             ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
       BasicPayload paid = new BasicPayload();
-      paid.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      paid.setExtra(paidState);
-      paid.build().report();
+      paid.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      paid.extra(paidState);
+      paid.createReporter().report();
    }
 
    public final void showLoadingPlaceholders() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -437,28 +433,28 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       middle.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressDone));
       binding.frameMiddle.addView(middle);
       binding.iconSeventh.setImageResource(R.drawable.drawableStepOneIcon);
-      binding.labelOne.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.labelText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.badgeView.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.frameBottom.removeAllViews();
       ProgressBar bottom = new ProgressBar(requireContext());
       bottom.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressActive));
       binding.frameBottom.addView(bottom);
       binding.footerLayout.setImageResource(R.drawable.drawableStepTwoIconActive);
-      binding.labelTwo.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.hintText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.spacerView.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.frameTop.removeAllViews();
       ProgressBar top = new ProgressBar(requireContext());
       top.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressPending));
       binding.frameTop.addView(top);
       binding.iconSixth.setImageResource(R.drawable.drawableStepThreeIcon);
-      binding.labelThree.setTextColor(getResources().getColor(R.color.colorStepInactive));
+      binding.detailText.setTextColor(getResources().getColor(R.color.colorStepInactive));
       binding.bottomDivider.setBackgroundResource(R.drawable.drawableStepInactiveBackground);
       binding.topDivider.setBackgroundResource(R.drawable.drawableDividerActive);
-      binding.spacerBottom.setBackgroundResource(R.drawable.drawableDividerInactive);
+      binding.middleDivider.setBackgroundResource(R.drawable.drawableDividerInactive);
    }
 
    public final void loadIcon(Activity activity, AnimationDrawable icon) {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -467,7 +463,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       request.into(new ImageViewTarget<Drawable>(target) {
          @Override
          public void setResource(Drawable resource) {
-            HomeLayoutBinding current = BatteryFragment.this.getBindingOrNull();
+            HomeLayoutBinding current = BatteryFragment.this.getBinding();
             if (current != null) {
                current.iconPrimary.setImageDrawable(resource);
                if (resource instanceof AnimationDrawable) {
@@ -495,13 +491,13 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    public final void showDialog(String message) {
       FragmentActivity activity = getActivity();
       if (activity != null) {
-         Notifier.Companion.getInstance()
-               .showMessage(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), message);
+         ActivityLauncher.Locator.getInstance()
+               .openScreen(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), message);
       }
    }
 
    public final void updateStatusIcon() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -524,7 +520,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void updateAnimation() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -574,8 +570,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       }
    }
 
-   @Override
-   public BindingKind getBinding() {
+   public BindingKind getBindingKind() {
       return BindingKind.BATTERY;
    }
 
@@ -591,7 +586,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void showChargingPlaceholders() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -600,36 +595,36 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       middle.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressActive));
       binding.frameMiddle.addView(middle);
       binding.iconSeventh.setImageResource(R.drawable.drawableStepOneIcon);
-      binding.labelOne.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.labelText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.badgeView.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.frameBottom.removeAllViews();
       ProgressBar bottom = new ProgressBar(requireContext());
       bottom.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressPending));
       binding.frameBottom.addView(bottom);
       binding.footerLayout.setImageResource(R.drawable.drawableStepTwoIcon);
-      binding.labelTwo.setTextColor(getResources().getColor(R.color.colorStepInactive));
+      binding.hintText.setTextColor(getResources().getColor(R.color.colorStepInactive));
       binding.spacerView.setBackgroundResource(R.drawable.drawableStepInactiveBackground);
       binding.frameTop.removeAllViews();
       ProgressBar top = new ProgressBar(requireContext());
       top.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressPending));
       binding.frameTop.addView(top);
       binding.iconSixth.setImageResource(R.drawable.drawableStepThreeIcon);
-      binding.labelThree.setTextColor(getResources().getColor(R.color.colorStepInactive));
+      binding.detailText.setTextColor(getResources().getColor(R.color.colorStepInactive));
       binding.bottomDivider.setBackgroundResource(R.drawable.drawableStepInactiveBackground);
       binding.topDivider.setBackgroundResource(R.drawable.drawableDividerInactive);
-      binding.spacerBottom.setBackgroundResource(R.drawable.drawableDividerInactive);
+      binding.middleDivider.setBackgroundResource(R.drawable.drawableDividerInactive);
    }
 
-   public final void onBatteryChanged(BatteryState info) {
+   public final void onBatteryChanged(BatteryInfo info) {
       if (info == null) {
          return;
       }
       int newState = this.computeState(info);
       if (this.state == newState) {
-         if (this.level != info.getLevel() || this.elapsedMs != info.getElapsed() || this.totalMs != info.getChargeCounter()) {
+         if (this.level != info.getLevel() || this.elapsedMs != info.getRemainingTime() || this.totalMs != info.getTimeToFull()) {
             this.level = info.getLevel();
-            this.elapsedMs = info.getElapsed();
-            this.totalMs = info.getChargeCounter();
+            this.elapsedMs = info.getRemainingTime();
+            this.totalMs = info.getTimeToFull();
             if (this.alertStates.contains(newState)) {
                this.updateLevelText();
                this.updateTexts();
@@ -643,26 +638,26 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       } else {
          this.batteryInfo = info;
          this.level = info.getLevel();
-         this.elapsedMs = info.getElapsed();
-         this.totalMs = info.getChargeCounter();
+         this.elapsedMs = info.getRemainingTime();
+         this.totalMs = info.getTimeToFull();
          this.state = newState;
          this.refreshAll();
       }
    }
 
    public final void updateMessageView() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
       this.action = -1;
       int current = this.state;
       if (current == STATE_IDLE) {
-         Payload payload = new Payload();
+         BasicPayload payload = new BasicPayload();
          payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-         payload.setSource(this.source);
-         payload.build().report();
+         payload.subtitle(this.source);
+         payload.createReporter().report();
          this.scheduleAnimation();
          binding.actionButton.setVisibility(0);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonPrimary);
@@ -678,11 +673,11 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          binding.headerLayout.setVisibility(0);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else if (current == STATE_DISCHARGING || current == STATE_FULL) {
-         Payload payload = new Payload();
+         BasicPayload payload = new BasicPayload();
          payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-         payload.setSource(this.source);
-         payload.build().report();
+         payload.subtitle(this.source);
+         payload.createReporter().report();
          this.scheduleAnimation();
          ((HomeLayoutBinding) requireBinding()).actionButton.setVisibility(0);
          ((HomeLayoutBinding) requireBinding()).actionButton.setBackgroundResource(R.drawable.drawableButtonSecondary);
@@ -690,11 +685,11 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          ((HomeLayoutBinding) requireBinding()).headerLayout.setVisibility(8);
          this.action = this.ACTION_CHARGE;
       } else if (current == STATE_LOW || current == STATE_CRITICAL) {
-         Payload payload = new Payload();
+         BasicPayload payload = new BasicPayload();
          payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-         payload.setSource(this.source);
-         payload.build().report();
+         payload.subtitle(this.source);
+         payload.createReporter().report();
          this.scheduleAnimation();
          binding.actionButton.setVisibility(0);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonSecondary);
@@ -710,11 +705,11 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          binding.headerLayout.setVisibility(0);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else {
-         Payload payload = new Payload();
+         BasicPayload payload = new BasicPayload();
          payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-         payload.setSource(this.source);
-         payload.build().report();
+         payload.subtitle(this.source);
+         payload.createReporter().report();
          this.scheduleAnimation();
          binding.actionButton.setVisibility(0);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonPrimary);
@@ -745,7 +740,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
 
    // A saved flag younger than the configured number of minutes keeps the pending state;
    // otherwise the flag is cleared and the state follows the battery level.
-   public final int computeState(BatteryState info) {
+   public final int computeState(BatteryInfo info) {
       int result = this.STATE_IDLE;
       if (this.getContext() == null) {
          return result;
@@ -758,7 +753,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
          int expired = (System.currentTimeMillis() - since) / 60000
-               > UserSession.Companion.getInstance().getChargeResetMinutes() ? 1 : 0;
+               > ConfigManager.Companion.getInstance().getChargeResetMinutes() ? 1 : 0;
          if (flagged && expired == 0) {
             result = this.STATE_CHARGING;
          } else {
@@ -778,7 +773,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                result = this.STATE_OVERHEAT;
             }
          }
-      } else if (info != null && info.isPluggedIn()) {
+      } else if (info != null && info.isPlugged()) {
          result = this.STATE_IDLE;
       } else {
          boolean flagged = PrefsHelper.getBoolean(this.getContext(),
@@ -788,7 +783,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
          int expired = (System.currentTimeMillis() - since) / 60000
-               > UserSession.Companion.getInstance().getDischargeResetMinutes() ? 1 : 0;
+               > ConfigManager.Companion.getInstance().getDischargeResetMinutes() ? 1 : 0;
          if (flagged && expired == 0) {
             result = this.STATE_PAUSED;
          } else {
@@ -817,7 +812,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       super.onDestroy();
       BatteryMarker current = this.listener;
       if (current != null) {
-         BatteryMonitor.Companion.unregister(current);
+         BatteryMonitor.locator.unregister(current);
       }
       EventBus.getDefault().unregister(this);
       AnimationDrawable currentAnimation = this.animation;
@@ -830,7 +825,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onMessageEvent(StateRecord event) {
       if (this.batteryInfo == null) {
-         this.batteryInfo = BatteryMonitor.Companion.current();
+         this.batteryInfo = BatteryMonitor.locator.getCurrentStatus();
       }
       if (event.getType() == 2) {
          this.extraTime = event.getTicks();
@@ -841,12 +836,12 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          } else if (currentAction == this.ACTION_DISCHARGE) {
             this.recordSessionStart();
          }
-         BatteryState info = this.batteryInfo;
+         BatteryInfo info = this.batteryInfo;
          this.level = info == null ? 0 : info.getLevel();
-         BatteryState info2 = this.batteryInfo;
-         this.elapsedMs = info2 == null ? 0L : info2.getElapsed();
-         BatteryState info3 = this.batteryInfo;
-         this.totalMs = info3 != null ? info3.getChargeCounter() : 0L;
+         BatteryInfo info2 = this.batteryInfo;
+         this.elapsedMs = info2 == null ? 0L : info2.getRemainingTime();
+         BatteryInfo info3 = this.batteryInfo;
+         this.totalMs = info3 != null ? info3.getTimeToFull() : 0L;
          this.refreshAll();
       } else {
          this.extraTime = event.getTicks();
@@ -859,19 +854,19 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    @Override
    public void onResume() {
       super.onResume();
-      BatteryState current = BatteryMonitor.Companion.current();
+      BatteryInfo current = BatteryMonitor.locator.getCurrentStatus();
       this.batteryInfo = current;
       this.level = current == null ? 0 : current.getLevel();
-      BatteryState info = this.batteryInfo;
-      this.elapsedMs = info == null ? 0L : info.getElapsed();
-      BatteryState info2 = this.batteryInfo;
-      this.totalMs = info2 != null ? info2.getChargeCounter() : 0L;
+      BatteryInfo info = this.batteryInfo;
+      this.elapsedMs = info == null ? 0L : info.getRemainingTime();
+      BatteryInfo info2 = this.batteryInfo;
+      this.totalMs = info2 != null ? info2.getTimeToFull() : 0L;
       this.state = this.computeState(this.batteryInfo);
       this.updateLevelText();
       this.refreshAll();
       ServiceHolder holder = new ServiceHolder(this);
       this.listener = holder;
-      BatteryMonitor.Companion monitor = BatteryMonitor.Companion;
+      BatteryMonitor monitor = BatteryMonitor.locator;
       if (holder == null) {
          throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       }
@@ -883,26 +878,26 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             this.source = value;
          }
       }
-      String paidState = UserSession.Companion.getInstance().isPaid()
+      String paidState = UserSession.locator.get().isPaid()
             ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
       BasicPayload payload = new BasicPayload();
-      payload.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      payload.setExtra(paidState);
-      payload.build().report();
+      payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      payload.extra(paidState);
+      payload.createReporter().report();
    }
 
    public final void updateLevelText() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
-      binding.levelText2.setText(String.valueOf(this.level));
+      binding.bodyText.setText(String.valueOf(this.level));
    }
 
    public final void scheduleAnimation() {
       if (!this.isRemoving() && !this.isDetached()) {
-         HomeLayoutBinding binding = getBindingOrNull();
+         HomeLayoutBinding binding = getBinding();
          if (binding == null) {
             return;
          }
@@ -911,25 +906,25 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void updateVisibility() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
       int current = this.state;
       if (current == STATE_IDLE || current == STATE_PAUSED || current == STATE_CHARGED
             || current == STATE_DISCHARGING || current == STATE_FULL) {
-         binding.chargingView.setVisibility(8);
+         binding.contentLayout.setVisibility(8);
       } else if (current == STATE_LOW) {
-         binding.chargingView.setVisibility(0);
+         binding.contentLayout.setVisibility(0);
          this.showChargingPlaceholders();
       } else if (current == STATE_CRITICAL) {
-         binding.chargingView.setVisibility(0);
+         binding.contentLayout.setVisibility(0);
          this.showLoadingPlaceholders();
       } else if (current == STATE_OVERHEAT) {
-         binding.chargingView.setVisibility(0);
+         binding.contentLayout.setVisibility(0);
          this.showWaitingPlaceholders();
       } else if (current == STATE_CHARGING) {
-         binding.chargingView.setVisibility(0);
+         binding.contentLayout.setVisibility(0);
          int currentLevel = this.level;
          if (currentLevel >= 0 && currentLevel < 81) {
             this.showChargingPlaceholders();
@@ -939,7 +934,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             this.showWaitingPlaceholders();
          }
       } else {
-         binding.chargingView.setVisibility(8);
+         binding.contentLayout.setVisibility(8);
       }
    }
 
@@ -948,9 +943,9 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1L);
       long elapsed = System.currentTimeMillis() - since;
-      int timeout = UserSession.Companion.getInstance().getTimeoutMinutes();
+      int timeout = ConfigManager.Companion.getInstance().getTimeoutMinutes();
       int expired = since > 0L && elapsed > timeout * 60000L ? 1 : 0;
-      if (Notifier.Companion.getInstance().isActive()) {
+      if (ActivityLauncher.Locator.getInstance().isActive()) {
          if (expired != 0) {
             this.extraTime = 0L;
          }
@@ -962,7 +957,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void updateTexts() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -988,7 +983,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             .putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), text);
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         ContextCleaner.Companion.getInstance().cleanup(activity);
+         ContextCleaner.Locator.getInstance().cleanup(activity);
       }
       binding.valueText.setTextColor(color);
       binding.valueText.setText(text);
@@ -1036,7 +1031,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void updateBackgrounds() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -1064,7 +1059,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
    }
 
    public final void showWaitingPlaceholders() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -1073,28 +1068,28 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       middle.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressDone));
       binding.frameMiddle.addView(middle);
       binding.iconSeventh.setImageResource(R.drawable.drawableStepOneIcon);
-      binding.labelOne.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.labelText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.badgeView.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.frameBottom.removeAllViews();
       ProgressBar bottom = new ProgressBar(requireContext());
       bottom.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressDone));
       binding.frameBottom.addView(bottom);
       binding.footerLayout.setImageResource(R.drawable.drawableStepTwoIconActive);
-      binding.labelTwo.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.hintText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.spacerView.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.frameTop.removeAllViews();
       ProgressBar top = new ProgressBar(requireContext());
       top.setIndeterminateDrawable(getResources().getDrawable(R.drawable.drawableProgressActive));
       binding.frameTop.addView(top);
       binding.iconSixth.setImageResource(R.drawable.drawableStepThreeIconActive);
-      binding.labelThree.setTextColor(getResources().getColor(R.color.colorStepActive));
+      binding.detailText.setTextColor(getResources().getColor(R.color.colorStepActive));
       binding.bottomDivider.setBackgroundResource(R.drawable.drawableStepActiveBackground);
       binding.topDivider.setBackgroundResource(R.drawable.drawableDividerActive);
-      binding.spacerBottom.setBackgroundResource(R.drawable.drawableDividerActive);
+      binding.middleDivider.setBackgroundResource(R.drawable.drawableDividerActive);
    }
 
    public final void updateColors() {
-      HomeLayoutBinding binding = getBindingOrNull();
+      HomeLayoutBinding binding = getBinding();
       if (binding == null) {
          return;
       }
@@ -1123,8 +1118,8 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       } else if (value == this.STATE_CHARGING) {
          label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
       }
-      binding.levelText.setTextColor(color);
-      binding.levelText.setText(label);
+      binding.subtitleText.setTextColor(color);
+      binding.subtitleText.setText(label);
    }
 
    public static final class Factory {

@@ -2,9 +2,7 @@ package app.feature.home.page;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.api.service.FragmentProviderKt;
-
-public final class FragmentProvider implements FragmentProviderKt {
+public final class FragmentProvider implements app.core.shared.services.FragmentProvider {
     public static final FragmentProvider instance = new FragmentProvider();
 
     @Override

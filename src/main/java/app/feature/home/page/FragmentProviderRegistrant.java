@@ -1,14 +1,12 @@
 package app.feature.home.page;
 
-import app.common.api.service.FragmentProviderKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.locks.Lock;
 
-import services.core.registry.impl.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class FragmentProviderRegistrant extends Lambda implements Function1 {
     public static final FragmentProviderRegistrant instance = new FragmentProviderRegistrant();
@@ -29,7 +27,7 @@ public final class FragmentProviderRegistrant extends Lambda implements Function
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.services.getMap().put(FragmentProviderKt.class, fragmentProvider);
+                ServiceRegistry.INSTANCE.getServices().put(app.core.shared.services.FragmentProvider.class, fragmentProvider);
             } finally {
                 lock.unlock();
             }

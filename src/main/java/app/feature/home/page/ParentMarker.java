@@ -1,5 +1,6 @@
 package app.feature.home.page;
 
+import battery.state.BatteryInfo;
 import battery.state.BatteryMarker;
 
 public final class ParentMarker implements BatteryMarker {
@@ -7,5 +8,10 @@ public final class ParentMarker implements BatteryMarker {
 
     public ParentMarker(BatteryFragment batteryFragment) {
         this.parent = batteryFragment;
+    }
+
+    @Override
+    public void onBatteryChanged(BatteryInfo info) {
+        parent.onBatteryChanged(info);
     }
 }

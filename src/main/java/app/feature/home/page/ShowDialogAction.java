@@ -22,6 +22,6 @@ public final class ShowDialogAction extends Lambda implements Function0 {
     }
 
     public final void showDialog() {
-        Notifier.defaults.showNotificationWithDefaults(Notifier.locator.isEnabled(), this$0.requireActivity(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 8, (Object) null);
+        Notifier.Defaults.showNotificationWithDefaults(Notifier.locator.get(), this$0.requireActivity(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 8, (Object) null);
     }
 }

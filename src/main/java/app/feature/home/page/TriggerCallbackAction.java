@@ -1,15 +1,15 @@
 package app.feature.home.page;
 
-import app.common.api.service.ConfigStore;
+import app.core.common.manager.ConfigManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class TriggerCallbackAction extends Lambda implements Function0 {
-    public final ConfigStore $config;
+    public final ConfigManager $config;
 
-    public TriggerCallbackAction(ConfigStore configStore) {
+    public TriggerCallbackAction(ConfigManager configStore) {
         super(0);
         $config = configStore;
     }

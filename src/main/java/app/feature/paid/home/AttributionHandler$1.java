@@ -2,21 +2,21 @@ package app.feature.paid.home;
 
 import app.core.shared.services.ScanningNavigator;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
-import servicelocator.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 // Registrant function that adds the ActivityNavigator singleton to the
 // service registry.
-public final class AttributionHandler$1 extends uebuebseuebt_2 implements mkkkts_2 {
+public final class AttributionHandler$1 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         register((ServiceRegistry) obj);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public static final AttributionHandler$1 instance = new AttributionHandler$1();
@@ -28,7 +28,7 @@ public final class AttributionHandler$1 extends uebuebseuebt_2 implements mkkkts
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(ScanningNavigator.class, serviceInstance);
+                ServiceRegistry.INSTANCE.getServices().put(ScanningNavigator.class, serviceInstance);
             } finally {
                 lock.unlock();
             }

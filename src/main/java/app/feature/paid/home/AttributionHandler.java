@@ -2,22 +2,22 @@ package app.feature.paid.home;
 
 import android.app.Application;
 
-import app.core.module.AppModule;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import servicelocator.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 /**
  * Module entry point that registers the {@link ActivityNavigator}
  * instance with the service registry. The remaining lifecycle hooks are
  * no-ops, and attribution completion uses the interface's default behaviour.
  */
-public final class AttributionHandler implements AppModule {
+public final class AttributionHandler implements AttributedLifecycle {
     @Override
-    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return AttributionHandler$1.instance;
     }
 
@@ -41,6 +41,6 @@ public final class AttributionHandler implements AppModule {
 
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean flag) {
-        AppModule.DefaultImpls.onAttributionComplete(this, application, type, flag);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, flag);
     }
 }

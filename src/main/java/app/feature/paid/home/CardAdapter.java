@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.base.model.file.Descriptor;
 import app.feature.paid.home.databinding.PaidItemBinding;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
     /** Items shown by the adapter; positions wrap around this list. */
     public final ArrayList<Descriptor> items = new ArrayList<>();
     /** Click callback used to notify the hosting fragment. */
-    public mkkkts_2<? super Descriptor, hueb_2> onItemClick;
+    public Function1<? super Descriptor, Unit> onItemClick;
 
     /** Register a callback invoked when an item view is clicked. */
-    public final void setOnItemClick(final mkkkts_2<? super app.core.base.model.file.Descriptor, hueb_2> listener) {
+    public final void setOnItemClick(final Function1<? super app.core.base.model.file.Descriptor, Unit> listener) {
         onItemClick = listener;
     }
 

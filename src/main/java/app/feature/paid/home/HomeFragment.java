@@ -146,12 +146,12 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        DialogLauncher.locator.get().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        DialogLauncher.LOCATOR.getDialogLauncher().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
                     return Unit.INSTANCE;
                 }
@@ -159,7 +159,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                DialogLauncher.locator.get().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                DialogLauncher.LOCATOR.getDialogLauncher().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -176,12 +176,12 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        StartupHandler.locator.get().handleStartup(context);
+                        StartupHandler.LOCATOR.getStartupHandler().handleStartup(context);
                     }
                     return Unit.INSTANCE;
                 }
@@ -189,7 +189,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                StartupHandler.locator.get().handleStartup(context);
+                StartupHandler.LOCATOR.getStartupHandler().handleStartup(context);
             }
         }
     }
@@ -252,12 +252,12 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ReceiverRegistrar.locator.get().registerReceiver(context);
+                        ReceiverRegistrar.LOCATOR.getReceiverRegistrar().registerReceiver(context);
                     }
                     return Unit.INSTANCE;
                 }
@@ -265,7 +265,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                ReceiverRegistrar.locator.get().registerReceiver(context);
+                ReceiverRegistrar.LOCATOR.getReceiverRegistrar().registerReceiver(context);
             }
         }
     }
@@ -301,12 +301,12 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        DialogLauncher.locator.get().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        DialogLauncher.LOCATOR.getDialogLauncher().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
                     return Unit.INSTANCE;
                 }
@@ -314,7 +314,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                DialogLauncher.locator.get().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                DialogLauncher.LOCATOR.getDialogLauncher().showMessage(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -351,12 +351,12 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ShortcutInstaller.locator.get().installShortcut(context);
+                        ShortcutInstaller.LOCATOR.getShortcutInstaller().installShortcut(context);
                     }
                     return Unit.INSTANCE;
                 }
@@ -364,7 +364,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                ShortcutInstaller.locator.get().installShortcut(context);
+                ShortcutInstaller.LOCATOR.getShortcutInstaller().installShortcut(context);
             }
         }
     }
@@ -381,7 +381,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         if (!fragment.hasPermissions()) {
-            FeatureGate.locator.get().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
+            FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(fragment.requireContext(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
@@ -443,7 +443,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -469,7 +469,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -492,7 +492,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -518,7 +518,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -543,7 +543,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                 if (current == null || recyclerView.getContext() == null) {
                                     break;
                                 }
-                                FeatureGate.locator.get().initFeatures(current);
+                                FeatureGate.LOCATOR.getFeatureGate().initFeatures(current);
                                 break;
                             }
                             case 1089165164: {
@@ -555,7 +555,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -581,7 +581,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
@@ -607,11 +607,11 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                     break;
                                 }
                                 if (!hasPermissions()) {
-                                    FeatureGate.locator.get().queryVipStatus(requireContext(), new Function0<Unit>() {
+                                    FeatureGate.LOCATOR.getFeatureGate().queryVipStatus(requireContext(), new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
-                                                ServiceHooks.locator.get().attach(current);
+                                                ServiceHooks.LOCATOR.getServiceHooks().attach(current);
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -621,7 +621,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                 if (recyclerView.getContext() == null) {
                                     break;
                                 }
-                                ServiceHooks.locator.get().attach(current);
+                                ServiceHooks.LOCATOR.getServiceHooks().attach(current);
                                 break;
                             }
                             default:
@@ -683,11 +683,11 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     public final boolean isBoxAvailable() {
-        return FeatureGate.locator.get().isBoxAvailable();
+        return FeatureGate.LOCATOR.getFeatureGate().isBoxAvailable();
     }
 
     public final boolean isBoxFeatureEnabled() {
-        return FeatureGate.locator.get().isBoxFeatureEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isBoxFeatureEnabled();
     }
 
     public final void requestTemperature() {
@@ -695,11 +695,11 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     public final boolean isUsualPhoneAppEnabled() {
-        return FeatureGate.locator.get().isUsualPhoneApp();
+        return FeatureGate.LOCATOR.getFeatureGate().isUsualPhoneApp();
     }
 
     public final boolean isUniversalCoolingBoxEnabled() {
-        return FeatureGate.locator.get().isUniversalCoolingBox();
+        return FeatureGate.LOCATOR.getFeatureGate().isUniversalCoolingBox();
     }
 
     public final void addImageView(QMUIRoundLinearLayout layout, Function1<? super RoundedImageView, Unit> block) {
@@ -754,7 +754,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     public final boolean isAcEnabled() {
-        return FeatureGate.locator.get().isAcEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isAcEnabled();
     }
 
     public final boolean hasPermissions() {
@@ -763,7 +763,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     public final boolean isPhoneEnabled() {
-        return FeatureGate.locator.get().isPhoneEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isPhoneEnabled();
     }
 
     @Override

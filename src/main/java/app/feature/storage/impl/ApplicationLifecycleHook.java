@@ -3,14 +3,14 @@ package app.feature.storage.impl;
 import android.app.Application;
 
 import appinit.lifecycle.api.AttributionType;
-import app.lifecycle.callbacks.LifecycleCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import services.core.registry.runtime.Registry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class ApplicationLifecycleHook implements LifecycleCallbacks {
+public final class ApplicationLifecycleHook implements AttributedLifecycle {
 
     @Override
     public void onAttributionComplete(Application app,
@@ -18,11 +18,11 @@ public final class ApplicationLifecycleHook implements LifecycleCallbacks {
                                       boolean result) {
         // Keeps the interface's default attribution behaviour, reached through Kotlin's
         // DefaultImpls holder.
-        LifecycleCallbacks.DefaultImpls.onAttributionComplete(this, app, attributionType, result);
+        AttributedLifecycle.HookUtil.attribute(this, app, attributionType, result);
     }
 
     @Override
-    public Function1<Registry, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         // Every call returns the same stateless registrant, which puts the starter into the
         // registry.
         return ServiceRegistrant.INSTANCE;

@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
-import services.core.registry.runtime.Registry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class ServiceRegistrant extends Lambda implements Function1<Registry, Unit> {
+public final class ServiceRegistrant extends Lambda implements Function1<ServiceRegistry, Unit> {
 
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 
     public ServiceRegistrant() {
-        // Arity 1 matches Function1, which takes one Registry.
+        // Arity 1 matches Function1, which takes one ServiceRegistry.
         super(1);
     }
 
     @Override
-    public Unit invoke(Registry registry) {
+    public Unit invoke(ServiceRegistry registry) {
         registerService(registry);
         // Function1 needs a return value, so Unit is returned.
         return Unit.INSTANCE;
     }
 
     // Registers the storage clean starter as the Starter service while holding the registry lock.
-    public final void registerService(Registry it) {
+    public final void registerService(ServiceRegistry it) {
         StorageCleanStarter instance = StorageCleanStarter.INSTANCE;
         if (instance != null) {
             // The put runs under the registry's own lock, and finally releases it even if put
@@ -35,7 +35,7 @@ public final class ServiceRegistrant extends Lambda implements Function1<Registr
             final Lock lock = it.getLock();
             lock.lock();
             try {
-                Registry.Companion.getServices().put(Starter.class, instance);
+                ServiceRegistry.INSTANCE.getServices().put(Starter.class, instance);
             } finally {
                 lock.unlock();
             }

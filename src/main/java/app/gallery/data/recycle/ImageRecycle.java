@@ -5,9 +5,9 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import media.common.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import app.gallery.data.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * 存放图片删除列表,可恢复删除
@@ -68,36 +68,33 @@ public class ImageRecycle {
     public String fileSuffix;
 
     public MediaItem toFileInfo() {
-        MediaItem imageInfo = new MediaItem();
+        MediaItem imageInfo = new MediaItem(newPath, fileSize, createTime, false);
         imageInfo.tabKey = newFileName;
-        imageInfo.path = newPath;
-        imageInfo.size = fileSize;
-        imageInfo.createTime = createTime;
         return imageInfo;
     }
 
 
     @Override
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+        return StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 uuid + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 oldFileName + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 newFileName + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 oldPath + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 newPath + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 fileSize +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 createTime +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 tabKey + '\'' +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 sourceType +
-                StringDecoder.decrypt(new byte[]{},new byte[]{}) +
+                StringDecryptor.decrypt(new byte[]{},new byte[]{}) +
                 fileSuffix +
                 '}';
     }

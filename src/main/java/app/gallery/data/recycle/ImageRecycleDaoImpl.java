@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.gallery.data.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
         this.__insertionAdapterOfImageRecycle = new EntityInsertionAdapter<ImageRecycle>(__db) {
             @Override
             public String createQuery() {
-                return StringDecoder.decrypt(new byte[]{},new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{},new byte[]{});
 
             }
 
@@ -82,7 +82,7 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
         this.__deletionAdapterOfImageRecycle = new EntityDeletionOrUpdateAdapter<ImageRecycle>(__db) {
             @Override
             public String createQuery() {
-                return StringDecoder.decrypt(new byte[]{},new byte[]{});
+                return StringDecryptor.decrypt(new byte[]{},new byte[]{});
             }
 
             @Override
@@ -97,8 +97,8 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
         this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                StringDecoder.decrypt(new byte[]{},new byte[]{});
-                final String _query = StringDecoder.decrypt(new byte[]{},new byte[]{});
+                StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                final String _query = StringDecryptor.decrypt(new byte[]{},new byte[]{});
                 return _query;
             }
         };
@@ -149,8 +149,8 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
 
     @Override
     public List<ImageRecycle> findByUuid(String uuid) {
-            StringDecoder.decrypt(new byte[]{},new byte[]{});
-            final String _sql = StringDecoder.decrypt(new byte[]{},new byte[]{});
+            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            final String _sql = StringDecryptor.decrypt(new byte[]{},new byte[]{});
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         if (uuid == null) {
@@ -161,16 +161,16 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfFileSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfFileSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
             final List<ImageRecycle> _result = new ArrayList<ImageRecycle>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ImageRecycle _item;
@@ -196,8 +196,8 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
 
     @Override
     public List<ImageRecycle> findByTypeSince(int type, long createTime) {
-            StringDecoder.decrypt(new byte[]{},new byte[]{});
-            final String _sql = StringDecoder.decrypt(new byte[]{},new byte[]{});
+            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            final String _sql = StringDecryptor.decrypt(new byte[]{},new byte[]{});
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, createTime);
@@ -206,16 +206,16 @@ public final class ImageRecycleDaoImpl implements ImageRecycleDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
-            final int _cursorIndexOfFileSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            final int _cursorIndexOfFileSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{},new byte[]{}));
             final List<ImageRecycle> _result = new ArrayList<ImageRecycle>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ImageRecycle _item;

@@ -38,9 +38,9 @@ import app.core.common.web.WebViewPool;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.uebnruebab_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
     public PurchaseBridge purchaseBridge;
     public JSBuilder jsBuilder;
     public HashMap<String, String> extraParams;
-    public huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> retryCallback;
+    public kotlin.jvm.functions.Function0<Unit> retryCallback;
     public View overlayView;
     public View reloadButton;
     public View retryButton;
@@ -147,7 +147,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
 
     public static final void onRetryClick(WebViewFragment target, View view) {
         target.hideProgress();
-        huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> callback = target.retryCallback;
+        kotlin.jvm.functions.Function0<Unit> callback = target.retryCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -253,7 +253,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                         } else {
                             String animationName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                             animation.setAnimation(animationName);
-                            result = hueb_2.ëëhtës;
+                            result = Unit.INSTANCE;
                         }
                     }
                 } else {
@@ -275,18 +275,16 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                         } else {
                             String animationName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                             animation.setAnimation(animationName);
-                            result = hueb_2.ëëhtës;
+                            result = Unit.INSTANCE;
                         }
                     }
                 }
 
-                huebtuebke.uebuebseuebt_2.rekekb(result);
             } catch (Throwable error) {
-                result = uebnruebab_2.ëëhtës(error);
-                huebtuebke.uebuebseuebt_2.rekekb(result);
+                result = ResultKt.createFailure(error);
             }
 
-            Throwable failure = huebtuebke.uebuebseuebt_2.eënbk(result);
+            Throwable failure = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
             if (failure != null) {
                 failure.printStackTrace();
                 String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + failure.getMessage();
@@ -369,7 +367,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                 .buider();
         PurchaseBridge bridge = this.purchaseBridge;
         if (bridge != null) {
-            final class ReloadUrlAction extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+            final class ReloadUrlAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 public ReloadUrlAction() {
                     super(0);
                 }
@@ -377,7 +375,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                 @Override
                 public Object invoke() {
                     reload();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void reload() {
@@ -385,7 +383,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                     current.loadUrl(WebViewFragment.getUrl(WebViewFragment.this));
                 }
             }
-            final class ReportBoolAction extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.mkkkts_2 {
+            final class ReportBoolAction extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ReportBoolAction() {
                     super(1);
                 }
@@ -393,7 +391,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                 @Override
                 public Object invoke(Object value) {
                     onResult((Boolean) value);
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onResult(boolean success) {
@@ -450,7 +448,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
             if (bridge == null || (pageUrl = bridge.getPageUrl()) == null) {
                 pageUrl = "";
             }
-            final class LoadUrlAction extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.uebuebhtuebs {
+            final class LoadUrlAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 public LoadUrlAction() {
                     super(0);
                 }
@@ -458,7 +456,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                 @Override
                 public Object invoke() {
                     load();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public final void load() {
@@ -515,7 +513,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                 if (this.isContainerVisible()) {
                     Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
                     this.hideProgress();
-                    huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> callback = this.retryCallback;
+                    kotlin.jvm.functions.Function0<Unit> callback = this.retryCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -529,7 +527,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                         public void onReceiveValue(String value) {
                             Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.eventName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + value, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             if (!Objects.equals(this.eventName, value)) {
-                                huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> callback = WebViewFragment.this.getRetryCallback();
+                                kotlin.jvm.functions.Function0<Unit> callback = WebViewFragment.this.getRetryCallback();
                                 if (callback != null) {
                                     callback.invoke();
                                 }
@@ -552,11 +550,11 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         }
     }
 
-    public final huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> getRetryCallback() {
+    public final kotlin.jvm.functions.Function0<Unit> getRetryCallback() {
         return this.retryCallback;
     }
 
-    public final void setRetryCallback(huebtuebke.ttuebba.rekekb.uebuebhtuebs<hueb_2> callback) {
+    public final void setRetryCallback(kotlin.jvm.functions.Function0<Unit> callback) {
         this.retryCallback = callback;
     }
 
@@ -587,7 +585,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         public ClickDebounce() {
         }
 
-        public ClickDebounce(huebtuebke.ttuebba.huebnuebmes.eb_2 marker) {
+        public ClickDebounce(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,8 +14,8 @@ import app.core.common.web.WebEventListener;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class WebViewListener implements WebEventListener {
     public final WebViewFragment fragment;
@@ -125,7 +125,7 @@ public final class WebViewListener implements WebEventListener {
     }
 
     public static final void onRetryClicked(WebViewFragment target, View view) {
-        uebuebhtuebs<hueb_2> callback = target.getRetryCallback();
+        Function0<Unit> callback = target.getRetryCallback();
         if (callback != null) {
             callback.invoke();
         }
@@ -144,7 +144,7 @@ public final class WebViewListener implements WebEventListener {
     }
 
     public static final void onCloseClick(WebViewFragment target, View view) {
-        uebuebhtuebs<hueb_2> callback = target.getRetryCallback();
+        Function0<Unit> callback = target.getRetryCallback();
         if (callback != null) {
             callback.invoke();
         }

@@ -10,8 +10,8 @@ import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.locks.Lock;
 
-import services.registry.core.api.ServiceNotFoundException;
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface AppInfoProvider {
 
@@ -21,11 +21,11 @@ public interface AppInfoProvider {
         // Looks up the registered implementation while holding the registry lock.
         @AnyThread
         public final AppInfoProvider get() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             AppInfoProvider provider;
             try {
-                Object obj = ServiceRegistry.Companion.getServices().get(AppInfoProvider.class);
+                Object obj = ServiceRegistry.INSTANCE.getServices().get(AppInfoProvider.class);
                 if (obj instanceof AppInfoProvider) {
                     provider = (AppInfoProvider) obj;
                 } else {

@@ -3,45 +3,45 @@ package app.info.module.api;
 import android.app.Application;
 
 import app.ui.splash.progress.StringDecryptor;
-import app.framework.lifecycle.ApplicationModule;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionModule implements ApplicationModule {
+public final class AttributionModule implements AttributedLifecycle {
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    @Override // ApplicationModule
+    @Override // AttributedLifecycle
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        ApplicationModule.HookUtil.attribute(this, application, attributionType, z);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
     }
 
-    @Override // ApplicationModule
-    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
-        return ApplicationModule.HookUtil.getRegistrant(this);
+    @Override // AttributedLifecycle
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return AttributedLifecycle.HookUtil.getRegistrant(this);
     }
 
-    @Override // ApplicationModule
+    @Override // AttributedLifecycle
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    @Override // ApplicationModule
+    @Override // AttributedLifecycle
     public void onCreate(Application application, boolean z, boolean z2) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    @Override // ApplicationModule
+    @Override // AttributedLifecycle
     public void onPrivacyAgreementAgreed(Application application, boolean z) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    @Override // ApplicationModule
+    @Override // AttributedLifecycle
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }

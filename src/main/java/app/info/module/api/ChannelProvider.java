@@ -8,8 +8,8 @@ import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.locks.Lock;
 
-import services.registry.core.api.ServiceNotFoundException;
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ChannelProvider {
 
@@ -19,11 +19,11 @@ public interface ChannelProvider {
         // Looks up the registered implementation while holding the registry lock.
         @AnyThread
         public final ChannelProvider get() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ChannelProvider provider;
             try {
-                Object obj = ServiceRegistry.Companion.getServices().get(ChannelProvider.class);
+                Object obj = ServiceRegistry.INSTANCE.getServices().get(ChannelProvider.class);
                 if (obj instanceof ChannelProvider) {
                     provider = (ChannelProvider) obj;
                 } else {

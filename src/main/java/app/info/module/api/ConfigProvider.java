@@ -9,8 +9,8 @@ import appinit.lifecycle.api.AttributionType;
 
 import java.util.concurrent.locks.Lock;
 
-import services.registry.core.api.ServiceNotFoundException;
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ConfigProvider {
 
@@ -20,11 +20,11 @@ public interface ConfigProvider {
         // Looks up the registered implementation while holding the registry lock.
         @AnyThread
         public final ConfigProvider get() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ConfigProvider provider;
             try {
-                Object obj = ServiceRegistry.Companion.getServices().get(ConfigProvider.class);
+                Object obj = ServiceRegistry.INSTANCE.getServices().get(ConfigProvider.class);
                 if (obj instanceof ConfigProvider) {
                     provider = (ConfigProvider) obj;
                 } else {

@@ -7,8 +7,8 @@ import appinit.lifecycle.api.AttributionType;
 
 import java.util.concurrent.locks.Lock;
 
-import services.registry.core.api.ServiceNotFoundException;
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ConfigSource {
 
@@ -18,11 +18,11 @@ public interface ConfigSource {
         // Looks up the registered implementation while holding the registry lock.
         @AnyThread
         public final ConfigSource get() {
-            Lock lock = ServiceRegistry.Companion.getLock();
+            Lock lock = ServiceRegistry.INSTANCE.getLock();
             lock.lock();
             ConfigSource source;
             try {
-                Object obj = ServiceRegistry.Companion.getServices().get(ConfigSource.class);
+                Object obj = ServiceRegistry.INSTANCE.getServices().get(ConfigSource.class);
                 if (obj instanceof ConfigSource) {
                     source = (ConfigSource) obj;
                 } else {

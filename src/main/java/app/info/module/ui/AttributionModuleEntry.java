@@ -3,27 +3,27 @@ package app.info.module.ui;
 import android.app.Application;
 
 import app.ui.splash.progress.StringDecryptor;
-import app.framework.lifecycle.ApplicationModule;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionModuleEntry implements ApplicationModule {
+public final class AttributionModuleEntry implements AttributedLifecycle {
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean b) {
-        ApplicationModule.HookUtil.attribute(this, application, attributionType, b);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, b);
     }
 
     @Override
-    public mkkkts_2<ServiceRegistry, hueb_2> provideServiceRegistrant() {
-        return ApplicationModule.HookUtil.getRegistrant(this);
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return AttributedLifecycle.HookUtil.getRegistrant(this);
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.main.common.media;
 
 import android.app.Application;
 
-import app.framework.hooks.AttributionHooks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.service.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class ShellAttributionListener implements AttributionHooks {
+public final class ShellAttributionListener implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean toUi) {
-        AttributionHooks.HookUtil.attribute(this, application, type, toUi);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, toUi);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ShellAttributionListener implements AttributionHooks {
     }
 
     @Override
-    public Function1<ServiceRegistrant, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ShellRegistrant.INSTANCE;
     }
 }

@@ -8,25 +8,25 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.locks.Lock;
 
-import registry.service.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class ShellRegistrant extends Lambda implements Function1 {
     public static final ShellRegistrant INSTANCE = new ShellRegistrant();
 
     @Override
     public Object invoke(Object obj) {
-        register((ServiceRegistrant) obj);
+        register((ServiceRegistry) obj);
         return Unit.INSTANCE;
     }
 
     // Registers the closer service while holding the registrant's lock
-    public final void register(ServiceRegistrant serviceRegistrant) {
+    public final void register(ServiceRegistry serviceRegistrant) {
         ShellCloser serviceInstance = ShellCloser.INSTANCE;
         if (serviceInstance != null) {
             Lock lock = serviceRegistrant.getLock();
             lock.lock();
             try {
-                ServiceRegistrant.registry.get().put(Closer.class, serviceInstance);
+                ServiceRegistry.INSTANCE.getServices().put(Closer.class, serviceInstance);
             } finally {
                 lock.unlock();
             }

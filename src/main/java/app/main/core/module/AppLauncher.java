@@ -10,7 +10,7 @@ import app.core.shared.services.UserSession;
 import app.core.common.settings.storage.PrefStore;
 
 import common.context.holder.ContextHolder;
-import common.eventbus.subscriber.TaskUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import defPackage.HomeActivity;
 import defPackage.PermissionTabActivity;
@@ -41,7 +41,7 @@ public final class AppLauncher implements ServiceHooks {
 
   @Override
   public void onStop() {
-    int CODETOSHOW = UserSession.locator.getSession()
+    int CODETOSHOW = UserSession.locator.get()
         .getCodeFor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     boolean onStop = CODETOSHOW == 1;
     if (onStop) {
@@ -50,13 +50,13 @@ public final class AppLauncher implements ServiceHooks {
           PrefStore.getSharedBoolean(context,
               StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
       if (flagSet) {
-        TaskUtils.getInstance().post(new BooleanHolder(true));
+        EventBus.getDefault().post(new BooleanHolder(true));
       }
     }
   }
 
   @Override
   public void onDestroy() {
-    TaskUtils.getInstance().post(new BooleanHolder(false));
+    EventBus.getDefault().post(new BooleanHolder(false));
   }
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.locks.Lock;
 public final class ModuleMainEntry$1 extends Lambda implements Function1 {
   public static final ModuleMainEntry$1 INSTANCE = new ModuleMainEntry$1();
 
-  public final void registerService(servicehub.api.core.registry.ServiceRegistry registry) {
+  public final void registerService(framework.service.registry.core.ServiceRegistry registry) {
 
     if (AppLauncher.INSTANCE != null) {
       Lock lock = registry.getLock();
       lock.lock();
       try {
-        servicehub.api.core.registry.ServiceRegistry.Companion.getServices().put(ServiceHooks.class, AppLauncher.INSTANCE);
+        framework.service.registry.core.ServiceRegistry.INSTANCE.getServices().put(ServiceHooks.class, AppLauncher.INSTANCE);
       } finally {
         lock.unlock();
       }
@@ -26,7 +26,7 @@ public final class ModuleMainEntry$1 extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    registerService((servicehub.api.core.registry.ServiceRegistry) p1);
+    registerService((framework.service.registry.core.ServiceRegistry) p1);
     return Unit.INSTANCE;
   }
 

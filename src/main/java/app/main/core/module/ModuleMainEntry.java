@@ -2,13 +2,13 @@ package app.main.core.module;
 
 import android.app.Application;
 
-import app.framework.module.ApplicationModule;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ModuleMainEntry implements ApplicationModule {
+public final class ModuleMainEntry implements AttributedLifecycle {
   @Override
   public void onBaseContextAttached(Application application, boolean defaultIsBackGroundRedirectState, boolean defaultSupportITUYF) {
 
@@ -21,7 +21,7 @@ public final class ModuleMainEntry implements ApplicationModule {
 
   @Override
   public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainThread) {
-    ApplicationModule.DefaultImpls.onAttributionComplete(this, application, attributionType, isMainThread);
+    AttributedLifecycle.HookUtil.attribute(this, application, attributionType, isMainThread);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class ModuleMainEntry implements ApplicationModule {
   }
 
   @Override
-  public Function1<servicehub.api.core.registry.ServiceRegistry, Unit> provideServiceRegistrant() {
+  public Function1<framework.service.registry.core.ServiceRegistry, Unit> provideServiceRegistrant() {
     return ModuleMainEntry$1.INSTANCE;
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.ui.splash.progress.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
-import app.context.platform.PlatformSetup;
+import app.context.AppInfo;
 import app.service.StatsService;
 import app.stats.core.report.event.impl.Event;
 import app.stats.core.storage.FeatureGate;
@@ -54,19 +54,19 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (isTrackable(activity)) {
             if (isFirstLaunch) {
                 sendSessionEvent(activity.getClass().getCanonicalName(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 isFirstLaunch = false;
                 isSessionStarted = true;
             } else if (isNewDay()) {
                 sendSessionEvent(activity.getClass().getCanonicalName(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 isSessionStarted = true;
             } else if (!isSessionStarted) {
                 long now = System.currentTimeMillis();
                 // New session after more than five minutes in background, or when the clock went back
                 if (now - lastStopTime > 300000L || now - lastStopTime < 0L) {
                     sendSessionEvent(activity.getClass().getCanonicalName(),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     isSessionStarted = true;
                 }
             }
@@ -94,7 +94,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         int importance = importanceOf(count);
         if (importance == 0) {
             Bundle bundle = new Bundle();
-            bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 512);
+            bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 512);
             StatsService.getInstance().reportBundle(bundle);
             long now = System.currentTimeMillis();
             long elapsed = now - lastStopTime;
@@ -113,9 +113,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public final void sendSessionEvent(String canonicalName, String action) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), PlatformSetup.getAppId2());
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), canonicalName);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), AppInfo.getAppId());
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), canonicalName);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
         StatsReporter.getEventFactory().sendWithBundle(84019829, bundle);
     }
 
@@ -126,12 +126,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void sendActivityUsage(Activity activity, String token) {
         String name = activity.getClass().getCanonicalName();
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), name);
         Event event = StatsReporter.getEventFactory().toBuilder();
         event.setActivity(token);
         if (FeatureGate.isSampleAllowed()) {
             long elapsed = event.withTimestamp(bundle)
-                    .getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    .getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             // Only report durations between 300 ms and six hours
             if (elapsed < 300L) {
                 return;
@@ -152,12 +152,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         boolean result = false;
         Calendar calendar;
         try {
-            calendar = Calendar.getInstance(TimeZone.getTimeZone(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         } catch (Exception e) { return result; }
         calendar.set(11, 0); calendar.set(13, 0); calendar.set(12, 0); calendar.set(14, 0);
         long dayStart = calendar.getTimeInMillis();
-        long storedDay = PrefsStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        if (dayStart != storedDay) PrefsStore.putLongToDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), dayStart);
+        long storedDay = PrefsStore.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        if (dayStart != storedDay) PrefsStore.putLongToDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), dayStart);
         if (dayStart != storedDay) result = true;
         return result;
     }

@@ -8,7 +8,6 @@ import app.ui.splash.progress.StringDecryptor;
 import java.util.List;
 
 import App2.core.startup.AppInfo;
-import sdk.support.base.AppContext;
 import sdk.support.base.util.PackageHelper;
 
 public class AppInfoWrapper implements AppInfo {
@@ -29,6 +28,11 @@ public class AppInfoWrapper implements AppInfo {
     }
 
     @Override
+    public String getSerial() {
+        return delegate.getSerial();
+    }
+
+    @Override
     public String getBuildId() {
         return delegate.getBuildId();
     }
@@ -46,7 +50,7 @@ public class AppInfoWrapper implements AppInfo {
     @Override
     public int getVersionCode() {
         if (versionCode <= 0) {
-            versionCode = PackageHelper.getVersionCode(AppContext.getContext());
+            versionCode = PackageHelper.getVersionCode(app.context.AppInfo.getContext());
         }
         return versionCode;
     }
@@ -57,8 +61,8 @@ public class AppInfoWrapper implements AppInfo {
             versionName = delegate.getVersionName();
         }
         if (TextUtils.isEmpty(versionName)) {
-            Log.e(StringDecryptor.decryptor(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+            Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return versionName;
     }

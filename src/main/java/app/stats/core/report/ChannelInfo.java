@@ -9,7 +9,6 @@ import java.nio.ByteBuffer;
 import config.assets.ChannelConfig;
 import app.core.assets.AssetLoader;
 import App2.core.startup.AppInfo;
-import sdk.support.base.AppContext;
 import app.device.support.DeviceIdStore;
 import app.device.support.NibbleCodec;
 import sdk.support.base.util.PackageHelper;
@@ -104,7 +103,7 @@ public class ChannelInfo {
         if (instance == null) {
             synchronized (ChannelInfo.class) {
                 if (instance == null) {
-                    ChannelInfo created = new ChannelInfo(AppContext.getContext(), appInfo);
+                    ChannelInfo created = new ChannelInfo(app.context.AppInfo.getContext(), appInfo);
                     instance = created;
                 }
             }

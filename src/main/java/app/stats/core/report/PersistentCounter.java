@@ -135,7 +135,7 @@ public class PersistentCounter
                 }
                 finally {
                     if (fileOutputStream != null) {
-                        IoUtils.closeOutput(fileOutputStream);
+                        IoUtils.closeQuietly(fileOutputStream);
                     }
                 }
                 return false;

@@ -9,21 +9,21 @@ import sdk.core.base.EventProvider;
 import app.stats.core.storage.FeatureGate;
 import sdk.core.base.report.event.dispatch.EventFactory;
 import sdk.core.base.report.event.dispatch.EventSender;
-import sdk.support.base.AppContext;
+import app.context.AppInfo;
 
 public class StatReporter {
     
     public static EventFactory reporter;
 
     public static void reportFiveStrings(String s1, String s2, String s3, String s4, String s5) {
-        if (!FeatureGate.isFeatureFiveAllowed(AppContext.getContext())) return;
+        if (!FeatureGate.isFeatureFiveAllowed(AppInfo.getContext())) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s1);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s2);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s3);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s4);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s5);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s1);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s2);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s3);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s4);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s5);
 
         EventSender sender = getReporter().createSender();
         sender.prepare();
@@ -33,28 +33,28 @@ public class StatReporter {
     public static void reportEvent(String s1, String s2, int i1, int i2, long l1, long l2, long l3, long l4,
                                    String s3, String s4, long l5, long l6, long l7, long l8, long l9, long l10,
                                    String s5, String s6, String s7) {
-        if (!FeatureGate.isFeatureFourAllowed(AppContext.getContext())) return;
+        if (!FeatureGate.isFeatureFourAllowed(AppInfo.getContext())) return;
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s1);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s2);
-        bundle.putInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), i1);
-        bundle.putInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), i2);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l1);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l2);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l3);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l4);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s3);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s4);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l5);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l6);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l7);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l8);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l9);
-        bundle.putLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), l10);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s5);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s6);
-        bundle.putString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), s7);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s1);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s2);
+        bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), i1);
+        bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), i2);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l1);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l2);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l3);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l4);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s3);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s4);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l5);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l6);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l7);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l8);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l9);
+        bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), l10);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s5);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s6);
+        bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s7);
 
         EventSender sender = getReporter().createSender();
         sender.prepare();
@@ -64,11 +64,11 @@ public class StatReporter {
     public static void reportWithBundle(int code, Bundle bundle) {
         long debugFlag = DurationHelper.getDuration(ConfigKeys.reportSwitch);
         if (debugFlag != 1L) return;
-        if (!FeatureGate.isFeatureThreeAllowed(AppContext.getContext())) return;
+        if (!FeatureGate.isFeatureThreeAllowed(AppInfo.getContext())) return;
 
         Bundle b = bundle;
         if (b == null) b = new Bundle();
-        b.putInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), code);
+        b.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), code);
 
         EventSender sender = getReporter().createSender();
         sender.prepare();
@@ -78,10 +78,10 @@ public class StatReporter {
     public static void reportCode(int code) {
         long debugFlag = DurationHelper.getDuration(ConfigKeys.reportSwitch);
         if (debugFlag != 1L) return;
-        if (!FeatureGate.isFeatureThreeAllowed(AppContext.getContext())) return;
+        if (!FeatureGate.isFeatureThreeAllowed(AppInfo.getContext())) return;
 
         Bundle bundle = new Bundle();
-        bundle.putInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), code);
+        bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), code);
 
         EventSender sender = getReporter().createSender();
         sender.prepare();
@@ -92,7 +92,7 @@ public class StatReporter {
         if (reporter == null) {
             synchronized (StatReporter.class) {
                 if (reporter == null) {
-                    reporter = EventProvider.createFactory(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+                    reporter = EventProvider.createFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         }

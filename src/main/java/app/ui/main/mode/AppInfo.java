@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import common.adapter.base.list.core.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import common.ext.ui.view.ViewExt;
 import common.settings.FeatureRegistry;
 import common.settings.SettingsTarget;
@@ -30,8 +32,6 @@ import app.ui.main.mode.model.Option;
 import app.feature.battery.settings.model.Section;
 import app.feature.battery.settings.model.Setting;
 
-import platform.bus.core.Subscribe;
-import platform.bus.core.TaskUtils;
 import platform.context.core.Api;
 
 import kotlin.Unit;
@@ -514,7 +514,7 @@ public final class AppInfo
             }
         }
         ViewExt.setDebouncedClick(binding.footerLayout, 0L, new FooterClick(), 1, null);
-        TaskUtils.getInstance().register(this);
+        EventBus.getDefault().register(this);
         restoreSelectedMode(binding);
         binding.iconThree.setSelected(true);
         binding.iconTwo.setSelected(true);
@@ -784,7 +784,7 @@ public final class AppInfo
         if (DebugFlag.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        TaskUtils.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -804,7 +804,7 @@ public final class AppInfo
     }
 
     public static final class SelectionAdapter
-            extends ItemAdapterBase<Setting, BaseViewHolder> {
+            extends BaseQuickAdapter<Setting, BaseViewHolder> {
         public final Function2<Setting, Integer, Unit> onSelected;
 
         public int levelIndex;

@@ -1,9 +1,9 @@
 package app.ui.splash.progress;
 
-import vendor.core.base.common.model.CallbackPayload;
+import generated.ui.loading.layout.databinding.LoadingBinding;
 
 public interface AdCallback {
     void onDestroy();
 
-    void onReady(CallbackPayload payload);
+    void onReady(LoadingBinding payload);
 }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import screens.splash.layout.views.binding.SplashBinding;
+import generated.ui.loading.layout.databinding.LoadingBinding;
 
 import sdk.splash.core.request.base.BaseRequest;
 
@@ -103,7 +103,7 @@ public final class ProgressPresenter implements AdCallback {
         return $this.mode;
     }
 
-    public static final void onAnimationUpdate(QMUIProgressBar bar, ProgressPresenter state, SplashBinding binding, ValueAnimator animator) {
+    public static final void onAnimationUpdate(QMUIProgressBar bar, ProgressPresenter state, LoadingBinding binding, ValueAnimator animator) {
         Object animatedValue = animator.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -232,17 +232,17 @@ public final class ProgressPresenter implements AdCallback {
         if (done) {
             AttributionType currentMode = this.mode.get();
             if (currentMode == null) {
-                StatusApi api = StatusApi.Companion.getInstance();
+                StatusApi api = StatusApi.HOLDER.getProvider();
                 api.addListener(this.modeListener);
 
-                StatusApi.Companion.getInstance().display(this.getContext(), AttributionType.NATURAL);
+                StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
                 AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
                 this.finish();
             } else {
                 switch (currentMode) {
                     case NATURAL:
                         if (!this.finished.get()) {
-                            StatusApi.Companion.getInstance().display(this.getContext(), AttributionType.NATURAL);
+                            StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
                             AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
                         }
 
@@ -250,7 +250,7 @@ public final class ProgressPresenter implements AdCallback {
                         break;
                     case UNNATURAL:
                         if (!this.finished.get()) {
-                            StatusApi.Companion.getInstance().display(this.getContext(), AttributionType.UNNATURAL);
+                            StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.UNNATURAL);
                             AttributionObservable.INSTANCE.notifyAttribution(AttributionType.UNNATURAL);
                         }
                         this.finish();
@@ -263,7 +263,7 @@ public final class ProgressPresenter implements AdCallback {
             if (currentMode != null) {
                 switch (currentMode) {
                     case NATURAL:
-                        StatusApi.Companion.getInstance().display(this.getContext(), AttributionType.NATURAL);
+                        StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
                         AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
                         this.finished.set(true);
                         ValueAnimator currentAnimator = this.animator;
@@ -275,7 +275,7 @@ public final class ProgressPresenter implements AdCallback {
                         }
                         break;
                     case UNNATURAL:
-                        StatusApi.Companion.getInstance().display(this.getContext(), AttributionType.UNNATURAL);
+                        StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.UNNATURAL);
                         AttributionObservable.INSTANCE.notifyAttribution(AttributionType.UNNATURAL);
                         this.finished.set(true);
                         this.setupCallbacks();
@@ -285,26 +285,26 @@ public final class ProgressPresenter implements AdCallback {
         }
     }
 
-    public final void startProgress(final SplashBinding binding) {
+    public final void startProgress(final LoadingBinding binding) {
         final QMUIProgressBar progressBar = binding.progressBar;
         progressBar.setVisibility(View.VISIBLE);
         this.animator = ValueAnimator.ofInt(new int[]{0, 100});
 
         ValueAnimator progressAnimator = this.animator;
-        progressAnimator.setDuration(((LongValue) ResourceProvider.locator.getAll().getSplashConfig().getProgressDuration()).getValue());
+        progressAnimator.setDuration(((LongValue) ResourceProvider.Locator.getInstance().getAll().resolve()).getValue());
         progressBar.setMaxValue(100);
         progressBar.setType(2);
         progressAnimator.addUpdateListener((updated) -> onAnimationUpdate(progressBar, this, binding, updated));
         ValueAnimator startedAnimator = this.animator;
 
         startedAnimator.start();
-        StatusApi statusApi = StatusApi.Companion.getInstance();
+        StatusApi statusApi = StatusApi.HOLDER.getProvider();
         statusApi.query(this.getContext(), this.modeListener);
     }
 
     @Override
     public void onDestroy() {
-        StatusApi statusApi = StatusApi.Companion.getInstance();
+        StatusApi statusApi = StatusApi.HOLDER.getProvider();
         statusApi.addListener(this.modeListener);
         this.getAnimationController().cancel();
 
@@ -321,18 +321,18 @@ public final class ProgressPresenter implements AdCallback {
     }
 
     @Override
-    public void onReady(SplashBinding binding) {
+    public void onReady(LoadingBinding binding) {
         this.startProgress(binding);
     }
 
     public final void finish() {
-        StatusApi statusApi = StatusApi.Companion.getInstance();
+        StatusApi statusApi = StatusApi.HOLDER.getProvider();
         AttributionType paramType = statusApi.getParamSetter(this.getContext());
         if (paramType == null) {
             String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             throw new IllegalStateException(message.toString());
         } else {
-            StatusApi.Companion.getInstance().init(this.getContext(), paramType);
+            StatusApi.HOLDER.getProvider().init(this.getContext(), paramType);
             this.callback.invoke();
         }
     }

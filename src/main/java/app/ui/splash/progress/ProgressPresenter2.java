@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
+import appinit.lifecycle.api.AttributionObservable;
 import appinit.lifecycle.api.AttributionType;
 import app.ui.splash.progress.StatusApi;
 import app.core.common.config.setting.LongValue;
@@ -83,7 +84,7 @@ public final class ProgressPresenter2 implements AdCallback {
     progressBar.setVisibility(View.VISIBLE);
     ValueAnimator animator = ValueAnimator.ofInt(0, 100);
     this.animator = animator;
-    animator.setDuration(((LongValue) ResourceProvider.locator.getAll().getConfig().getDuration()).getValue());
+    animator.setDuration(((LongValue) ResourceProvider.Locator.getInstance().getAll().resolve()).getValue());
     progressBar.setMaxValue(100);
     progressBar.setType(2);
     animator.addUpdateListener(animation -> {
@@ -97,12 +98,12 @@ public final class ProgressPresenter2 implements AdCallback {
       }
     });
     animator.start();
-    AttributionRegistry.Companion.getInstance().query(getContext(), modeListener);
+    StatusApi.HOLDER.getProvider().query(getContext(), modeListener);
   }
 
   @Override
   public void onDestroy() {
-    AttributionRegistry.Companion.getInstance().addListener(modeListener);
+    StatusApi.HOLDER.getProvider().addListener(modeListener);
     if (animator != null) animator.cancel();
     animator = null;
   }
@@ -115,23 +116,23 @@ public final class ProgressPresenter2 implements AdCallback {
     if (progressDone.get()) {
       AttributionType chosen = mode.get();
       if (chosen == null) {
-        AttributionRegistry.Companion.getInstance().addListener(modeListener);
-        AttributionRegistry.Companion.getInstance().display(getContext(), AttributionType.NATURAL);
-        StatusApi.instance.notifyAttribution(AttributionType.NATURAL);
+        StatusApi.HOLDER.getProvider().addListener(modeListener);
+        StatusApi.HOLDER.getProvider().display(getContext(), AttributionType.NATURAL);
+        AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
         completeLoad();
       } else {
         if (chosen == AttributionType.NATURAL) {
           if (!cancelRequested.get()) {
-            AttributionRegistry.Companion.getInstance().display(getContext(), AttributionType.NATURAL);
-            StatusApi.instance.notifyAttribution(AttributionType.NATURAL);
+            StatusApi.HOLDER.getProvider().display(getContext(), AttributionType.NATURAL);
+            AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
           }
           completeLoad();
           return;
         }
         if (chosen == AttributionType.UNNATURAL) {
           if (!cancelRequested.get()) {
-            AttributionRegistry.Companion.getInstance().display(getContext(), AttributionType.UNNATURAL);
-            StatusApi.instance.notifyAttribution(AttributionType.UNNATURAL);
+            StatusApi.HOLDER.getProvider().display(getContext(), AttributionType.UNNATURAL);
+            AttributionObservable.instance.notifyAttribution(AttributionType.UNNATURAL);
           }
           completeLoad();
         }
@@ -140,15 +141,15 @@ public final class ProgressPresenter2 implements AdCallback {
       AttributionType chosen = mode.get();
       if (chosen != null) {
         if (chosen == AttributionType.NATURAL) {
-          AttributionRegistry.Companion.getInstance().display(getContext(), AttributionType.NATURAL);
-          StatusApi.instance.notifyAttribution(AttributionType.NATURAL);
+          StatusApi.HOLDER.getProvider().display(getContext(), AttributionType.NATURAL);
+          AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
           cancelRequested.set(true);
           ValueAnimator animator = this.animator;
           if (animator == null) throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{ -111, -63, 125, -77, 27 }, new byte[]{ 94, 31 }));
           animator.end();
         } else if (chosen == AttributionType.UNNATURAL) {
-          AttributionRegistry.Companion.getInstance().display(getContext(), AttributionType.UNNATURAL);
-          StatusApi.instance.notifyAttribution(AttributionType.UNNATURAL);
+          StatusApi.HOLDER.getProvider().display(getContext(), AttributionType.UNNATURAL);
+          AttributionObservable.instance.notifyAttribution(AttributionType.UNNATURAL);
           cancelRequested.set(true);
           ValueAnimator animator = this.animator;
           if (animator == null) throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{ 62, -35, -57, 5, 13, -72, -67, 96, 28, 96, -110 }, new byte[]{ 76, -29 }));
@@ -162,9 +163,9 @@ public final class ProgressPresenter2 implements AdCallback {
    * Initialises the registry with the stored attribution type and invokes the completion callback.
    */
   public final void completeLoad() {
-    AttributionType mode = AttributionRegistry.Companion.getInstance().getParamSetter(getContext());
+    AttributionType mode = StatusApi.HOLDER.getProvider().getParamSetter(getContext());
     if (mode == null) throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{ 33, 121, -11, 68, -44, -71, -7, 73, 29, -96, 57, -50, -33, -27, 62, 110, -8, 33, -62, 37, -85, 118, -11, 94, -49, -41, 10, -125, -40, -100, -31, -36, 86, -95 }, new byte[]{ -49, -31 }).toString());
-    AttributionRegistry.Companion.getInstance().init(getContext(), mode);
+    StatusApi.HOLDER.getProvider().init(getContext(), mode);
     onComplete.invoke();
   }
 }

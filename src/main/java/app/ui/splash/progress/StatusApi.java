@@ -3,12 +3,12 @@ package app.ui.splash.progress;
 import android.content.Context;
 
 import appinit.lifecycle.api.AttributionType;
-import app.ads.core.params.ParamLocator;
+import app.core.shared.services.ParamSetterProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface StatusApi extends ParamLocator {
+public interface StatusApi extends ParamSetterProvider {
     public static final Holder HOLDER = Holder.INSTANCE;
 
     void addListener(Function1<? super AttributionType, Unit> function1);

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import defPackage.SplashActivity;
 
-import locator.core.registry.store.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-import screens.splash.layout.views.binding.SplashBinding;
+import generated.ui.loading.layout.databinding.LoadingBinding;
 
 public final class StatusBarInset {
 
@@ -23,7 +23,7 @@ public final class StatusBarInset {
     /**
      * Applies the status-bar inset to the supplied binding.
      */
-    public final void apply(SplashActivity activity, SplashBinding binding) {
+    public final void apply(SplashActivity activity, LoadingBinding binding) {
         common.ui.system.bars.StatusBarHelper.makeTranslucent(activity);
         common.ui.system.bars.StatusBarHelper.setLightMode(activity);
         RelativeLayout root = binding.getRoot();

@@ -12,7 +12,7 @@ import app.core.shared.services.ResourceProvider;
 
 import java.util.concurrent.locks.Lock;
 
-import locator.core.registry.store.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class StatusBarInsetAction extends Lambda implements Function1 {
     public static final StatusBarInsetAction INSTANCE = new StatusBarInsetAction();
@@ -34,7 +34,7 @@ public final class StatusBarInsetAction extends Lambda implements Function1 {
             lock.lock();
             try {
                 // Registers the shared provider under the ResourceProvider key while holding the registry lock.
-                ServiceRegistry.Companion.getServices().put(ResourceProvider.class, provider);
+                ServiceRegistry.INSTANCE.getServices().put(ResourceProvider.class, provider);
             } finally {
                 lock.unlock();
             }

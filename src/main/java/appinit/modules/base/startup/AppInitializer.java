@@ -9,10 +9,10 @@ import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.spi.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class AppInitializer implements AttributedLifecycle {
     static {
@@ -34,7 +34,7 @@ public final class AppInitializer implements AttributedLifecycle {
     }
 
     @Override // appinit.lifecycle.api.AppLifecycle
-    public mkkkts_2<ServiceRegistrant, hueb_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return HookUtil.getRegistrant(this);
     }
 

@@ -3,16 +3,16 @@ package appkit.main.common.ui;
 import android.app.Application;
 
 import appinit.lifecycle.api.AttributionType;
-import appkit.lifecycle.api.LifecycleCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 
-import runtime.Unit;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import services.registry.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionListener implements LifecycleCallbacks {
+public final class AttributionListener implements AttributedLifecycle {
 	@Override
-	public Function1<ServiceRegistrant, Unit> provideServiceRegistrant() {
+	public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
 		return ServiceRegistrar.instance;
 	}
 
@@ -22,7 +22,7 @@ public final class AttributionListener implements LifecycleCallbacks {
 
 	@Override
 	public void onAttributionComplete(Application application, AttributionType type, boolean isAttribution) {
-		LifecycleCallbacks.HookUtil.attribute(this, application, type, isAttribution);
+		AttributedLifecycle.HookUtil.attribute(this, application, type, isAttribution);
 	}
 
 	@Override

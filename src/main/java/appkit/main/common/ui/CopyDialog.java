@@ -12,7 +12,15 @@ import android.widget.TextView;
 
 import app.util.ToastHelper;
 
-import support.view.core.click.ClickBinder;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import app.core.common.config.setting.StringValue;
 import app.sdk.analytics.tracking.event.ScanEvent;
@@ -21,14 +29,6 @@ import app.main.modules.screens.databinding.ConstraintImageTextBinding;
 import app.core.shared.services.ResourceProvider;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Coroutines;
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.ResultKt;
-import runtime.text.StringSearchKt;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Action;
-import runtime.collections.EmptyLists;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class CopyDialog {
         ToastHelper.show(R.string.copied);
     }
 
-    final class DialogProvider extends Lambda<Dialog> implements Action<Dialog> {
+    final class DialogProvider extends Lambda<Dialog> implements Function0<Dialog> {
         DialogProvider() {
             super(0);
         }
@@ -86,36 +86,36 @@ public final class CopyDialog {
             ScanEvent reporter2=new ScanEvent();
             reporter2.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reporter2.createReporter().report();
-            String text = ((StringValue) ResourceProvider.DefaultArgs.getAll$default(ResourceProvider.locator.get(), null, 1, null).getValue()).getText();
+            String text = ((StringValue) ResourceProvider.DefaultArgs.getAll$default(ResourceProvider.Locator.getInstance(), null, 1, null).getValue()).getText();
             // The text must split into exactly two parts: the subtitle and the text to copy.
             Object result;
             try {
-                Coroutines.Slot slot = Coroutines.slot;
-                List<String> parts = StringSearchKt.split(text,
-                        new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0, 6, (Object) null);
+                Result.Companion slot = Result.Companion;
+                List<String> parts = StringsKt.split(text,
+                        new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0);
                 result = parts;
                 if (!(parts.size()  == 2)) {
                     throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).toString());
                 }
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } catch (Throwable th) {
-                Coroutines.Slot slot = Coroutines.slot;
+                Result.Companion slot = Result.Companion;
                 result = ResultKt.createFailure(th);
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
-            List<String> list = (List<String>) (Coroutines.isFailure(result) ? EmptyLists.listOf(new String[0]) : result);
+            List<String> list = (List<String>) ((result instanceof Result.Failure) ? CollectionsKt.listOf(new String[0]) : result);
             Context context = dialog.getContext();
             LayoutInflater inflate = LayoutInflater.from(context);
             ConstraintImageTextBinding binding = ConstraintImageTextBinding.inflate(inflate);
             TextView textView = binding.subtitleText;
             textView.setText(list.get(0));
 
-            ClickBinder.bindClick(binding.copyButton, 0L, new CopyListener(CopyDialog.this, dialog, list), 1, (Object) null);
-            ClickBinder.bindClick(binding.titleText, 0L, new ReportCopyListener(CopyDialog.this, dialog, list), 1, (Object) null);
+            ViewKtKt.onClick(binding.copyButton, 200L, new CopyListener(CopyDialog.this, dialog, list));
+            ViewKtKt.onClick(binding.titleText, 200L, new ReportCopyListener(CopyDialog.this, dialog, list));
 
             TextView textView2 = binding.titleText;
             textView2.setText(list.get(1));
-            ClickBinder.bindClick(binding.image, 0L, new DismissListener(dialog), 1, (Object) null);
+            ViewKtKt.onClick(binding.image, 200L, new DismissListener(dialog));
             Window window2 = dialog.getWindow();
             if (window2 != null) {
                 window2.setContentView(binding.getRoot());

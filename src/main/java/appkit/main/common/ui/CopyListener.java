@@ -3,9 +3,9 @@ package appkit.main.common.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import runtime.Unit;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package appkit.main.common.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import runtime.Unit;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class DismissListener extends Lambda implements Function1 {
     public final Dialog dialog;

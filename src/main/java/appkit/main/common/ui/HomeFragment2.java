@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pages.MenuActivity;
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import com.cleaner.app.base.LoadMode;
 import app.common.core.base.ViewBindingFragment;
@@ -75,7 +75,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
     public HomeFragment2() {
         List list = new ArrayList<>();
-        boolean isPad = StringProvider2.locator.getProvider().isCompact(AppProvider.get());
+        boolean isPad = StringProvider2.locator.get().isCompact(AppProvider.get());
         if (isPad) {
             list.add(new MenuItem(
                     R.drawable.ic_menu_featured,
@@ -311,8 +311,8 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
                     }
 
                     public final void handle(Context it) {
-                        WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, it,
-                                StringProvider2.locator.getProvider().getLinkUrl(it), false, 4, null);
+                        WebActivity.launcher.open(it,
+                                StringProvider2.locator.get().getLinkUrl(it), false);
                     }
                 }
         ), new CardItem(new Function1() {
@@ -424,7 +424,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             }
 
             public final void handle(Context it) {
-                UserSession.locator.getAccountName().init(it);
+                UserSession.locator.get().init(it);
                 ScanEvent event = new ScanEvent();
                 event.setPackageName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 event.createReporter().report();
@@ -456,7 +456,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             }
 
             public final void handle(Context it) {
-                UserSession.locator.getAccountName().init(it);
+                UserSession.locator.get().init(it);
                 ScanEvent event = new ScanEvent();
                 event.setPackageName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 event.createReporter().report();
@@ -530,7 +530,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             binding.hintText.setVisibility(View.GONE);
             binding.secondaryButton.setVisibility(View.GONE);
             binding.primaryButton.setVisibility(View.VISIBLE);
-            String expiry = TimeFormatter.formatTimestamp(String.valueOf(UserSession.locator.getAccountName().getUserId()));
+            String expiry = TimeFormatter.formatTimestamp(String.valueOf(UserSession.locator.get().getUserId()));
             binding.primaryButton.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), expiry));
         } else {
             binding.hintText.setVisibility(View.VISIBLE);
@@ -589,11 +589,11 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             }
 
             public final void invoke(View view) {
-                if ((FeatureGate.Companion.getLocator().isLoggedIn() || FeatureGate.Companion.getLocator().isUniversalCoolingBox() || FeatureGate.Companion.getLocator().isUsualPhoneApp() || FeatureGate.Companion.getLocator().isSmartMode())) {
+                if ((FeatureGate.LOCATOR.getFeatureGate().isLoggedIn() || FeatureGate.LOCATOR.getFeatureGate().isUniversalCoolingBox() || FeatureGate.LOCATOR.getFeatureGate().isUsualPhoneApp() || FeatureGate.LOCATOR.getFeatureGate().isSmartMode())) {
                     if (UserSession.locator.getAccountName().isBound()) {
                         view.setVisibility(View.GONE);
                     } else {
-                        UserSession.locator.getAccountName().oneStepLogin(HomeFragment2.this.requireActivity());
+                        UserSession.locator.get().oneStepLogin(HomeFragment2.this.requireActivity());
                     }
 
                 }
@@ -604,7 +604,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
         params.setPackageName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         params.createReporter().report();
         RecyclerView gridView = binding.gridView;
-        if (StringProvider2.locator.getProvider().isCompact(AppProvider.get())) {
+        if (StringProvider2.locator.get().isCompact(AppProvider.get())) {
             GridLayoutManager layoutManager = new GridLayoutManager(gridView.getContext(), 2);
             layoutManager.setSpanSizeLookup(new HeaderSpanLookup());
             gridView.setLayoutManager(layoutManager);
@@ -654,7 +654,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             public void onBindViewHolder(@NonNull GridItemHolder holder, int position) {
                 Context context = holder.getBinding().getRoot().getContext();
                 HomeFragment2.MenuItem item = (HomeFragment2.MenuItem) HomeFragment2.getMenuItems(HomeFragment2.this).get(position);
-                if (StringProvider2.locator.getProvider().isCompact(AppProvider.get())) {
+                if (StringProvider2.locator.get().isCompact(AppProvider.get())) {
                     View container = holder.getBinding().container;
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
                     layoutParams.width = position == 0
@@ -688,7 +688,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
     }
 
     public final boolean isPaidUser() {
-        return UserSession.locator.getAccountName().isPaid();
+        return UserSession.locator.get().isPaid();
     }
 
     public final boolean isTrialActive() {

@@ -6,9 +6,9 @@ import android.view.View;
 import appkit.main.common.feature.events.ReportEvent;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -2,13 +2,13 @@ package appkit.main.common.ui;
 
 import app.core.shared.services.FragmentProvider2;
 
-import runtime.Unit;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
-import services.registry.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 public final class ServiceRegistrar extends Lambda implements Function1 {
 
@@ -20,17 +20,17 @@ public final class ServiceRegistrar extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		register((ServiceRegistrant) o);
+		register((ServiceRegistry) o);
 		return Unit.INSTANCE;
 	}
 
-	public final void register(ServiceRegistrant registrant) {
+	public final void register(ServiceRegistry registrant) {
 		FragmentFactory is = FragmentFactory.instance;
 		if (is != null) {
 			Lock lock = registrant.getLock();
 			lock.lock();
 			try {
-				ServiceRegistrant.registry.getServices().put(FragmentProvider2.class, is);
+				ServiceRegistry.INSTANCE.getServices().put(FragmentProvider2.class, is);
 			} finally {
 				lock.unlock();
 			}

@@ -2,18 +2,18 @@ package cleaner.feature.document.files;
 
 import android.app.Application;
 
-import cleaner.attribution.api.AttributionCallback;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.service.core.api.Registrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AttributionListener implements AttributionCallback {
+public final class AttributionListener implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType type, boolean channel) {
-        AttributionCallback.HookUtil.attribute(this, application, type, channel);
+        AttributedLifecycle.HookUtil.attribute(this, application, type, channel);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class AttributionListener implements AttributionCallback {
      * @return 服务注册逻辑
      */
     @Override
-    public Function1<Registrant, Unit> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return RegistrantAction.INSTANCE;
     }
 

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import registry.service.core.api.Registrant;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class RegistrantAction extends Lambda implements Function1<Registrant, Unit> {
+public final class RegistrantAction extends Lambda implements Function1<ServiceRegistry, Unit> {
     public static final RegistrantAction INSTANCE = new RegistrantAction();
 
     public RegistrantAction() {
@@ -18,7 +18,7 @@ public final class RegistrantAction extends Lambda implements Function1<Registra
     }
 
     @Override
-    public Unit invoke(Registrant registrant) {
+    public Unit invoke(ServiceRegistry registrant) {
         registerService(registrant);
         return Unit.INSTANCE;
     }
@@ -26,13 +26,13 @@ public final class RegistrantAction extends Lambda implements Function1<Registra
     /**
      * 在加锁状态下将 ServiceInitializer 登记到服务表中
      */
-    public final void registerService(Registrant serviceRegistrant) {
+    public final void registerService(ServiceRegistry serviceRegistrant) {
         ServiceInitializer serviceInitializer = ServiceInitializer.INSTANCE;
         if (serviceInitializer != null) {
             Lock writeLock = serviceRegistrant.getLock();
             writeLock.lock();
             try {
-                Registrant.registry.getMap().put(ReceiverRegistrar.class, serviceInitializer);
+                ServiceRegistry.INSTANCE.getServices().put(ReceiverRegistrar.class, serviceInitializer);
             } finally {
                 writeLock.unlock();
             }

@@ -1,5 +1,7 @@
 package client.core.sdk.util;
 
+import app.sdk.core.net.api.ArgChecks;
+
 import com.google.common.io.BaseEncoding;
 
 import app.ui.splash.progress.StringDecryptor;

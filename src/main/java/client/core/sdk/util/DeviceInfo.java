@@ -9,7 +9,7 @@ import sdk.core.api.KeyHolder;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class DeviceInfo {
         String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         Object systemService = context.getSystemService(key);
         final String ekey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        Checks.requireService(systemService, ekey);
+        Intrinsics.checkNotNull(systemService, ekey);
         ConnectivityManager connectivity = (ConnectivityManager) systemService;
         NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable();

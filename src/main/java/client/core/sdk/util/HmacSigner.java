@@ -4,7 +4,7 @@ import client.sdk.core.log.Logger;
 
 import com.google.common.base.Charsets;
 
-import guard.strings.core.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.Map;
 
@@ -13,17 +13,17 @@ public class HmacSigner {
 
     static {
         // Decoded value is discarded
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        secret = StringDecoder.decrypt(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        secret = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
     }
 
     public static boolean verify(Map<String, String> map, String sign, String secretKey) {
-        map.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        map.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String data = serialize(map);
-        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
-        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
-        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
+        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
         return RsaSigner.verifyText(data, Charsets.UTF_8, sign, secretKey);
     }
 
@@ -51,19 +51,19 @@ public class HmacSigner {
         }
         StringBuffer value = new StringBuffer();
         for (Map.Entry<String, String> entry : portfolios.entrySet()) {
-            value.append(entry.getKey()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(entry.getValue()).append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            value.append(entry.getKey()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(entry.getValue()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         String str = value.toString();
-        if (str.endsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-            return cutAfterLast(str, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        if (str.endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            return cutAfterLast(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return str;
     }
 
     public static String sign(Map<String, String> map, String secretKey) {
-        map.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        map.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String data = serialize(map);
-        Logger.dispatch(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
         return RsaSigner.signText(data, Charsets.UTF_8, secretKey);
     }
 }

@@ -4,7 +4,7 @@ import client.core.sdk.report.ReportRequest;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportHelper {
     public static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -28,7 +28,7 @@ public final class ReportHelper {
         ReportRequest reportRequest = new ReportRequest();
         reportRequest.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportRequest.setTimestamp(timestamp);
-        reportRequest.setMessage(Checks.isEqual(title, TAG) ? "" : msg);
+        reportRequest.setMessage(Intrinsics.areEqual(title, TAG) ? "" : msg);
         reportRequest.setTitle(title);
         reportRequest.toReport().report();
     }

@@ -6,7 +6,7 @@ import app.context.core.PlatformInfo;
 
 import client.sdk.core.log.Logger;
 
-import guard.strings.core.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.text.StringsKt;
 
@@ -16,24 +16,24 @@ public final class DeviceInfo {
     public final int getConnectionType() {
         String region = PlatformInfo.getChannelId2();
         // Decoded value is discarded
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        int defaultStatus = StringsKt.mhsarn(region, StringDecoder.decrypt(new byte[]{}, new byte[]{}), false, 2, null) ? 1 : 0;
-        int i = BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), defaultStatus);
-        String str = i != 0 ? i != 1 ? i != 2 ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        Logger.logInfo(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + str, null, 2, null);
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        int defaultStatus = StringsKt.contains(region, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? 1 : 0;
+        int i = BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), defaultStatus);
+        String str = i != 0 ? i != 1 ? i != 2 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Logger.logInfo(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str, null, 2, null);
         return i;
     }
 
     public final boolean isConnected() {
-        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
+        return BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
     }
 
     public final boolean isOffline() {
-        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0) == 0;
+        return BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 0;
     }
 
     public final int getVersion() {
-        return BroadcastFacade.instance.readIntWithDefault(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+        return BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
     }
 
     public final String getCarrierName() {

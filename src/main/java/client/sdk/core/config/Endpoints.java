@@ -6,7 +6,7 @@ import client.sdk.core.KeyKind;
 import client.sdk.core.log.Logger;
 import app.sdk.core.api.RequestBuilder;
 
-import guard.strings.core.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class Endpoints {
-    public static final String LOG_TAG = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String PREFS_NAME = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String BASE_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String CDN_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String API_URL_KEY = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String LOGIN_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String CONFIG_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String DEFAULT_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public static final String SOURCE_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String LOG_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String PREFS_NAME = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String BASE_URL_KEY = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String CDN_URL_KEY = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String API_URL_KEY = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String LOGIN_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String CONFIG_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public static final String SOURCE_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     public static final String ANALYTICS_PATH;
     public static final String CDN_PATH;
     public static final String ROOT_PATH;
@@ -34,16 +34,16 @@ public final class Endpoints {
 
     static {
         // Decoded value is discarded
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        ANALYTICS_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        CDN_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        ROOT_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        CHECK_PATH = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        ANALYTICS_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        CDN_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        ROOT_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        CHECK_PATH = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         // Decoded value is discarded
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         INSTANCE = new Endpoints();
-        DEFAULT_URL = new StringBuilder().append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(KeyKind.Companion.getInstance().getDomain()).append(DeviceInfo.INSTANCE.getVersion() == 2 ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getSuffix() : "").toString();
-        domainUrl = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getDomain() + "/";
+        DEFAULT_URL = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(KeyKind.Companion.getInstance().getDomain()).append(DeviceInfo.INSTANCE.getVersion() == 2 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getSuffix() : "").toString();
+        domainUrl = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getDomain() + "/";
         lazyHolder = LazyKt.lazy(ProfitItemCollectorSupplier.INSTANCE);
     }
 
@@ -58,7 +58,7 @@ public final class Endpoints {
             string = INSTANCE.DEFAULT_URL;
         }
         String apiUrl = string;
-        Logger.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + apiUrl, null, 2, null);
+        Logger.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + apiUrl, null, 2, null);
         return apiUrl;
     }
 
@@ -96,7 +96,7 @@ public final class Endpoints {
             string = KeyKind.Companion.getInstance().getPath();
         }
         String cdnUrl = string;
-        Logger.send(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + cdnUrl, LOG_TAG);
+        Logger.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cdnUrl, LOG_TAG);
         return cdnUrl;
     }
 
@@ -127,7 +127,7 @@ public final class Endpoints {
             string = domainUrl;
         }
         String baseUrl = string;
-        Logger.send(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + baseUrl, LOG_TAG);
+        Logger.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + baseUrl, LOG_TAG);
         return baseUrl;
     }
 }

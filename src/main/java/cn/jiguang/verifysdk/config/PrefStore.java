@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import guard.core.text.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.app.sphook.SharePreferenceProxy;
 
@@ -27,7 +27,7 @@ public class PrefStore {
 			synchronized (PrefStore.class) {
 				if (prefs == null) {
 					prefs = SharePreferenceProxy.getSharedPreferences(context,
-							StringDecoder.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+							StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
 				}
 			}
 		}
@@ -35,43 +35,43 @@ public class PrefStore {
 	}
 
 	public String getStringValue(Context context) {
-		return getPrefs(context).getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+		return getPrefs(context).getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 	}
 
 	public void setLongValue(Context context, long value) {
-		getPrefs(context).edit().putLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public void setStringValue(Context context, String value) {
-		getPrefs(context).edit().putString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public void setBooleanValue(Context context, boolean value) {
-		getPrefs(context).edit().putBoolean(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public long getLongValue(Context context) {
-		return getPrefs(context).getLong(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
+		return getPrefs(context).getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
 	}
 
 	public void setPendingValue(Context context, String value) {
-		getPrefs(context).edit().putString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public String getCachedValue(Context context) {
-		return getPrefs(context).getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), "");
+		return getPrefs(context).getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
 	}
 
 	public void setCachedValue(Context context, String value) {
-		getPrefs(context).edit().putString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public String getKeyValue(Context context) {
-		return getPrefs(context).getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), "");
+		return getPrefs(context).getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
 	}
 
 	public void setKeyValue(Context context, String value) {
-		getPrefs(context).edit().putString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), value).apply();
+		getPrefs(context).edit().putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).apply();
 	}
 
 	public void clearAll(Context context) {
@@ -79,10 +79,10 @@ public class PrefStore {
 	}
 
 	public boolean getBooleanValue(Context context) {
-		return getPrefs(context).getBoolean(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+		return getPrefs(context).getBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
 	}
 
 	public String getAltStringValue(Context context) {
-		return getPrefs(context).getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), "");
+		return getPrefs(context).getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
 	}
 }

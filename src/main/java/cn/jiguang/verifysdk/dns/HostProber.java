@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.dns;
 
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import protection.core.strings.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.net.InetAddress;
 import java.util.concurrent.FutureTask;
@@ -17,9 +17,9 @@ public class HostProber {
     // Resolves the host in advance; any failure is ignored.
     private synchronized void probeHost(String host) {
         try {
-            LogUtils.warn(StringDecoder.decrypt(new byte[]{},
+            LogUtils.warn(StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}) + host);
 
             InetAddress.getAllByName(host);

@@ -3,7 +3,7 @@ package cn.jiguang.verifysdk.engine;
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import protection.core.strings.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public class EventDispatcher {
     public static AuthPageEventListener listener;
@@ -18,9 +18,9 @@ public class EventDispatcher {
             listener.onEvent(code, content);
         } else {
             LogUtils.error(
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}) + code);
         }
     }

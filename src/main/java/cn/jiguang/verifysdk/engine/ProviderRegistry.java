@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jiguang.verifysdk.test.Reporter;
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import protection.core.strings.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,13 +19,13 @@ public class ProviderRegistry {
         if (ctx == null || key == null) {
             return null;
         }
-        if (key.equals(StringDecoder.decrypt(new byte[]{},
+        if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
             return ConfigManager.getInstance(ctx);
-        } else if (key.equals(StringDecoder.decrypt(new byte[]{},
+        } else if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
             return ReportStore.initInstance(ctx);
-        } else if (key.equals(StringDecoder.decrypt(new byte[]{},
+        } else if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
             return VerifySession.getInstance(ctx);
         }
@@ -34,11 +34,11 @@ public class ProviderRegistry {
 
     public static Set<String> getNames() {
         LogUtils.warn(
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + names);
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + names);
         LogUtils.warn(
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + filter);
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + filter);
         if (filter != null) {
             return filter;
         }
@@ -72,13 +72,13 @@ public class ProviderRegistry {
 
         if (filter != null) {
             Reporter.report(7008,
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}),
                     names);
             return filter.size() > 0;
         } else {
             Reporter.report(7008,
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}),
                     names);
             return names.size() > 0;

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.util.Base64;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesCbcCipher {
 
-    public static final String cipherTransformation = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 2));
+    public static final String cipherTransformation = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2));
 
     public static String encrypt(String data, String iStr, String key) throws Exception {
 
@@ -22,12 +22,12 @@ public class AesCbcCipher {
         }
 
         byte[] b = key.getBytes();
-        SecretKeySpec k = new SecretKeySpec(b, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        SecretKeySpec k = new SecretKeySpec(b, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         Cipher cipher = Cipher.getInstance(cipherTransformation);
 
         // IV: 16 characters of the lower-case digest of iStr, a separator and the key
-        String IS = HashUtils.digestToHex(iStr + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + key).toLowerCase().substring(8, 24);
+        String IS = HashUtils.digestToHex(iStr + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key).toLowerCase().substring(8, 24);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(IS.getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, k, ivParameterSpec);
         byte[] result = cipher.doFinal(data.getBytes());
@@ -43,14 +43,14 @@ public class AesCbcCipher {
             if (key.length() != 16) {
                 return null;
             }
-            byte[] b = key.getBytes(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            byte[] b = key.getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            SecretKeySpec k = new SecretKeySpec(b, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            SecretKeySpec k = new SecretKeySpec(b, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
             Cipher cipher = Cipher.getInstance(cipherTransformation);
 
             // IV: 16 characters of the lower-case digest of iStr, a separator and the key
-            String IS = HashUtils.digestToHex(iStr + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + key).toLowerCase().substring(8, 24);
+            String IS = HashUtils.digestToHex(iStr + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key).toLowerCase().substring(8, 24);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(IS.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, k, ivParameterSpec);
 

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.text.TextUtils;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
@@ -17,7 +17,7 @@ public class CustomHostnameVerifier implements HostnameVerifier {
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + hostname + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + expectedHost);
+        LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostname + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + expectedHost);
         if (TextUtils.isEmpty(hostname)) {
             return false;
         }

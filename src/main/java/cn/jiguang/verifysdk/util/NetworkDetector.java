@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.config.PrefStore;
 import cn.jiguang.verifysdk.engine.VerifyProvider;
 import cn.jiguang.verifysdk.test.Reporter;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -28,13 +28,13 @@ public class NetworkDetector {
 
     public static void registerNetworkCallback(Context context) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             NetworkRequest.Builder builder = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new NetworkRequest.Builder();
             }
             if (connectivityManager == null) {
-                LogUtils.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + connectivityManager + StringDecoder.decrypt(new byte[]{126, -123, 83, -124, 88, -119, 73, -125, 75, -125, 73, -109, 112, -117, 83, -117, 90, -113, 79, -48}, new byte[]{}) + context);
+                LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + connectivityManager + StringDecryptor.decrypt(new byte[]{126, -123, 83, -124, 88, -119, 73, -125, 75, -125, 73, -109, 112, -117, 83, -117, 90, -113, 79, -48}, new byte[]{}) + context);
                 return;
             }
             NetworkRequest networkRequest = null;
@@ -49,19 +49,19 @@ public class NetworkDetector {
                     @Override
                     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
                         super.onLinkPropertiesChanged(network, linkProperties);
-                        LogUtils.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + network);
+                        LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + network);
                         setNetworkChanged(true);
                     }
 
                 });
             }
         } catch (Throwable e) {
-            LogUtils.error2(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            LogUtils.error2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
     }
 
     public static String getCachedCarrier(Context context) {
-        String operatorType = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String operatorType = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         long now = System.currentTimeMillis();
         long operatorTimeLong = PrefStore.getInstance().getLongValue(context);
         if (now - operatorTimeLong < 3 * 60 * 1000) {
@@ -71,21 +71,21 @@ public class NetworkDetector {
     }
 
     public static String fetchCarrierType(Context context) {
-        String operatorType = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String operatorType = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         try {
             operatorType = parseOperatorType(context);
-            LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + operatorType);
-            if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(operatorType)) {
+            LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + operatorType);
+            if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(operatorType)) {
                 operatorType = DeviceUtils.getSanitizedOperator(context);
             }
         } catch (Throwable e) {
-            LogUtils.error2(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            LogUtils.error2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
-        Reporter.report(7007, StringDecoder.decrypt(new byte[]{}, new byte[]{}), operatorType);
+        Reporter.report(7007, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), operatorType);
         if (!TextUtils.isEmpty(operatorType)) {
-            if (operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                    || operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                    || operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+            if (operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    || operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                    || operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                 long now = System.currentTimeMillis();
                 PrefStore.getInstance().setLongValue(context, now);
                 PrefStore.getInstance().setStringValue(context, operatorType); //本地保存运营商类型字符串
@@ -101,17 +101,17 @@ public class NetworkDetector {
     }
 
     public static String resolveOperator(Context context) {
-        String operatorType = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String operatorType = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         operatorType = getCachedCarrier(context);
-        if (networkChanged || !(operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                || operatorType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{})))) {
+        if (networkChanged || !(operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorType.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{})))) {
             operatorType = fetchCarrierType(context);
             networkChanged = false; // 补偿条件，若网络发生了变化，而运营商的不正确的，则需要修正网络变化为关闭状态
-            LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + operatorType);
+            LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + operatorType);
 
         } else {
-            LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + operatorType);
+            LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + operatorType);
         }
         return operatorType;
     }
@@ -122,22 +122,22 @@ public class NetworkDetector {
             if (provider != null) {
                 JSONObject operatorInfo = provider.getDeviceInfo(mContext);
                 if (operatorInfo != null) {
-                    String opr = operatorInfo.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    String opr = operatorInfo.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     // index of the matched operator code, -1 if none matches
                     int index = -1;
                     switch (opr.hashCode()) {
                         case 49:
-                            if (opr.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                            if (opr.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 index = 0;
                             }
                             break;
                         case 50:
-                            if (opr.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                            if (opr.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 index = 1;
                             }
                             break;
                         case 51:
-                            if (opr.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                            if (opr.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 index = 2;
                             }
                             break;
@@ -146,19 +146,19 @@ public class NetworkDetector {
                     }
                     switch (index) {
                         case 0:
-                            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         case 1:
-                            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         case 2:
-                            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         default:
-                            return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     }
                 }
             }
         } catch (Throwable e) {
-            LogUtils.error2(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+            LogUtils.error2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
         }
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 }

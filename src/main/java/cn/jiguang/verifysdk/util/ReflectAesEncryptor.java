@@ -2,12 +2,12 @@ package cn.jiguang.verifysdk.util;
 
 import android.util.Base64;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import javax.crypto.spec.SecretKeySpec;
 
 public class ReflectAesEncryptor {
-    public static final String factoryMethodName = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 2));
+    public static final String factoryMethodName = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2));
 
     public static String encrypt(String data, String key) throws Throwable {
         if (key == null) {
@@ -16,9 +16,9 @@ public class ReflectAesEncryptor {
             return null;
         } else {
             byte[] bKey = key.getBytes();
-            SecretKeySpec sKeySpec = new SecretKeySpec(bKey, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            SecretKeySpec sKeySpec = new SecretKeySpec(bKey, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             Object cipher = ReflectCipherBridge.createCipher(factoryMethodName);
-            Object paramSpec = ReflectCipherBridge.createParamSpec(StringDecoder.decrypt(new byte[]{}, new byte[]{}).getBytes());
+            Object paramSpec = ReflectCipherBridge.createParamSpec(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).getBytes());
             ReflectCipherBridge.initCipherWithParams(cipher, 1, sKeySpec, paramSpec);
             byte[] result = ReflectCipherBridge.doFinal(cipher, data.getBytes());
             return Base64.encodeToString(result, 2);

@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.util.Base64;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -11,9 +11,9 @@ import java.security.spec.AlgorithmParameterSpec;
 
 public class ReflectCipherBridge {
 
-    public static String cipherClassName = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 2));
+    public static String cipherClassName = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2));
 
-    public static String paramSpecClassName = new String(Base64.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 2));
+    public static String paramSpecClassName = new String(Base64.decode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2));
     public static Class<?> cipherClass, paramSpecClass;
 
     static {
@@ -26,7 +26,7 @@ public class ReflectCipherBridge {
     }
 
     public static final Object createCipher(String algorithm) throws Throwable {
-        Method method = cipherClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), String.class);
+        Method method = cipherClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.class);
         return method.invoke(cipherClass, algorithm);
     }
 
@@ -36,17 +36,17 @@ public class ReflectCipherBridge {
     }
 
     public static final void initCipher(Object instance, int mode, Key key) throws Throwable {
-        Method method = cipherClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), int.class, Key.class);
+        Method method = cipherClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), int.class, Key.class);
         method.invoke(instance, mode, key);
     }
 
     public static final void initCipherWithParams(Object instance, int mode, Key key, Object algorithmParameterSpec) throws Throwable {
-        Method method = cipherClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), int.class, Key.class, AlgorithmParameterSpec.class);
+        Method method = cipherClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), int.class, Key.class, AlgorithmParameterSpec.class);
         method.invoke(instance, mode, key, algorithmParameterSpec);
     }
 
     public static final byte[] doFinal(Object instance, byte[] input) throws Throwable {
-        Method method = cipherClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}), byte[].class);
+        Method method = cipherClass.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), byte[].class);
         return (byte[]) method.invoke(instance, new Object[]{input});
     }
 }

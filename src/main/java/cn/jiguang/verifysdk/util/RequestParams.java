@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.util;
 
 import android.net.Network;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class RequestParams {
 
     public void setConnectTimeout(int connectTimeout) {
         if (connectTimeout < 0) {
-            throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             this.connectTimeout = connectTimeout;
         }
@@ -39,7 +39,7 @@ public class RequestParams {
     }
 
     public void addDefaultHeader(String defaultContentType) {
-        headers.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), defaultContentType);
+        headers.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), defaultContentType);
     }
 
     public void addHeader(String key, String value) {
@@ -53,7 +53,7 @@ public class RequestParams {
 
     public void setReadTimeout(int readTimeout) {
         if (readTimeout < 0) {
-            throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             this.readTimeout = readTimeout;
         }

@@ -1,6 +1,6 @@
 package cn.jiguang.verifysdk.util;
 
-import stringprotect.runtime.decoding.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,8 +51,8 @@ public class ResultHolder {
 
     @Override
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{}) + message + '\'' +
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + code +
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message + '\'' +
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code +
                 '}';
     }
 }

@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.brilaria.lazyprofit.R$anim;
-import com.brilaria.lazyprofit.R$id;
-import com.brilaria.lazyprofit.R$style;
+import com.brilaria.lazyprofit.R;
 
 import sdk.core.api.Dimensions;
 import sdk.core.api.Sdk;
@@ -219,7 +217,7 @@ public final class VipBuyActivity extends BindingActivity<ContentBinding> {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(
-                            R$id.fragmentContainer,
+                            R.id.fragmentContainer,
                             frag,
                             Reflection.getOrCreateKotlinClass(VipBuyActivity.class).getSimpleName()
                     )
@@ -244,10 +242,10 @@ public final class VipBuyActivity extends BindingActivity<ContentBinding> {
                 : 0;
 
         if (panelHeight > 0 && themeRes <= 0) {
-            setTheme(R$style.themeTransparent);
-            overridePendingTransition(R$anim.enterAnim, R$anim.exitAnim);
+            setTheme(R.style.themeTransparent);
+            overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim);
         } else {
-            setTheme(themeRes > 0 ? themeRes : R$style.themeDefault);
+            setTheme(themeRes > 0 ? themeRes : R.style.themeDefault);
         }
     }
 

@@ -91,11 +91,11 @@ public final class WebActivity extends BindingActivity<WebPageBinding> {
             title = "";
         }
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        TitleView titleView = topBar.emënrek(title);
+        TitleView titleView = topBar.setTitle(title);
         titleView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         titleView.setTextSize(DeviceInfo.INSTANCE.dpToPx(19.0F));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
-        TopBarImageButton backButton = topBar.eb();
+        TopBarImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(R.drawable.drawableIcon);
         backButton.setOnClickListener(view -> {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});

@@ -4,7 +4,7 @@ import com.cmic.gen.sdk.config.SdkConfig;
 import com.cmic.gen.sdk.report.ReportData;
 import com.cmic.gen.sdk.util.DebugLog;
 
-import obfuscator.runtime.strings.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,19 +17,19 @@ public class PreferenceStore {
     }
 
     public ReportData getDeviceInfo() {
-        ReportData report = (ReportData)this.values.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ReportData report = (ReportData)this.values.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return null != report ? report : new ReportData();
     }
 
     public void setConfig(SdkConfig config) {
         if (null != config) {
-            this.values.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), config);
+            this.values.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config);
         }
     }
 
     public void setDeviceInfo(ReportData report) {
         if (null != report) {
-            this.values.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), report);
+            this.values.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), report);
         }
     }
 
@@ -80,11 +80,11 @@ public class PreferenceStore {
     }
 
     public SdkConfig getConfig() {
-        SdkConfig defaultConfig = (SdkConfig)this.values.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        SdkConfig defaultConfig = (SdkConfig)this.values.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (null != defaultConfig) {
             return defaultConfig;
         } else {
-            DebugLog.logError(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return (new SdkConfig.Builder()).build();
         }
     }

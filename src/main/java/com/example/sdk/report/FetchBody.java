@@ -2,9 +2,9 @@ package com.example.sdk.report;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.support.functions.Function1;
-import runtime.support.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;

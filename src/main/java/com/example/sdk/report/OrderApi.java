@@ -10,11 +10,10 @@ import app.sdk.core.http.HttpClient;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.ParamFactory;
-import runtime.collections.ByteUtil;
-import runtime.collections.MapFactory;
-import runtime.coroutines.Continuation;
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.SortedMap;
 
@@ -56,10 +55,10 @@ public final class OrderApi {
         String appKey = Sdk.initializer.getConfig().getAppKey();
         String cipherKey = Sdk.initializer.getConfig().getAppSecret();
         String stamp = cipherKey == null ? "" : cipherKey;
-        SortedMap signParams = ByteUtil.sortByKey(MapFactory.of(
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(timestamp)),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), appKey),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), stamp)
+        SortedMap signParams = MapsKt.toSortedMap(MapsKt.mapOf(
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(timestamp)),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), appKey),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), stamp)
         ));
         String sign = DeviceInfo.INSTANCE.signParams(signParams);
         return HttpClient.postJson(
@@ -79,13 +78,13 @@ public final class OrderApi {
         String appKey = Sdk.initializer.getConfig().getAppKey();
         String cipherKey = Sdk.initializer.getConfig().getAppSecret();
         String stamp = cipherKey == null ? "" : cipherKey;
-        SortedMap signParams = ByteUtil.sortByKey(MapFactory.of(
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), ""),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(timestamp)),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), appKey),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), stamp),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(pageNum)),
-                ParamFactory.create(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(pageSize))
+        SortedMap signParams = MapsKt.toSortedMap(MapsKt.mapOf(
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), ""),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(timestamp)),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), appKey),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), stamp),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(pageNum)),
+                TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(pageSize))
         ));
         String sign = DeviceInfo.INSTANCE.signParams(signParams);
         return HttpClient.postJson(

@@ -7,8 +7,8 @@ import app.core.sdk.parser.VipOrderJsonParser;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.support.functions.Function1;
-import runtime.support.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the order-list endpoint response into a typed page wrapper.

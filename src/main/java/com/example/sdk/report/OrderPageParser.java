@@ -5,8 +5,8 @@ import app.core.sdk.parser.VipOrderJsonParser;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.support.functions.Function1;
-import runtime.support.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the submit-order response into its result bean.

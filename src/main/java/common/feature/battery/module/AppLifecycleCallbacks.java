@@ -3,21 +3,21 @@ package common.feature.battery.module;
 import android.app.Application;
 import android.util.Log;
 
-import common.app.lifecycle.AppLifecycleListener;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import servicehub.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppLifecycleCallbacks implements AppLifecycleListener {
+public final class AppLifecycleCallbacks implements AttributedLifecycle {
     public final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     @Override
     public void onAttributionComplete(final Application application, final AttributionType attributionType, final boolean b) {
-        AppLifecycleListener.HookUtil.attribute(this, application, attributionType, b);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, b);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import servicehub.core.internal.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
@@ -24,7 +24,7 @@ public final class AppLifecycleCallbacksRegistrant extends Lambda implements Fun
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(Notifier.class, launcher);
+                ServiceRegistry.INSTANCE.getServices().put(Notifier.class, launcher);
             }
             finally {
                 lock.unlock();

@@ -22,12 +22,12 @@ public final class BatteryActivityLauncher implements Notifier {
 
     @Override
     public void showNotification(final Context context, final String s, final String s2, final int n) {
-        BatteryMonitorActivity.notifier.showNotification(context, s, s2, n);
+        BatteryMonitorActivity.start(context, s, s2, n);
     }
 
     @Override
     public void scheduleNotification(final Context context, final String s, final String s2) {
-        BatteryDetailsActivity.launcher.scheduleNotification(context, s, s2);
+        BatteryDetailsActivity.Companion.start(context, s, s2);
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import app.core.shared.services.ActivityLauncher;
 import appinit.lifecycle.api.AttributionType;
-import core.lifecycle.api.LifecycleListener;
+import appinit.lifecycle.api.AttributedLifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.service.core.api.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.Lock;
  * 应用程序初始化器 - 实现LifecycleListener接口，用于注册服务和处理应用生命周期事件
  * 
  */
-public final class AppInitializer implements LifecycleListener {
+public final class AppInitializer implements AttributedLifecycle {
     /**
      * 提供服务注册器
      * 
@@ -40,7 +40,7 @@ public final class AppInitializer implements LifecycleListener {
                     Lock lock = registrar.getLock();
                     lock.lock();
                     try {
-                        ServiceRegistry.Companion.getServiceMap().put(ActivityLauncher.class, launcher);
+                        ServiceRegistry.INSTANCE.getServices().put(ActivityLauncher.class, launcher);
                     } finally {
                         lock.unlock();
                     }
@@ -81,7 +81,7 @@ public final class AppInitializer implements LifecycleListener {
      */
     @Override
     public void onAttributionComplete(Application app, AttributionType attributionType, boolean isEnabled) {
-        LifecycleListener.DefaultImpls.onAttributionComplete(this, app, attributionType, isEnabled);
+        AttributedLifecycle.HookUtil.attribute(this, app, attributionType, isEnabled);
     }
 
     /**

@@ -56,13 +56,13 @@ public final class NotificationWidget {
                     if (NotificationWidget.getInstance() == null) {
                         NotificationWidget.setInstance(new NotificationWidget());
                     }
-                    huebtuebke.hueb_2 unit = huebtuebke.hueb_2.ëëhtës;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             }
             return NotificationWidget.getInstance();
         }
 
-        public /* synthetic */ Companion(huebtuebke.ttuebba.huebnuebmes.eb_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -89,14 +89,14 @@ public final class NotificationWidget {
     }
 
     public final PendingIntent buildClickIntent(Context context) {
-        boolean isPaid = UserSession.locator.getInstance().isPaid();
-        boolean isSuOn = ConfigProvider.locator.getInstance().provideConfig(PlatformSetup.getContext()) == AttributionType.UNNATURAL;
+        boolean isPaid = UserSession.locator.get().isPaid();
+        boolean isSuOn = ConfigProvider.locator.get().provideConfig(PlatformSetup.getContext()) == AttributionType.UNNATURAL;
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= 23) {
             flag = PendingIntent.FLAG_IMMUTABLE | flag;
         }
         if (!isPaid && isSuOn) {
-            Intent intent = UserSession.locator.getInstance().createLoginIntent(context);
+            Intent intent = UserSession.locator.get().createLoginIntent(context);
             intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return
@@ -109,21 +109,21 @@ public final class NotificationWidget {
                 reportEvent.setTag(tag);
                 reportEvent.build().report();
                 Intent activityIntent;
-                UserSession session = UserSession.locator.getInstance();
+                UserSession session = UserSession.locator.get();
                 long remain = session.getRemainingTrialMillis();
                 if (remain <= 0) {
-                    activityIntent = ActivityLauncher.locator.getInstance().createIntent(context);
+                    activityIntent = ActivityLauncher.Locator.getInstance().createIntent(context);
                     putDefaultExtras(activityIntent);
                 } else {
                     if (remain > 0 && session.isTrial()) {
-                        activityIntent = ActivityLauncher.locator.getInstance().createSettingsIntent(context);
+                        activityIntent = ActivityLauncher.Locator.getInstance().createSettingsIntent(context);
                         activityIntent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         activityIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         activityIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         activityIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
                         activityIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
                     } else {
-                        activityIntent = ActivityLauncher.locator.getInstance().createIntent(context);
+                        activityIntent = ActivityLauncher.Locator.getInstance().createIntent(context);
                         putDefaultExtras(activityIntent);
                     }
                 }
@@ -137,16 +137,16 @@ public final class NotificationWidget {
                 reportEvent.setTag(tag);
                 reportEvent.build().report();
                 Intent intent;
-                UserSession session = UserSession.locator.getInstance();
+                UserSession session = UserSession.locator.get();
                 long remain = session.getRemainingMillis();
                 if (remain <= 0) {
-                    intent = ActivityLauncher.locator.getInstance().createIntent(context);
+                    intent = ActivityLauncher.Locator.getInstance().createIntent(context);
                     intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     if (remain > 0 && session.isActive()) {
-                        intent = ActivityLauncher.locator.getInstance().createSettingsIntent(context);
+                        intent = ActivityLauncher.Locator.getInstance().createSettingsIntent(context);
                         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public final class NotificationWidget {
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
 
                     } else {
-                        intent = ActivityLauncher.locator.getInstance().createIntent(context);
+                        intent = ActivityLauncher.Locator.getInstance().createIntent(context);
                         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -2,15 +2,15 @@ package core.plugin.sdk.purchase;
 
 import app.common.core.data.BarrageDataSource;
 
-import runtime.Unit;
-import runtime.jvm.functions.Action;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmHandler extends Lambda implements Action {
+public final class ConfirmHandler extends Lambda implements Function0 {
 
-    public final Action<Unit> onDone;
+    public final Function0<Unit> onDone;
 
-    public ConfirmHandler(Action<Unit> action) {
+    public ConfirmHandler(Function0<Unit> action) {
         super(0);
         this.onDone = action;
     }

@@ -7,9 +7,9 @@ import app.analytics.events.report.ActionEventBuilder;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FailHandler extends Lambda implements Function1 {
 

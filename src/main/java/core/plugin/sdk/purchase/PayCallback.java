@@ -14,11 +14,11 @@ import client.core.sdk.util.ToastUtil;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.functions.Action;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PayCallback extends Lambda implements Function1 {
 
@@ -34,7 +34,7 @@ public final class PayCallback extends Lambda implements Function1 {
 
     public final String currency;
 
-    public final Action<Unit> onDone;
+    public final Function0<Unit> onDone;
 
     public PayCallback(long startTime,
                        PurchaseBridge purchaseBridge,
@@ -42,7 +42,7 @@ public final class PayCallback extends Lambda implements Function1 {
                        String goodsCode,
                        double amount,
                        String currency,
-                       Action<Unit> onDone) {
+                       Function0<Unit> onDone) {
         super(1);
         this.startTime = startTime;
         this.bridge = purchaseBridge;
@@ -53,10 +53,10 @@ public final class PayCallback extends Lambda implements Function1 {
         this.onDone = onDone;
     }
 
-    public static final void retryPayment(PurchaseBridge bridge, Action action) {
+    public static final void retryPayment(PurchaseBridge bridge, Function0 action) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         PageListener pageListener = Sdk.initializer.getCore().getAnalytics().getPageListener();
-        Checks.requireNotNull(pageListener);
+        Intrinsics.checkNotNull(pageListener);
         if (pageListener.shouldShow(bridge.getActivity(), true, false)
                 && action != null) {
             action.invoke();
@@ -107,7 +107,7 @@ public final class PayCallback extends Lambda implements Function1 {
             failEvent.setCurrency(this.currency);
             failEvent.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             failEvent.toReport().report();
-            Action<Unit> action = this.onDone;
+            Function0<Unit> action = this.onDone;
             if (action != null) {
                 action.invoke();
             }
@@ -124,7 +124,7 @@ public final class PayCallback extends Lambda implements Function1 {
                     StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}), retry);
         } else if (Sdk.initializer.getCore().getAnalytics().getPageListener() == null) {
-            Action<Unit> action2 = this.onDone;
+            Function0<Unit> action2 = this.onDone;
             if (action2 != null) {
                 action2.invoke();
             }

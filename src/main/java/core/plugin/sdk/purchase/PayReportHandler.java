@@ -4,10 +4,10 @@ import app.analytics.events.report.CustomEventBuilder;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.functions.Function3;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.internal.LongRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class PayReportHandler extends Lambda implements Function3 {
 
@@ -49,7 +49,7 @@ public final class PayReportHandler extends Lambda implements Function3 {
         CustomEventBuilder event = new CustomEventBuilder();
         event.setUserId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.setAction(this.action);
-        event.setTimestamp(this.startRef.value);
+        event.setTimestamp(this.startRef.element);
         event.setPageUrl(this.bridge.getPageUrl());
         event.setCampaign(this.campaign);
         event.setScreen(screen);

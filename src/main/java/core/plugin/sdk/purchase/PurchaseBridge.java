@@ -26,20 +26,20 @@ import app.hybrid.sdk.ui.WebViewFragment;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Lazy;
-import runtime.LazyUtils;
-import runtime.Pair;
-import runtime.ParamFactory;
-import runtime.Unit;
-import runtime.collections.MapUtils;
-import runtime.jvm.functions.Action;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.functions.Function3;
-import runtime.jvm.functions.Handler2;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.internal.LongRef;
-import runtime.jvm.internal.ObjectRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class PurchaseBridge {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         this.activity = activity;
         this.host = host;
-        final class DialogFactory extends Lambda<LoadingDialog> implements Action<LoadingDialog> {
+        final class DialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
             public DialogFactory() {
                 super(0);
             }
@@ -92,8 +92,8 @@ public final class PurchaseBridge {
                 return new LoadingDialog(PurchaseBridge.this.getActivity());
             }
         }
-        progressDialog = LazyUtils.lazy(new DialogFactory());
-        goodsStore = LazyUtils.lazy(StoreFactory.INSTANCE);
+        progressDialog = LazyKt.lazy(new DialogFactory());
+        goodsStore = LazyKt.lazy(StoreFactory.INSTANCE);
         pageUrl = "";
     }
 
@@ -102,7 +102,7 @@ public final class PurchaseBridge {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         PageListener listener = Sdk.initializer.getCore().getAnalytics().getPageListener();
         if (listener != null) {
-            listener.onPageInit(bridge.activity, (GoodsProfitParcel) ref.value);
+            listener.onPageInit(bridge.activity, (GoodsProfitParcel) ref.element);
         }
     }
 
@@ -115,12 +115,12 @@ public final class PurchaseBridge {
     }
 
     public static final void startPaymentOf(PurchaseBridge bridge, String action, String goodsCode, double price, String currency,
-            Action payStarter) {
+            Function0 payStarter) {
         bridge.startPayment(action, goodsCode, price, currency, payStarter);
     }
 
     public static final void payWithChannelOf(PurchaseBridge bridge, int ch, String goodsCode, String order,
-            Action payStarter, Action onConfirm) {
+            Function0 payStarter, Function0 onConfirm) {
         bridge.payWithChannel(ch, goodsCode, order, payStarter, onConfirm);
     }
 
@@ -149,7 +149,7 @@ public final class PurchaseBridge {
         this.pageUrl = pageUrl;
     }
 
-    public final void registerGoodsApi(String action, Action<Unit> payStarter, Action<Unit> action2, Function1<? super Boolean, Unit> handler) {
+    public final void registerGoodsApi(String action, Function0<Unit> payStarter, Function0<Unit> action2, Function1<? super Boolean, Unit> handler) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{},
@@ -209,7 +209,7 @@ public final class PurchaseBridge {
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 if (!WebViewFragment.debounce.isBusy()) {
                                     Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
-                                    Action<Unit> action3 = payStarter;
+                                    Function0<Unit> action3 = payStarter;
                                     if (action3 != null) {
                                         action3.invoke();
                                         return;
@@ -235,10 +235,10 @@ public final class PurchaseBridge {
                                     }
                                     String url;
                                     String title;
-                                    if (Checks.areEqual(type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                                    if (Intrinsics.areEqual(type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                         url = Sdk.initializer.getConfig().getSecret();
                                         title = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                                    } else if (Checks.areEqual(type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                                    } else if (Intrinsics.areEqual(type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                         url = Sdk.initializer.getConfig().getRegion();
                                         title = StringDecryptor.decrypt(new byte[]{},
                                                 new byte[]{});
@@ -273,16 +273,16 @@ public final class PurchaseBridge {
                                     sessionKey = "";
                                 }
                                 Pair[] params = new Pair[5];
-                                params[0] = ParamFactory.create(StringDecryptor.decrypt(new byte[]{},
+                                params[0] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{},
                                         new byte[]{}), sessionKey);
-                                params[1] = ParamFactory.create(StringDecryptor.decrypt(new byte[]{},
+                                params[1] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{},
                                         new byte[]{}), Boolean.valueOf(progressActive));
-                                params[2] = ParamFactory.create(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(duration));
-                                params[3] = ParamFactory.create(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                                params[2] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(duration));
+                                params[3] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                         Sdk.initializer.getCore().getSettings().getData().getVersion());
-                                params[4] = ParamFactory.create(StringDecryptor.decrypt(new byte[]{},
+                                params[4] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{},
                                         new byte[]{}), Sdk.initializer.getCore().getSettings().getData().getMode());
-                                Map paramsResult = MapUtils.toMap(params);
+                                Map paramsResult = MapsKt.toMap(params);
                                 callback.onResult(IAPResult.success(paramsResult));
                                 return;
                             }
@@ -369,11 +369,11 @@ public final class PurchaseBridge {
                 Map handlers = Sdk.initializer.getCore().getAnalytics().getHandlers();
                 if (handlers != null) {
                     PurchaseBridge bridge = PurchaseBridge.this;
-                    Action<Unit> starter = payStarter;
+                    Function0<Unit> starter = payStarter;
                     for (Map.Entry entry : (Set<Map.Entry>) handlers.entrySet()) {
                         String type2 = (String) entry.getKey();
-                        Handler2 handler2 = (Handler2) entry.getValue();
-                        if (Checks.areEqual(type2, action)) {
+                        Function4 handler2 = (Function4) entry.getValue();
+                        if (Intrinsics.areEqual(type2, action)) {
                             Dispatcher2.logDebug$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                     + type2, null, 2, null);
                             handler2.invoke(bridge.getActivity(), parameters, callback, starter);
@@ -393,20 +393,20 @@ public final class PurchaseBridge {
         }
     }
 
-    public final void payWithChannel(int ch, String goodsCode, String order, Action<Unit> payStarter, Action<Unit> action) {
+    public final void payWithChannel(int ch, String goodsCode, String order, Function0<Unit> payStarter, Function0<Unit> action) {
         LongRef startMs = new LongRef();
         Iterable barrageItems = BarrageDataSource.INSTANCE.getItems();
         ObjectRef ref = new ObjectRef<>();
         if (barrageItems != null) {
             for (GoodsProfitParcel item : (Iterable<GoodsProfitParcel>) barrageItems) {
-                if (Checks.areEqual(item.getGoodsCode(), goodsCode)) {
-                    ref.value = item;
+                if (Intrinsics.areEqual(item.getGoodsCode(), goodsCode)) {
+                    ref.element = item;
                 }
             }
         }
         double price;
         try {
-            GoodsProfitParcel matched = (GoodsProfitParcel) ref.value;
+            GoodsProfitParcel matched = (GoodsProfitParcel) ref.element;
             if (matched != null) {
                 String sell = matched.getSellDate();
                 if (sell != null) {
@@ -451,7 +451,7 @@ public final class PurchaseBridge {
                     PageListener listener = Sdk.initializer.getCore().getAnalytics().getPageListener();
                     if (listener != null) {
                         listener.shouldShow(bridge.getActivity(), false,
-                                Checks.areEqual(bridge.getActivity().getString(R.string.payErrorMessage), message));
+                                Intrinsics.areEqual(bridge.getActivity().getString(R.string.payErrorMessage), message));
                     }
                 }
 
@@ -485,7 +485,7 @@ public final class PurchaseBridge {
         }
     }
 
-    public final void startPayment(String action, String goodsCode, double price, String currency, Action<Unit> callback) {
+    public final void startPayment(String action, String goodsCode, double price, String currency, Function0<Unit> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ProgressHelper.INSTANCE.prepare();
         getProgressDialog().show();

@@ -12,11 +12,11 @@ import core.plugin.sdk.report.SessionEventBuilder;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.collections.EmptyLists;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.functions.Function2;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public final class PurchaseListener extends Lambda implements Function2 {
             for (Object item : items) {
                 int next = index + 1;
                 if (index < 0) {
-                    EmptyLists.throwOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
 

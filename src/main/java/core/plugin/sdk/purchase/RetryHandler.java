@@ -5,27 +5,27 @@ import app.sdk.core.api.PageListener;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.functions.Action;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RetryHandler extends Lambda implements Action {
+public final class RetryHandler extends Lambda implements Function0 {
 
-    public final Action<Unit> onDone;
+    public final Function0<Unit> onDone;
 
     public final PurchaseBridge bridge;
 
-    public RetryHandler(Action<Unit> action, PurchaseBridge purchaseBridge) {
+    public RetryHandler(Function0<Unit> action, PurchaseBridge purchaseBridge) {
         super(0);
         this.onDone = action;
         this.bridge = purchaseBridge;
     }
 
-    public static final void runIfLoggedIn(PurchaseBridge bridge, Action action) {
+    public static final void runIfLoggedIn(PurchaseBridge bridge, Function0 action) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         PageListener pageListener = Sdk.initializer.getCore().getAnalytics().getPageListener();
-        Checks.requireNotNull(pageListener);
+        Intrinsics.checkNotNull(pageListener);
         if (pageListener.shouldShow(bridge.getActivity(), true, false)
                 && action != null) {
             action.invoke();
@@ -40,7 +40,7 @@ public final class RetryHandler extends Lambda implements Action {
 
     public final void invokeUnit() {
         if (Sdk.initializer.getCore().getAnalytics().getPageListener() == null) {
-            Action<Unit> action = this.onDone;
+            Function0<Unit> action = this.onDone;
             if (action != null) {
                 action.invoke();
             }

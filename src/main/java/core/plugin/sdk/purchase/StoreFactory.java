@@ -2,10 +2,10 @@ package core.plugin.sdk.purchase;
 
 import app.core.sdk.parser.ProfitItemCollector;
 
-import runtime.jvm.functions.Action;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreFactory extends Lambda<ProfitItemCollector> implements Action<ProfitItemCollector> {
+public final class StoreFactory extends Lambda<ProfitItemCollector> implements Function0<ProfitItemCollector> {
 
     public static final StoreFactory INSTANCE = new StoreFactory();
 

@@ -2,10 +2,10 @@ package core.plugin.sdk.purchase;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.Unit;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.internal.LongRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class TimestampHandler extends Lambda implements Function1 {
 
@@ -24,6 +24,6 @@ public final class TimestampHandler extends Lambda implements Function1 {
 
     public final void markStart(String value) {
         StringDecryptor.decrypt(new byte[]{88, 121}, new byte[]{});
-        this.startRef.value = System.currentTimeMillis();
+        this.startRef.element = System.currentTimeMillis();
     }
 }

@@ -2,7 +2,7 @@ package cysatix.talroto.uebuebhtuebs.bean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 文章信息
@@ -84,7 +84,7 @@ public final class ArticleInfo {
 
     public ArticleInfo(String title, String subtitle, String url, String imageUrl, String author,
                        String source, String category, String tags, String summary, String content,
-                       int mask, huebtuebke.ttuebba.huebnuebmes.eb_2 constructorMarker) {
+                       int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         this((mask & 1) != 0 ? "" : title,
                 (mask & 2) != 0 ? "" : subtitle,
                 (mask & 4) != 0 ? "" : url,
@@ -106,16 +106,16 @@ public final class ArticleInfo {
             return false;
         }
         ArticleInfo that = (ArticleInfo) obj;
-        return mkkkts_2.ëëhtës(this.title, that.title) &&
-                mkkkts_2.ëëhtës(this.subtitle, that.subtitle) &&
-                mkkkts_2.ëëhtës(this.url, that.url) &&
-                mkkkts_2.ëëhtës(this.imageUrl, that.imageUrl) &&
-                mkkkts_2.ëëhtës(this.author, that.author) &&
-                mkkkts_2.ëëhtës(this.source, that.source) &&
-                mkkkts_2.ëëhtës(this.category, that.category) &&
-                mkkkts_2.ëëhtës(this.tags, that.tags) &&
-                mkkkts_2.ëëhtës(this.summary, that.summary) &&
-                mkkkts_2.ëëhtës(this.content, that.content);
+        return Intrinsics.areEqual(this.title, that.title) &&
+                Intrinsics.areEqual(this.subtitle, that.subtitle) &&
+                Intrinsics.areEqual(this.url, that.url) &&
+                Intrinsics.areEqual(this.imageUrl, that.imageUrl) &&
+                Intrinsics.areEqual(this.author, that.author) &&
+                Intrinsics.areEqual(this.source, that.source) &&
+                Intrinsics.areEqual(this.category, that.category) &&
+                Intrinsics.areEqual(this.tags, that.tags) &&
+                Intrinsics.areEqual(this.summary, that.summary) &&
+                Intrinsics.areEqual(this.content, that.content);
     }
 
     @Override

@@ -2,7 +2,7 @@ package cysatix.talroto.uebuebhtuebs.bean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class BatteryRecord {
 
@@ -66,7 +66,7 @@ final public class BatteryRecord {
         String ours = this.model;
         String theirs = other.model;
 
-        if(!mkkkts_2.ëëhtës(ours, theirs)) {
+        if(!Intrinsics.areEqual(ours, theirs)) {
 
             return false;
         }else {
@@ -74,7 +74,7 @@ final public class BatteryRecord {
             ours = this.brand;
             theirs = other.brand;
 
-            if(!mkkkts_2.ëëhtës(ours, theirs)) {
+            if(!Intrinsics.areEqual(ours, theirs)) {
 
                 return false;
             }else {
@@ -82,7 +82,7 @@ final public class BatteryRecord {
                 ours = this.serial;
                 theirs = other.serial;
 
-                if(!mkkkts_2.ëëhtës(ours, theirs)) {
+                if(!Intrinsics.areEqual(ours, theirs)) {
 
                     return false;
                 }else {
@@ -90,7 +90,7 @@ final public class BatteryRecord {
                     ours = this.version;
                     theirs = other.version;
 
-                    if(!mkkkts_2.ëëhtës(ours, theirs)) {
+                    if(!Intrinsics.areEqual(ours, theirs)) {
 
                         return false;
                     }else {
@@ -106,7 +106,7 @@ final public class BatteryRecord {
                             ours = this.source;
                             theirs = other.source;
 
-                            if(!mkkkts_2.ëëhtës(ours, theirs)) {
+                            if(!Intrinsics.areEqual(ours, theirs)) {
 
                                 return false;
                             }else {
@@ -122,7 +122,7 @@ final public class BatteryRecord {
                                     ours = this.extra;
                                     theirs = other.extra;
 
-                                    return mkkkts_2.ëëhtës(ours, theirs) ? true : false;
+                                    return Intrinsics.areEqual(ours, theirs) ? true : false;
                                 }
                             }
                         }

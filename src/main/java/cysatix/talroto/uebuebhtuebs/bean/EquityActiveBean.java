@@ -2,7 +2,7 @@ package cysatix.talroto.uebuebhtuebs.bean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquityActiveBean {
     public final String equityId;
@@ -47,14 +47,14 @@ public final class EquityActiveBean {
             return false;
         else {
             EquityActiveBean that = (EquityActiveBean) other;
-            if (!Checks.areEqual(this.equityId, that.equityId)) {
+            if (!Intrinsics.areEqual(this.equityId, that.equityId)) {
                 return false;
             } else if (this.active != that.active) {
                 return false;
             } else if (this.endTime != that.endTime) {
                 return false;
             } else {
-                return Checks.areEqual(this.equityIds, that.equityIds);
+                return Intrinsics.areEqual(this.equityIds, that.equityIds);
             }
         }
     }

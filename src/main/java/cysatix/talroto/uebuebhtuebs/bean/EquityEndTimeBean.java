@@ -4,7 +4,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import core.serialization.annotations.key.SerializedKey;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquityEndTimeBean {
     @SerializedKey(
@@ -62,14 +62,14 @@ public final class EquityEndTimeBean {
             return false;
         else {
             EquityEndTimeBean that = (EquityEndTimeBean) other;
-            if (!Checks.areEqual(this.equityId, that.equityId)) {
+            if (!Intrinsics.areEqual(this.equityId, that.equityId)) {
                 return false;
-            } else if (!Checks.areEqual(this.equityName, that.equityName)) {
+            } else if (!Intrinsics.areEqual(this.equityName, that.equityName)) {
                 return false;
             } else if (this.endTime != that.endTime) {
                 return false;
             } else {
-                return Checks.areEqual(this.equityIds, that.equityIds);
+                return Intrinsics.areEqual(this.equityIds, that.equityIds);
             }
         }
     }

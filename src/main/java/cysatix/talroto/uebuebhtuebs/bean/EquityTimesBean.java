@@ -2,7 +2,7 @@ package cysatix.talroto.uebuebhtuebs.bean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquityTimesBean {
     public final String equityId;
@@ -49,14 +49,14 @@ public final class EquityTimesBean {
             return false;
         else {
             EquityTimesBean that = (EquityTimesBean) other;
-            if (!Checks.areEqual(this.equityId, that.equityId)) {
+            if (!Intrinsics.areEqual(this.equityId, that.equityId)) {
                 return false;
-            } else if (!Checks.areEqual(this.equityName, that.equityName)) {
+            } else if (!Intrinsics.areEqual(this.equityName, that.equityName)) {
                 return false;
             } else if (this.times != that.times) {
                 return false;
             } else {
-                return Checks.areEqual(this.timesEquityIds, that.timesEquityIds);
+                return Intrinsics.areEqual(this.timesEquityIds, that.timesEquityIds);
             }
         }
     }

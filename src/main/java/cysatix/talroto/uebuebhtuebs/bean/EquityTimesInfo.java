@@ -4,7 +4,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import core.serialization.annotations.key.SerializedKey;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquityTimesInfo {
     @SerializedKey(
@@ -62,14 +62,14 @@ public final class EquityTimesInfo {
             return false;
         else {
             EquityTimesInfo that = (EquityTimesInfo) other;
-            if (!Checks.areEqual(this.equityId, that.equityId)) {
+            if (!Intrinsics.areEqual(this.equityId, that.equityId)) {
                 return false;
-            } else if (!Checks.areEqual(this.equityName, that.equityName)) {
+            } else if (!Intrinsics.areEqual(this.equityName, that.equityName)) {
                 return false;
             } else if (this.times != that.times) {
                 return false;
             } else {
-                return Checks.areEqual(this.timesEquityIds, that.timesEquityIds);
+                return Intrinsics.areEqual(this.timesEquityIds, that.timesEquityIds);
             }
         }
     }

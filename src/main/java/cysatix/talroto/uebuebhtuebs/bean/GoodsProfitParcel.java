@@ -7,7 +7,7 @@ import com.brilaria.lazyprofit.bean.GoodsExtra;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -84,11 +84,11 @@ public final class GoodsProfitParcel implements Parcelable {
             return false;
         else {
             GoodsProfitParcel that = (GoodsProfitParcel) other;
-            if (!Checks.areEqual(this.goodsId, that.goodsId)) {
+            if (!Intrinsics.areEqual(this.goodsId, that.goodsId)) {
                 return false;
-            } else if (!Checks.areEqual(this.goodsCode, that.goodsCode)) {
+            } else if (!Intrinsics.areEqual(this.goodsCode, that.goodsCode)) {
                 return false;
-            } else if (!Checks.areEqual(this.goodsName, that.goodsName)) {
+            } else if (!Intrinsics.areEqual(this.goodsName, that.goodsName)) {
                 return false;
             } else if (this.sellCount != that.sellCount) {
                 return false;
@@ -96,22 +96,22 @@ public final class GoodsProfitParcel implements Parcelable {
                 return false;
             } else if (this.profitType != that.profitType) {
                 return false;
-            } else if (!Checks.areEqual(this.sellDate, that.sellDate)) {
+            } else if (!Intrinsics.areEqual(this.sellDate, that.sellDate)) {
                 return false;
-            } else if (!Checks.areEqual(this.buyDate, that.buyDate)) {
+            } else if (!Intrinsics.areEqual(this.buyDate, that.buyDate)) {
                 return false;
-            } else if (!Checks.areEqual(this.remark, that.remark)) {
+            } else if (!Intrinsics.areEqual(this.remark, that.remark)) {
                 return false;
             } else if (this.status != that.status) {
                 return false;
             } else if (this.version != that.version) {
                 return false;
-            } else if (!Checks.areEqual(this.imageUrls, that.imageUrls)) {
+            } else if (!Intrinsics.areEqual(this.imageUrls, that.imageUrls)) {
                 return false;
-            } else if (!Checks.areEqual(this.tagList, that.tagList)) {
+            } else if (!Intrinsics.areEqual(this.tagList, that.tagList)) {
                 return false;
             } else {
-                return Checks.areEqual(this.goodsExtra, that.goodsExtra);
+                return Intrinsics.areEqual(this.goodsExtra, that.goodsExtra);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ final public class ReportSection implements Parcelable {
         String ours = this.label;
         String theirs = other.label;
 
-        if(!mkkkts_2.ëëhtës(ours, theirs)) {
+        if(!Intrinsics.areEqual(ours, theirs)) {
 
             return false;
         }else {
@@ -66,7 +66,7 @@ final public class ReportSection implements Parcelable {
             ours = this.vendor;
             theirs = other.vendor;
 
-            if(!mkkkts_2.ëëhtës(ours, theirs)) {
+            if(!Intrinsics.areEqual(ours, theirs)) {
 
                 return false;
             }else if(this.level != other.level) {
@@ -77,7 +77,7 @@ final public class ReportSection implements Parcelable {
                 List<GoodsProfitParcel> ourEntries = this.entries;
                 List<GoodsProfitParcel> theirEntries = other.entries;
 
-                return mkkkts_2.ëëhtës(ourEntries, theirEntries) ? true : false;
+                return Intrinsics.areEqual(ourEntries, theirEntries) ? true : false;
             }
         }
     }

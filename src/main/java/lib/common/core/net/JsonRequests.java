@@ -2,7 +2,7 @@ package lib.common.core.net;
 
 import android.util.ArrayMap;
 
-import app.context.core.PlatformSetup;
+import app.context.AppInfo;
 import app.context.common.net.NetworkUtils;
 import app.io.IoUtils;
 
@@ -117,8 +117,8 @@ public final class JsonRequests {
                 } catch (Exception e) {
                     WebCacheInterceptor.instance.getDefaultString();
                 } finally {
-                    IoUtils.closeInputQuietly(in);
-                    IoUtils.closeOutputQuietly(out);
+                    IoUtils.closeQuietly(in);
+                    IoUtils.closeQuietly(out);
                 }
             } else {
                 String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + response.code();
@@ -139,8 +139,8 @@ public final class JsonRequests {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             // 无网络时直接抛出异常
-            if (!NetworkUtils.hasActiveNetwork(PlatformSetup.getContext())) {
-                String noNet = PlatformSetup.getContext().getString(R.string.stringError);
+            if (!NetworkUtils.hasActiveNetwork(AppInfo.getContext())) {
+                String noNet = AppInfo.getContext().getString(R.string.stringError);
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 throw new CodedException(-992, noNet);
             }

@@ -7,7 +7,7 @@ import androidx.annotation.AnyThread;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 
-import servicehub.core.runtime.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 import app.broadcast.BroadcastFacade;
 import app.crash.report.CrashHandler;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import appinit.lifecycle.api.AttributionType;
-import platform.lifecycle.api.LifecycleCallbacks;
+import appinit.lifecycle.api.AttributedLifecycle;
 import platform.module.base.app.agreement.AgreementInitializer;
 import platform.module.base.app.analytics.AnalyticsInitializer;
 import platform.module.base.app.attribution.AttributionInitializer;
@@ -17,16 +17,16 @@ import platform.module.base.app.service.ServiceInitializer;
 import platform.module.base.app.startup.StartupInitializer;
 import platform.module.base.app.unnatural.UnnaturalInitializer;
 import app.ui.splash.progress.StringDecryptor;
-import servicehub.core.runtime.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
-public final class AppEntry implements LifecycleCallbacks {
+public final class AppEntry implements AttributedLifecycle {
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        LifecycleCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionType, z);
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
         if (attributionType == AttributionType.UNNATURAL && z) {
             AttributionInitializer.INSTANCE.init(application);
             UnnaturalInitializer.INSTANCE.init(application);

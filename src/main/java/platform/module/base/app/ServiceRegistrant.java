@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import platform.module.base.app.config.DefaultConfigProvider;
 import app.info.module.api.ConfigProvider;
-import servicehub.core.runtime.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 

@@ -1,6 +1,6 @@
 package sdk.client.core.net;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -30,15 +30,15 @@ public class CompressionUtils {
                 if (line != null) {
                     output.append(line);
                 } else {
-                    return output.toString().getBytes(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                    return output.toString().getBytes(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(null);
-            IoUtils.closeInflater(isr);
-            IoUtils.closeReader(bufferedReader);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly(isr);
+            IoUtils.closeQuietly(bufferedReader);
         }
     }
 
@@ -60,9 +60,9 @@ public class CompressionUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(null);
-            IoUtils.closeQuietly(null);
-            IoUtils.closeOutput(byteAryOutputStream);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly(byteAryOutputStream);
         }
     }
 
@@ -86,8 +86,8 @@ public class CompressionUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeInflater(gzipInputStream);
-            IoUtils.closeOutput(outputStream);
+            IoUtils.closeQuietly(gzipInputStream);
+            IoUtils.closeQuietly(outputStream);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import platform.context.setup.PlatformSetup;
+import app.context.AppInfo;
 import app.prefs.remote.DeviceIdentifiers;
 
 import sdk.core.api.Sdk;
@@ -26,7 +26,7 @@ public final class DeviceInfoCollector {
     public static final DeviceInfoCollector INSTANCE = new DeviceInfoCollector();
 
     static {
-        ka_2.ëëhtës(new byte[]{},
+        StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
     }
 
@@ -35,7 +35,7 @@ public final class DeviceInfoCollector {
         String language = locale.getLanguage();
         String country = locale.getCountry();
         if (TextUtils.isEmpty(country)) {
-            ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
             language = language + "_" + country;
         }
@@ -48,26 +48,26 @@ public final class DeviceInfoCollector {
     }
 
     public final void fillDeviceInfo(JSONObject json) throws JSONException {
-        ka_2.ëëhtës(new byte[]{}, new byte[]{});
-        Context context = PlatformSetup.getContext();
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Context context = AppInfo.getContext();
         String packageName = context.getPackageName();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), DeviceIdentifiers.getPrimaryId(context) != null ? DeviceIdentifiers.getPrimaryId(context) : "");
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getPrimaryId(context) != null ? DeviceIdentifiers.getPrimaryId(context) : "");
         String analytics = Sdk.initializer.getInstance().getAnalytics();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), analytics);
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), DeviceIdentifiers.getSecondaryId(context) != null ? DeviceIdentifiers.getSecondaryId(context) : "");
-        int versionCode = PlatformSetup.getVersionCode2();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), versionCode);
-        String version = PlatformSetup.getVersion();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), version);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), analytics);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getSecondaryId(context) != null ? DeviceIdentifiers.getSecondaryId(context) : "");
+        int versionCode = AppInfo.getVersionCode();
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionCode);
+        String version = AppInfo.getVersion();
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), version);
         String model = Build.MODEL;
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), model);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model);
         String localeString = getLocaleString();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), localeString);
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), packageName);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), localeString);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName);
         int rawOffset = TimeZone.getDefault().getRawOffset();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), rawOffset);
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), rawOffset);
         String carrierName = CarrierInfo.INSTANCE.getCarrierName();
-        json.put(ka_2.ëëhtës(new byte[]{}, new byte[]{}), carrierName);
-        Dispatcher2.dispatch(ka_2.ëëhtës(new byte[]{}, new byte[]{}) + json, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), carrierName);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 }

@@ -1,8 +1,8 @@
 package sdk.client.core.net;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
+import okhttp3.internal.Util;
 
-import hbantk.uebuebhtuebs.euebnbk_2;
 
 import java.io.IOException;
 import java.util.concurrent.SynchronousQueue;
@@ -28,10 +28,10 @@ public class HttpClients {
     }
 
     public static boolean isGzipEncoded(Response response) {
-        String enc = response.header(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        return enc != null && ka_2.ëëhtës(new byte[]{}, new byte[]{}).equalsIgnoreCase(enc);
+        String enc = response.header(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return enc != null && StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(enc);
     }
-    public static final String threadNamePrefix = ka_2.ëëhtës(new byte[]{},
+    public static final String threadNamePrefix = StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
 
     public static int getTimeoutSeconds() {
@@ -58,14 +58,14 @@ public class HttpClients {
 
     public static Dispatcher getDispatcher() {
         if (dispatcher == null) {
-            String threadName = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            String threadName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             dispatcher = new Dispatcher(new ThreadPoolExecutor(
                     0,
                     3,
                     10L,
                     TimeUnit.SECONDS,
                     new SynchronousQueue(),
-                    euebnbk_2.mhsarn(threadName, false)));
+                    Util.threadFactory(threadName, false)));
         }
         dispatcher.setMaxRequests(3);
         dispatcher.setMaxRequestsPerHost(3);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
+import okhttp3.internal.http2.StreamResetException;
+import okhttp3.internal.connection.RouteException;
 
-import hbantk.uebuebhtuebs.astkketuebt.bskm_2;
-import hbantk.uebuebhtuebs.uebuebseuebt.uebnruebab_2;
 
 import java.io.FilterInputStream;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import platform.context.setup.PlatformSetup;
+import app.context.AppInfo;
 import app.net.HeaderInjector;
 import app.io.IoUtils;
 
@@ -45,8 +45,8 @@ public class HttpRequestManager {
     public final HashMap<String, ResultCallback> callbacks;
 
     static {
-        ka_2.ëëhtës(new byte[]{}, new byte[]{});
-        mediaType = MediaType.parse(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        mediaType = MediaType.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static HttpRequestManager getInstance() {
@@ -55,7 +55,7 @@ public class HttpRequestManager {
                 if (instance == null) {
                     HttpRequestManager httpRequestManager = new HttpRequestManager();
                     instance = httpRequestManager;
-                    httpRequestManager.context = PlatformSetup.getContext();
+                    httpRequestManager.context = AppInfo.getContext();
                 }
             }
         }
@@ -107,9 +107,9 @@ public class HttpRequestManager {
             code = -14;
         } else if (e instanceof SSLException) {
             code = -15;
-        } else if (e instanceof bskm_2) {
+        } else if (e instanceof StreamResetException) {
             code = -16;
-        } else if (!(e instanceof uebnruebab_2)) {
+        } else if (!(e instanceof RouteException)) {
             return;
         } else {
             code = -17;
@@ -166,7 +166,7 @@ public class HttpRequestManager {
             }
             onResponse(response);
             int statusCode = response.code();
-            Dispatcher2.dispatch(ka_2.ëëhtës(new byte[]{}, new byte[]{}) + statusCode, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + statusCode, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (statusCode == -1) {
                 result.code = -2;
             } else {

@@ -60,7 +60,7 @@ class CommentPresenter : BasePresenter() {
     }
 
     override fun refreshState(callback: (hasToday: Boolean) -> Unit) {
-        Dispatcher2.dispatch(StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), logTag)
+        Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), logTag)
         launchOnMain {
             callback(fetchComments())
         }
@@ -68,7 +68,7 @@ class CommentPresenter : BasePresenter() {
 
     fun getCommentHistory(): List<BarrageAndComment> {
         val comments = repository.getComments()
-        Dispatcher2.dispatch(StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + comments.size, logTag)
+        Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + comments.size, logTag)
         return comments
     }
 
@@ -83,22 +83,22 @@ class CommentPresenter : BasePresenter() {
         onSuccess: () -> Unit
     ) {
         if (NetworkWatcher.getConnectionType() == 1 && Sdk.instance().isLoggingEnabled.not()) {
-            Sdk.instance().fetchConfig(context, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()))
+            Sdk.instance().fetchConfig(context, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             return
         }
         val badTitle = if (times == 43) {
-            StringDecryptor.decryptor(byteArrayOf(-38, -33, -50, -46, -52, -50), byteArrayOf())
+            StringDecryptor.decrypt(byteArrayOf(-38, -33, -50, -46, -52, -50), byteArrayOf())
         } else {
-            StringDecryptor.decryptor(byteArrayOf(-21, 51, -29, 47, -21, 38), byteArrayOf())
+            StringDecryptor.decrypt(byteArrayOf(-21, 51, -29, 47, -21, 38), byteArrayOf())
         }
         val goodsItem = goodsFinder.findGoodsItem(orderId)
         if ((goodsItem.times == 3 || goodsItem.times == 4) && repository.hasComment(orderId)) {
-            onVipDialog(badTitle, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()))
+            onVipDialog(badTitle, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             return
         }
         if (goodsItem.times == 4) {
             if (AlipayHelper.isAlipayInstalled(context).not()) {
-                onVipDialog(badTitle, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()))
+                onVipDialog(badTitle, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 return
             }
         } else {
@@ -121,14 +121,14 @@ class CommentPresenter : BasePresenter() {
 
     fun getBarrageHistory(): List<BarrageAndComment> {
         val barrages = repository.getBarrages()
-        Dispatcher2.dispatch(StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + barrages.size, logTag)
+        Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + barrages.size, logTag)
         return barrages
     }
 
     // Returns whether the fetched equity data is newer than the current one.
     suspend fun fetchComments(): Boolean {
         var hasUpdate = false
-        Dispatcher2.dispatch(StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), logTag)
+        Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), logTag)
         if (DeviceInfo.isNetworkAvailable(PlatformSetup.getContext()).not()) {
             return false
         }
@@ -138,13 +138,13 @@ class CommentPresenter : BasePresenter() {
             val result = withContext(Dispatchers.IO) {
                 reportSource.collectTasks()
             }
-            ReportHelper.report2(System.currentTimeMillis() - startTime, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()))
+            ReportHelper.report2(System.currentTimeMillis() - startTime, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             if (result.isNullOrEmpty().not()) {
                 val caibaex = requestBuilder.buildRequest(result!!)
                 val currentCaibaex = Sdk.core().equityManager().currentEquity()
                 val last = caibaex.timeBasedEquity
                 if (last != null) {
-                    val successMsg = StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + currentCaibaex.displayName + StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + last.equityName
+                    val successMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + currentCaibaex.displayName + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + last.equityName
                     if (currentCaibaex.equityName == last.equityName) {
                         //相同类型的
                         if (last.times > currentCaibaex.timesValue) {
@@ -161,7 +161,7 @@ class CommentPresenter : BasePresenter() {
                 }
                 val frequency = caibaex.frequencyBasedEquity
                 if (frequency != null) {
-                    val successMsg = StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + currentCaibaex.displayName + StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + frequency.equityName
+                    val successMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + currentCaibaex.displayName + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + frequency.equityName
                     if (currentCaibaex.equityName == frequency.equityName) {
                         //相同类型的
                         if (frequency.endTime > currentCaibaex.endTimeMillis) {
@@ -181,20 +181,20 @@ class CommentPresenter : BasePresenter() {
             }
 
         } catch (e: RequestException) {
-            ReportHelper.reportError(System.currentTimeMillis() - startTime, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), e.code.toString(), e.errorMessage)
-            val errorMsg = StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + e.code + StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + e.errorMessage
+            ReportHelper.reportError(System.currentTimeMillis() - startTime, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), e.code.toString(), e.errorMessage)
+            val errorMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + e.code + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + e.errorMessage
         } catch (e: Exception) {
             e.printStackTrace()
-            ReportHelper.reportError(System.currentTimeMillis() - startTime, StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), e.message)
+            ReportHelper.reportError(System.currentTimeMillis() - startTime, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), e.message)
 
-            val errorMsg = StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()) + e.message
+            val errorMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + e.message
         }
-        Dispatcher2.dispatch(StringDecryptor.decryptor(byteArrayOf(), byteArrayOf()), logTag)
+        Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), logTag)
 
         return hasUpdate
     }
 
     companion object {
-        private val logTag = StringDecryptor.decryptor(byteArrayOf(), byteArrayOf())
+        private val logTag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
     }
 }

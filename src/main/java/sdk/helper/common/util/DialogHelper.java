@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import settings.ui.UiLogging;
+import app.context.AppInfo;
 
 public class DialogHelper {
 
@@ -28,7 +28,7 @@ public class DialogHelper {
                 }
                 dialog.show();
             } catch (Throwable throwable) {
-                if (UiLogging.debugEnabled) {
+                if (AppInfo.isDebuggable()) {
                     Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + throwable);
                 }
             }
@@ -50,7 +50,7 @@ public class DialogHelper {
                     dialog.dismiss();
                 }
             } catch (Throwable throwable) {
-                if (UiLogging.debugEnabled) {
+                if (AppInfo.isDebuggable()) {
                     Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + throwable);
                 }
             }

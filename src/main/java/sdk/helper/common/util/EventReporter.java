@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import settings.report.ReportLogging;
+import app.context.AppInfo;
 
 public class EventReporter {
 
@@ -17,7 +17,7 @@ public class EventReporter {
     }
 
     public static void sendBundle(int id, Bundle bundle) {
-        events.bridge.channel.EventChannel.post(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), id, bundle);
+        AppInfo.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), id, bundle);
     }
 
     public static void putIfNotEmpty(final Bundle bundle, final String key, final String value) {
@@ -32,7 +32,7 @@ public class EventReporter {
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), b);
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), c);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -48,7 +48,7 @@ public class EventReporter {
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -61,7 +61,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), b);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), c);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -75,7 +75,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), c);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), d);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -88,7 +88,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), b);
         bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), c);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -102,7 +102,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), c);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), d);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -117,7 +117,7 @@ public class EventReporter {
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), d);
 
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 
@@ -134,7 +134,7 @@ public class EventReporter {
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), f);
         putIfNotEmpty(bundle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), g);
 
-        if (ReportLogging.debugEnabled) {
+        if (AppInfo.isDebuggable()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle);
         }
 

@@ -40,7 +40,7 @@ import sdk.battery.ByteUnit
 import sdk.battery.FeatureRegistry
 import sdk.storage.core.kv.PermissionStatus
 import sdk.ui.core.activity.ActivityHelper
-import sdk.ui.core.view.onClick
+import com.qmuiteam.qmui.kotlin.onClick
 
 class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
     private val scope = MainScope()

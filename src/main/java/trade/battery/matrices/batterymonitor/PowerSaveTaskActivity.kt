@@ -38,7 +38,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lib.bus.core.TaskUtils
+import org.greenrobot.eventbus.EventBus
 import lib.prefs.flags.setFlag
 
 import trade.battery.matrices.batterymonitor.view.DiscreteScrollView
@@ -133,7 +133,7 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
     }
 
     private fun closeWithResult() {
-        TaskUtils.bus().post(Level(code = 1))
+        EventBus.getDefault().post(Level(code = 1))
         finish()
     }
 

@@ -26,9 +26,9 @@ import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import hotfix.patch.core.Patch;
+import app.patch.PatchInstaller;
 
-import services.locator.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import trade.cleanup.matrices.app.spi.AppVariants;
 
@@ -56,12 +56,12 @@ public final class App extends TinkerBaseApplication {
 
     @Override
     public AttributionType getAttribution(Context context) {
-        return StatusApi.locator.getInstance().getParamSetter(context);
+        return StatusApi.HOLDER.getProvider().getParamSetter(context);
     }
 
     @Override
     public boolean isPrivacyAgreementAgreed(Context context) {
-        return PrivacyAgreementRepository.HOLDER.getInstance().isPrivacyAgreementAgreed(context);
+        return PrivacyAgreementRepository.RepositoryHolder.getRepository().isPrivacyAgreementAgreed(context);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class App extends TinkerBaseApplication {
         // this value stay valid across sleep.
         App.Companion.setOnBaseContextAttachedTimeMillis(SystemClock.elapsedRealtime());
         // Patch loading happens in the base-context phase, before onCreate runs.
-        Patch.loadPatch(this);
+        PatchInstaller.initPatchStore(this);
         // This runs on every base-context attach, so each process start begins with the
         // UserSession logged out.
-        UserSession.locator.getInstance().logout();
+        UserSession.locator.get().logout();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class App extends TinkerBaseApplication {
             public void onActivityStarted(Activity activity) {
                 // First visible activity: the app comes to the foreground
                 if (App.this.mActivityCount == 0) {
-                    ServiceHooks.LOCATOR.getInstance().onDestroy();
+                    ServiceHooks.LOCATOR.getServiceHooks().onDestroy();
                 }
                 // The count rises after the zero check, so the hook above fires once, on the first
                 // start.
@@ -135,7 +135,7 @@ public final class App extends TinkerBaseApplication {
                 App.this.mActivityCount--;
                 // Last visible activity stopped: the app goes to the background
                 if (App.this.mActivityCount == 0) {
-                    ServiceHooks.LOCATOR.getInstance().onStop();
+                    ServiceHooks.LOCATOR.getServiceHooks().onStop();
                 }
             }
         });
@@ -149,9 +149,9 @@ public final class App extends TinkerBaseApplication {
             orNull.onPrivacyAgreementAgreed(application, z);
         }
         // Install runs on every agreement callback; start only when the flag is true.
-        Patch.install(this);
+        PatchInstaller.install(this);
         if (z) {
-            Patch.start();
+            PatchInstaller.start();
         }
     }
 
@@ -190,34 +190,34 @@ public final class App extends TinkerBaseApplication {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new platform.module.base.app.AppEntry());
         arrayList.add(new app.info.module.ui.AttributionModuleEntry());
-        arrayList.add(new modules.base.core.provider.AppEntryProvider());
-        arrayList.add(new modules.base.core.initializer.AppInitializerEntry());
+        arrayList.add(new app.core.shared.services.AttributionCallback());
+        arrayList.add(new appinit.modules.base.startup.AppInitializer());
         arrayList.add(new app.feature.cleanup.main.LifecycleDelegate());
-        arrayList.add(new modules.feature.core.analytics.AttributionListener());
-        arrayList.add(new modules.feature.core.appinfo.AppInfoRegistrant());
-        arrayList.add(new modules.feature.core.report.AttributionListener());
+        arrayList.add(new app.core.cleaner.duplicates.AttributionListener());
+        arrayList.add(new app.info.module.api.AttributionModule());
+        arrayList.add(new cleaner.feature.document.files.AttributionListener());
         arrayList.add(new app.feature.clean.wechat.ModuleRegistrar());
         arrayList.add(new app.feature.paid.home.AttributionHandler());
-        arrayList.add(new modules.feature.core.init.AppInitializer());
+        arrayList.add(new app.feature.cleaner.impl.AppInitializer());
         arrayList.add(new app.cleaner.core.audio.AppAttributionListener());
-        arrayList.add(new modules.feature.core.events.AttributionListener());
+        arrayList.add(new app.feature.cleaner.core.AttributionListener());
         arrayList.add(new app.main.common.media.ShellAttributionListener());
         arrayList.add(new app.feature.storage.impl.ApplicationLifecycleHook());
-        arrayList.add(new modules.feature.core.tracking.AttributionListener());
-        arrayList.add(new modules.feature.core.callbacks.AttributionListener());
+        arrayList.add(new appkit.main.common.ui.AttributionListener());
+        arrayList.add(new app.core.base.feature.AttributionCallbacks());
         arrayList.add(new app.core.main.vip.PrivacyCallbacks());
-        arrayList.add(new modules.feature.core.launcher.ActivityLauncher());
+        arrayList.add(new core.client.app.module.AppInitializer());
         arrayList.add(new talroto.tuebr.uebuebhtuebs.startup.AppLifecycleHook());
-        arrayList.add(new modules.extra.core.callbacks.AppLifecycleCallbacks());
+        arrayList.add(new app.feature.battery.powersaving.AppLifecycleCallbacks());
         arrayList.add(new app.feature.battery.module.AttributionInitializer());
-        arrayList.add(new modules.extra.core.lifecycle.AppLifecycleEntry());
-        arrayList.add(new modules.extra.core.common.AppLifecycleCallbacks());
-        arrayList.add(new modules.extra.core.base.BaseModule());
+        arrayList.add(new app.feature.home.page.AppLifecycleListener());
+        arrayList.add(new common.feature.battery.module.AppLifecycleCallbacks());
+        arrayList.add(new app.common.core.base.ApplicationCallbacks());
         arrayList.add(new modules.feature.core.monitor.LifecycleHook());
         arrayList.add(new modules.feature.core.module.ModuleInitializer());
         arrayList.add(new modules.feature.core.extension.ExtensionModule());
         arrayList.add(new modules.extra.core.launcher.LauncherModule());
-        arrayList.add(new modules.feature.core.session.SessionHooks());
+        arrayList.add(new app.main.core.module.ModuleMainEntry());
         arrayList.add(new modules.feature.core.entry.AppModuleEntry());
         return arrayList;
     }

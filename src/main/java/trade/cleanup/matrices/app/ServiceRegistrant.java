@@ -1,12 +1,12 @@
 package trade.cleanup.matrices.app;
 
-import modules.base.core.provider.AppInfoKey;
 import app.ui.splash.progress.ResourceStrings;
 import app.ui.splash.progress.StatusApi;
 import app.ui.splash.progress.StatusBarInset;
 import modules.feature.core.common.appinfo.AppInfo;
-import modules.feature.core.common.privacy.PrivacyStringProvider;
-import modules.feature.core.session.ParamSetter;
+import talroto.tuebr.uebuebhtuebs.tuebr.privacy.LinkStrings;
+import app.core.shared.services.ParamSetterProvider;
+import app.info.module.api.AppInfoProvider;
 import app.core.shared.services.StringProvider;
 import app.core.shared.services.StringProvider2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.locks.Lock;
 
-import services.locator.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 import trade.cleanup.matrices.app.spi.AppVariants;
 
@@ -64,31 +64,31 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.locator.getInstance().put(StringProvider2.class, resourceStrings);
+                ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, resourceStrings);
             } finally {
                 lock.unlock();
             }
         }
 
-        PrivacyStringProvider privacyStringProvider = PrivacyStringProvider.INSTANCE;
+        LinkStrings privacyStringProvider = LinkStrings.INSTANCE;
 
         if (privacyStringProvider != null) {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.locator.getInstance().put(StringProvider.class, privacyStringProvider);
+                ServiceRegistry.INSTANCE.getServices().put(StringProvider.class, privacyStringProvider);
             } finally {
                 lock.unlock();
             }
         }
 
-        StatusApi statusApi = StatusApi.locator.getInstance();
+        StatusApi statusApi = StatusApi.HOLDER.getProvider();
 
         if (statusApi != null) {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.locator.getInstance().put(ParamSetter.class, statusApi);
+                ServiceRegistry.INSTANCE.getServices().put(ParamSetterProvider.class, statusApi);
             } finally {
                 lock.unlock();
             }
@@ -101,7 +101,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.locator.getInstance().put(AppInfoKey.class, appInfo);
+                ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, appInfo);
             } finally {
                 lock.unlock();
             }

@@ -10,10 +10,10 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import app.core.base.util.webview.WebViewProcessUtils;
-import modules.launch.core.AppModule;
+import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionDispatcher;
 import appinit.lifecycle.api.AttributionType;
-import modules.launch.core.LifecycleCallbacks;
+import appinit.lifecycle.api.AppHost;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,24 +25,24 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import services.locator.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 /**
  * Tinker ApplicationLike base. Each lifecycle phase passes this object, acting as the callbacks,
  * to LifecycleUtil.
  */
-public abstract class TinkerBaseApplication extends ApplicationLike implements LifecycleCallbacks {
+public abstract class TinkerBaseApplication extends ApplicationLike implements AppHost {
     public final Lazy delegate$delegate;
 
     public TinkerBaseApplication(Application application, int i2, boolean z, long j2, long j3, Intent intent) {
         super(application, i2, z, j2, j3, intent);
-        final class DelegateFactory extends Lambda<AttributionDispatcher<LifecycleCallbacks>>
-                implements Function0<AttributionDispatcher<LifecycleCallbacks>> {
+        final class DelegateFactory extends Lambda<AttributionDispatcher<AppHost>>
+                implements Function0<AttributionDispatcher<AppHost>> {
             @Override
-            public final AttributionDispatcher<LifecycleCallbacks> invoke() {
+            public final AttributionDispatcher<AppHost> invoke() {
                 // The dispatcher is bound to this instance, so subclass overrides receive every
                 // dispatched phase.
-                return new AttributionDispatcher<LifecycleCallbacks>(TinkerBaseApplication.this);
+                return new AttributionDispatcher<AppHost>(TinkerBaseApplication.this);
             }
 
             public DelegateFactory() {
@@ -54,7 +54,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements L
         delegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DelegateFactory());
     }
 
-    private final AttributionDispatcher<LifecycleCallbacks> getDelegate() {
+    private final AttributionDispatcher<AppHost> getDelegate() {
         return (AttributionDispatcher) this.delegate$delegate.getValue();
     }
 
@@ -69,38 +69,38 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements L
      * instead.
      */
     @Override
-    public List<AppModule> collect() {
-        return LifecycleCallbacks.LifecycleUtil.collectInitializers(this);
+    public List<AttributedLifecycle> collect() {
+        return AppHost.LifecycleUtil.collectInitializers(this);
     }
 
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        LifecycleCallbacks.LifecycleUtil.startAttributed(this, application, attributionType, z);
+        AppHost.LifecycleUtil.startAttributed(this, application, attributionType, z);
     }
 
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        LifecycleCallbacks.LifecycleUtil.startBaseContext(this, application, z, z2);
+        AppHost.LifecycleUtil.startBaseContext(this, application, z, z2);
     }
 
     @Override
     public void onCreate(Application application, boolean z, boolean z2) {
-        LifecycleCallbacks.LifecycleUtil.startCreate(this, application, z, z2);
+        AppHost.LifecycleUtil.startCreate(this, application, z, z2);
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        LifecycleCallbacks.LifecycleUtil.startInit(this, application, z);
+        AppHost.LifecycleUtil.startPrivacyAgreed(this, application, z);
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        LifecycleCallbacks.LifecycleUtil.startDisagreed(this, application, z);
+        AppHost.LifecycleUtil.startPrivacyDisagreed(this, application, z);
     }
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return LifecycleCallbacks.LifecycleUtil.getRegistrant(this);
+        return AppHost.LifecycleUtil.getRegistrant(this);
     }
 
     @Override
@@ -119,6 +119,6 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements L
     public void onCreate() {
         // The create phase is dispatched here; subclasses calling super get the modules started
         // before their own work.
-        getDelegate().dispatchCreate(getApplication());
+        getDelegate().dispatchOnCreate(getApplication());
     }
 }

@@ -9,7 +9,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.gallery.data.recycle.ImageRecycle;
-import app.common.core.recycle.ImageRecycleDao;
+import app.gallery.data.recycle.ImageRecycleDao;
 import app.ui.splash.progress.StringDecryptor;
 
 @Database(entities = {ImageRecycle.class}, version = 2, exportSchema = false)

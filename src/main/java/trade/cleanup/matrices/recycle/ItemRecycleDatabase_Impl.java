@@ -9,9 +9,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import cleaner.core.data.dao.ImageRecycleDao;
+import app.gallery.data.recycle.ImageRecycleDao;
 import app.gallery.data.recycle.ImageRecycleDaoImpl;
-import cleaner.core.data.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,13 +23,13 @@ public final class ItemRecycleDatabase_Impl extends ItemRecycleDatabase {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _databaseConfiguration) {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(_databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
-                _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
-                _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
+                _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
 
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
+                _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
 
             public void onCreate(SupportSQLiteDatabase _db) {
@@ -61,25 +61,25 @@ public final class ItemRecycleDatabase_Impl extends ItemRecycleDatabase {
 
             public void validateMigration(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsImageItem = new HashMap<>(10);
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), true, 1));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), true, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), true, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), true, 0));
-                _columnsImageItem.put(StringDecoder.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), true, 1));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), true, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), true, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), true, 0));
+                _columnsImageItem.put(StringDecryptor.decrypt(new byte[0], new byte[0]), new TableInfo.Column(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]), false, 0));
                 HashSet<TableInfo.ForeignKey> _foreignKeysImageItem = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesImageItem = new HashSet<>(0);
-                TableInfo _infoImageItem = new TableInfo(StringDecoder.decrypt(new byte[0], new byte[0]), _columnsImageItem, _foreignKeysImageItem, _indicesImageItem);
-                TableInfo _existingImageItem = TableInfo.read(_db, StringDecoder.decrypt(new byte[0], new byte[0]));
+                TableInfo _infoImageItem = new TableInfo(StringDecryptor.decrypt(new byte[0], new byte[0]), _columnsImageItem, _foreignKeysImageItem, _indicesImageItem);
+                TableInfo _existingImageItem = TableInfo.read(_db, StringDecryptor.decrypt(new byte[0], new byte[0]));
                 if (!_infoImageItem.equals(_existingImageItem)) {
-                    throw new IllegalStateException(StringDecoder.decrypt(new byte[0], new byte[0]) + _infoImageItem + StringDecoder.decrypt(new byte[0], new byte[0]) + _existingImageItem);
+                    throw new IllegalStateException(StringDecryptor.decrypt(new byte[0], new byte[0]) + _infoImageItem + StringDecryptor.decrypt(new byte[0], new byte[0]) + _existingImageItem);
                 }
             }
-        }, StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+        }, StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_databaseConfiguration.context).name(_databaseConfiguration.name).callback(_openCallback).build();
         SupportSQLiteOpenHelper _helper = _databaseConfiguration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -88,7 +88,7 @@ public final class ItemRecycleDatabase_Impl extends ItemRecycleDatabase {
     public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> _tableShadows = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, _tableShadows, StringDecoder.decrypt(new byte[0], new byte[0]));
+        return new InvalidationTracker(this, hashMap, _tableShadows, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     public void clearAllTables() {
@@ -97,13 +97,13 @@ public final class ItemRecycleDatabase_Impl extends ItemRecycleDatabase {
         _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
+            _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            _db.query(StringDecoder.decrypt(new byte[0], new byte[0])).close();
+            _db.query(StringDecryptor.decrypt(new byte[0], new byte[0])).close();
             if (!_db.inTransaction()) {
-                _db.execSQL(StringDecoder.decrypt(new byte[0], new byte[0]));
+                _db.execSQL(StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
         }
     }

@@ -62,7 +62,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ProfileCardBindin
       titleView.setTextColor(ContextCompat.getColor(this, R$color.colorTopBarText));
       titleView.setTextSize(PixelUtils.sp2px(19.0F));
       topBar.setTitleGravity(16);
-      TopBarButton backButton = topBar.eb();
+      TopBarButton backButton = topBar.addLeftBackImageButton();
       backButton.setImageResource(R$drawable.iconBack);
       backButton.setOnClickListener(new DecimalRounder() {
          @Override
@@ -72,7 +72,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ProfileCardBindin
       });
       binding.avatar.setImageDrawable(ByteUnit.getAppIcon());
       binding.nameText.setText(ByteUnit.getAppName());
-      binding.subtitleText.setText(AppInfoProvider.locator.getInstance().getAppVersion(this));
+      binding.subtitleText.setText(AppInfoProvider.locator.get().getAppVersion(this));
       StringDecoder spanBuilder = StringDecoder.create(binding.actionText);
       spanBuilder.append(this.getString(R$string.textPrivacyPolicy));
       int linkColor = ContextCompat.getColor(this, R$color.colorLink);
@@ -87,6 +87,6 @@ public final class AboutUsActivity extends BaseBindingActivity<ProfileCardBindin
       spanBuilder.appendLink(linkColor, false, view -> openUserAgreement(this, view));
       spanBuilder.setTextSize(13, true);
       spanBuilder.build();
-      binding.copyrightText.setText(this.getString(R$string.textCopyright, new Object[]{AppInfoProvider.locator.getInstance().getAppLabel(this)}));
+      binding.copyrightText.setText(this.getString(R$string.textCopyright, new Object[]{AppInfoProvider.locator.get().getAppLabel(this)}));
    }
 }

@@ -24,16 +24,17 @@ import androidx.core.os.BundleKt;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import base.core.ui.activity.BaseBindingActivity;
-import base.core.ui.activity.util.DensityUtils;
-import com.common.app.ui.DecimalRounder;
-import com.common.app.ui.TitleProvider;
-import com.widgets.core.button.TopBarButton;
-import com.widgets.core.text.ByteUnit;
-import com.widgets.core.util.StatusBarHelper;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
+import app.common.core.base.ViewBindingActivity;
 
 import app.ui.splash.progress.StringDecryptor;
-import project.view.main.binding.web.WebBinding;
+import app.info.module.ui.databinding.WebPageBinding;
 
 import app.device.support.DeviceIdStore;
 
@@ -41,7 +42,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class WebActivity extends BaseBindingActivity<WebBinding> {
+public final class WebActivity extends ViewBindingActivity<WebPageBinding> {
 
     public static final String EXTRA_URL = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
@@ -49,21 +50,21 @@ public final class WebActivity extends BaseBindingActivity<WebBinding> {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    public void initView(WebBinding binding, Bundle savedInstanceState) {
-        StatusBarHelper.translucent(this);
-        StatusBarHelper.setLightMode(this);
+    public void initView(WebPageBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         QMUITopBar topBar = binding.topBar;
-        ByteUnit titleView = topBar.emënrek(TitleProvider.getTitle());
+        QMUIQQFaceView titleView = topBar.setTitle(AppUtils.getAppName());
         titleView.setTextColor(ContextCompat.getColor(this, R.color.colorTopBarText));
-        titleView.setTextSize(DensityUtils.toPx(19.0F));
+        titleView.setTextSize(SizeUtils.sp2px(19.0F));
         topBar.setTitleGravity(16);
 
-        TopBarButton rBack = topBar.eb();
+        QMUIAlphaImageButton rBack = topBar.addLeftBackImageButton();
         rBack.setImageResource(R.drawable.iconBack);
-        rBack.setOnClickListener(new DecimalRounder() {
+        rBack.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onDebouncingClick(View view) {
                 WebActivity.this.finish();
             }
         });
@@ -161,8 +162,8 @@ public final class WebActivity extends BaseBindingActivity<WebBinding> {
     }
 
     @Override
-    public WebBinding createBinding(LayoutInflater layoutInflater) {
-        WebBinding binding = WebBinding.inflate(layoutInflater);
+    public WebPageBinding inflateBinding(LayoutInflater layoutInflater) {
+        WebPageBinding binding = WebPageBinding.inflate(layoutInflater);
         return binding;
     }
 

@@ -2,7 +2,7 @@ package app.ads.mediation.network.request;
 
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseRequest {
     public final String appId;

@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
 import java.util.Objects;
 
-import common.util.text.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import app.ads.mediation.gromore.PrimaryNamed;
 
@@ -25,8 +25,8 @@ public final class GdtRequest extends BaseRequest {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAppId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + this.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getAppId()
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                + this.getPlacementId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 }

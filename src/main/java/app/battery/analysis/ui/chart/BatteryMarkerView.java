@@ -31,7 +31,7 @@ public class BatteryMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        String time = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + Utils.formatNumber(e.hënëmes(), 0, true) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+        String time = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + Utils.formatNumber(e.getY(), 0, true) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
         label.setText(time);
         super.refreshContent(e, highlight);
     }

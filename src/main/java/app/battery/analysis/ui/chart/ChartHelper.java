@@ -52,13 +52,13 @@ public final class ChartHelper {
 
             for (UsageEntry entry: usageEntries) {
                 if (hours.get(i) == DateHelper.instance.dayOfMonthOf(entry.getTime()) ) {
-                    values.get(i).ëteëses(entry.getValue());
+                    values.get(i).setY(entry.getValue());
                     values.get(i).setData(entry);
                 }
             }
         }
 
-        if (chart.getData() != null && chart.getData().bakkëkmë() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
 
             LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(0);
 
@@ -68,9 +68,9 @@ public final class ChartHelper {
 
             set.setValues(values);
 
-            chart.getData().emënrek();
+            chart.getData().notifyDataChanged();
 
-            chart.kr();
+            chart.notifyDataSetChanged();
 
         } else {
 
@@ -78,41 +78,41 @@ public final class ChartHelper {
 
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            set.smarnba(0.2f);
+            set.setCubicIntensity(0.2f);
 
-            set.mëë(true);
+            set.setDrawFilled(true);
 
-            set.sa(false);
+            set.setDrawCircles(false);
 
-            set.ëbttb(1.8f);
+            set.setLineWidth(1.8f);
 
-            set.ëës(4f);
+            set.setCircleRadius(4f);
 
-            set.nmk(Color.WHITE);
+            set.setCircleColor(Color.WHITE);
 
-            set.maëëa(Color.WHITE);
+            set.setColor(Color.WHITE);
 
-            set.tesae(Color.WHITE);
+            set.setFillColor(Color.WHITE);
 
-            set.ëstnbëëaa(100);
+            set.setFillAlpha(100);
 
-            set.ën(2f);
+            set.setHighlightLineWidth(2f);
 
-            set.ëeëamë(ContextCompat.getColor(context, R.color.chart_highlight));
+            set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_highlight));
 
-            set.tmn(false);
+            set.setDrawHorizontalHighlightIndicator(false);
 
             set.setFillFormatter((value, axis) -> leftAxisMinimum(chart, value, axis));
 
-            if (Utils.kr() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 set.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_fill));
             } else {
-                set.tesae(Color.BLACK);
+                set.setFillColor(Color.BLACK);
             }
 
             LineData data = new LineData(set);
             data.setValueTextSize(9f);
-            data.kr(false);
+            data.setDrawValues(false);
             chart.setData(data);
         }
 
@@ -129,26 +129,26 @@ public final class ChartHelper {
 
             for (BatteryCounters counter: counters) {
                 if (barLabels.get(i) == DateHelper.instance.dayOfMonth(counter.getTotalTime())) {
-                    values.get(i).ëteëses(clamp(counter.getChargeTime()));
+                    values.get(i).setY(clamp(counter.getChargeTime()));
                     values.get(i).setData(counter);
                 }
             }
         }
 
-        if (binding.barChart.getData() != null && binding.barChart.getData().bakkëkmë() > 0) {
+        if (binding.barChart.getData() != null && binding.barChart.getData().getDataSetCount() > 0) {
             BarDataSet set = (BarDataSet) binding.barChart.getData().getDataSetByIndex(0);
             if (set == null) {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             set.setValues(values);
-            binding.barChart.getData().emënrek();
-            binding.barChart.kr();
+            binding.barChart.getData().notifyDataChanged();
+            binding.barChart.notifyDataSetChanged();
         } else {
 
             BarDataSet set = new BarDataSet(values, "");
-            set.ëhëëk(false);
-            set.maëëa(ContextCompat.getColor(context, R.color.chart_primary));
-            set.ëeëamë(ContextCompat.getColor(context, R.color.chart_primary));
+            set.setDrawIcons(false);
+            set.setColor(ContextCompat.getColor(context, R.color.chart_primary));
+            set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_primary));
 
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
@@ -157,7 +157,7 @@ public final class ChartHelper {
             BarData data = new BarData(dataSets);
             data.setValueTextSize(10f);
             data.setBarWidth(0.3f);
-            data.kr(false);
+            data.setDrawValues(false);
             binding.barChart.setData(data);
             binding.barChart.invalidate();
         }
@@ -192,28 +192,28 @@ public final class ChartHelper {
 
         xAxis.setEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.mhsarn(12);
-        xAxis.bbërrrakh(24f);
-        xAxis.mën(0f);
-        xAxis.ëkëna(false);
-        xAxis.astkketët(4f, 4f, 0f);
-        xAxis.hmsstërm(ContextCompat.getColor(context, R.color.chart_primary));
-        xAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
-        xAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
+        xAxis.setLabelCount(12);
+        xAxis.setAxisMaximum(24f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.enableGridDashedLine(4f, 4f, 0f);
+        xAxis.setGridColor(ContextCompat.getColor(context, R.color.chart_primary));
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_primary));
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_text));
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setEnabled(true);
         leftAxis.setLabelCount(6, false);
-        leftAxis.ktëah(true);
-        leftAxis.hmsstërm(ContextCompat.getColor(context, R.color.chart_primary));
-        leftAxis.astkketët(4f, 4f, 0f);
-        leftAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
-        leftAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
-        leftAxis.bbërrrakh(100f);
-        leftAxis.mën(0f);
-        leftAxis.nës(true);
-        leftAxis.hs(1f);
-        leftAxis.nnrësbrnh(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.enableGridDashedLine(4f, 4f, 0f);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_text));
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineWidth(1f);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(context, R.color.chart_primary));
 
         DecimalRounder axisFormatter = new DecimalRounder();
         leftAxis.setValueFormatter(axisFormatter);
@@ -249,31 +249,31 @@ public final class ChartHelper {
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.ktëah(false);
-        xAxis.hrrskk(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(7, false);
         barLabels.clear();
         barLabels.addAll(DateHelper.instance.lastSevenDays());
         xAxis.setValueFormatter(new DayAxisFormatter(barLabels));
 
-        xAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
-        xAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_text));
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_primary));
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(6, true);
-        leftAxis.ktëah(false);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.mën(0f);
-        leftAxis.bbërrrakh(10000f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(10000f);
         leftAxis.setValueFormatter(new DecimalAxisFormatter());
-        leftAxis.ëteëses(ContextCompat.getColor(context, R.color.chart_text));
-        leftAxis.etabentë(ContextCompat.getColor(context, R.color.chart_primary));
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_text));
+        leftAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_primary));
 
         chart.getAxisRight().setEnabled(false);
     }
 
     public static final float leftAxisMinimum(LineChart chart, ILineDataSet base, LineDataProvider other) {
-        return chart.getAxisLeft().ënrëab();
+        return chart.getAxisLeft().getAxisMinimum();
     }
 
     public final float clamp(long chargeTime) {

@@ -4,35 +4,35 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CardModel {
    public final String title;
    public final int iconRes;
    public final int backgroundRes;
    public final String subtitle;
-   public final mkkkts_2<Context, String> textProvider;
-   public final mkkkts_2<Context, hueb_2> imageProvider;
+   public final Function1<Context, String> textProvider;
+   public final Function1<Context, Unit> imageProvider;
 
    public final int getIconRes() {
       return this.iconRes;
    }
 
-   public CardModel(String title, int iconRes, int backgroundRes, String subtitle, mkkkts_2<? super Context, String> textProvider, mkkkts_2<? super Context, hueb_2> imageProvider) {
+   public CardModel(String title, int iconRes, int backgroundRes, String subtitle, Function1<? super Context, String> textProvider, Function1<? super Context, Unit> imageProvider) {
       this.title = title;
       this.iconRes = iconRes;
       this.backgroundRes = backgroundRes;
       this.subtitle = subtitle;
-      this.textProvider = (mkkkts_2<Context, String>) textProvider;
-      this.imageProvider = (mkkkts_2<Context, hueb_2>) imageProvider;
+      this.textProvider = (Function1<Context, String>) textProvider;
+      this.imageProvider = (Function1<Context, Unit>) imageProvider;
    }
 
-   public final mkkkts_2<Context, hueb_2> getImageProvider() {
+   public final Function1<Context, Unit> getImageProvider() {
       return this.imageProvider;
    }
 
-   public final mkkkts_2<Context, String> getTextProvider() {
+   public final Function1<Context, String> getTextProvider() {
       return this.textProvider;
    }
 
@@ -52,18 +52,18 @@ public final class CardModel {
          return false;
       } else {
          CardModel card = (CardModel)other;
-         if (!huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(this.title, card.title)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, card.title)) {
             return false;
          } else if (this.iconRes != card.iconRes) {
             return false;
          } else if (this.backgroundRes != card.backgroundRes) {
             return false;
-         } else if (!huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(this.subtitle, card.subtitle)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, card.subtitle)) {
             return false;
-         } else if (!huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(this.textProvider, card.textProvider)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.textProvider, card.textProvider)) {
             return false;
          } else {
-            return huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(this.imageProvider, card.imageProvider);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.imageProvider, card.imageProvider);
          }
       }
    }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentAction {
    public final int type;
@@ -45,12 +45,12 @@ public final class IntentAction {
          IntentAction action = (IntentAction)other;
          if (this.type != action.type) {
             return false;
-         } else if (!mkkkts_2.ëëhtës(this.title, action.title)) {
+         } else if (!Intrinsics.areEqual(this.title, action.title)) {
             return false;
-         } else if (!mkkkts_2.ëëhtës(this.message, action.message)) {
+         } else if (!Intrinsics.areEqual(this.message, action.message)) {
             return false;
          } else {
-            return mkkkts_2.ëëhtës(this.intent, action.intent);
+            return Intrinsics.areEqual(this.intent, action.intent);
          }
       }
    }

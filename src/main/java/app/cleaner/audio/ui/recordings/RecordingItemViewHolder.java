@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.SizeFormatter;
 import app.cleaner.core.audio.util.AudioItemUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 
@@ -42,7 +42,7 @@ public final class RecordingItemViewHolder extends RecordingViewHolder {
 
         // Icon is chosen from the part of the path after the separator
         String path = item.getPath();
-        int index = path == null ? 0 : StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[0],  new byte[0]), 0, false, 6, null);
+        int index = path == null ? 0 : StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[0],  new byte[0]), 0, false);
         String extension;
         if (path == null) {
             extension = "";
@@ -53,7 +53,7 @@ public final class RecordingItemViewHolder extends RecordingViewHolder {
         imageView.setImageResource(AudioItemUtils.INSTANCE.getIconRes(extension));
 
         String path2 = item.getPath();
-        int index1 = path2 == null ? 0 : StringSearchKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        int index1 = path2 == null ? 0 : StringsKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         String title;
         if (path2 == null) {
             title = "";

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 public abstract class RecordingViewHolder extends RecyclerView.ViewHolder {
 

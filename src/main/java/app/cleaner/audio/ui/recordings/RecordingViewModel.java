@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class RecordingViewModel extends ViewModel {
                 Iterator<MediaItem> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     MediaItem mediaItem = iterator.next();
-                    if (Checks.areEqual(recording.getId(), mediaItem.getId())) {
+                    if (Intrinsics.areEqual(recording.getId(), mediaItem.getId())) {
                         iterator.remove();
                     }
                 }

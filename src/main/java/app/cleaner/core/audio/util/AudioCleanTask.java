@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.sdk.SdkManager;
-import mediasdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 public abstract class AudioCleanTask {

@@ -3,12 +3,12 @@ package app.cleaner.core.audio.util;
 import app.core.common.support.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import mediasdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.audiocleaning.R$drawable;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
@@ -39,7 +39,7 @@ public final class AudioItemUtils {
         byte[] secondValue = new byte[]{};
         byte[] secondKey = new byte[]{};
 
-        return (mkkkts_2.ëëhtës(str, StringDecryptor.decrypt(firstValue, firstKey)) || mkkkts_2.ëëhtës(str, StringDecryptor.decrypt(secondValue, secondKey))) ? R$drawable.ic_audio_file : R$drawable.ic_audio_file;
+        return (Intrinsics.areEqual(str, StringDecryptor.decrypt(firstValue, firstKey)) || Intrinsics.areEqual(str, StringDecryptor.decrypt(secondValue, secondKey))) ? R$drawable.ic_audio_file : R$drawable.ic_audio_file;
     }
 
     public final ArrayList<MediaItem> toModels(ArrayList<AudioCleanItemBean> arrayList) {

@@ -2,7 +2,7 @@ package app.cleaner.core.audio.util;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -18,16 +18,16 @@ public final class ByteFormatter {
         long gb = size / gbram;
 
         if (gb >= 1) {
-            return mkkkts_2.astkketët(byteFormatter.format(gb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(byteFormatter.format(gb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         long mb = size / mbram;
         if (mb >= 1) {
-            return mkkkts_2.astkketët(byteFormatter.format(mb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(byteFormatter.format(mb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         long kb = size / 1024;
 
         if (kb >= 1) {
-            return mkkkts_2.astkketët(byteFormatter.format(kb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(byteFormatter.format(kb), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }

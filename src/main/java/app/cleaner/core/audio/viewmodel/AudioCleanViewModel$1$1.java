@@ -1,14 +1,14 @@
 package app.cleaner.core.audio.viewmodel;
 
-import mediasdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.ToastHelper;
 import app.cleaner.core.audio.util.AudioCleanTask;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,11 +18,11 @@ import appkit.context.provider.AppContext;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioCleanViewModel$1$1 extends AudioCleanTask {
-    public final uebuebhtuebs<hueb_2> callback;
+    public final Function0<Unit> callback;
     public final ArrayList<MediaItem> list;
     public final AudioCleanViewModel viewModel;
 
-    public AudioCleanViewModel$1$1(ArrayList<MediaItem> arrayList, AudioCleanViewModel viewModel, uebuebhtuebs<hueb_2> action) {
+    public AudioCleanViewModel$1$1(ArrayList<MediaItem> arrayList, AudioCleanViewModel viewModel, Function0<Unit> action) {
         super(arrayList);
         this.list = arrayList;
         this.viewModel = viewModel;
@@ -37,14 +37,14 @@ public final class AudioCleanViewModel$1$1 extends AudioCleanTask {
             while (it2.hasNext()) {
                 AudioCleanItemBean audioCleanItemBean = (AudioCleanItemBean) it2.next();
                 for (MediaItem mediaItem : this.list) {
-                    if (mkkkts_2.ëëhtës(audioCleanItemBean.getItem(), mediaItem)) {
+                    if (Intrinsics.areEqual(audioCleanItemBean.getItem(), mediaItem)) {
                         it2.remove();
                     }
                 }
             }
         }
         AudioCleanViewModel.getItems(this.viewModel).postValue(arrayList);
-        uebuebhtuebs<hueb_2> action = this.callback;
+        Function0<Unit> action = this.callback;
         if (action != null) {
             action.invoke();
         }

@@ -1,25 +1,25 @@
 package app.cleaner.core.audio.viewmodel;
 
-import mediasdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public final class AudioCleanViewModel$1 extends uebuebseuebt_2 implements uebuebhtuebs {
-    public final uebuebhtuebs<hueb_2> callback;
+public final class AudioCleanViewModel$1 extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
     public final ArrayList<MediaItem> list;
     public final AudioCleanViewModel viewModel;
 
     @Override
     public Object invoke() {
         invokeTask();
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
-    public AudioCleanViewModel$1(ArrayList<MediaItem> arrayList, AudioCleanViewModel viewModel, uebuebhtuebs<hueb_2> action) {
+    public AudioCleanViewModel$1(ArrayList<MediaItem> arrayList, AudioCleanViewModel viewModel, Function0<Unit> action) {
         super(0);
         this.list = arrayList;
         this.viewModel = viewModel;

@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import mediasdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.gallery.data.recycle.RecycleManager;
 import app.cleaner.core.audio.util.AudioItemUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class AudioCleanViewModel extends AndroidViewModel {
 
     }
 
-    public static void MusicCleanActivity(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, uebuebhtuebs action, int i, Object obj) {
+    public static void MusicCleanActivity(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, Function0 action, int i, Object obj) {
         if ((i & 2) != 0) {
             action = null;
         }
@@ -50,7 +50,7 @@ public final class AudioCleanViewModel extends AndroidViewModel {
         return items;
     }
 
-    public final void deleteItems(ArrayList<AudioCleanItemBean> list, uebuebhtuebs<hueb_2> action) {
+    public final void deleteItems(ArrayList<AudioCleanItemBean> list, Function0<Unit> action) {
         final ArrayList<MediaItem> beansToModels = AudioItemUtils.INSTANCE.toModels(list);
         RecycleManager.INSTANCE.recycleAsync(this.application, 4, beansToModels, new AudioCleanViewModel$1(
                 beansToModels, this, action

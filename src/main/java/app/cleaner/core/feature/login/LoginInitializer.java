@@ -42,7 +42,7 @@ public final class LoginInitializer extends AppInitializer {
                 initialized = true;
                 // 更新 FeatureGate 状态
                 FeatureGate.LOCATOR.isGateOpen()
-                        .updateStatus(PlatformSetup.getContext(), UserSession.INSTANCE.getAccountName().isPaid());
+                        .updateStatus(PlatformSetup.getContext(), UserSession.locator.get().isPaid());
             });
         });
     }

@@ -55,7 +55,7 @@ public final class AnalyticsInitializer extends AppInitializer {
 
             @Override
             public String getAppId() {
-                return StringProvider2.locator.getProvider().getAppId(application);
+                return StringProvider2.locator.get().getAppId(application);
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class AnalyticsInitializer extends AppInitializer {
         public String getHost() {
             String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             return Intrinsics.stringPlus(prefix,
-                    StringProvider2.locator.getProvider().getPositiveLabel(context));
+                    StringProvider2.locator.get().getPositiveLabel(context));
         }
 
         @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import defPackage.StorageCleanActivity;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 import app.common.core.base.ViewBindingFragment;
@@ -32,11 +32,11 @@ import app.cleanup.core.ui.base.BaseAdapter;
 import app.cleanup.core.ui.adapter.SelectableAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +65,11 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         isPrimary = bundle == null ? true : bundle.getBoolean(ARG_IS_PRIMARY);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        class AllSelectedChanged extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.mkkkts_2 {
+        class AllSelectedChanged extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object aBoolean) {
                 apply((Boolean) aBoolean);
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void apply(boolean isAllSelected) {
@@ -85,7 +85,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     if (button1 != null) {
                         String buttonText = ItemPickerFragment.this.getString(R.string.clean);
                         String sizeText = SizeFormatter.INSTANCE.formatSize(adapter == null ? 0L : adapter.getSelectedTotalSize());
-                        button1.setText(mkkkts_2.astkketët(buttonText, sizeText));
+                        button1.setText(Intrinsics.stringPlus(buttonText, sizeText));
                     }
                 } else {
                     FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
@@ -101,11 +101,11 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             }
         }
 
-        class CheckBoxUpdater extends uebuebseuebt_2 implements huebtuebke.ttuebba.rekekb.mkkkts_2 {
+        class CheckBoxUpdater extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object aBoolean) {
                 apply((Boolean) aBoolean);
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             public final void apply(boolean isAllChecked) {
@@ -138,7 +138,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     }
 
                     ItemPickerFragment.this.selectedIndex = position;
-                    DialogLauncher dialogTag = DialogLauncher.LOCATOR.getInstance();
+                    DialogLauncher dialogTag = DialogLauncher.LOCATOR.getDialogLauncher();
                     AppCompatActivity appCompatActivity = (AppCompatActivity) ItemPickerFragment.this.requireActivity();
                     dialogTag.showDialogInFragment(appCompatActivity, item,
                             adapter != null && adapter.isSelectedAt(position),
@@ -165,7 +165,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     FragmentItemPickerBinding binding2 = getBinding();
                     Button button = binding2 == null ? null : binding2.button;
                     if (button != null) {
-                        button.setText(mkkkts_2.astkketët(getString(R.string.clean),
+                        button.setText(Intrinsics.stringPlus(getString(R.string.clean),
                                 SizeFormatter.INSTANCE.formatSize(adapter == null ? 0L : adapter.getSelectedTotalSize())));
                     }
                 } else {
@@ -214,11 +214,11 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             return;
         }
 
-        class ConfirmAction extends uebuebseuebt_2 implements uebuebhtuebs<hueb_2> {
+        class ConfirmAction extends Lambda implements Function0<Unit> {
             @Override
-            public hueb_2 invoke() {
+            public Unit invoke() {
                 confirmRemoval();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             private void confirmRemoval() {
@@ -282,15 +282,15 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         if (requestCode == TAB_IMAGE_REQUEST_CODE) {
             Boolean isConfirm = null;
             Bundle extras;
-            Boolean coroutineRun = (data == null || (extras = data.getExtras()) == null) ? null : Boolean.valueOf(extras.getBoolean(DialogLauncher.LOCATOR.getInstance().getResultKey()));
+            Boolean coroutineRun = (data == null || (extras = data.getExtras()) == null) ? null : Boolean.valueOf(extras.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getResultKey()));
             if (data != null) {
                 Bundle extras2 = data.getExtras();
                 if (extras2 != null) {
-                    isConfirm = Boolean.valueOf(extras2.getBoolean(DialogLauncher.LOCATOR.getInstance().getDialogTag()));
+                    isConfirm = Boolean.valueOf(extras2.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getDialogTag()));
                 }
             }
 
-            if (coroutineRun != null && isConfirm != null && mkkkts_2.ëëhtës(isConfirm, Boolean.TRUE)) {
+            if (coroutineRun != null && isConfirm != null && Intrinsics.areEqual(isConfirm, Boolean.TRUE)) {
                 if (adapter == null) {
                     return;
                 }
@@ -305,17 +305,17 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     return;
                 }
 
-                removeSelected(kr_2.bakkëkmë(new MediaItem[]{item}), binding2);
+                removeSelected(CollectionsKt.arrayListOf(new MediaItem[]{item}), binding2);
             }
         }
     }
 
     public final void removeSelected(ArrayList<MediaItem> selectedItems, FragmentItemPickerBinding binding) {
-        class RemoveAction extends uebuebseuebt_2 implements uebuebhtuebs<hueb_2> {
+        class RemoveAction extends Lambda implements Function0<Unit> {
             @Override
-            public hueb_2 invoke() {
+            public Unit invoke() {
                 invokeRemove();
-                return hueb_2.ëëhtës;
+                return Unit.INSTANCE;
             }
 
             RemoveAction() {
@@ -361,7 +361,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                 if (adapter != null && !adapter.isNoneSelected()) {
                     FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
                     if (binding2 != null) {
-                        binding2.button.setText(mkkkts_2.astkketët(ItemPickerFragment.this.getString(R.string.clean),
+                        binding2.button.setText(Intrinsics.stringPlus(ItemPickerFragment.this.getString(R.string.clean),
                                 SizeFormatter.INSTANCE.formatSize(adapter == null ? 0L : adapter.getSelectedTotalSize())));
                     }
 
@@ -385,7 +385,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         removeItems(selectedItems, new RemoveAction());
     }
 
-    public final void removeItems(ArrayList<MediaItem> selectedItems, uebuebhtuebs<hueb_2> onDone) {
+    public final void removeItems(ArrayList<MediaItem> selectedItems, Function0<Unit> onDone) {
         SdkManager.helper.clean(selectedItems, new CleanListener() {
             @Override
             public void onSpaceFreed(long size, boolean success) {

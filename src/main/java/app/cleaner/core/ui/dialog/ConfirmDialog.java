@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import app.core.common.ui.databinding.TextRowBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.downloadcleaning.R;
 
@@ -27,16 +27,16 @@ public abstract class ConfirmDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
 
         binding = TextRowBinding.inflateWithoutParent(getLayoutInflater());
-        if (binding == null) { Checks.throwError(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
         setContentView(binding.getRoot());
 
-        if (binding == null) { Checks.throwError(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
         binding.unitView.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + pageIndex + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        if (binding == null) { Checks.throwError(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
         binding.titleView.setOnClickListener(v -> dismiss());
 
-        if (binding == null) { Checks.throwError(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
         binding.valueView.setOnClickListener(v -> onConfirm());
 
     }

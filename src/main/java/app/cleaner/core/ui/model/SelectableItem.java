@@ -1,11 +1,11 @@
 package app.cleaner.core.ui.model;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import app.cleaner.core.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class SelectableItem implements Serializable {
         this.selected = selected;
     }
 
-    public /* synthetic */ SelectableItem(MediaItem mediaItem, boolean z, int i, eb_2 defaultConstructorMarker) {
+    public /* synthetic */ SelectableItem(MediaItem mediaItem, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(mediaItem, (i & 2) != 0 ? false : z);
     }
 
@@ -35,7 +35,7 @@ public final class SelectableItem implements Serializable {
     }
 
     public String toString() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.item + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.selected + ")";
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.item + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.selected + ")";
     }
 
     public int hashCode() {
@@ -49,7 +49,7 @@ public final class SelectableItem implements Serializable {
             boolean z = false;
             if (obj instanceof SelectableItem) {
                 SelectableItem selectableItem = (SelectableItem) obj;
-                if (mkkkts_2.ëëhtës(this.item, selectableItem.item)) {
+                if (Intrinsics.areEqual(this.item, selectableItem.item)) {
                     boolean z2 = this.selected;
                     boolean z3 = selectableItem.selected;
                     if (z2 == z3) {

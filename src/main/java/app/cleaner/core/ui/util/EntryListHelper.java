@@ -1,10 +1,10 @@
 package app.cleaner.core.ui.util;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.cleaner.core.ui.model.SelectableItem;
 import app.cleaner.core.common.format.FileSizeFormat;
-import app.cleaner.core.strings.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,64 +24,64 @@ public final class EntryListHelper {
     }
 
     public final String describe(ArrayList<SelectableItem> items) {
-        return FileSizeFormat.formatFileSize(totalSize(items)) + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + items.size() + StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        return FileSizeFormat.formatFileSize(totalSize(items)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     // Picks the icon for a type key; unmatched keys get the fallback icon
     public final int drawableFor(String extension) {
         switch (extension.hashCode()) {
             case 1827:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes07;
                 }
                 return R.drawable.drawableRes08;
             case 99640:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes02;
                 }
                 return R.drawable.drawableRes08;
             case 110834:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes04;
                 }
                 return R.drawable.drawableRes08;
             case 111220:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes03;
                 }
                 return R.drawable.drawableRes08;
             case 114597:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes07;
                 }
                 return R.drawable.drawableRes08;
             case 115312:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes05;
                 }
                 return R.drawable.drawableRes08;
             case 118783:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes06;
                 }
                 return R.drawable.drawableRes08;
             case 120609:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes07;
                 }
                 return R.drawable.drawableRes08;
             case 3088960:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes02;
                 }
                 return R.drawable.drawableRes08;
             case 3447940:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes03;
                 }
                 return R.drawable.drawableRes08;
             case 3682393:
-                if (extension.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                if (extension.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return R.drawable.drawableRes06;
                 }
                 return R.drawable.drawableRes08;

@@ -2,7 +2,7 @@ package app.cleaner.main.common.format;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.support.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -19,15 +19,15 @@ public final class SizeFormatter {
         long gb = mb / 1024;
 
         if (gb >= 1) {
-            return Checks.concat(decimalFormatter.format(gb),
+            return Intrinsics.stringPlus(decimalFormatter.format(gb),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else if (mb >= 1) {
-            return Checks.concat(decimalFormatter.format(mb),
+            return Intrinsics.stringPlus(decimalFormatter.format(mb),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else if (kb >= 1) {
-            return Checks.concat(decimalFormatter.format(kb),
+            return Intrinsics.stringPlus(decimalFormatter.format(kb),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else return size + StringDecryptor.decrypt(new byte[]{},

@@ -23,6 +23,6 @@ public final class LoadingDialog extends BaseDialog {
     public void show() {
         super.show();
         QMUILoadingView lv = findViewById(R.id.loading_view);
-        if (lv != null) lv.hënëmes();
+        if (lv != null) lv.start();
     }
 }

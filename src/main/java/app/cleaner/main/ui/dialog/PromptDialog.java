@@ -9,9 +9,9 @@ import common.ui.widget.dialog.base.BaseDialog;
 import app.core.feature.ui.databinding.ListItemBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.hbantk_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
@@ -19,12 +19,12 @@ import trade.cleanup.matrices.duplicatefilecleaning.R;
 
 public final class PromptDialog extends BaseDialog {
 
-    public PromptDialog(Context context, int themeResId, uebuebhtuebs<hueb_2> Action, uebuebhtuebs<hueb_2> cancelAction) {
+    public PromptDialog(Context context, int themeResId, Function0<Unit> Action, Function0<Unit> cancelAction) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         ListItemBinding binding = ListItemBinding.inflate(inflater);
         setContentView(binding.getRoot());
-        hbantk_2 stringCompanion = hbantk_2.ëëhtës;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text = String.format(context.getString(R.string.prompt_message),
                 Arrays.copyOf(new Object[]{}, 1));
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -39,12 +39,12 @@ public final class PromptDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    public static final void onNeutralClick(uebuebhtuebs cancelAction, PromptDialog dialog, View view) {
+    public static final void onNeutralClick(Function0 cancelAction, PromptDialog dialog, View view) {
         cancelAction.invoke();
         dialog.dismiss();
     }
 
-    public static final void onPositiveClick(uebuebhtuebs Action, PromptDialog dialog, View view) {
+    public static final void onPositiveClick(Function0 Action, PromptDialog dialog, View view) {
         Action.invoke();
         dialog.dismiss();
     }

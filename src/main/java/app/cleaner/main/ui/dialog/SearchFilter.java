@@ -149,7 +149,7 @@ public class SearchFilter {
     }
 
     public void filterAsync(String query, Callback3 callback) {
-        mkkkts.uebteuebses_2.rekekb(new Callable<Void>() {
+        bolts.Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 ArrayList<MediaItem> result = filter(query);

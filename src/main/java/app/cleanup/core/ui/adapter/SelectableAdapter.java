@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.util.SparseArrayKt;
 import androidx.viewbinding.ViewBinding;
 
-import com.appdata.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

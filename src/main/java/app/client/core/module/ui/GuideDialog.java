@@ -40,7 +40,7 @@ public final class GuideDialog extends BaseDialog {
         setCancelable(false);
 
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.nnban);
-        lottieAnimationView.tneë();
+        lottieAnimationView.playAnimation();
 
         ((ImageView) findViewById(R.id.ënrëab)).setOnClickListener((view) -> onSecondaryClick(this, lottieAnimationView, view));
 
@@ -67,7 +67,7 @@ public final class GuideDialog extends BaseDialog {
         eventParams.get().report();
 
         GuideDialog.onCancel.invoke();
-        lottieAnimationView.ëteëses();
+        lottieAnimationView.cancelAnimation();
         GuideDialog.dismiss();
     }
 
@@ -79,7 +79,7 @@ public final class GuideDialog extends BaseDialog {
         eventParams.get().report();
 
         GuideDialog.onCancel.invoke();
-        lottieAnimationView.ëteëses();
+        lottieAnimationView.cancelAnimation();
         GuideDialog.dismiss();
 
     }

@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.adapter.quick.base.item.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import platform.setup.core.PlatformSetup;
 
 import trade.cleanup.matrices.paidguide.R;
 
-public final class OptionAdapter extends ItemAdapterBase<SelectableItem, BaseViewHolder> {
+public final class OptionAdapter extends BaseQuickAdapter<SelectableItem, BaseViewHolder> {
 
     public OptionAdapter() {
         super(R.layout.emënrek, null, 2, null);

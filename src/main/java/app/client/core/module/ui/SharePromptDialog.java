@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
@@ -95,7 +95,7 @@ public final class SharePromptDialog extends BaseDialog {
     }
 
     private void onUpgradeClick(View view) {
-        if (FeatureGate.LOCATOR.getInstance().isEnabled()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().isEnabled()) {
             shareReferral();
         } else {
             shareApp();
@@ -104,11 +104,11 @@ public final class SharePromptDialog extends BaseDialog {
 
     public final void shareApp() {
         String linkUrl = VipLinks.INSTANCE.getPageUrl();
-        WebViewActivity2.Launcher.launch(WebViewActivity2.LAUNCHER, PlatformSetup.getContext(), linkUrl, false, 4, null);
+        WebActivity.launcher.open(PlatformSetup.getContext(), linkUrl, false);
     }
 
     public final void shareReferral() {
-        String linkUrl = StringProvider2.locator.getInstance().getShareUrl(context);
-        WebViewActivity2.Launcher.launch(WebViewActivity2.LAUNCHER, PlatformSetup.getContext(), linkUrl, false, 4, null);
+        String linkUrl = StringProvider2.locator.get().getShareUrl(context);
+        WebActivity.launcher.open(PlatformSetup.getContext(), linkUrl, false);
     }
 }

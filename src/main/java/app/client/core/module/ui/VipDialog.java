@@ -139,7 +139,7 @@ public final class VipDialog extends BaseDialog2 {
             webView2.setWebViewClient(new WebViewClient() {
                 @Override // android.webkit.WebViewClient
                 public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                    if (StringsKt.mën(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.mën(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)) {
+                    if (StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                         return false;
                     }
                     // Other links are handed to an outside activity
@@ -287,10 +287,8 @@ public final class VipDialog extends BaseDialog2 {
                             action.performClick();
                         }
                     }
-                    Result.rekekb(Unit.INSTANCE);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.rekekb(ResultKt.createFailure(th));
                 }
             }
         }

@@ -13,8 +13,8 @@ import cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.GoodsExtra;
@@ -43,7 +43,7 @@ public final class VipGoodsAdapter extends huebnuebmes_2<VipGoods, BaseViewHolde
 
         ((TextView) holder.getView(R.id.mëhsmbbeë)).setText(item.getGoodsName());
         String pricePrefix = StringDecryptor.decrypt(new byte[]{-27, 46}, new byte[]{});
-        ((TextView) holder.getView(R.id.aerhhbat)).setText(mkkkts_2.astkketët(pricePrefix, item.getPrice()));
+        ((TextView) holder.getView(R.id.aerhhbat)).setText(Intrinsics.stringPlus(pricePrefix, item.getPrice()));
         GoodsExtra extra = item.getExtra();
         String everyPrice;
         if (null == extra || null == (everyPrice = (String) extra.getEveryPrice())) {
@@ -113,11 +113,11 @@ public final class VipGoodsAdapter extends huebnuebmes_2<VipGoods, BaseViewHolde
         this.selectedPosition = selectedPosition;
     }
 
-    public VipGoodsAdapter(int selectedPosition, int mask, eb_2 marker) {
+    public VipGoodsAdapter(int selectedPosition, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : selectedPosition);
     }
 
     public VipGoodsAdapter() {
-        this(0, 1, (eb_2) null);
+        this(0, 1, (DefaultConstructorMarker) null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listkit.base.adapter.core.quick.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -20,7 +20,7 @@ import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.GoodsExtra;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
 
-public final class VipGoodsAdapter2 extends ItemAdapterBase<VipGoods, BaseViewHolder> {
+public final class VipGoodsAdapter2 extends BaseQuickAdapter<VipGoods, BaseViewHolder> {
     public int selectedPosition;
     public boolean vipMode;
 

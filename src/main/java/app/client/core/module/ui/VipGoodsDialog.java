@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.shared.core.widget.anim.BounceAnimator;
@@ -87,14 +87,14 @@ public final class VipGoodsDialog extends BaseDialog {
      * 在网页中打开协议链接
      */
     public static final void openServiceAgreement(VipGoodsDialog dialog, View v) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, dialog.context, StringProvider2.locator.getProvider().getLinkUrl(dialog.context), false, 4, null);
+        WebActivity.launcher.open(dialog.context, StringProvider2.locator.get().getLinkUrl(dialog.context), false);
     }
 
     /**
      * 在网页中打开协议链接
      */
     public static final void openPrivacyAgreement(VipGoodsDialog dialog, View v) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, dialog.context, StringProvider2.locator.getProvider().getLinkUrl(dialog.context), false, 4, null);
+        WebActivity.launcher.open(dialog.context, StringProvider2.locator.get().getLinkUrl(dialog.context), false);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class VipGoodsDialog extends BaseDialog {
      * 在网页中打开另一协议链接
      */
     public static final void openRefundPolicy(VipGoodsDialog dialog, View v) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, dialog.context, StringProvider2.locator.getProvider().getConfirmLabel(dialog.context), false, 4, null);
+        WebActivity.launcher.open(dialog.context, StringProvider2.locator.get().getConfirmLabel(dialog.context), false);
     }
 
     /**

@@ -16,11 +16,11 @@ import app.client.core.module.DeviceInfo;
 import app.client.core.module.config.AppConfig;
 import app.ui.splash.progress.StringDecryptor;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
@@ -28,10 +28,10 @@ import trade.cleanup.matrices.paidguide.api.VipGoods;
 public final class VipGoodsDialog2 extends BaseDialog {
     public final Context context;
     public final VipGoods goods;
-    public final uebuebhtuebs<hueb_2> onCancel;
-    public final uebuebhtuebs<hueb_2> onConfirm;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onConfirm;
 
-    public VipGoodsDialog2(Context context, VipGoods goods, uebuebhtuebs<hueb_2> onCancel, uebuebhtuebs<hueb_2> onConfirm) {
+    public VipGoodsDialog2(Context context, VipGoods goods, Function0<Unit> onCancel, Function0<Unit> onConfirm) {
         super(context, LayoutInflater.from(context).inflate(R.layout.eb, new FrameLayout(context)),
                 -1, -1, 0, 0.0F, 48, null
         );
@@ -60,14 +60,12 @@ public final class VipGoodsDialog2 extends BaseDialog {
 
     public static final void onAgreementClick(final VipGoodsDialog2 dialog, View view) {
         String url = DeviceInfo.INSTANCE.getAgreementUrl();
-        WebViewActivity2.Launcher.openUrlWithDefaults(
-                WebViewActivity2.LAUNCHER, dialog.getContext(), url, false, 4, (Object) null
-        );
+        WebActivity.launcher.open(dialog.getContext(), url, false);
     }
 
     public static final void onCancelPurchaseClick(final ImageView checkBox, final VipGoodsDialog2 dialog, View view) {
         if (!checkBox.isSelected()) {
-            final class CancelConfirmAction extends uebuebseuebt_2 implements uebuebhtuebs {
+            final class CancelConfirmAction extends Lambda implements Function0 {
                 public final void confirm() {
                     checkBox.setSelected(true);
                     VipGoodsDialog2.cancelAfterConfirm(dialog);
@@ -76,7 +74,7 @@ public final class VipGoodsDialog2 extends BaseDialog {
                 @Override
                 public Object invoke() {
                     confirm();
-                    return hueb_2.ëëhtës;
+                    return Unit.INSTANCE;
                 }
 
                 public CancelConfirmAction() {
@@ -84,7 +82,7 @@ public final class VipGoodsDialog2 extends BaseDialog {
                 }
             }
 
-            uebuebhtuebs confirmAction = new CancelConfirmAction();
+            Function0 confirmAction = new CancelConfirmAction();
             SharePromptDialog shareDialog = new SharePromptDialog(dialog.context, confirmAction);
             shareDialog.show();
         } else {

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.client.core.stats.event.ClickEvent;
@@ -92,7 +92,7 @@ public final class VipPayDialog extends BaseDialog {
 
     public static final void openHelp(VipPayDialog dialog, View view) {
         String helpUrl = DeviceInfo.INSTANCE.getHelpUrl();
-        WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, dialog.getContext(), helpUrl, false, 4, null);
+        WebActivity.launcher.open(dialog.getContext(), helpUrl, false);
     }
 
     @Override

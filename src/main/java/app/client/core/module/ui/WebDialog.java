@@ -21,10 +21,10 @@ import app.core.base.feature.util2.SecondsCountDownTimer;
 import app.core.shared.services.UrlConfig;
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.hmsstuebrm.ka_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import app.device.support.uebteuebses_2;
 
@@ -36,10 +36,10 @@ public final class WebDialog extends BaseDialog2 {
     public ImageView closeButton;
     public SecondsCountDownTimer countDownTimer;
     public final Context context;
-    public final uebuebhtuebs<hueb_2> onConfirm;
-    public final uebuebhtuebs<hueb_2> onClose;
+    public final Function0<Unit> onConfirm;
+    public final Function0<Unit> onClose;
 
-    public WebDialog(Context context, uebuebhtuebs<hueb_2> onConfirm, uebuebhtuebs<hueb_2> onClose) {
+    public WebDialog(Context context, Function0<Unit> onConfirm, Function0<Unit> onClose) {
         super(context, LayoutInflater.from(context).inflate(R.layout.bskm, new FrameLayout(context)),
                 false
         );
@@ -103,7 +103,7 @@ public final class WebDialog extends BaseDialog2 {
     public final void configureWebView() {
         WebView view = this.webView;
         WebSettings settings = view == null ? null : view.getSettings();
-        mkkkts_2.tër((Object) settings);
+        Intrinsics.checkNotNull((Object) settings);
         settings.setJavaScriptEnabled(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setGeolocationEnabled(false);
@@ -143,11 +143,11 @@ public final class WebDialog extends BaseDialog2 {
                         WebView view,
                         String url
                 ) {
-                    if (ka_2.mën(
+                    if (StringsKt.startsWith(
                             url, StringDecryptor.decrypt(
-                                    new byte[]{}, new byte[]{}), false, 2, (Object) null) || ka_2.mën(
+                                    new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(
                             url, StringDecryptor.decrypt(
-                                    new byte[]{}, new byte[]{}), false, 2, (Object) null)) {
+                                    new byte[]{}, new byte[]{}), false)) {
                         return false;
                     } else {
                         try {
@@ -158,7 +158,7 @@ public final class WebDialog extends BaseDialog2 {
                             Log.e(
                                     StringDecryptor.decrypt(
                                             new byte[]{}, new byte[]{}),
-                                    mkkkts_2.astkketët(
+                                    Intrinsics.stringPlus(
                                             StringDecryptor.decrypt(
                                                     new byte[]{}, new byte[]{}),
                                             exception));

@@ -1,8 +1,8 @@
 package app.client.core.payment.alipay;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderInfo {
     public final String partner;
@@ -50,7 +50,7 @@ public final class OrderInfo {
     // Each argument whose bit is set in mask is replaced by "".
     public OrderInfo(String partner, String seller, String outTradeNo, String subject, String body,
             String extraInfo, String notifyUrl, String service, String paymentType, String timeoutExpress,
-            int mask, eb_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : partner, (mask & 2) != 0 ? "" : seller, (mask & 4) != 0 ? "" : outTradeNo,
                 (mask & 8) != 0 ? "" : subject, (mask & 0x10) != 0 ? "" : body, (mask & 0x20) != 0 ? "" : extraInfo,
                 (mask & 0x40) != 0 ? "" : notifyUrl, (mask & 0x80) != 0 ? "" : service,
@@ -70,34 +70,34 @@ public final class OrderInfo {
             return false;
         }
         OrderInfo other = (OrderInfo) o;
-        if (!mkkkts_2.ëëhtës(partner, other.partner)) {
+        if (!Intrinsics.areEqual(partner, other.partner)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(seller, other.seller)) {
+        if (!Intrinsics.areEqual(seller, other.seller)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(outTradeNo, other.outTradeNo)) {
+        if (!Intrinsics.areEqual(outTradeNo, other.outTradeNo)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(subject, other.subject)) {
+        if (!Intrinsics.areEqual(subject, other.subject)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(body, other.body)) {
+        if (!Intrinsics.areEqual(body, other.body)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(extraInfo, other.extraInfo)) {
+        if (!Intrinsics.areEqual(extraInfo, other.extraInfo)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(notifyUrl, other.notifyUrl)) {
+        if (!Intrinsics.areEqual(notifyUrl, other.notifyUrl)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(service, other.service)) {
+        if (!Intrinsics.areEqual(service, other.service)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(paymentType, other.paymentType)) {
+        if (!Intrinsics.areEqual(paymentType, other.paymentType)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(timeoutExpress, other.timeoutExpress)) {
+        if (!Intrinsics.areEqual(timeoutExpress, other.timeoutExpress)) {
             return false;
         }
         return true;

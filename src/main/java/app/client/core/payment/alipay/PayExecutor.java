@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.alipay.sdk.app.PayTask;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.hmsstuebrm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -15,52 +15,52 @@ public final class PayExecutor {
     public static final PayExecutor INSTANCE = new PayExecutor();
 
     public final void pay(Activity activity, String orderInfo,
-                          uebuebhtuebs<hueb_2> onSuccess, huebtuebke.ttuebba.rekekb.mkkkts_2<? super String, hueb_2> onError,
-                          uebuebhtuebs<hueb_2> onPending) {
-        mkkkts.uebteuebses_2.rekekb(() -> payOrder(orderInfo, activity)).ëteëses(payResult -> handleResult(onError, onSuccess, onPending, payResult), mkkkts.uebteuebses_2.hasnkkëe);
+                          Function0<Unit> onSuccess, kotlin.jvm.functions.Function1<? super String, Unit> onError,
+                          Function0<Unit> onPending) {
+        bolts.Task.callInBackground(() -> payOrder(orderInfo, activity)).continueWith(payResult -> handleResult(onError, onSuccess, onPending, payResult), bolts.Task.UI_THREAD_EXECUTOR);
     }
     public static final Map payOrder(String orderInfo, Activity activity) {
         try {
             Map<String, String> params = ParamParser.parse(orderInfo);
             return new PayTask(activity).payV2(orderInfo,
-                    huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(
+                    kotlin.jvm.internal.Intrinsics.areEqual(
                             params.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         } catch (Exception e) {
-            return hmsstuebrm.ëteëses();
+            return MapsKt.emptyMap();
         }
     }
-    public static final hueb_2 handleResult(huebtuebke.ttuebba.rekekb.mkkkts_2 onError, uebuebhtuebs onSuccess,
-                                           uebuebhtuebs onPending, mkkkts.uebteuebses_2 payResult) {
-        hueb_2 unit = null;
+    public static final Unit handleResult(kotlin.jvm.functions.Function1 onError, Function0 onSuccess,
+                                           Function0 onPending, bolts.Task payResult) {
+        Unit unit = null;
 
-        if (((Map) payResult.emënrek()).isEmpty()) {
+        if (((Map) payResult.getResult()).isEmpty()) {
             if (onError != null) {
                 onError.invoke(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
 
-        PayParams payParams = new PayParams((Map) payResult.emënrek());
+        PayParams payParams = new PayParams((Map) payResult.getResult());
         String resultCode = payParams.getResultCode();
-        if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(
+        if (kotlin.jvm.internal.Intrinsics.areEqual(
                 resultCode,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             if (onSuccess != null) {
                 onSuccess.invoke();
-                unit = hueb_2.ëëhtës;
+                unit = Unit.INSTANCE;
             }
         } else {
-            if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(
+            if (kotlin.jvm.internal.Intrinsics.areEqual(
                     resultCode,
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                 if (onPending != null) {
                     onPending.invoke();
-                    unit = hueb_2.ëëhtës;
+                    unit = Unit.INSTANCE;
                 }
             } else {
                 if (onError != null) {
                     onError.invoke(payParams.getResultCode());
-                    unit = hueb_2.ëëhtës;
+                    unit = Unit.INSTANCE;
                 }
             }
         }

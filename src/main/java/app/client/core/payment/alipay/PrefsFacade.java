@@ -1,7 +1,7 @@
 package app.client.core.payment.alipay;
 
 import talroto.tuebr.uebuebhtuebs.uebuebseuebt.ka.PrefsHelper;
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.runtime.setup.PlatformSetup;
 
 public final class PrefsFacade {
@@ -36,7 +36,7 @@ public final class PrefsFacade {
         }
 
         // Marker overload used to create INSTANCE.
-        public Prefs(eb_2 marker) {
+        public Prefs(DefaultConstructorMarker marker) {
             this();
         }
     }

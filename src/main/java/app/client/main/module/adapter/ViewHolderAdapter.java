@@ -11,28 +11,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public abstract class ViewHolderAdapter<T, VH extends ItemViewHolder<T>> extends uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb {
+public abstract class ViewHolderAdapter<T, VH extends ItemViewHolder<T>> extends com.drakeet.multitype.ItemViewBinder {
     public static final void notifyHolderCreated(ViewHolderAdapter viewHolderAdapter, ItemViewHolder holder) {
         viewHolderAdapter.onViewHolderCreated(holder);
     }
 
     public abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
 
-    public void hënëmes(VH holder, T item, List<? extends Object> payloads) {
+    public void onBindViewHolder(VH holder, T item, List<? extends Object> payloads) {
         holder.setItem(item);
-        super.hënëmes(holder, item, (List) payloads);
+        super.onBindViewHolder(holder, item, (List) payloads);
     }
 
     @Override
-    public void hënëmes(RecyclerView.ViewHolder holder, Object item, List payloads) {
-        hënëmes((VH) (ItemViewHolder) holder, (T) item, payloads);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List payloads) {
+        onBindViewHolder((VH) (ItemViewHolder) holder, (T) item, payloads);
     }
 
     public void onViewHolderCreated(VH holder) {
     }
 
     @Override
-    public VH eënbk(LayoutInflater inflater, ViewGroup parent) {
+    public VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         VH holder = createViewHolder(inflater, parent);
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             onViewHolderCreated(holder);

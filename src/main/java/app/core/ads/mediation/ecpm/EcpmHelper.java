@@ -11,10 +11,10 @@ import app.util.MainThreadRunner;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.UnknownAdSlotTypeException;
-import lang.Unit;
-import lang.text.EcpmParser;
-import lang.jvm.functions.Action;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 
@@ -445,7 +445,7 @@ public final class EcpmHelper {
 				return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 			}
 			default: {
-				throw new UnknownAdSlotTypeException();
+				throw new NoWhenBranchMatchedException();
 			}
 		}
 	}
@@ -473,7 +473,7 @@ public final class EcpmHelper {
 				return 5;
 			}
 			default: {
-				throw new UnknownAdSlotTypeException();
+				throw new NoWhenBranchMatchedException();
 			}
 		}
 	}
@@ -486,7 +486,7 @@ public final class EcpmHelper {
 		if (preEcpm == null) {
 			return null;
 		}
-		return EcpmParser.parseDouble(preEcpm);
+		return StringsKt.toDoubleOrNull(preEcpm);
 	}
 
 	public static final void removeConfigCallback(GMSettingConfigCallback $this$removeConfigCallback) {
@@ -499,7 +499,7 @@ public final class EcpmHelper {
 	 *
 	 * @return cancel
 	 */
-	public static final Cancellable whenConfigReady(Action<Unit> action) {
+	public static final Cancellable whenConfigReady(Function0<Unit> action) {
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 		if (GMMediationAdSdk.configLoadSuccess()) {
 			action.invoke();
@@ -512,7 +512,7 @@ public final class EcpmHelper {
 					MainThreadRunner.runOnMainThread(() -> runCallback(action));
 				}
 
-				private void runCallback(Action<Unit> action) {
+				private void runCallback(Function0<Unit> action) {
 					StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 					action.invoke();
 				}

@@ -4,8 +4,8 @@ import app.ui.splash.progress.StringDecryptor;
 
 import java.util.concurrent.locks.Lock;
 
-import locator.service.core.registry.ServiceNotFoundException;
-import locator.service.core.registry.ServiceRegistry;
+import framework.service.registry.core.ServiceNotFoundException;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface ServiceProvider2 {
     ServiceHolder HOLDER = ServiceHolder.INSTANCE;

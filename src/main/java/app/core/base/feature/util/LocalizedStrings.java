@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import trade.cleanup.matrices.qqcleaning.R;
 

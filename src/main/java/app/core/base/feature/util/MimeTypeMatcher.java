@@ -18,37 +18,37 @@ public final class MimeTypeMatcher {
                 new byte[]{},
                 new byte[]{}
         );
-        return StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        return StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null);
+        ), false);
     }
 
     public final boolean isArchive(String mimeType) {
@@ -57,23 +57,23 @@ public final class MimeTypeMatcher {
                 new byte[]{},
                 new byte[]{}
         );
-        if (StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        if (StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null)) {
+        ), false)) {
             return true;
         }
 
-        return StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        return StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null);
+        ), false);
     }
 
     public final boolean isAudio(String mimeType) {
@@ -82,19 +82,19 @@ public final class MimeTypeMatcher {
                 new byte[]{},
                 new byte[]{}
         );
-        return StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        return StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null) || StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(
+        ), false) || StringsKt.contains(lowerCase, StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        ), false, 2, null);
+        ), false);
     }
 
     // Returns the drawable of the first matching pattern group, -1 for the group that
@@ -105,39 +105,39 @@ public final class MimeTypeMatcher {
                 new byte[]{},
                 new byte[]{}
         );
-        return !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
+        return !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 ? R.drawable.ic_file_type_fourth
-                : StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
+                : StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 ? R.drawable.ic_file_type_fifth
-                : !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
+                : !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 ? R.drawable.ic_file_type_seventh
-                : !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                ? !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
-                && !StringsKt.mhsarn(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)
+                : !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                ? !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
+                && !StringsKt.contains(lowerCase, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 ? R.drawable.ic_file_type_eighth : -2
                 : -1
                 : R.drawable.ic_file_type_sixth

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import cleaner.sdk.SdkManager;
-import sdk.cleaner.model.BeaconDevice;
-import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 import app.cleaner.main.ui.dialog.PromptDialog;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.uebmuebah.ueba_2;
+import kotlin.collections.CollectionsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class DateHelper {
             today -= BatteryAnalysisActivity.Companion.getDayMillis();
         }
 
-        ueba_2.ttëba(days);
+        CollectionsKt.reverse(days);
         return (List)days;
     }
 

@@ -3,9 +3,9 @@ package app.core.common.support.util;
 import android.app.Application;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.hueb_2;
-import huebtuebke.uebnruebab_2;
-import huebtuebke.uebuebseuebt_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,14 +36,10 @@ public abstract class AppInitializer {
         Object result;
         try {
             onInitialize(context);
-            result = hueb_2.ëëhtës;
-            uebuebseuebt_2.rekekb(result);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = uebnruebab_2.ëëhtës(e);
-            uebuebseuebt_2.rekekb(result);
+            result = ResultKt.createFailure(e);
         }
-        uebuebseuebt_2.eënbk(result);
-        uebuebseuebt_2.eb(result);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.core.common.support.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import runtime.platform.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final public class MainHandlerHolder {
     public static final Holder INSTANCE = new Holder(null);

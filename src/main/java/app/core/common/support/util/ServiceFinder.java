@@ -1,14 +1,11 @@
 package app.core.common.support.util;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.bbauebhser.rekekb;
-import huebtuebke.cysatix_2;
-import huebtuebke.hmsstuebrm.ka_2;
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
-import huebtuebke.uebmuebah.hbantk_2;
-import huebtuebke.uebmuebah.hbuebmkekueb_2;
-import huebtuebke.uebmuebah.tnmnns_2;
-import huebtuebke.uebuebhtuebs;
+import kotlin.io.CloseableKt;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ExceptionsKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -40,20 +37,20 @@ public final class ServiceFinder {
         if (classLoader == null) {
             throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        huebtuebke.mkkkts_2 result = loadAllSafe(serviceClass, classLoader);
+        kotlin.Pair result = loadAllSafe(serviceClass, classLoader);
         System.currentTimeMillis();
 
-        return (List) result.eb();
+        return (List) result.getSecond();
     }
 
-    public final <S> huebtuebke.mkkkts_2<String, List<S>> loadAllSafe(Class<S> serviceClass, ClassLoader classLoader) {
-        huebtuebke.mkkkts_2 result;
+    public final <S> kotlin.Pair<String, List<S>> loadAllSafe(Class<S> serviceClass, ClassLoader classLoader) {
+        kotlin.Pair result;
         try {
-            result = cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), loadAll(serviceClass, classLoader));
+            result = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), loadAll(serviceClass, classLoader));
         } catch (Throwable e) {
             // 自行解析失败时退回到 ServiceLoader
-            result = cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    hbantk_2.nrë(ServiceLoader.load(serviceClass, classLoader)));
+            result = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    CollectionsKt.toList(ServiceLoader.load(serviceClass, classLoader)));
         }
         return result;
     }
@@ -62,18 +59,18 @@ public final class ServiceFinder {
             ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException,
             InvocationTargetException {
         Iterator<URL> it = Collections.list(classLoader.getResources(
-                huebtuebke.ttuebba.huebnuebmes.mkkkts_2.astkketët(SERVICES_DIR, serviceClass.getName()))).iterator();
+                kotlin.jvm.internal.Intrinsics.stringPlus(SERVICES_DIR, serviceClass.getName()))).iterator();
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         List classNames = new ArrayList();
         while (it.hasNext()) {
-            hbuebmkekueb_2.hëtëke(classNames, INSTANCE.parseUrl(it.next()));
+            CollectionsKt.addAll(classNames, INSTANCE.parseUrl(it.next()));
         }
-        Set set = hbantk_2.hs(classNames);
+        Set set = CollectionsKt.toSet(classNames);
         if (!(!set.isEmpty())) {
             throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         Iterable<String> iterable = set;
-        ArrayList arrayList = new ArrayList(tnmnns_2.kr(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String s : iterable) {
             arrayList.add(INSTANCE.instantiate(s, classLoader, serviceClass));
         }
@@ -86,20 +83,21 @@ public final class ServiceFinder {
             List<String> lines;
             String string = url.toString();
 
-            if (!ka_2.mën(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)) {
+            if (!StringsKt.startsWith(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                 try {
                     lines = INSTANCE.parseLines(bufferedReader);
                 } catch (Throwable e) {
-                    rekekb.ëëhtës(bufferedReader, e);
+                    CloseableKt.closeFinally(bufferedReader, e);
                     throw e;
                 }
-                rekekb.ëëhtës(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
             } else {
-                String jarPath = uebuebmhueb_2.sa(uebuebmhueb_2.ëbttb(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null), '!', null, 2, null);
-                String entryName = uebuebmhueb_2.ëbttb(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
+                String jarPath = StringsKt.substringBefore(StringsKt.substringAfter(string,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string), '!', uebuebmhueb_2.ëbttb(string,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null));
+                String entryName = StringsKt.substringAfter(string,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string);
                 JarFile jarFile = new JarFile(jarPath, false);
                 try {
                     BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(
@@ -108,15 +106,15 @@ public final class ServiceFinder {
                     try {
                         lines = INSTANCE.parseLines(bufferedReader2);
                     } catch (Throwable e) {
-                        rekekb.ëëhtës(bufferedReader2, e);
+                        CloseableKt.closeFinally(bufferedReader2, e);
                         throw e;
                     }
-                    rekekb.ëëhtës(bufferedReader2, null);
+                    CloseableKt.closeFinally(bufferedReader2, null);
                 } catch (Throwable e) {
                     try {
                         jarFile.close();
                     } catch (Throwable closeError) {
-                        uebuebhtuebs.ëëhtës(e, closeError);
+                        ExceptionsKt.addSuppressed(e, closeError);
                     }
                     throw e;
                 }
@@ -133,11 +131,11 @@ public final class ServiceFinder {
         while (true) {
             String line = bufferedReader.readLine();
             if (line == null) {
-                return hbantk_2.nrë(linkedHashSet);
+                return CollectionsKt.toList(linkedHashSet);
             }
             // 截取分隔符之前的部分并去除首尾空白
-            String string = uebuebmhueb_2.rbëët(uebuebmhueb_2.eëhtë(line,
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null)).toString();
+            String string = StringsKt.trim(StringsKt.substringBefore(line,
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}), line)).toString();
             boolean valid = true;
             for (int i = 0; i < string.length(); i++) {
                 char charAt = string.charAt(i);
@@ -147,7 +145,7 @@ public final class ServiceFinder {
                 }
             }
             if (!valid) {
-                throw new IllegalArgumentException(huebtuebke.ttuebba.huebnuebmes.mkkkts_2.astkketët(
+                throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string));
             }
             if (string.length() > 0) {

@@ -1,8 +1,8 @@
 package app.core.common.support.util;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 存储监视器
@@ -49,7 +49,7 @@ public final class StorageMonitor {
         public InstanceHolder() {
         }
 
-        public InstanceHolder(eb_2 marker) {
+        public InstanceHolder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -58,7 +58,7 @@ public final class StorageMonitor {
                 StorageMonitor.setInstance(new StorageMonitor());
             }
             StorageMonitor storageMonitor = StorageMonitor.getInstance();
-            mkkkts_2.tër(storageMonitor);
+            Intrinsics.checkNotNull(storageMonitor);
             return storageMonitor;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import app.ui.splash.progress.StringDecryptor;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 存储统计工具类
@@ -15,7 +15,7 @@ public final class StorageStats {
 
     public final int getUsedPercent(long used) {
         String state = Environment.getExternalStorageState();
-        if (mkkkts_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
+        if (Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
             // 以 MB 为单位，计算 used 占已用空间（总空间减可用空间）的百分比
             return (int) ((float) (used / 1048576) / ((float) ((getTotalBytes()-getAvailableBytes()) / 1048576)) * 100);
         }
@@ -24,7 +24,7 @@ public final class StorageStats {
 
     public final long getTotalBytes() {
         String state = Environment.getExternalStorageState();
-        if (mkkkts_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
+        if (Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
             String path = Environment.getExternalStorageDirectory().getPath();
             StatFs statFs = new StatFs(path);
             long blockSizeLong = statFs.getBlockSizeLong();
@@ -37,7 +37,7 @@ public final class StorageStats {
 
     public final long getAvailableBytes() {
         String state = Environment.getExternalStorageState();
-        if (mkkkts_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
+        if (Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), state)) {
             String path = Environment.getExternalStorageDirectory().getPath();
             StatFs statFs = new StatFs(path);
             long blockSizeLong = statFs.getBlockSizeLong();

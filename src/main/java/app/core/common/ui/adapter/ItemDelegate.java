@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public abstract class ItemDelegate<T, VH extends ItemViewHolder<T>> extends uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb<T, VH> {
+public abstract class ItemDelegate<T, VH extends ItemViewHolder<T>> extends com.drakeet.multitype.ItemViewBinder<T, VH> {
 
     public abstract VH newViewHolder(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public void hënëmes(VH holder, T data, List<? extends Object> payloads) {
+    public void onBindViewHolder(VH holder, T data, List<? extends Object> payloads) {
         holder.setData(data);
-        super.hënëmes(holder, data, payloads);
+        super.onBindViewHolder(holder, data, payloads);
     }
 
     public void onViewHolderReady(VH holder) {
     }
 
     @Override
-    public VH eënbk(LayoutInflater inflater, ViewGroup container) {
+    public VH onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         VH holder = newViewHolder(inflater, container);
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             onViewHolderReady(holder);

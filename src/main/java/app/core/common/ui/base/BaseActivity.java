@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.ui.PageTracker;
 import config.logging.LogConfig;
-import util.security.strings.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public boolean showWhenLocked = false;
 
     public long startTime;
 
-    public static final String SHOW_WHEN_LOCKED_EXTRA = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String SHOW_WHEN_LOCKED_EXTRA = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public void stopTiming(String event, String pageId) {
         if (this.startTime > 0) {
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRestart();
 
         if (LogConfig.enabled) {
-            Log.d(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStart();
 
         if (LogConfig.enabled) {
-            Log.d(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         if (LogConfig.enabled) {
-            Log.i(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this);
+            Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this);
         }
 
     }

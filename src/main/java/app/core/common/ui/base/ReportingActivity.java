@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.core.common.ui.PageTracker;
-import util.security.strings.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public abstract class ReportingActivity extends BaseActivity {
 
@@ -15,7 +15,7 @@ public abstract class ReportingActivity extends BaseActivity {
 
     public String getScreenName() {
         if (TextUtils.isEmpty(this.screenName)) {
-            String intentScreenName = getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            String intentScreenName = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return intentScreenName;
         }
         return this.screenName;
@@ -26,7 +26,7 @@ public abstract class ReportingActivity extends BaseActivity {
         String activityFromSource = getFromSource();
         String activityReportCategory = getReportCategory();
         String activitySourceScreenName = getScreenName();
-        PageTracker.reportPageView(getActivityName(), activityPageId, activityFromSource, activityReportCategory, activitySourceScreenName, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        PageTracker.reportPageView(getActivityName(), activityPageId, activityFromSource, activityReportCategory, activitySourceScreenName, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -46,11 +46,11 @@ public abstract class ReportingActivity extends BaseActivity {
             intent = new Intent();
         }
         String fromSource = getFromSource();
-        intent.putExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), fromSource);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), fromSource);
         String pageId = getPageId();
-        intent.putExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), pageId);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), pageId);
         String screenName = getScreenName();
-        intent.putExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), screenName);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), screenName);
         super.startActivityForResult(intent, requestCode);
     }
 
@@ -59,20 +59,20 @@ public abstract class ReportingActivity extends BaseActivity {
     }
 
     public String getFromSource() {
-        String fromSource = getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String fromSource = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(fromSource)) {
-            return getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            return getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return fromSource;
     }
 
     public String getPageId() {
-        String intentPageId = getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String intentPageId = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(intentPageId)) {
             this.pageId = intentPageId;
         }
         if (TextUtils.isEmpty(this.pageId) && TextUtils.isEmpty(this.pageId)) {
-            this.pageId = getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            this.pageId = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         if (TextUtils.isEmpty(this.pageId)) {
             return getDefaultPageId();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.main.core.main.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -54,6 +54,6 @@ public final class ContentPairBinding implements ViewBinding {
       return new ContentPairBinding((ConstraintLayout) rootView, content);
     }
     String resourceName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.main.core.main.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -127,6 +127,6 @@ public final class ProgressDetailBinding implements ViewBinding {
           titleText, subtitleText, valueText, unitText, labelText, captionText);
     }
     String resourceName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.main.core.main.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -132,6 +132,6 @@ public final class RecyclerScreenBinding implements ViewBinding {
           container, icon, recyclerView, titleText, subtitleText, hintText, footerText);
     }
     String resourceName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(resourceName));
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.main.core.main.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -40,7 +40,7 @@ public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   public static RootOnlyBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+      throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
     return new RootOnlyBinding((ConstraintLayout) rootView);
   }

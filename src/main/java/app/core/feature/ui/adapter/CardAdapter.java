@@ -22,9 +22,9 @@ import java.util.List;
 
 import trade.cleanup.matrices.adintercept.R;
 
-import widget.recycler.adapter.base.core.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class CardAdapter extends ItemAdapterBase<AppInfo, BaseViewHolder> {
+public final class CardAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
     public CardAdapter(final int layoutResId, final List<AppInfo> list) {
         super(layoutResId, list);
     }

@@ -10,9 +10,9 @@ import java.util.List;
 
 import trade.cleanup.matrices.adintercept.R;
 
-import widget.recycler.adapter.base.core.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class LabelAdapter extends ItemAdapterBase<String, BaseViewHolder> {
+public final class LabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public LabelAdapter(final int layoutResId, final List<String> list) {
         super(layoutResId, list);
     }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import trade.cleanup.matrices.adintercept.R;
 
-import widget.recycler.adapter.base.core.MultiTypeAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class TitleAdapter extends MultiTypeAdapter<TitleItem, BaseViewHolder> {
+public final class TitleAdapter extends BaseMultiItemQuickAdapter<TitleItem, BaseViewHolder> {
 
     public TitleAdapter(final List<TitleItem> data) {
         super(data);

@@ -21,7 +21,7 @@ import defPackage.NumberFormatTextView;
 import defPackage.PanelView;
 import defPackage.SizedView;
 
-import app.main.feature.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -209,6 +209,6 @@ public final class FullPanelBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}).concat(missingId));
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

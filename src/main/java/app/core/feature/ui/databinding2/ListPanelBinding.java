@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import defPackage.SizedView;
 
-import app.main.feature.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -87,6 +87,6 @@ public final class ListPanelBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decrypt(new byte[]{}, new byte[]{}).concat(missingId));
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -16,11 +16,11 @@ import app.ui.splash.progress.StringDecryptor;
 import app.util.huebnuebmes_2;
 import app.util.tnmnns_2;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
-import huebtuebke.uebnruebab_2;
-import huebtuebke.uebuebseuebt_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -39,18 +39,16 @@ public final class AppCatalog {
     public final Object killBackgroundApp(Context context, String packageName) {
         Object result;
         try {
-            uebuebseuebt_2.uebuebhtuebs companion = uebuebseuebt_2.tër;
+            Result.Companion companion = Result.Companion;
             Object systemService = context.getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (systemService == null) {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             ((ActivityManager) systemService).killBackgroundProcesses(packageName);
-            result = hueb_2.ëëhtës;
-            uebuebseuebt_2.rekekb(result);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            uebuebseuebt_2.uebuebhtuebs companion2 = uebuebseuebt_2.tër;
-            result = uebnruebab_2.ëëhtës(th);
-            uebuebseuebt_2.rekekb(result);
+            Result.Companion companion2 = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
         return result;
     }
@@ -58,20 +56,20 @@ public final class AppCatalog {
     public final boolean isExcluded(PackageInfo packageInfo) {
         for (String prefix : excludedPrefixes) {
             String name = packageInfo.packageName;
-            if (uebuebmhueb_2.mhsarn(name, prefix, false, 2, null)) {
+            if (StringsKt.contains(name, prefix, false)) {
                 return true;
             }
         }
-        return huebtuebke.uebmuebah.uebuebseuebt_2.emënrek(excludedPackages, packageInfo.packageName);
+        return kotlin.collections.ArraysKt.contains(excludedPackages, packageInfo.packageName);
     }
 
     public final List<AppItem> getAppsLegacy(Context context) {
         LinkedList linkedList = new LinkedList();
         for (cysatix.tnmnns.uebuebhtuebs.uebuebhtuebs.tuebr.uebuebhtuebs appProcess : cysatix.tnmnns.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.ëëhtës()) {
             try {
-                uebuebseuebt_2.uebuebhtuebs companion = uebuebseuebt_2.tër;
+                Result.Companion companion = Result.Companion;
                 PackageInfo packageInfo = appProcess.ëteëses(context, 0);
-                if (!mkkkts_2.ëëhtës(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
+                if (!Intrinsics.areEqual(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
                     String label = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                     Drawable drawable = null;
                     try {
@@ -85,10 +83,8 @@ public final class AppCatalog {
                         linkedList.add(new AppItem(name, label, drawable));
                     }
                 }
-                uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
             } catch (Throwable th) {
-                uebuebseuebt_2.uebuebhtuebs companion2 = uebuebseuebt_2.tër;
-                uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th));
+                Result.Companion companion2 = Result.Companion;
             }
         }
         return linkedList;
@@ -99,10 +95,10 @@ public final class AppCatalog {
         Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
-            uebuebseuebt_2.uebuebhtuebs companion = uebuebseuebt_2.tër;
+            Result.Companion companion = Result.Companion;
             for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 0)) {
                 try {
-                    uebuebseuebt_2.uebuebhtuebs companion2 = uebuebseuebt_2.tër;
+                    Result.Companion companion2 = Result.Companion;
                     String processName = resolveInfo.activityInfo.processName;
                     if (processName == null) {
                         processName = "";
@@ -117,7 +113,7 @@ public final class AppCatalog {
                     if (!isSystem && !isPersistent && !isStopped) {
                         flagged = false;
                     }
-                    if (!flagged && !mkkkts_2.ëëhtës(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
+                    if (!flagged && !Intrinsics.areEqual(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
                         String label = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                         Drawable drawable = null;
                         try {
@@ -130,16 +126,12 @@ public final class AppCatalog {
                             linkedList.add(new AppItem(packageInfo.packageName, label, drawable));
                         }
                     }
-                    uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
                 } catch (Throwable th) {
-                    uebuebseuebt_2.uebuebhtuebs companion3 = uebuebseuebt_2.tër;
-                    uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th));
+                    Result.Companion companion3 = Result.Companion;
                 }
             }
-            uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
         } catch (Throwable th2) {
-            uebuebseuebt_2.uebuebhtuebs companion4 = uebuebseuebt_2.tër;
-            uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th2));
+            Result.Companion companion4 = Result.Companion;
         }
         return linkedList;
     }
@@ -150,17 +142,15 @@ public final class AppCatalog {
 
     public final AppCategory classifyPackage(PackageInfo packageInfo) {
         try {
-            uebuebseuebt_2.uebuebhtuebs companion = uebuebseuebt_2.tër;
+            Result.Companion companion = Result.Companion;
             if (INSTANCE.isSystemApp(packageInfo.applicationInfo)) {
                 return AppCategory.SYSTEM;
             }
             if (INSTANCE.isExcluded(packageInfo)) {
                 return AppCategory.EXCLUDED;
             }
-            uebuebseuebt_2.rekekb(hueb_2.ëëhtës);
         } catch (Throwable th) {
-            uebuebseuebt_2.uebuebhtuebs companion2 = uebuebseuebt_2.tër;
-            uebuebseuebt_2.rekekb(uebnruebab_2.ëëhtës(th));
+            Result.Companion companion2 = Result.Companion;
         }
         return AppCategory.USER;
     }

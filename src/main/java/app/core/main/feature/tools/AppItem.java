@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppItem {
     public Drawable icon;
@@ -43,13 +43,13 @@ public final class AppItem {
             return false;
         }
         AppItem appItem = (AppItem) other;
-        if (!mkkkts_2.ëëhtës(this.packageName, appItem.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, appItem.packageName)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(this.label, appItem.label)) {
+        if (!Intrinsics.areEqual(this.label, appItem.label)) {
             return false;
         }
-        if (!mkkkts_2.ëëhtës(this.icon, appItem.icon)) {
+        if (!Intrinsics.areEqual(this.icon, appItem.icon)) {
             return false;
         }
         return true;

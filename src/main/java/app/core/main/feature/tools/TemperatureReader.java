@@ -2,7 +2,7 @@ package app.core.main.feature.tools;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -13,7 +13,7 @@ public final class TemperatureReader {
     public static int retryCount;
 
     public final float readTemperature() {
-        float value = readSensorValue(mkkkts_2.astkketët(thermalZonePath, retryCount));
+        float value = readSensorValue(Intrinsics.stringPlus(thermalZonePath, retryCount));
         // Tries the following sensor indices until a plausible value is read or the limit is passed
         while (!isPlausible(value)) {
             int next = retryCount + 1;
@@ -21,10 +21,10 @@ public final class TemperatureReader {
             if (next > 15) {
                 break;
             }
-            value = readSensorValue(mkkkts_2.astkketët(thermalZonePath, next));
+            value = readSensorValue(Intrinsics.stringPlus(thermalZonePath, next));
         }
         return !isPlausible(value)
-                ? 37.0f + (float) Math.random() * 3 * (huebtuebke.muebn.rekekb.tër.bakkëkmë() ? 1 : -1)
+                ? 37.0f + (float) Math.random() * 3 * (kotlin.random.Random.Default.nextBoolean() ? 1 : -1)
                 : value;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.internal.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.android.parcel.Parcelize;
 
@@ -72,7 +72,7 @@ public final class ThemeStyle implements Parcelable {
             return false;
         }
         ThemeStyle themeStyle = (ThemeStyle) other;
-        if (!Checks.areEqual(this.background, themeStyle.background) || !Checks.areEqual(this.primaryColor, themeStyle.primaryColor) || !Checks.areEqual(this.accentColor, themeStyle.accentColor) || !Checks.areEqual(this.textStyle, themeStyle.textStyle) || !Checks.areEqual(this.buttonStyle, themeStyle.buttonStyle) || !Checks.areEqual(this.shapeStyle, themeStyle.shapeStyle)) {
+        if (!Intrinsics.areEqual(this.background, themeStyle.background) || !Intrinsics.areEqual(this.primaryColor, themeStyle.primaryColor) || !Intrinsics.areEqual(this.accentColor, themeStyle.accentColor) || !Intrinsics.areEqual(this.textStyle, themeStyle.textStyle) || !Intrinsics.areEqual(this.buttonStyle, themeStyle.buttonStyle) || !Intrinsics.areEqual(this.shapeStyle, themeStyle.shapeStyle)) {
             return false;
         }
         return true;

@@ -10,8 +10,8 @@ import exec.SafeCall;
 
 import app.util.AppProvider;
 
-import runtime.Done;
-import runtime.support.checks.PermissionStatus;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.DefaultConfigSource;
 import app.config2.Initializer;
@@ -26,9 +26,9 @@ public final class AppRuntime extends SingleRunInit {
         SafeCall.status(() -> initRuntime(app));
     }
 
-    public static final Done initRuntime(final Application app) {
+    public static final Unit initRuntime(final Application app) {
         Initializer.start(app, ConfigProvider.class);
-        return Done.VALUE;
+        return Unit.INSTANCE;
     }
 
     //region Config Provider
@@ -36,7 +36,7 @@ public final class AppRuntime extends SingleRunInit {
 
         @Override
         public String getName() {
-            String channelCode = AppInfoProvider.shared.getComponent().getChannelCode(AppProvider.getContext());
+            String channelCode = AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                     channelCode +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -44,7 +44,7 @@ public final class AppRuntime extends SingleRunInit {
 
         @Override
         public String getDescription() {
-            String channelCode = AppInfoProvider.shared.getComponent().getChannelCode(AppProvider.getContext());
+            String channelCode = AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                     channelCode +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -52,7 +52,7 @@ public final class AppRuntime extends SingleRunInit {
 
         @Override
         public String getUrl() {
-            String channelCode = AppInfoProvider.shared.getComponent().getChannelCode(AppProvider.getContext());
+            String channelCode = AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                     channelCode +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -71,7 +71,7 @@ public final class AppRuntime extends SingleRunInit {
         @Override
         public String getStringOr(final String key, final String defaultValue) {
             String result = BroadcastFacade.instance.readStringOr(key, defaultValue);
-            PermissionStatus.record(result);
+            Intrinsics.checkNotNull(result);
             return result;
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.shared.services.UserSession;
 
-import support.lang.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkInfo {
 
@@ -26,30 +26,30 @@ public final class SdkInfo {
         if(a==null) {
             a = "";
         }
-        String b = UserSession.INSTANCE.getLocator().getToken(a);
+        String b = UserSession.locator.get().getToken(a);
         return b;
     }
 
     public final String getPrimaryValue() {
-        String value = Checks.concat(transform(sharedKey), transform(primaryKey));
+        String value = Intrinsics.stringPlus(transform(sharedKey), transform(primaryKey));
         if(SdkInfo.debug) {
-            Log.d(tag, Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
+            Log.d(tag, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
         }
         return value;
     }
 
     public final String getAlternateValue() {
-        String value = Checks.concat(transform(alternatePrefixKey), transform(alternateKey));
+        String value = Intrinsics.stringPlus(transform(alternatePrefixKey), transform(alternateKey));
         if(SdkInfo.debug) {
-            Log.d(tag, Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
+            Log.d(tag, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
         }
         return value;
     }
 
     public final String getSecondaryValue() {
-        String value = Checks.concat(transform(sharedKey), transform(secondaryKey));
+        String value = Intrinsics.stringPlus(transform(sharedKey), transform(secondaryKey));
         if(SdkInfo.debug) {
-            Log.d(tag, Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
+            Log.d(tag, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value));
         }
         return value;
     }

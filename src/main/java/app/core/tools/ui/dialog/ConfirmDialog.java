@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.core.common.support.util.DialogUtils;
-import app.core.tools.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.main.R;
 
@@ -20,7 +20,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
    // Decoded once when the class loads; the result is not kept.
    static {
-      StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      StringDecryptor.decrypt(new byte[]{}, new byte[]{});
    }
 
    public ConfirmDialog(Context context) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.core.base.ui.permission.ActivityUtils;
 import app.core.tools.analytics.event.Params;
-import app.core.tools.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.main.R;
 
@@ -73,8 +73,8 @@ public final class ReportDialog extends Dialog implements View.OnClickListener {
          int secondId = R.id.mkkkts;
          if (id != null && id == secondId) {
             Params params = new Params();
-            params.setDevice(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            params.setSlot(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            params.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            params.setSlot(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             params.createReporter().report();
             ReportDialog.ActionListener actionListener = this.listener;
             if (actionListener != null) {
@@ -85,8 +85,8 @@ public final class ReportDialog extends Dialog implements View.OnClickListener {
          }
       } else {
          Params params = new Params();
-         params.setDevice(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-         params.setSlot(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+         params.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+         params.setSlot(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          params.createReporter().report();
          this.dismiss();
       }

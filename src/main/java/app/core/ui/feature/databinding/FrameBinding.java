@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -49,7 +49,7 @@ public final class FrameBinding implements ViewBinding {
     FrameLayout frame = rootView.findViewById(id);
     if (frame == null) {
       String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+      throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
     }
 
     return new FrameBinding((ConstraintLayout) rootView, frame);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -84,6 +84,6 @@ public final class LottieBinding implements ViewBinding {
       return new LottieBinding((ConstraintLayout) rootView, lottie, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
   }
 }

@@ -16,7 +16,7 @@ import defPackage.AnimatedNumberTextView;
 import defPackage.CircularProgressView;
 import defPackage.ExactHeightView;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -200,6 +200,6 @@ public final class PremiumGuideBinding implements ViewBinding {
           buttonText, footerText, bodyPanelLeft, listHeader, listFooter);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
   }
 }

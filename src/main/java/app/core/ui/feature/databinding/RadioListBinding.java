@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import defPackage.OptionListView;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -199,6 +199,6 @@ public final class RadioListBinding implements ViewBinding {
           middleLabel, detailLabel, noteLabel, bottomLabel, optionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -83,6 +83,6 @@ public final class ThreeTextBinding implements ViewBinding {
           bottomLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ui.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -81,6 +81,6 @@ public final class WebViewBinding implements ViewBinding {
       return new WebViewBinding((ConstraintLayout) rootView, frame, webContainer, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[0],  new byte[0]).concat(missingId));
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));
   }
 }

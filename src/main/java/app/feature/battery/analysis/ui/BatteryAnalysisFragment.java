@@ -18,8 +18,8 @@ import batterystats.usage.TaskUtils;
 import batterystats.usage.callback.LoadCallback;
 import batterystats.usage.model.UsageEntry;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChart
                     textView = binding.subtitleText;
                 }
                 if (textView != null) {
-                    textView.setText(mkkkts_2.astkketët(StringDecryptor.decrypt(new byte[0], new byte[0]), TimeUtils.INSTANCE.toDuration(ts)));
+                    textView.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[0], new byte[0]), TimeUtils.INSTANCE.toDuration(ts)));
                 }
             }
 
@@ -105,7 +105,7 @@ public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChart
             return fragment;
         }
 
-        public Companion(eb_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.RequiresApi;
 
-import battery.charting.core.api.data.Entry;
-import battery.charting.core.api.highlight.Highlight;
-import battery.charting.core.api.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import battery.state.BatteryCounters;
 import battery.state.BatteryRepository;
 import battery.state.callback.LoadCallback;
@@ -21,8 +21,8 @@ import app.core.common.shared.util.DateHelper;
 import app.battery.analysis.ui.chart.ChartHelper;
 import app.core.common.shared.databinding.BarChartBinding;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 				long day = it.getKey();
 				long duration = it.getValue();
 				if (day == counters.getDayTime()) {
-					requireBinding().durationText.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
+					requireBinding().durationText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
 				}
 			}
 		}
@@ -93,7 +93,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 						long day = it.getKey();
 						long duration = it.getValue();
 						if (DateHelper.INSTANCE.isSameDay(day)) {
-							requireBinding().durationText.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
+							requireBinding().durationText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
 						}
 					}
 				}
@@ -158,7 +158,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 		return BarChartBinding.inflate(layoutInflater);
 	}
 
-	@Override // battery.charting.core.api.listener.OnChartValueSelectedListener
+	@Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
 	@RequiresApi(24)
 	public void onValueSelected(Entry entry, Highlight highlight) {
 		Object data = null;
@@ -174,7 +174,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 		}
 	}
 
-	@Override // battery.charting.core.api.listener.OnChartValueSelectedListener
+	@Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
 	public void onNothingSelected() {
 	}
 

@@ -23,7 +23,7 @@ public final class ExpiryNotifier {
 
     static {
         decrypt(new byte[]{}, new byte[]{});
-        thresholdMillis = UserSession.locator.getAccountName().getTokenIssuedAt() * 60L * 60 * 1000;
+        thresholdMillis = UserSession.locator.get().getTokenIssuedAt() * 60L * 60 * 1000;
     }
 
     public final void notifyIfDue(Activity act, long expirationMillis, String nickName) {
@@ -36,7 +36,7 @@ public final class ExpiryNotifier {
     }
 
     public final void showExpiryDialog(Activity act, long expirationMillis, String nickName) {
-        long tokenDurationHours = UserSession.locator.getAccountName().getTokenIssuedAt();
+        long tokenDurationHours = UserSession.locator.get().getTokenIssuedAt();
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(decrypt(new byte[]{}, new byte[]{}), Locale.getDefault());
 
@@ -62,7 +62,7 @@ public final class ExpiryNotifier {
      * Registers a listener that shows the notice for each reported expiry time and name when it is due.
      */
     public final void checkExpiry(Activity act) {
-        UserSession.locator.getAccountName().addObserver((millis, name) -> {
+        UserSession.locator.get().addObserver((millis, name) -> {
             notifyIfDue(act, millis, name);
             return Unit.INSTANCE;
         });

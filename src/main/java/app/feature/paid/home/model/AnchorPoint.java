@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A point paired with an integer offset.
@@ -37,7 +37,7 @@ public final class AnchorPoint {
         if (this == o) return true;
         if (!(o instanceof AnchorPoint)) return false;
         var other = (AnchorPoint) o;
-        if (!mkkkts_2.ëëhtës(point, other.point)) return false;
+        if (!Intrinsics.areEqual(point, other.point)) return false;
         return offset == other.offset;
     }
 

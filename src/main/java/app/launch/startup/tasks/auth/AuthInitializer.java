@@ -7,7 +7,7 @@ import appinit.modules.base.startup.once.SingleRunInit;
 import app.info.module.api.AppInfoProvider;
 import app.launch.startup.tasks.ChannelConfig;
 
-import lang.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.device.ids.DeviceIds;
 import device.ids.ReceiverDeviceInfoCollector;
@@ -43,8 +43,8 @@ public final class AuthInitializer extends SingleRunInit{
 
             @Override
             public String getUserToken(){
-                var channelCode = AppInfoProvider.instance.get().getChannelCode(application);
-                return Checks.join(StringDecryptor.decrypt(
+                var channelCode = AppInfoProvider.locator.get().getChannelCode(application);
+                return Intrinsics.stringPlus(StringDecryptor.decrypt(
                         new byte[]{},
                         new byte[]{}
                 ), channelCode);
@@ -52,8 +52,8 @@ public final class AuthInitializer extends SingleRunInit{
 
             @Override
             public String getFallbackId(){
-                var channelCode = AppInfoProvider.instance.get().getChannelCode(application);
-                return Checks.join(StringDecryptor.decrypt(
+                var channelCode = AppInfoProvider.locator.get().getChannelCode(application);
+                return Intrinsics.stringPlus(StringDecryptor.decrypt(
                         new byte[]{},
                         new byte[]{}
                 ), channelCode);

@@ -2,7 +2,7 @@ package app.launch.startup.tasks.login;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface LoginState{
     final class IdleState implements LoginState{
@@ -32,7 +32,7 @@ public interface LoginState{
             if(code != other.code){
                 return false;
             }
-            if(!Checks.areEqual(message, other.message)){
+            if(!Intrinsics.areEqual(message, other.message)){
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public interface LoginState{
             if(code != other.code){
                 return false;
             }
-            if(!Checks.areEqual(message, other.message)){
+            if(!Intrinsics.areEqual(message, other.message)){
                 return false;
             }
             return true;

@@ -12,15 +12,15 @@ public final class SdkInitializer extends SingleRunInit{
 
     @Override
     public void init(Application application){
-        int channel=AppInfoProvider.instance.get().getVersionCode(application);
-        var appInfoProvider = AppInfoProvider.instance.get();
+        int channel=AppInfoProvider.locator.get().getVersionCode(application);
+        var appInfoProvider = AppInfoProvider.locator.get();
         PlatformSetup.init(application,
                 channel,
                 appInfoProvider.getAppId(application)+"."+appInfoProvider.getPackageSuffix(application),
                 false,
-                AppInfoProvider.instance.get().getBuildId(application),
-                AppInfoProvider.instance.get().getTitleRes(application),
-                AppInfoProvider.instance.get().getIconRes(application)
+                AppInfoProvider.locator.get().getBuildId(application),
+                AppInfoProvider.locator.get().getTitleRes(application),
+                AppInfoProvider.locator.get().getIconRes(application)
         );
     }
 }

@@ -13,7 +13,7 @@ public final class PushIdentity extends AppInfoBase{
         var channelCode=StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{});
-        channelCode+=AppInfoProvider.instance.get().getChannelCode(AppProvider.getContext());
+        channelCode+=AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
         channelCode+=StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{});
@@ -23,7 +23,7 @@ public final class PushIdentity extends AppInfoBase{
     public String getAppLabel(){
         var appLabel=StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
-        appLabel+=AppInfoProvider.instance.get().getChannelCode(AppProvider.getContext());
+        appLabel+=AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
         appLabel+=StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         return appLabel;
@@ -33,7 +33,7 @@ public final class PushIdentity extends AppInfoBase{
         var appId =StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{});
-        appId +=AppInfoProvider.instance.get().getChannelCode(AppProvider.getContext());
+        appId +=AppInfoProvider.locator.get().getChannelCode(AppProvider.getContext());
         appId +=StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{});

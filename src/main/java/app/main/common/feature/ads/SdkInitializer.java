@@ -34,12 +34,12 @@ public final class SdkInitializer {
         Sdk.INSTANCE.setConfig(new SdkConfig() {
             @Override
             public String getHost() {
-                return StringProvider2.locator.getInstance().getEmptyMessage(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getEmptyMessage(PlatformSetup.getContext());
             }
 
             @Override
             public String getName() {
-                return UserSession.locator.getInstance().getAccountName();
+                return UserSession.locator.get().getAccountName();
             }
 
             @Override
@@ -49,68 +49,68 @@ public final class SdkInitializer {
 
             @Override
             public String getKey() {
-                return StringProvider2.locator.getInstance().getSummary(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getSummary(PlatformSetup.getContext());
             }
 
             @Override
             public String getDomain() {
-                return StringProvider2.locator.getInstance().getPositiveLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getPositiveLabel(PlatformSetup.getContext());
             }
 
             @Override
             public String getSecret() {
-                return StringProvider2.locator.getInstance().getLinkUrl(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getLinkUrl(PlatformSetup.getContext());
             }
 
             // Each app flavour has its own source; otherwise it is built from the domain
             @Override
             public String getSource() {
-                return FeatureGate.LOCATOR.getInstance().isUsualPhoneApp() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isWindSpeed() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isReady() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isInstantCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isPremiumUnlocked() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isBannerShown() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isSmartMode() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isSplashAdEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isRewardEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isLoggedIn() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isUniversalCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isYingXueCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isIceCrystalCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isPhoneCoolingKing() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isStepClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isQianchenClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getInstance().isLinglongClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDomain());
+                return FeatureGate.LOCATOR.getFeatureGate().isUsualPhoneApp() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isWindSpeed() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isReady() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isInstantCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isPremiumUnlocked() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isBannerShown() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isSmartMode() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isSplashAdEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isRewardEnabled() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isLoggedIn() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isUniversalCoolingBox() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isYingXueCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isIceCrystalCooling() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isPhoneCoolingKing() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isStepClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isQianchenClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : FeatureGate.LOCATOR.getFeatureGate().isLinglongClean() ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDomain());
             }
 
             @Override
             public String getMode() {
-                return StringProvider.locator.getInstance().getNameString(platformInstance);
+                return StringProvider.Locator.getInstance().getNameString(platformInstance);
             }
 
             @Override
             public String getPublicKey() {
-                return StringProvider2.locator.getInstance().getSubtitle(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getSubtitle(PlatformSetup.getContext());
             }
 
             @Override
             public String getChannel() {
-                return StringProvider2.locator.getInstance().getDescription(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getDescription(PlatformSetup.getContext());
             }
 
             @Override
             public String getRegion() {
-                return StringProvider2.locator.getInstance().getConfirmLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getConfirmLabel(PlatformSetup.getContext());
             }
 
             @Override
             public String getLocale() {
-                return StringProvider2.locator.getInstance().getLocaleName(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getLocaleName(PlatformSetup.getContext());
             }
 
             @Override
             public String getTitle() {
-                return StringProvider2.locator.getInstance().getTitle(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getTitle(PlatformSetup.getContext());
             }
 
             @Override
             public String getCancelLabel() {
-                return StringProvider2.locator.getInstance().getCancelLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getCancelLabel(PlatformSetup.getContext());
             }
 
             @Override
             public String getPath() {
-                return StringProvider2.locator.getInstance().getFooterText(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getFooterText(PlatformSetup.getContext());
             }
 
             @Override
             public Integer getTimeout() {
-                return FeatureGate.LOCATOR.getInstance().isBannerShown() && PermissionStatus.getInstance().indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1 ? R.drawable.icon_alternate : R.drawable.icon_default;
+                return FeatureGate.LOCATOR.getFeatureGate().isBannerShown() && PermissionStatus.getInstance().indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1 ? R.drawable.icon_alternate : R.drawable.icon_default;
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class SdkInitializer {
 
             @Override
             public boolean isTestMode() {
-                return ConfigProvider.locator.getInstance().provideConfig(platformInstance) == AttributionType.NATURAL;
+                return ConfigProvider.locator.get().provideConfig(platformInstance) == AttributionType.NATURAL;
             }
 
             @Override

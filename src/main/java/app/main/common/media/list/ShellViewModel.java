@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.support.util.ToastHelper;

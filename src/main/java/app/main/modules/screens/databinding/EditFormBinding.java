@@ -24,16 +24,16 @@ public final class EditFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText titleInput;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText bodyInput;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView eighthLabel;
+  public final TextView submitButton;
 
   public EditFormBinding(@NonNull LinearLayout rootView, @NonNull EditText firstInput,
       @NonNull EditText secondInput, @NonNull EditText thirdInput,
@@ -44,10 +44,10 @@ public final class EditFormBinding implements ViewBinding {
       @NonNull TextView sixthLabel, @NonNull TextView seventhLabel,
       @NonNull TextView eighthLabel) {
     this.rootView = rootView;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.icon = icon;
-    this.eighthLabel = eighthLabel;
+    this.titleInput = firstInput;
+    this.bodyInput = secondInput;
+    this.closeButton = icon;
+    this.submitButton = eighthLabel;
   }
 
   @Override

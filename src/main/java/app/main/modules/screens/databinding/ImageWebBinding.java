@@ -21,20 +21,20 @@ public final class ImageWebBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView web;
 
   public ImageWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
       @NonNull LinearLayout container, @NonNull TextView textView, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
-    this.webView = webView;
+    this.image = imageView;
+    this.titleText = textView;
+    this.web = webView;
   }
 
   @Override

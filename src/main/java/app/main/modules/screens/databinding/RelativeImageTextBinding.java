@@ -11,22 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.feature.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
-import trade.cleanup.matrices.paidmine.R$id;
-import trade.cleanup.matrices.paidmine.R$layout;
+import trade.cleanup.matrices.paidmine.R;
 
 public final class RelativeImageTextBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView text;
 
     public RelativeImageTextBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
                                     @NonNull TextView textView) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.text = textView;
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class RelativeImageTextBinding implements ViewBinding {
     public static RelativeImageTextBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R$layout.hasnkkëe, parent, false);
+        View root = inflater.inflate(R.layout.hasnkkëe, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,13 +55,13 @@ public final class RelativeImageTextBinding implements ViewBinding {
         // Looks up each child view; the first id that is not found is reported.
         int id;
         missingId: {
-            id = R$id.ëëhtës;
+            id = R.id.ëëhtës;
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R$id.mrrëas;
+            id = R.id.mrrëas;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
@@ -71,7 +70,7 @@ public final class RelativeImageTextBinding implements ViewBinding {
             return new RelativeImageTextBinding((RelativeLayout) rootView, imageView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}).concat(missingId));
     }
 }

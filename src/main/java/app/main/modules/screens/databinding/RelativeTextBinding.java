@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.feature.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
-import trade.cleanup.matrices.paidmine.R$id;
-import trade.cleanup.matrices.paidmine.R$layout;
+import trade.cleanup.matrices.paidmine.R;
 
 public final class RelativeTextBinding implements ViewBinding {
     @NonNull
@@ -42,7 +41,7 @@ public final class RelativeTextBinding implements ViewBinding {
     public static RelativeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R$layout.astkketët, parent, false);
+        View root = inflater.inflate(R.layout.astkketët, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +53,7 @@ public final class RelativeTextBinding implements ViewBinding {
         // Looks up each child view; the first id that is not found is reported.
         int id;
         missingId: {
-            id = R$id.mrrëas;
+            id = R.id.mrrëas;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
@@ -63,7 +62,7 @@ public final class RelativeTextBinding implements ViewBinding {
             return new RelativeTextBinding((RelativeLayout) rootView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}).concat(missingId));
     }
 }

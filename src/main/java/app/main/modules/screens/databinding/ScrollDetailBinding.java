@@ -17,10 +17,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import app.core.feature.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
-import trade.cleanup.matrices.paidmine.R$id;
-import trade.cleanup.matrices.paidmine.R$layout;
+import trade.cleanup.matrices.paidmine.R;
 
 public final class ScrollDetailBinding implements ViewBinding {
     @NonNull
@@ -95,7 +94,7 @@ public final class ScrollDetailBinding implements ViewBinding {
     public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R$layout.bskm, parent, false);
+        View root = inflater.inflate(R.layout.bskm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,79 +106,79 @@ public final class ScrollDetailBinding implements ViewBinding {
         // Looks up each child view; the first id that is not found is reported.
         int id;
         missingId: {
-            id = R$id.tër;
+            id = R.id.tër;
             ImageView topImage = rootView.findViewById(id);
             if (topImage == null) {
                 break missingId;
             }
 
-            id = R$id.hënëmes;
+            id = R.id.hënëmes;
             View lineView = rootView.findViewById(id);
             if (lineView == null) {
                 break missingId;
             }
 
-            id = R$id.hëtëke;
+            id = R.id.hëtëke;
             ImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = R$id.kmëmsës;
+            id = R.id.kmëmsës;
             QMUIRoundButton firstRoundButton = rootView.findViewById(id);
             if (firstRoundButton == null) {
                 break missingId;
             }
 
-            id = R$id.rhbhkmëet;
+            id = R.id.rhbhkmëet;
             Button button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R$id.ërhëa;
+            id = R.id.ërhëa;
             QMUIRoundButton secondRoundButton = rootView.findViewById(id);
             if (secondRoundButton == null) {
                 break missingId;
             }
 
-            id = R$id.ër;
+            id = R.id.ër;
             LinearLayout linearLayout = rootView.findViewById(id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ehhn;
+            id = R.id.ehhn;
             RecyclerView firstList = rootView.findViewById(id);
             if (firstList == null) {
                 break missingId;
             }
 
-            id = R$id.snb;
+            id = R.id.snb;
             RecyclerView secondList = rootView.findViewById(id);
             if (secondList == null) {
                 break missingId;
             }
 
-            id = R$id.naatëna;
+            id = R.id.naatëna;
             FrameLayout frameContainer = rootView.findViewById(id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ahasaehe;
+            id = R.id.ahasaehe;
             TextView firstText = rootView.findViewById(id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R$id.rntame;
+            id = R.id.rntame;
             ImageView thirdImage = rootView.findViewById(id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = R$id.tmketëëër;
+            id = R.id.tmketëëër;
             TextView secondText = rootView.findViewById(id);
             if (secondText == null) {
                 break missingId;
@@ -190,7 +189,7 @@ public final class ScrollDetailBinding implements ViewBinding {
                     frameContainer, firstText, thirdImage, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}).concat(missingId));
     }
 }

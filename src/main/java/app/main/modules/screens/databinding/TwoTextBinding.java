@@ -19,16 +19,16 @@ public final class TwoTextBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView value;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView label;
 
   public TwoTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.value = firstText;
+    this.label = secondText;
   }
 
   @Override

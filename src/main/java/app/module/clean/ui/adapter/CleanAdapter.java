@@ -7,23 +7,23 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.adapter.base.list.core.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.functions.Function1;
 
 import app.core.common.support.util.SizeFormatter;
 import app.cleaner.core.audio.util.AudioItemUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.text.StringSearchKt;
-import runtime.Unit;
-import runtime.jvm.internal.CheckState;
-import runtime.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 
 import trade.cleanup.matrices.audiocleaning.R;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
-public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, BaseViewHolder> {
+public final class CleanAdapter extends BaseQuickAdapter<AudioCleanItemBean, BaseViewHolder> {
     public final Function1<Boolean, Unit> checkedCallback;
 
     @SuppressWarnings("unchecked")
@@ -33,7 +33,7 @@ public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, Base
     }
 
 
-    public static final void onCheckChanged$lambda$0(CheckState checkState, CheckBox checkBox, AudioCleanItemBean audioCleanItemBean, CleanAdapter cleanAdapter, View view) {
+    public static final void onCheckChanged$lambda$0(BooleanRef checkState, CheckBox checkBox, AudioCleanItemBean audioCleanItemBean, CleanAdapter cleanAdapter, View view) {
         checkState.element = checkBox.isChecked();
         audioCleanItemBean.setChose(checkState.element);
         cleanAdapter.checkedCallback.invoke(Boolean.valueOf(checkState.element));
@@ -44,7 +44,7 @@ public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, Base
         String path = audioCleanItemBean.getItem().getPath();
         int index2 = 0;
         int index = path == null ? 0
-                : StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+                : StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         String path2 = audioCleanItemBean.getItem().getPath();
         String str = "";
         String substring;
@@ -63,7 +63,7 @@ public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, Base
         }
         String path3 = audioCleanItemBean.getItem().getPath();
         if (path3 != null) {
-            index2 = StringSearchKt.indexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            index2 = StringsKt.indexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         }
         String path4 = audioCleanItemBean.getItem().getPath();
         if (path4 != null) {
@@ -96,7 +96,7 @@ public final class CleanAdapter extends ItemAdapterBase<AudioCleanItemBean, Base
         }
         CheckBox checkBox2 = (CheckBox) baseViewHolder.getViewOrNull(R.id.cb_select);
         // Holds the checked state read in the click handler.
-        CheckState checkState = new CheckState();
+        BooleanRef checkState = new BooleanRef();
         CheckBox checkBox3 = checkBox2;
         if (checkBox3 != null) {
             checkBox3.setOnClickListener(view -> onCheckChanged$lambda$0(checkState, checkBox2, audioCleanItemBean, this, view));

@@ -16,6 +16,14 @@ public abstract class BaseParams {
   @NonNull
   public abstract String eventName();
 
+  final public Reporter build() {
+    return createReporter();
+  }
+
+  final public Reporter get() {
+    return createReporter();
+  }
+
   final public Reporter createReporter() {
     Bundle bundle = buildBundle();
 

@@ -72,6 +72,23 @@ public class EventParams extends BaseParams {
   @Nullable
   public String subtitle;
 
+  @Nullable
+  public String detail;
+  @Nullable
+  public String eventName;
+  @Nullable
+  public String message;
+  @Nullable
+  public String pageName;
+  @Nullable
+  public String paramKey;
+  @Nullable
+  public String paramValue;
+  @Nullable
+  public String payChannel;
+  @Nullable
+  public String payType;
+
 
   @NonNull
   public EventParams setRetryCount(@Nullable Integer retryCount) {
@@ -186,6 +203,37 @@ public class EventParams extends BaseParams {
     if (!Strings.isNullOrEmpty(description)) {
       bundle.putString(StringDecryptor.decrypt(new byte[0], new byte[0]), description);
     }
+  if (!Strings.isNullOrEmpty(detail)) {
+    bundle.putString("detail", detail);
+  }
+
+  if (!Strings.isNullOrEmpty(eventName)) {
+    bundle.putString("eventName", eventName);
+  }
+
+  if (!Strings.isNullOrEmpty(message)) {
+    bundle.putString("message", message);
+  }
+
+  if (!Strings.isNullOrEmpty(pageName)) {
+    bundle.putString("pageName", pageName);
+  }
+
+  if (!Strings.isNullOrEmpty(paramKey)) {
+    bundle.putString("paramKey", paramKey);
+  }
+
+  if (!Strings.isNullOrEmpty(paramValue)) {
+    bundle.putString("paramValue", paramValue);
+  }
+
+  if (!Strings.isNullOrEmpty(payChannel)) {
+    bundle.putString("payChannel", payChannel);
+  }
+
+  if (!Strings.isNullOrEmpty(payType)) {
+    bundle.putString("payType", payType);
+  }
     return bundle;
   }
 
@@ -264,4 +312,58 @@ public class EventParams extends BaseParams {
     return 67244405;
   }
 
+
+  @NonNull
+  public EventParams setKeyword(@Nullable String keyword) {
+    this.keyword = keyword;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setDetail(@Nullable String detail) {
+    this.detail = detail;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setEventName(@Nullable String eventName) {
+    this.eventName = eventName;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setMessage(@Nullable String message) {
+    this.message = message;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setPageName(@Nullable String pageName) {
+    this.pageName = pageName;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setParamKey(@Nullable String paramKey) {
+    this.paramKey = paramKey;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setParamValue(@Nullable String paramValue) {
+    this.paramValue = paramValue;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setPayChannel(@Nullable String payChannel) {
+    this.payChannel = payChannel;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setPayType(@Nullable String payType) {
+    this.payType = payType;
+    return this;
+  }
 }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import App2.core.logging.internal.event.api.EventFactory;
+import app.stats.core.report.event.impl.EventFactory;
+import app.stats.core.model.EventPriority;
 import app.ui.splash.progress.StringDecryptor;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -16,7 +17,7 @@ public abstract class EventReporter implements Reporter {
   static {
     StringDecryptor.decrypt(new byte[0], new byte[0]);
     StringDecryptor.decrypt(new byte[0], new byte[0]);
-    logger = App2.core.logging.Loggers.getLogger(StringDecryptor.decrypt(new byte[0], new byte[0]));
+    logger = new EventFactory(StringDecryptor.decrypt(new byte[0], new byte[0]), EventPriority.LOW.ordinal(), false, true);
   }
 
   @NonNull
@@ -37,7 +38,7 @@ public abstract class EventReporter implements Reporter {
   public final void report() {
     this.eventName();
     int code = this.code();
-    logger.log(code, this.params);
+    logger.sendWithBundle(code, this.params);
   }
 
 }

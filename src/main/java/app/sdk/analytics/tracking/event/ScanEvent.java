@@ -31,6 +31,18 @@ public class ScanEvent extends BaseParams {
     public Integer sequence;
     @Nullable
     public String address;
+    @Nullable
+    public String name;
+    @Nullable
+    public String eventName;
+    @Nullable
+    public String action;
+    @Nullable
+    public String packageName;
+    @Nullable
+    public String page;
+    @Nullable
+    public String slot;
 
     @Override
     public int eventCode() {
@@ -136,6 +148,72 @@ public class ScanEvent extends BaseParams {
             bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sequence);
         }
 
+        if (!Strings.isNullOrEmpty(name)) {
+            bundle.putString("name", name);
+        }
+
+        if (!Strings.isNullOrEmpty(eventName)) {
+            bundle.putString("eventName", eventName);
+        }
+
+        if (!Strings.isNullOrEmpty(action)) {
+            bundle.putString("action", action);
+        }
+
+        if (!Strings.isNullOrEmpty(packageName)) {
+            bundle.putString("packageName", packageName);
+        }
+
+        if (!Strings.isNullOrEmpty(page)) {
+            bundle.putString("page", page);
+        }
+
+        if (!Strings.isNullOrEmpty(slot)) {
+            bundle.putString("slot", slot);
+        }
+
         return bundle;
+    }
+
+    @NonNull
+    public ScanEvent setSource(@Nullable String source) {
+        this.source = source;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setName(@Nullable String name) {
+        this.name = name;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setEventName(@Nullable String eventName) {
+        this.eventName = eventName;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setAction(@Nullable String action) {
+        this.action = action;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setPackageName(@Nullable String packageName) {
+        this.packageName = packageName;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setPage(@Nullable String page) {
+        this.page = page;
+        return this;
+    }
+
+    @NonNull
+    public ScanEvent setSlot(@Nullable String slot) {
+        this.slot = slot;
+        return this;
     }
 }

@@ -75,7 +75,7 @@ public final class ApiRequester {
             HttpRequestManager httpClient = HttpRequestManager.getInstance();
             byte[] rawRequest = params.toString().getBytes(Charsets.UTF_8);
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            httpResult = httpClient.send(urlStr, rawRequest, 1, headers);
+            httpResult = httpClient.request(urlStr, rawRequest, 1, headers);
             if (httpResult == null) {
                 throw new DownloadException(-996, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }

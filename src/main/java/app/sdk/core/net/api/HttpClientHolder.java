@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.core.common.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import app.broadcast.BroadcastFacade;
 import threading.common.ThreadFactoryHelper;
 
@@ -20,11 +20,11 @@ import okhttp3.Response;
 public class HttpClientHolder {
     public static final String configKey;
     static {
-        configKey = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        configKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.decrypt(new byte[] {}, new byte[]{}))).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[] {}, new byte[]{}))).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     }
 
@@ -33,8 +33,8 @@ public class HttpClientHolder {
     }
 
     public static boolean headerMatches(Response response) {
-        String headerValue = response.header(StringDecoder.decrypt(new byte[] {}, new byte[] {}));
-        return headerValue != null && StringDecoder.decrypt(new byte[] {}, new byte[] {}).equalsIgnoreCase(headerValue);
+        String headerValue = response.header(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+        return headerValue != null && StringDecryptor.decrypt(new byte[] {}, new byte[] {}).equalsIgnoreCase(headerValue);
     }
 
     // configured connect timeout; values below 10 fall back to 15
@@ -67,7 +67,7 @@ public class HttpClientHolder {
         if (dispatcher == null) {
             dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3,
                     10, TimeUnit.SECONDS,
-                    new SynchronousQueue<>(), ThreadFactoryHelper.newThreadFactory(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false)));
+                    new SynchronousQueue<>(), ThreadFactoryHelper.newThreadFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
         }
 
         dispatcher.setMaxRequests(3);

@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import app.ui.splash.progress.StringDecryptor;
 import client.core.error.ClientException;
 import client.core.transport.TransportException;
-import platform.host.setup.PlatformSetup;
+import app.context.AppInfo;
 import app.net.HeaderInjector;
 import app.io.IoUtils;
 
@@ -52,7 +52,7 @@ public class HttpRequestManager {
             synchronized (HttpRequestManager.class) {
                 if (instance == null) {
                     instance = new HttpRequestManager();
-                    instance.context = PlatformSetup.getContext();
+                    instance.context = AppInfo.getContext();
                 }
             }
         }

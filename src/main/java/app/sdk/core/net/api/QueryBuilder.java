@@ -34,12 +34,12 @@ public class QueryBuilder {
 
     public static String sign(Map<String, String> params, String key) throws IllegalArgumentException, IllegalAccessException {
         params.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        return SignatureHelper.signText(buildQuery(params), Charsets.UTF_8, key);
+        return SignatureUtil.signText(buildQuery(params), Charsets.UTF_8, key);
     }
 
     public static boolean verify(Map<String, String> params, String key, String signature) throws IllegalArgumentException {
         params.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        return SignatureHelper.verifyText(buildQuery(params), Charsets.UTF_8, key, signature);
+        return SignatureUtil.verifyText(buildQuery(params), Charsets.UTF_8, key, signature);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.sdk.core.net.api;
 
-import app.core.common.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import app.io.IoUtils;
 
 import java.io.BufferedReader;
@@ -30,13 +30,13 @@ public class StreamUtil {
                 builder.append(line);
             }
 
-            return builder.toString().getBytes(StringDecoder.decrypt(new byte[] {}, new byte[]{}));
+            return builder.toString().getBytes(StringDecryptor.decrypt(new byte[] {}, new byte[]{}));
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(null);
-            IoUtils.closeInput(inflaterInputStream);
-            IoUtils.closeReader(reader);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly(inflaterInputStream);
+            IoUtils.closeQuietly(reader);
         }
     }
 
@@ -57,9 +57,9 @@ public class StreamUtil {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(null);
-            IoUtils.closeQuietly(null);
-            IoUtils.closeOutput(baos);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly((java.io.Closeable) null);
+            IoUtils.closeQuietly(baos);
         }
     }
 
@@ -84,8 +84,8 @@ public class StreamUtil {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeInput(gzipInputStream);
-            IoUtils.closeOutput(bos);
+            IoUtils.closeQuietly(gzipInputStream);
+            IoUtils.closeQuietly(bos);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.stats.core.report.event;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.context.platform.PlatformSetup;
+import app.context.AppInfo;
 import app.stats.core.storage.RequestDispatcher;
 
 /**
@@ -35,7 +35,7 @@ public class BaseEvent {
      */
     public final void dispatch(int eventId, Bundle bundle, int dataType,
                                String module, String action) {
-        if (PlatformSetup.getContext() == null) return;
+        if (AppInfo.getContext() == null) return;
         // Bundle: snapshot the data
         Bundle eventBundle = null;
         if (bundle != null) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ import trade.battery.matrices.powersavingmode.R;
 public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
    public final Context context;
    public final List<OptionItem> items;
-   public final mkkkts_2<OptionItem, hueb_2> listener;
+   public final Function1<OptionItem, Unit> listener;
    public int selectedPosition;
    public int previousPosition;
 
-   public OptionAdapter(Context context, List<OptionItem> items, mkkkts_2<? super OptionItem, hueb_2> listener) {
+   public OptionAdapter(Context context, List<OptionItem> items, Function1<? super OptionItem, Unit> listener) {
       super();
       this.context = context;
       this.items = items;
-      this.listener = (mkkkts_2<OptionItem, hueb_2>) listener;
+      this.listener = (Function1<OptionItem, Unit>) listener;
       this.selectedPosition = -1;
       this.previousPosition = -1;
    }

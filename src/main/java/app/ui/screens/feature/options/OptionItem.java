@@ -2,8 +2,8 @@ package app.ui.screens.feature.options;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionItem {
    public final String title;
@@ -22,7 +22,7 @@ public final class OptionItem {
    }
 
    // Default-argument constructor: when the mask has the value 4 set, selected falls back to false.
-   public OptionItem(String title, int type, boolean selected, int mask, eb_2 marker) {
+   public OptionItem(String title, int type, boolean selected, int mask, DefaultConstructorMarker marker) {
       this(title, type, (mask & 4) != 0 ? false : selected);
    }
 
@@ -50,7 +50,7 @@ public final class OptionItem {
       if (this != other) {
          if (other instanceof OptionItem) {
             OptionItem item = (OptionItem)other;
-            if (mkkkts_2.ëëhtës(this.title, item.title) && this.type == item.type && this.selected == item.selected) {
+            if (Intrinsics.areEqual(this.title, item.title) && this.type == item.type && this.selected == item.selected) {
                return true;
             }
          }

@@ -10,7 +10,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.util.text.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ExitAnimator {
             view.invalidate();
             return;
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static final void updateAlpha(View view, ValueAnimator valueAnimator) {
@@ -34,7 +34,7 @@ public final class ExitAnimator {
             view.invalidate();
             return;
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @SuppressLint("Recycle")

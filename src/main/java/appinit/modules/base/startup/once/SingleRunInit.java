@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.uebnruebab_2;
-import huebtuebke.uebuebseuebt_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,15 +30,12 @@ public abstract class SingleRunInit {
         Object result;
         try {
             init(application);
-            result = hueb_2.ëëhtës;
-            uebuebseuebt_2.rekekb(result);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = uebnruebab_2.ëëhtës(e);
-            uebuebseuebt_2.rekekb(result);
+            result = ResultKt.createFailure(e);
         }
-        uebuebseuebt_2.eënbk(result);
-        if (uebuebseuebt_2.eb(result)) {
-            hueb_2 unit = (hueb_2) result;
+        if (!(result instanceof Result.Failure)) {
+            Unit unit = (Unit) result;
         }
     }
 

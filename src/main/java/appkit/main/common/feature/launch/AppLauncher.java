@@ -11,8 +11,8 @@ import app.core.common.support.util.AppInitializer;
 import app.ui.splash.progress.StringDecryptor;
 import appkit.main.common.service.host.HostResolver;
 
-import runtime.Unit;
-import runtime.jvm.internal.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Statuses;
 
@@ -46,7 +46,7 @@ public final class AppLauncher extends AppInitializer {
         @Override
         public String getStringOr(String key, String defaultValue) {
             String result=BroadcastFacade.instance.readStringOrDefault(key, defaultValue);
-            Checks.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
             return result;
         }
 

@@ -3,8 +3,8 @@ package base.core.common.util.helper;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.support.util.NumberFormatter;
 
-import huebtuebke.cysatix_2;
-import huebtuebke.mkkkts_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * 用于格式化文件大小的工具类
@@ -16,18 +16,18 @@ public final class FileSizeFormatter {
      * @param size 字节大小
      * @return 包含数字和单位的Pair
      */
-    public static final mkkkts_2<String, ByteUnit> splitSize(long size) {
+    public static final Pair<String, ByteUnit> splitSize(long size) {
         if (size < 0L) {
-            return cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+            return TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     ByteUnit.B);
         } else if (size < 1024L) {
-            return cysatix_2.ëëhtës(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size), 0, null, 3, null), ByteUnit.B);
+            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size), 0, null, 3, null), ByteUnit.B);
         } else if (size < 1048576L) {
-            return cysatix_2.ëëhtës(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / 1024), 0, null, 3, null), ByteUnit.KB);
+            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / 1024), 0, null, 3, null), ByteUnit.KB);
         } else if (size < 1073741824L) {
-            return cysatix_2.ëëhtës(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024)), 0, null, 3, null), ByteUnit.MB);
+            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024)), 0, null, 3, null), ByteUnit.MB);
         } else {
-            return cysatix_2.ëëhtës(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024 * 1024)), 0, null, 3, null), ByteUnit.GB);
+            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024 * 1024)), 0, null, 3, null), ByteUnit.GB);
         }
     }
 
@@ -40,9 +40,9 @@ public final class FileSizeFormatter {
         if (size <= 0L) {
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
-        mkkkts_2<String, ByteUnit> splitSize = splitSize(size);
+        Pair<String, ByteUnit> splitSize = splitSize(size);
         String number = splitSize.bakkëkmë();
         ByteUnit unit = splitSize.eb();
-        return huebtuebke.ttuebba.huebnuebmes.mkkkts_2.astkketët(number, unit.getSymbol());
+        return kotlin.jvm.internal.Intrinsics.stringPlus(number, unit.getSymbol());
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Locale;
@@ -25,9 +25,9 @@ public final class FileTypeUtils {
      * @return 是否为图片
      */
     public final boolean isImage(String path) {
-        return path != null && huebtuebke.hmsstuebrm.ka_2.mën(path,
+        return path != null && kotlin.text.StringsKt.startsWith(path,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                false, 2, null);
+                false);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class FileTypeUtils {
      * @return 是否为电子表格
      */
     public final boolean isSpreadsheet(String path) {
-        return TextUtils.isEmpty(path) ? false : huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return TextUtils.isEmpty(path) ? false : kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true);
     }
@@ -47,9 +47,9 @@ public final class FileTypeUtils {
      * @return 是否为音频
      */
     public final boolean isAudio(String path) {
-        return !TextUtils.isEmpty(path) && (huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return !TextUtils.isEmpty(path) && (kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                path, true) || huebtuebke.hmsstuebrm.ka_2.tnmnns(
+                path, true) || kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true));
     }
@@ -60,9 +60,9 @@ public final class FileTypeUtils {
      * @return 是否为可执行文件
      */
     public final boolean isExecutable(String mime) {
-        return mime != null && (huebtuebke.hmsstuebrm.ka_2.mën(mime,
+        return mime != null && (kotlin.text.StringsKt.startsWith(mime,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                false, 2, null) || huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(mime,
+                false) || kotlin.jvm.internal.Intrinsics.areEqual(mime,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
     }
 
@@ -75,9 +75,9 @@ public final class FileTypeUtils {
         String substring;
         if (file != null && file.exists() && !file.isDirectory()) {
             String name = file.getName();
-            if (!huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(name, "") &&
-                    !huebtuebke.hmsstuebrm.ka_2.kr(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null)) {
-                int index = uebuebmhueb_2.ehhn(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(name, "") &&
+                    !kotlin.text.StringsKt.endsWith(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
+                int index = StringsKt.lastIndexOf(name, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(name), false);
                 if (index != -1) {
                     substring = name.substring(index + 1);
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -140,8 +140,8 @@ public final class FileTypeUtils {
      * @return 是否为网页相关文件
      */
     public final boolean isWeb(String path) {
-        return path != null && (huebtuebke.hmsstuebrm.ka_2.mën(path,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, 2, null) || isPdfMime(path));
+        return path != null && (kotlin.text.StringsKt.startsWith(path,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) || isPdfMime(path));
     }
 
     /**
@@ -150,9 +150,9 @@ public final class FileTypeUtils {
      * @return 是否为视频
      */
     public final boolean isVideo(String path) {
-        return !TextUtils.isEmpty(path) && (huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return !TextUtils.isEmpty(path) && (kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                path, true) || huebtuebke.hmsstuebrm.ka_2.tnmnns(
+                path, true) || kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true));
     }
@@ -217,7 +217,7 @@ public final class FileTypeUtils {
      * @return 是否为压缩文件
      */
     public final boolean isArchive(String path) {
-        return TextUtils.isEmpty(path) ? false : huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return TextUtils.isEmpty(path) ? false : kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true);
     }
@@ -228,7 +228,7 @@ public final class FileTypeUtils {
      * @return 是否为APK
      */
     public final boolean isApkMime(String mime) {
-        return mime != null && huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(mime,
+        return mime != null && kotlin.jvm.internal.Intrinsics.areEqual(mime,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
@@ -238,9 +238,9 @@ public final class FileTypeUtils {
      * @return 是否为音乐
      */
     public final boolean isMusic(String path) {
-        return !TextUtils.isEmpty(path) && (huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return !TextUtils.isEmpty(path) && (kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                path, true) || huebtuebke.hmsstuebrm.ka_2.tnmnns(
+                path, true) || kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true));
     }
@@ -255,7 +255,7 @@ public final class FileTypeUtils {
         if (path == null) {
             substring = null;
         } else {
-            int dotIndex = uebuebmhueb_2.mrrëas(path, '.', 0, false, 6, null);
+            int dotIndex = StringsKt.lastIndexOf(path, '.', StringsKt.getLastIndex(path), false);
             if (dotIndex == -1) {
                 substring = path;
             } else {
@@ -272,7 +272,7 @@ public final class FileTypeUtils {
      * @return 是否为PDF
      */
     public final boolean isPdfMime(String mime) {
-        return mime != null && huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(mime,
+        return mime != null && kotlin.jvm.internal.Intrinsics.areEqual(mime,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
@@ -282,7 +282,7 @@ public final class FileTypeUtils {
      * @return 是否为文档
      */
     public final boolean isDocument(String path) {
-        return TextUtils.isEmpty(path) ? false : huebtuebke.hmsstuebrm.ka_2.tnmnns(
+        return TextUtils.isEmpty(path) ? false : kotlin.text.StringsKt.equals(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 path, true);
     }

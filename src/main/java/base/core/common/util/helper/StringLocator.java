@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.support.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import trade.cleanup.matrices.main.R;
 
@@ -315,7 +315,7 @@ public final class StringLocator {
         }
 
         // Synthetic-style constructor used by the static initializer.
-        public Resolver(ConstructorMarker marker) {
+        public Resolver(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import media.model.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
-import support.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class PhotoListViewModel extends ViewModel {
             while (iterator.hasNext()) {
                 MediaItem media = iterator.next();
 
-                if (Checks.equalValues(item.getTitle(), media.getTitle())) {
+                if (Intrinsics.areEqual(item.getTitle(), media.getTitle())) {
                     iterator.remove();
                 }
             }

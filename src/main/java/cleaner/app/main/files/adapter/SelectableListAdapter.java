@@ -21,9 +21,9 @@ import cleaner.app.main.files.base.BindingViewHolder;
 
 import cysatix.media.model.MediaItem;
 
-import huebtuebke.hueb_2;
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,13 +36,13 @@ public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, B
     // When true, the checkboxes are hidden
     public boolean selectionMode;
     public Context context7;
-    public mkkkts_2<? super Boolean, hueb_2> onSelectionChanged;
-    public mkkkts_2<? super Boolean, hueb_2> onAllSelectedChanged;
+    public Function1<? super Boolean, Unit> onSelectionChanged;
+    public Function1<? super Boolean, Unit> onAllSelectedChanged;
     public final SparseArray<Integer> selectedPositions;
 
     public SelectableListAdapter(Context context,
-            mkkkts_2<? super Boolean, hueb_2> onSelectionChanged,
-            mkkkts_2<? super Boolean, hueb_2> onAllSelectedChanged) {
+            Function1<? super Boolean, Unit> onSelectionChanged,
+            Function1<? super Boolean, Unit> onAllSelectedChanged) {
         super(context);
         this.context7 = context;
         this.onSelectionChanged = onSelectionChanged;
@@ -185,7 +185,7 @@ public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, B
         String path;
         int index;
         if (item != null && (path = item.getPath()) != null) {
-            index = uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            index = StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
         } else {
             index = 0;
         }

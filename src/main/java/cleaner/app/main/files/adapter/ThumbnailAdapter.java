@@ -18,7 +18,7 @@ import cleaner.app.main.files.base.BindingViewHolder;
 
 import cysatix.media.model.MediaItem;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
+import kotlin.text.StringsKt;
 
 public final class ThumbnailAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
 
@@ -36,7 +36,7 @@ public final class ThumbnailAdapter extends BaseBindingAdapter<MediaItem, Bindin
         String path;
         int index;
         if (item != null && (path = item.getPath()) != null) {
-            index = uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            index = StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
         } else {
             index = 0;
         }

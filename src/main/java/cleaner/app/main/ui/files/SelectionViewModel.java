@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.runtime.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class SelectionViewModel extends ViewModel {
                     Iterator<MediaItem> iterator = currentItems.iterator();
                     while (iterator.hasNext()) {
                         MediaItem currentItem = iterator.next();
-                        if (Checks.isSame(itemToRemove.getKey(), currentItem.getKey())) {
+                        if (Intrinsics.areEqual(itemToRemove.getKey(), currentItem.getKey())) {
                             iterator.remove();
                         }
                     }

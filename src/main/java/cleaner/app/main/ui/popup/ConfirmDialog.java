@@ -23,7 +23,7 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
     public ConfirmDialog(Context context) {
         super(context, R.style.bottom_dialog);
         // 根据开关选择布局
-        boolean v = FeatureGate.LOCATOR.isGateOpen().isEnabled();
+        boolean v = FeatureGate.LOCATOR.getFeatureGate().isEnabled();
         setContentView(v ? R.layout.dialog_confirm_alt : R.layout.dialog_confirm);
         setCanceledOnTouchOutside(false);
 

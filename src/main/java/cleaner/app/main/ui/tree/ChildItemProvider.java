@@ -12,17 +12,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import fn.Lazies;
-import fn.Lazy;
-import fn.runtime.functions.Action;
-import fn.runtime.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import java.util.List;
 
 import lib.image.loader.ImageLoader;
-import lib.recycler.base.node.adapter.TreeAdapter;
-import lib.recycler.base.node.adapter.entity.tree.TreeNode;
-import lib.recycler.base.node.adapter.provider.TreeItemProvider;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
@@ -31,12 +31,12 @@ import defPackage.CheckItemLayout;
 /**
  * 小项的Item Provider
  */
-public final class ChildItemProvider extends TreeItemProvider {
+public final class ChildItemProvider extends BaseNodeProvider {
 
     public final Lazy indentWidth;
 
     {
-        indentWidth = Lazies.lazy(new IndentWidthProvider());
+        indentWidth = LazyKt.lazy(new IndentWidthProvider());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ChildItemProvider extends TreeItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         NodeItem nodeItem = (NodeItem) data;
         // 处理名字
         int gone_res = R.id.tv_title;
@@ -83,7 +83,7 @@ public final class ChildItemProvider extends TreeItemProvider {
         bindDate(helper, nodeItem);
 
         View expand = helper.getView(R.id.iv_expand);
-        List children = data.getChildNodes();
+        List children = data.getChildNode();
         boolean noChildren;
         if (children != null && !children.isEmpty()) {
             noChildren = false;
@@ -125,7 +125,7 @@ public final class ChildItemProvider extends TreeItemProvider {
     }
 
     @Override
-    public void convertWithPayloads(BaseViewHolder helper, TreeNode data, List<?> payloads) {
+    public void convert(BaseViewHolder helper, BaseNode data, List<?> payloads) {
         // 处理选框
         if (payloads.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             bindCheckBox(helper, data);
@@ -135,8 +135,8 @@ public final class ChildItemProvider extends TreeItemProvider {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder helper, View view, TreeNode data, int position) {
-        List children = data.getChildNodes();
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        List children = data.getChildNode();
         boolean noChildren;
         if (children != null && !children.isEmpty()) {
             noChildren = false;
@@ -153,10 +153,10 @@ public final class ChildItemProvider extends TreeItemProvider {
         if (skip) {
             return;
         } else {
-            TreeAdapter adapter = getAdapter();
+            BaseNodeAdapter adapter = getAdapter();
 
             if (adapter != null) {
-                TreeAdapter.toggleExpandWithDefaults(adapter, position, false, false, null, 14, null);
+                adapter.expandOrCollapse(position);
             }
 
             ImageView expand = helper.getView(R.id.iv_expand);
@@ -178,7 +178,7 @@ public final class ChildItemProvider extends TreeItemProvider {
         }
     }
 
-    public final void bindCheckBox(BaseViewHolder helper, TreeNode data) {
+    public final void bindCheckBox(BaseViewHolder helper, BaseNode data) {
         // 绑定校验框
         NodeItem nodeItem = (NodeItem) data;
         CheckItemLayout cil = (CheckItemLayout) helper.getView(R.id.check_item);
@@ -189,7 +189,7 @@ public final class ChildItemProvider extends TreeItemProvider {
     /**
      * Width of the indent of child items.
      */
-    private final class IndentWidthProvider extends Lambda<Integer> implements Action<Integer> {
+    private final class IndentWidthProvider extends Lambda<Integer> implements Function0<Integer> {
 
         @Override
         public final Integer invoke() {

@@ -1,6 +1,6 @@
 package cleaner.app.main.ui.tree;
 
-import lib.adapter.base.list.view.entity.node.BaseTreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import lib.scan.files.BeaconDevice;
 import lib.scan.files.MediaItem;
 
@@ -11,8 +11,8 @@ import java.util.List;
 public final class FileTreeBuilder {
     public static final FileTreeBuilder INSTANCE = new FileTreeBuilder();
 
-    public final List<BaseTreeNode> buildNodes(List<? extends BeaconDevice> list) {
-        List<BaseTreeNode> nodes = new ArrayList<>();
+    public final List<BaseNode> buildNodes(List<? extends BeaconDevice> list) {
+        List<BaseNode> nodes = new ArrayList<>();
 
         for (BeaconDevice device : list) {
             RootNode root = new RootNode(device);
@@ -36,7 +36,7 @@ public final class FileTreeBuilder {
     public final ArrayList<NodeItem> flatten(
             MediaItem item,
             int level,
-            BaseTreeNode parent
+            BaseNode parent
     ) {
         ArrayList<NodeItem> list = new ArrayList<>();
         NodeItem node = new NodeItem(item, level, parent);

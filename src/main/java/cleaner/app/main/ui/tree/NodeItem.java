@@ -5,20 +5,20 @@ import app.context.core.PlatformSetup;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.recycler.base.node.adapter.entity.tree.ExpandableTreeNode;
-import lib.recycler.base.node.adapter.entity.tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import lib.scan.model.MediaItem;
 
-public final class NodeItem extends ExpandableTreeNode {
-    public List<TreeNode> children;
-    public TreeNode parent;
+public final class NodeItem extends BaseExpandNode {
+    public List<BaseNode> children;
+    public BaseNode parent;
     public boolean checked;
     public MediaItem info;
     public int level;
     public String sizeText;
     public String dateText;
 
-    public final TreeNode getParent() {
+    public final BaseNode getParent() {
         return this.parent;
     }
 
@@ -48,11 +48,11 @@ public final class NodeItem extends ExpandableTreeNode {
     }
 
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return this.children;
     }
 
-    public NodeItem(MediaItem info, int level, TreeNode parent) {
+    public NodeItem(MediaItem info, int level, BaseNode parent) {
         super();
         this.info = info;
         this.level = level;
@@ -60,7 +60,7 @@ public final class NodeItem extends ExpandableTreeNode {
         this.sizeText = "";
         this.dateText = "";
         this.children = new ArrayList();
-        this.setExpandedState(false);
+        this.setExpanded(false);
 
         // 设置大小和日期
         this.sizeText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), this.info.getSize());

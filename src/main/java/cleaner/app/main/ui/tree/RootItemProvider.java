@@ -9,9 +9,9 @@ import app.ui.splash.progress.StringDecryptor;
 
 import java.util.List;
 
-import lib.recycler.base.node.adapter.TreeAdapter;
-import lib.recycler.base.node.adapter.entity.tree.TreeNode;
-import lib.recycler.base.node.adapter.provider.TreeItemProvider;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
@@ -20,7 +20,7 @@ import defPackage.CheckItemLayout;
 /**
  * Item Provider for Root
  */
-public final class RootItemProvider extends TreeItemProvider {
+public final class RootItemProvider extends BaseNodeProvider {
     @Override
     public int getLayoutId() {
         return R.layout.item_tree_root;
@@ -32,14 +32,14 @@ public final class RootItemProvider extends TreeItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         RootNode node = (RootNode) data;
         helper.setText(R.id.tv_title, node.getSizeText());
         bindCheck(helper, data);
     }
 
     @Override
-    public void convertWithPayloads(BaseViewHolder helper, TreeNode data, List<?> payloads) {
+    public void convert(BaseViewHolder helper, BaseNode data, List<?> payloads) {
         // 处理选框
         if (payloads.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             RootNode node = (RootNode) data;
@@ -50,17 +50,17 @@ public final class RootItemProvider extends TreeItemProvider {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder helper, View view, TreeNode data, int position) {
-        TreeAdapter adapter = getAdapter();
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        BaseNodeAdapter adapter = getAdapter();
 
         if (adapter != null) {
-            TreeAdapter.toggleExpandWithDefaults(adapter, position, false, false, null, 14, null);
+            adapter.expandOrCollapse(position);
         }
 
         ImageView expand = helper.getView(R.id.iv_expand);
     }
 
-    public final void bindCheck(BaseViewHolder helper, TreeNode data) {
+    public final void bindCheck(BaseViewHolder helper, BaseNode data) {
         RootNode node = (RootNode) data;
         CheckItemLayout cil = (CheckItemLayout) helper.getView(R.id.check_item);
         cil.setTimeText(true, node.getInfo().getCheckedSize(), node.getInfo().getTotalSize());

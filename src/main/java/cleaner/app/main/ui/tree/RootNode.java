@@ -6,24 +6,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.recycler.base.node.adapter.entity.tree.ExpandableTreeNode;
-import lib.recycler.base.node.adapter.entity.tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import lib.scan.model.BeaconDevice;
 
 /**
  * 最上层Root节点
  */
-public final class RootNode extends ExpandableTreeNode {
-    public List<TreeNode> children;
+public final class RootNode extends BaseExpandNode {
+    public List<BaseNode> children;
     public BeaconDevice info;
     public String sizeText;
 
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return this.children;
-    }
-
-    public final void setExpanded(boolean expanded) {
     }
 
     public final BeaconDevice getInfo() {
@@ -43,9 +40,9 @@ public final class RootNode extends ExpandableTreeNode {
         }
     }
 
-    public final void addChild(TreeNode item) {
+    public final void addChild(BaseNode item) {
         this.children.add(item);
-        for (TreeNode child : this.children) {
+        for (BaseNode child : this.children) {
             if (child instanceof NodeItem && !((NodeItem) child).isChecked()) {
                 break;
             }
@@ -56,7 +53,7 @@ public final class RootNode extends ExpandableTreeNode {
         this.info = info;
         this.sizeText = "";
         this.children = new ArrayList();
-        this.setExpandedState(false);
+        this.setExpanded(false);
         this.sizeText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), this.info.getSize());
         if (this.info.getCheckedSize() > 0) {
             long checkedSize = this.info.getCheckedSize();

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.app.ui.download.clean.CleanListFragment;

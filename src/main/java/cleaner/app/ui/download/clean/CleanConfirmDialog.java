@@ -7,14 +7,14 @@ import app.feature.cleaner.impl.DataObserver;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import com.cleaner.app.ui.dialog.ConfirmDialog;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
 
 public final class CleanConfirmDialog extends ConfirmDialog {
     private final CleanSelectFragment fragment;
@@ -43,7 +43,7 @@ public final class CleanConfirmDialog extends ConfirmDialog {
                     MediaItem item = (MediaItem) it.next();
                     cleanSelectFragment.getItems().remove(item);
                 }
-                euebnbk_2 adapter = CleanSelectFragment.getAdapter(CleanConfirmDialog.this.fragment);
+                MultiTypeAdapter adapter = CleanSelectFragment.getAdapter(CleanConfirmDialog.this.fragment);
                 byte[] bArr = new byte[0];
                 byte[] bArr2 = new byte[0];
                 if (adapter != null) {
@@ -53,7 +53,7 @@ public final class CleanConfirmDialog extends ConfirmDialog {
                     recyclerItemBinding.title.setText(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     return;
                 }
-                mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr, bArr2));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr, bArr2));
                 throw null;
             }
         };

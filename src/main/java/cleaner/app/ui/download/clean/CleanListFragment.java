@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import defPackage.FileInfoActivity;
 
-import media.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingFragment;
 import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
@@ -21,20 +21,20 @@ import app.cleaner.core.clean.dialog.ConfirmDialog;
 import app.core.common.ui.util.FormatUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.greenrobot.eventbus.EventBus;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
 
 import events.bus.subscriber.EventSubscriber;
-import events.bus.subscriber.TaskUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import recycler.multitype.adapter.MultiTypeAdapter;
 
 /**
  * 垃圾清理列表Fragment
@@ -58,7 +58,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
     public final void notifyAdapterChanged() {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
-            Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         adapter.notifyDataSetChanged();
@@ -71,14 +71,14 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
     @Override
     public void initView(RecyclerItemBinding binding, Bundle savedInstanceState) {
         // 注册EventBus监听
-        TaskUtils.getInstance().register(this);
+        EventBus.getDefault().register(this);
         
         // 创建多类型适配器
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.items);
         this.adapter = multiTypeAdapter;
         
         if (multiTypeAdapter == null) {
-            Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         Class itemClass = MediaItem.class;
@@ -96,7 +96,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
 
             @Override
             public void onSizeRemoved(String size) {
-                binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
+                binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
                 if (getItems().size() == 0) {
                     binding.title.setSelected(false);
                 }
@@ -109,7 +109,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
 
             @Override
             public void onSizeAdded(String size) {
-                binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
+                binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
                 if (getItems().size() > 0) {
                     binding.title.setSelected(true);
                 }
@@ -120,11 +120,11 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
                 }
             }
         };
-        multiTypeAdapter.bind(itemClass, itemAdapter);
+        multiTypeAdapter.register(itemClass, itemAdapter);
         RecyclerView recyclerView = binding.recyclerView;
         MultiTypeAdapter adapter = this.adapter;
         if (adapter == null) {
-            Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -159,17 +159,17 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
             fragment.selectedItems.addAll(fragment.items);
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter == null) {
-                Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             adapter.notifyDataSetChanged();
-            binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FormatUtils.formatSize(fragment.totalSize)));
+            binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FormatUtils.formatSize(fragment.totalSize)));
             binding.title.setSelected(true);
         } else {
             fragment.selectedItems.clear();
             RecyclerView.Adapter adapter2 = fragment.adapter;
             if (adapter2 == null) {
-                Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             adapter2.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskUtils.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
@@ -192,20 +192,20 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
         if (event.getType() == 0) {
             ListIterator<MediaItem> listIterator = this.items.listIterator();
             while (listIterator.hasNext()) {
-                if (Checks.areEqual(listIterator.next().getKey(), event.getItem().getKey())) {
+                if (Intrinsics.areEqual(listIterator.next().getKey(), event.getItem().getKey())) {
                     listIterator.remove();
                 }
             }
             ListIterator<MediaItem> listIterator2 = this.selectedItems.listIterator();
             while (listIterator2.hasNext()) {
-                if (Checks.areEqual(listIterator2.next().getKey(), event.getItem().getKey())) {
+                if (Intrinsics.areEqual(listIterator2.next().getKey(), event.getItem().getKey())) {
                     listIterator2.remove();
                 }
             }
         }
         RecyclerView.Adapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter == null) {
-            Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         multiTypeAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
                     }
                     RecyclerView.Adapter adapter = CleanListFragment.adapterOf(cleanListFragment);
                     if (adapter == null) {
-                        Checks.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     adapter.notifyDataSetChanged();

@@ -15,13 +15,14 @@ import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 
-import huebtuebke.ttuebba.huebnuebmes.eb_2;
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import media.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import eventbus.subscriber.astkketuebt_2;
 import eventbus.subscriber.rekekb;
@@ -32,16 +33,15 @@ import defPackage.VideoPlayerActivity;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
 
 public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemBinding> {
     public static final Companion Companion = new Companion(null);
-    public euebnbk_2 adapter;
+    public MultiTypeAdapter adapter;
     public ArrayList<MediaItem> selected = new ArrayList<>();
     public long totalSize;
     public ArrayList<MediaItem> items = new ArrayList<>();
 
-    public static final euebnbk_2 getAdapter(CleanSelectFragment cleanSelectFragment) {
+    public static final MultiTypeAdapter getAdapter(CleanSelectFragment cleanSelectFragment) {
         return cleanSelectFragment.adapter;
     }
 
@@ -59,20 +59,20 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
         if (binding.checkBox.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.items);
-            euebnbk_2 multiTypeAdapter = fragment.adapter;
+            MultiTypeAdapter multiTypeAdapter = fragment.adapter;
             byte[] bArr = new byte[0];
             byte[] bArr2 = new byte[0];
             if (multiTypeAdapter != null) {
                 multiTypeAdapter.notifyDataSetChanged();
-                binding.title.setText(mkkkts_2.astkketët(StringDecryptor.decrypt(bArr, bArr2), FormatUtils.formatSize(fragment.totalSize)));
+                binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(bArr, bArr2), FormatUtils.formatSize(fragment.totalSize)));
                 binding.title.setSelected(true);
                 return;
             }
-            mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr, bArr2));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr, bArr2));
             throw null;
         }
         fragment.selected.clear();
-        euebnbk_2 multiTypeAdapter2 = fragment.adapter;
+        MultiTypeAdapter multiTypeAdapter2 = fragment.adapter;
         byte[] bArr3 = new byte[0];
         byte[] bArr4 = new byte[0];
         if (multiTypeAdapter2 != null) {
@@ -81,7 +81,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
             binding.title.setSelected(false);
             return;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr3, bArr4));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr3, bArr4));
         throw null;
     }
 
@@ -90,14 +90,14 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
     }
 
     public final void notifyAdapterChanged() {
-        euebnbk_2 multiTypeAdapter = this.adapter;
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter != null) {
             multiTypeAdapter.notifyDataSetChanged();
             return;
         }
         byte[] bArr = new byte[0];
         byte[] bArr2 = new byte[0];
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr, bArr2));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr, bArr2));
         throw null;
     }
 
@@ -113,7 +113,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
             CleanSelectFragment.onRemoveItem(item);
         }
 
-        public Companion(eb_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -134,12 +134,12 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
     @Override
     public void onViewCreated4(final RecyclerItemBinding binding, Bundle savedInstanceState) {
         rekekb.rekekb().ka(this);
-        this.adapter = new euebnbk_2(this.items);
-        euebnbk_2 multiTypeAdapter = this.adapter;
+        this.adapter = new MultiTypeAdapter(this.items);
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
         byte[] bArr = new byte[0];
         byte[] bArr2 = new byte[0];
         if (multiTypeAdapter != null) {
-            multiTypeAdapter.eënbk(MediaItem.class, new ItemAdapter(this.selected, 1) {
+            multiTypeAdapter.register(MediaItem.class, new ItemAdapter(this.selected, 1) {
                 @Override
                 public void onItemSelected(MediaItem item, boolean isVideoPlay) {
                     CleanSelectFragment.Companion.removeItem(item);
@@ -152,7 +152,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
 
                 @Override
                 public void onSizeRemoved(String size) {
-                    binding.title.setText(mkkkts_2.astkketët(StringDecryptor.decrypt(new byte[0], new byte[0]), size));
+                    binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[0], new byte[0]), size));
                     if (this.getItems().size() == 0) {
                         binding.title.setSelected(false);
                     }
@@ -165,7 +165,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
 
                 @Override
                 public void onSizeAdded(String size) {
-                    binding.title.setText(mkkkts_2.astkketët(StringDecryptor.decrypt(new byte[0], new byte[0]), size));
+                    binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[0], new byte[0]), size));
                     if (this.getItems().size() > 0) {
                         binding.title.setSelected(true);
                     }
@@ -198,7 +198,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
             });
             return;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr, bArr2));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr, bArr2));
         throw null;
     }
 
@@ -216,18 +216,18 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
         if (mediaItemDb.getType() == 0) {
             ListIterator<MediaItem> it = this.items.listIterator();
             while (it.hasNext()) {
-                if (mkkkts_2.ëëhtës(it.next().getPath(), mediaItemDb.getItem().getPath())) {
+                if (Intrinsics.areEqual(it.next().getPath(), mediaItemDb.getItem().getPath())) {
                     it.remove();
                 }
             }
             ListIterator<MediaItem> it2 = this.selected.listIterator();
             while (it2.hasNext()) {
-                if (mkkkts_2.ëëhtës(it2.next().getPath(), mediaItemDb.getItem().getPath())) {
+                if (Intrinsics.areEqual(it2.next().getPath(), mediaItemDb.getItem().getPath())) {
                     it2.remove();
                 }
             }
         }
-        euebnbk_2 multiTypeAdapter = this.adapter;
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
         byte[] bArr = new byte[0];
         byte[] bArr2 = new byte[0];
         if (multiTypeAdapter != null) {
@@ -239,7 +239,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
             };
             return;
         }
-        mkkkts_2.ërtrnëbs(StringDecryptor.decrypt(bArr, bArr2));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(bArr, bArr2));
         throw null;
     }
 }

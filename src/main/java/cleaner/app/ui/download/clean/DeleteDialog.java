@@ -8,14 +8,14 @@ import app.core.common.ui.databinding.RecyclerItemBinding;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import widget.list.multitype.MultiTypeAdapter;
 
 public final class DeleteDialog extends ConfirmDialog {
     public final DownloadCleanFragment fragment;
@@ -45,7 +45,7 @@ public final class DeleteDialog extends ConfirmDialog {
                     DeleteDialog.this.itemBinding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
-                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
         };

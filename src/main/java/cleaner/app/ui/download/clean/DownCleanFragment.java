@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import defPackage.VideoDetailActivity;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingFragment;
 import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
@@ -21,22 +21,22 @@ import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import support.runtime.internal.DefaultConstructorMarker;
-import support.runtime.internal.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import events.bus.subscriber.Subscribe;
-import events.bus.subscriber.TaskUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import recycler.multitype.core.MultiTypeAdapter;
 
 public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBinding> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -58,7 +58,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         // The adapter is created in initView.
         if (multiTypeAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         multiTypeAdapter.notifyDataSetChanged();
@@ -72,7 +72,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
 
     @Override
     public void initView(RecyclerItemBinding binding, Bundle savedInstanceState) {
-        TaskUtils.getInstance().register(this);
+        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
@@ -86,7 +86,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         binding.checkBox.setOnClickListener((v) -> onCheckAllChanged(binding, DownCleanFragment.this, v));
         MultiTypeAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 
@@ -139,7 +139,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         });
         MultiTypeAdapter recyclerAdapter = this.adapter;
         if (recyclerAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         binding.recyclerView.setAdapter(recyclerAdapter);
@@ -165,7 +165,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
             fragment.selectedItems.addAll(fragment.items);
             currentAdapter = fragment.adapter;
             if (currentAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
@@ -179,7 +179,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
             fragment.selectedItems.clear();
             currentAdapter = fragment.adapter;
             if (currentAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
@@ -208,7 +208,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
 
                                 RecyclerView.Adapter adapter = DownCleanFragment.getAdapter(fragment);
                                 if (adapter == null) {
-                                    Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
 
@@ -229,7 +229,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskUtils.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -240,14 +240,14 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         if (bean.getType() == 0) {
             ListIterator<MediaItem> iterator = this.items.listIterator();
             while (iterator.hasNext()) {
-                if (Checks.areEqual(iterator.next().getId(), bean.getItem().getId())) {
+                if (Intrinsics.areEqual(iterator.next().getId(), bean.getItem().getId())) {
                     iterator.remove();
                 }
             }
 
             ListIterator<MediaItem> selectedIterator = this.selectedItems.listIterator();
             while (selectedIterator.hasNext()) {
-                if (Checks.areEqual(selectedIterator.next().getId(), bean.getItem().getId())) {
+                if (Intrinsics.areEqual(selectedIterator.next().getId(), bean.getItem().getId())) {
                     selectedIterator.remove();
                 }
             }
@@ -255,7 +255,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
 
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 

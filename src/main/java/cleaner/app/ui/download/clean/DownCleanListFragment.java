@@ -13,7 +13,7 @@ import app.util.PlayerService;
 
 import defPackage.DownloadDetailActivity;
 
-import media.data.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingFragment;
 import app.ui.splash.progress.StringDecryptor;
@@ -23,11 +23,12 @@ import cleaner.app.core.clean.dialog.ConfirmDialog;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 
-import events.bus.core.Subscribe;
-import events.bus.core.TaskUtils;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import support.runtime.checks.Checks;
-import support.runtime.checks.ConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import widget.recycler.multitype.MultiTypeAdapter;
 
 public final class DownCleanListFragment extends ViewBindingFragment<RecyclerItemBinding> {
 
@@ -53,7 +53,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
     public final void refreshAdapter() {
         MultiTypeAdapter adp = adapter;
         if (adp == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             adp = null;
         }
         adp.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskUtils.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -73,21 +73,21 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
             ListIterator<MediaItem> iterator = allItems.listIterator();
             while (iterator.hasNext()) {
                 MediaItem mediaItem = iterator.next();
-                if (Checks.areEqual(mediaItem.getId(),item.getItem().getId())) {
+                if (Intrinsics.areEqual(mediaItem.getId(),item.getItem().getId())) {
                     iterator.remove();
                 }
             }
             ListIterator<MediaItem> iterator2 = selectedItems.listIterator();
             while (iterator2.hasNext()) {
                 MediaItem mediaItem2 = iterator2.next();
-                if (Checks.areEqual(mediaItem2.getId(),item.getItem().getId())){
+                if (Intrinsics.areEqual(mediaItem2.getId(),item.getItem().getId())){
                     iterator2.remove();
                 }
             }
         }
         MultiTypeAdapter adp = adapter;
         if (adp == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             adp = null;
         }
         adp.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -149,7 +149,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
                     }
                     RecyclerView.Adapter listAdapter = DownCleanListFragment.getAdapter(fragment);
                     if (listAdapter == null) {
-                        Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         listAdapter = null;
                     }
                     listAdapter.notifyDataSetChanged();
@@ -169,12 +169,12 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
 
     @Override
     public void initView(RecyclerItemBinding binding, Bundle savedInstanceState) {
-        TaskUtils.getInstance().register(this);
+        EventBus.getDefault().register(this);
         adapter = new MultiTypeAdapter(allItems);
 
         MultiTypeAdapter multiTypeAdapter = adapter;
         if (multiTypeAdapter == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             multiTypeAdapter = null;
         }
         multiTypeAdapter.register(
@@ -182,7 +182,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
                 new ItemAdapter(selectedItems, 3) {
         @Override
         public void onSizeRemoved(String size) {
-            binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),size));
+            binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),size));
             if (getItems().size()==0){
                 binding.title.setSelected(false);
             }
@@ -195,7 +195,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
 
         @Override
         public void onSizeAdded(String size) {
-            binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),size));
+            binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),size));
             if (getItems().size()>0){
                 binding.title.setSelected(true);
             }
@@ -219,7 +219,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
         final RecyclerView recyclerView = binding.recyclerView;
         MultiTypeAdapter multiTypeAdapter2 = adapter;
         if (multiTypeAdapter2 == null) {
-            Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             multiTypeAdapter2 = null;
         }
         recyclerView.setAdapter(multiTypeAdapter2);
@@ -257,17 +257,17 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
             fragment.selectedItems.addAll(fragment.allItems);
             MultiTypeAdapter multiTypeAdapter3 = fragment.adapter;
             if (multiTypeAdapter3 == null) {
-                Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 multiTypeAdapter3 = null;
             }
             multiTypeAdapter3.notifyDataSetChanged();
-            binding.title.setText(Checks.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),FormatUtils.formatSize(fragment.totalSize)));
+            binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),FormatUtils.formatSize(fragment.totalSize)));
             binding.title.setSelected(true);
         }else{
             fragment.selectedItems.clear();
             MultiTypeAdapter multiTypeAdapter4 = fragment.adapter;
             if (multiTypeAdapter4 == null) {
-                Checks.throwUninitialized(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 multiTypeAdapter4 = null;
             }
             multiTypeAdapter4.notifyDataSetChanged();

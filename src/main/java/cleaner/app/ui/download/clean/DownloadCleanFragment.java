@@ -16,22 +16,22 @@ import app.core.common.ui.util.FormatUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.drakeet.multitype.MultiTypeAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.util.PlayerService;
 
 import defPackage.DownloadDetailActivity;
 
-import widget.list.multitype.MultiTypeAdapter;
 
-import event.bus.core.EventHub;
-import event.bus.core.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
         if (multiTypeAdapter != null) {
             multiTypeAdapter.notifyDataSetChanged();
         } else {
-            Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
     }
@@ -92,10 +92,10 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
             if (multiTypeAdapter != null) {
                 multiTypeAdapter.notifyDataSetChanged();
             } else {
-                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FormatUtils.formatSize(fragment.totalSize)));
+            binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FormatUtils.formatSize(fragment.totalSize)));
             binding.title.setSelected(true);
         } else {
             fragment.selectedItems.clear();
@@ -103,7 +103,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
             if (multiTypeAdapter2 != null) {
                 multiTypeAdapter2.notifyDataSetChanged();
             } else {
-                Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
             binding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
 
     @Override // app.common.core.base.ViewBindingFragment
     public void onBind(RecyclerItemBinding binding, Bundle bundle) {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
         for (MediaItem mediaItem : this.items) {
             this.totalSize += mediaItem.getSize();
@@ -136,7 +136,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
             multiTypeAdapter.register(MediaItem.class, new ItemAdapter(this.selectedItems, 4) {
                 @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
                 public void onSizeRemoved(String totalSize) {
-                    binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
+                    binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
                     if (getCheckedItems().size() == 0) {
                         binding.title.setSelected(false);
                     }
@@ -149,7 +149,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
 
                 @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
                 public void onSizeAdded(String totalSize) {
-                    binding.title.setText(Checks.concat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
+                    binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
                     if (getCheckedItems().size() > 0) {
                         binding.title.setSelected(true);
                     }
@@ -186,14 +186,14 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
             });
             return;
         }
-        Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -203,13 +203,13 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
         if (item.getType() == 0) {
             ListIterator<MediaItem> it = this.items.listIterator();
             while (it.hasNext()) {
-                if (Checks.areEqual(it.next().getPath(), item.getItem().getPath())) {
+                if (Intrinsics.areEqual(it.next().getPath(), item.getItem().getPath())) {
                     it.remove();
                 }
             }
             ListIterator<MediaItem> it2 = this.selectedItems.listIterator();
             while (it2.hasNext()) {
-                if (Checks.areEqual(it2.next().getPath(), item.getItem().getPath())) {
+                if (Intrinsics.areEqual(it2.next().getPath(), item.getItem().getPath())) {
                     it2.remove();
                 }
             }
@@ -224,7 +224,7 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
             };
             return;
         }
-        Checks.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 

@@ -2,14 +2,14 @@ package cleaner.core.app.ui.photos;
 
 import defPackage.PhotoCleanupActivity2;
 
-import scanner.lib.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import runtime.Unit;
-import runtime.platform.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public class FinishTask implements Action<Unit> {
+public class FinishTask implements Function0<Unit> {
     public final PhotoCleanupActivity2 activity;
     public final ArrayList items;
 
@@ -21,7 +21,7 @@ public class FinishTask implements Action<Unit> {
     @Override
     public Unit invoke() {
         PhotoCleanupActivity2.deletePhotosThen(this.activity, this.items,
-                new Action<Unit>() {
+                new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         PhotoCleanupActivity2.setToggled(FinishTask.this.activity, true);

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.lang.internal.TimerFormat;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -149,10 +149,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
             public void onTick(long j) {
                 int i = ((int) (j / 1000));
-                TimerFormat timerFormat = TimerFormat.INSTANCE;
+                StringCompanionObject timerFormat = StringCompanionObject.INSTANCE;
                 CharSequence format = String.format(Locale.US, string, Arrays.copyOf(new Object[]{i + 1}, 1));
                 // Result is not used
-                StringDecryptor.getString(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 TextView textView = CountdownDialog.getCountdownView(CountdownDialog.this);
                 if (textView != null) {
                     textView.setText(format);

@@ -8,8 +8,8 @@ import platform.app.common.PlatformInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.text.StringSearchKt;
-import runtime.lang.internal.Checks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.List;
 
 public final class FileUtils {
-    public static final String TAG = StringDecryptor.getString(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     public static final boolean DEBUG = false;
     public static final FileUtils INSTANCE = new FileUtils();
 
@@ -29,7 +29,7 @@ public final class FileUtils {
                 if (file.isFile()) {
                     file.delete();
                     if (DEBUG) {
-                        Log.i(TAG, Checks.format(StringDecryptor.getString(new byte[]{}, new byte[]{}), file.getAbsolutePath()));
+                        Log.i(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), file.getAbsolutePath()));
                     }
                 } else {
                     deleteRecursive(file, 0);
@@ -83,7 +83,7 @@ public final class FileUtils {
             fileOutputStream = new FileOutputStream(file2);
             byte[] bArr = new byte[1024];
             while (true) {
-                Checks.checkStream(inputStream);
+                Intrinsics.checkNotNull(inputStream);
                 int read = inputStream.read(bArr);
                 if (read <= 0) {
                     break;
@@ -119,7 +119,7 @@ public final class FileUtils {
             }
             File canonicalFile2 = keyFile.getCanonicalFile();
             File absoluteFile = keyFile.getAbsoluteFile();
-            if (Checks.isSameFile(canonicalFile2, absoluteFile)) {
+            if (Intrinsics.areEqual(canonicalFile2, absoluteFile)) {
                 return false;
             }
             return true;
@@ -136,7 +136,7 @@ public final class FileUtils {
             if (parent == null) {
                 parts = null;
             } else {
-                parts = StringSearchKt.split$default(parent, new String[]{StringDecryptor.getString(new byte[]{}, new byte[]{})}, false, 0, 6, null);
+                parts = StringsKt.split(parent, new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0);
             }
             StringBuilder sb = new StringBuilder();
             sb.append('/');

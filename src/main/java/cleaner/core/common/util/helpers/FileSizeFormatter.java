@@ -2,7 +2,7 @@ package cleaner.core.common.util.helpers;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.math.Rounding;
+import kotlin.math.MathKt;
 
 public final class FileSizeFormatter {
     public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
@@ -14,9 +14,9 @@ public final class FileSizeFormatter {
         }
         double d = parseDouble / 1024.0d;
         if (d < 1024.0d) {
-            return Rounding.round(d * 100) / 100.0d + StringDecryptor.decrypt(new byte[0], new byte[0]);
+            return MathKt.roundToInt(d * 100) / 100.0d + StringDecryptor.decrypt(new byte[0], new byte[0]);
         }
         double d2 = d / 1024.0d;
-        return d2 < 1024.0d ? Rounding.round(d2 * 100) / 100.0d + StringDecryptor.decrypt(new byte[]{-50, 78}, new byte[]{-125, 12}) : Rounding.round(d2 / 1024 * 100) / 100.0d + StringDecryptor.decrypt(new byte[0], new byte[]{-81, -40});
+        return d2 < 1024.0d ? MathKt.roundToInt(d2 * 100) / 100.0d + StringDecryptor.decrypt(new byte[]{-50, 78}, new byte[]{-125, 12}) : MathKt.roundToInt(d2 / 1024 * 100) / 100.0d + StringDecryptor.decrypt(new byte[0], new byte[]{-81, -40});
     }
 }

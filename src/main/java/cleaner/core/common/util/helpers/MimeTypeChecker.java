@@ -5,9 +5,8 @@ import android.webkit.MimeTypeMap;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.lang.internal.Checks;
-import support.text.StringExtensions;
-import support.text.StringSearchKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Locale;
@@ -21,7 +20,7 @@ public final class MimeTypeChecker {
         if (str == null) {
             return null;
         }
-        int indexOf = StringSearchKt.indexOf(str, '.', 0, false, 6, null);
+        int indexOf = StringsKt.indexOf(str, '.', 0, false);
         if (indexOf == -1) {
             return str;
         }
@@ -35,10 +34,10 @@ public final class MimeTypeChecker {
             return null;
         }
         String name = file.getName();
-        if (Checks.areEqual(name, "") || StringExtensions.contains(name, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null)) {
+        if (Intrinsics.areEqual(name, "") || StringsKt.contains(name, StringDecryptor.decrypt(new byte[0], new byte[0]), false)) {
             return null;
         }
-        int lastIndexOf$default = StringSearchKt.lastIndexOf(name, StringDecryptor.decrypt(new byte[0], new byte[0]), 0, false, 6, null);
+        int lastIndexOf$default = StringsKt.lastIndexOf(name, StringDecryptor.decrypt(new byte[0], new byte[0]), StringsKt.getLastIndex(name), false);
         if (lastIndexOf$default == -1) {
             return null;
         }
@@ -53,14 +52,14 @@ public final class MimeTypeChecker {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isImageExtension(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isVideoFile(String str) {
@@ -84,35 +83,35 @@ public final class MimeTypeChecker {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isAudioMime(String str) {
         if (str == null) {
             return false;
         }
-        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null);
+        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false);
     }
 
     public final boolean isArchiveExtension(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isDocumentExtension(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isApkExtension(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        return StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringExtensions.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
     }
 
     public final boolean isAudioFile(String str) {
@@ -127,28 +126,28 @@ public final class MimeTypeChecker {
         if (str == null) {
             return false;
         }
-        return Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     public final boolean isImageMime(String str) {
         if (str == null) {
             return false;
         }
-        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null) || isMimePrefixMatch(str);
+        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || isMimePrefixMatch(str);
     }
 
     public final boolean isVideoMime(String str) {
         if (str == null) {
             return false;
         }
-        return StringExtensions.startsWith$default(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false, 2, null) || Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     public final boolean isTextMime(String str) {
         if (str == null) {
             return false;
         }
-        return Checks.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     // Picks a drawable by MIME type first, then by extension.

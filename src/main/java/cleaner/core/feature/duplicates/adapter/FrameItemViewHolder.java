@@ -10,7 +10,7 @@ import defPackage.DuplicateFilesActivity2;
 import defPackage.SelectableItemView;
 
 import cysatix.eb.uebuebhtuebs.tuebr;
-import common.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.feature.duplicates.util.FileSizeFormatter;
 import cleaner.core.common.util.helpers.MimeTypeChecker;

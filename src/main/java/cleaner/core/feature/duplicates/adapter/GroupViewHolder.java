@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import defPackage.SelectableItemView;
 
-import common.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.util.helpers.DateFormatHelper;
 import cleaner.core.common.util.helpers.MimeTypeChecker;
 import app.core.shared.services.DialogLauncher;
 
-import huebtuebke.uebmuebah.hbantk_2;
+import kotlin.collections.CollectionsKt;
 
 import trade.cleanup.matrices.duplicatefilecleaning.R;
 
@@ -59,7 +59,7 @@ public final class GroupViewHolder extends BaseViewHolder {
 		});
 		String path = "";
 		if (item.getChildren() != null) {
-			MediaItem first = hbantk_2.ktëah(item.getChildren());
+			MediaItem first = CollectionsKt.firstOrNull(item.getChildren());
 			if (first != null && first.getPath() != null) {
 				path = first.getPath();
 			}
@@ -97,19 +97,19 @@ public final class GroupViewHolder extends BaseViewHolder {
 	public static final void onFileClick(GroupViewHolder holder, String path, MediaItem item, ImageView ivCheck, View it) {
 		if (holder.itemView.getContext() instanceof AppCompatActivity) {
 			if (MimeTypeChecker.INSTANCE.isImage(path)) {
-				DialogLauncher launcher = DialogLauncher.Companion.getInstance();
+				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
 				launcher.showImage((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
 			} else if (MimeTypeChecker.INSTANCE.isAudio(path)) {
-				DialogLauncher launcher = DialogLauncher.Companion.getInstance();
+				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
 				launcher.showAudio((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
 			} else if (MimeTypeChecker.INSTANCE.isDocument(path)) {
-				DialogLauncher launcher = DialogLauncher.Companion.getInstance();
+				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
 				launcher.showDocument((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
 			} else {
-				DialogLauncher launcher = DialogLauncher.Companion.getInstance();
+				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
 				// The last parameter keeps its default value.
 				DialogLauncher.Defaults.showFile(launcher, (AppCompatActivity) context, item,

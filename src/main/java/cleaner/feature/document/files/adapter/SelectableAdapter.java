@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import cleansdk.ui.list.adapter.base.ItemAdapterBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.text.StringsKt;
 
 import app.core.common.support.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.core.ui.util.EntryListHelper;
 import app.cleaner.core.ui.model.SelectableItem;
 
-import huebtuebke.hmsstuebrm.uebuebmhueb_2;
 
 import java.text.SimpleDateFormat;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref;
 
 import trade.cleanup.matrices.documentcleaning.R;
 
-public final class SelectableAdapter extends ItemAdapterBase<SelectableItem, BaseViewHolder> {
+public final class SelectableAdapter extends BaseQuickAdapter<SelectableItem, BaseViewHolder> {
     public final Function1<Boolean, Unit> onCheckChanged;
 
     public SelectableAdapter(Function1<? super Boolean, Unit> onCheckChanged) {
@@ -34,7 +34,7 @@ public final class SelectableAdapter extends ItemAdapterBase<SelectableItem, Bas
     @Override
     public void convert(BaseViewHolder holder, SelectableItem item) {
         String path = item.getItem().getPath();
-        int iconKeyStart = path == null ? 0 : uebuebmhueb_2.ehhn(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        int iconKeyStart = path == null ? 0 : StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
 
         String path2 = item.getItem().getPath();
         String iconKey;
@@ -51,7 +51,7 @@ public final class SelectableAdapter extends ItemAdapterBase<SelectableItem, Bas
         }
 
         String path3 = item.getItem().getPath();
-        int titleStart = path3 == null ? 0 : uebuebmhueb_2.ehhn(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        int titleStart = path3 == null ? 0 : StringsKt.lastIndexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path3), false);
 
         String path4 = item.getItem().getPath();
         String title = "";

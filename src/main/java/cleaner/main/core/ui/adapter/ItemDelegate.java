@@ -9,22 +9,22 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb;
+import com.drakeet.multitype.ItemViewBinder;
 
-public abstract class ItemDelegate<T, VH extends ItemViewHolder<T>> extends rekekb<T, VH> {
+public abstract class ItemDelegate<T, VH extends ItemViewHolder<T>> extends ItemViewBinder<T, VH> {
    public abstract VH createHolder(LayoutInflater inflater, ViewGroup parent);
 
    /**
     * The item is stored before the superclass call, so anything reached from there can read it
     * through getItem.
     */
-   public void hënëmes(VH holder, T item, List<? extends Object> payloads) {
+   public void onBindViewHolder(VH holder, T item, List<? extends Object> payloads) {
       holder.setItem(item);
-      super.hënëmes(holder, item, (List)payloads);
+      super.onBindViewHolder(holder, item, (List)payloads);
    }
 
    @Override
-   public VH eënbk(LayoutInflater inflater, ViewGroup parent) {
+   public VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
       VH holder = this.createHolder(inflater, parent);
       // Holder setup touches views, so it always runs on the main thread.
       if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {

@@ -13,7 +13,7 @@ import app.gallery.media.ui.base.BaseBindingAdapter;
 import cleaner.core.app.ui.databinding.RecyclerBinding;
 
 import com.common.adapter.holder.BindingViewHolder;
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import com.common.adapter.holder.BindingViewHolder;
 
 import app.gallery.media.ui.base.BaseBindingAdapter;

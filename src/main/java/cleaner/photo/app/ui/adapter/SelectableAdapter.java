@@ -14,7 +14,7 @@ import cysatix.eb.uebuebhtuebs.tuebr;
 import cysatix.eb.uebuebhtuebs.uebteuebses_2;
 import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
 
-import com.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import com.binding.recycler.holder.BindingViewHolder;
 

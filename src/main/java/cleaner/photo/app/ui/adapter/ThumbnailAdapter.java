@@ -16,7 +16,7 @@ import cysatix.eb.uebuebhtuebs.uebteuebses_2;
 import cysatix.eb.uebuebhtuebs.cysatix.eb_2;
 import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebhtuebs;
 import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebmhueb.uebrtrnuebbs_2;
-import com.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import com.binding.recycler.holder.BindingViewHolder;
 

@@ -6,7 +6,7 @@ import cn.jiguang.api.JCoreInterface;
 import cn.jiguang.verifysdk.test.Reporter;
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import guard.core.text.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,8 +28,8 @@ public abstract class BaseReport {
 		if (shouldReport(context)) {
 			doReport(context);
 		} else {
-			LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getType());
+			LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getType());
 		}
 	}
 
@@ -39,16 +39,16 @@ public abstract class BaseReport {
 			JSONObject body = buildTimedReport();
 		JSONObject x = JCoreInterface.fillBaseReport(body, type);
 			Reporter.trace(10001,
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
 					type, x);
 			JCoreInterface.report(context, x, true);
 
-			LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}) + x.toString() +
-							StringDecoder.decrypt(new byte[]{}, new byte[]{}) + this.hashCode());
+			LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + x.toString() +
+							StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.hashCode());
 		} catch (Throwable e) {
-			LogUtils.error(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}) + e);
+			LogUtils.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
 		}
 	}
 
@@ -60,7 +60,7 @@ public abstract class BaseReport {
 		JSONObject report = buildReport();
 		if (report != null) {
 			try {
-				report.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), timestamp);
+				report.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
 			} catch (JSONException ignored) {
 			}
 		}

@@ -6,7 +6,7 @@ import cn.jiguang.verifysdk.config.LoginManager;
 import cn.jiguang.verifysdk.config.SdkConfig;
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import guard.core.text.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class FlagsReport extends BaseReport {
 
 	@Override
 	public String getType() {
-		return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+		return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class FlagsReport extends BaseReport {
 	public JSONObject buildReport() {
 		JSONObject report = new JSONObject();
 		try {
-			report.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), flags);
-			LogUtils.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}) + flags);
+			report.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), flags);
+			LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + flags);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.config.PrefStore;
 import cn.jiguang.verifysdk.util.LogUtils;
 
-import guard.core.text.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,12 +23,12 @@ public class PairReport extends BaseReport {
 	}
 
 	private String toKey() {
-		return major + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + minor;
+		return major + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + minor;
 	}
 
 	@Override
 	public String getType() {
-		return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+		return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	// Skips an initial zero pair and a pair equal to the last one reported.
@@ -36,12 +36,12 @@ public class PairReport extends BaseReport {
 	public boolean shouldReport(Context context) {
 		String last = PrefStore.getInstance().getAltStringValue(context);
 		if (TextUtils.isEmpty(last) && major == 0 && minor == 0) {
-			LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+			LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			return false;
 		} else if (toKey().equals(last)) {
-			LogUtils.warn(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-					StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+			LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+					StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			return false;
 		} else {
 			return true;
@@ -56,8 +56,8 @@ public class PairReport extends BaseReport {
 			array.put(major);
 			array.put(minor);
 			JSONObject sub = new JSONObject();
-			sub.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), array);
-			report.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), sub);
+			sub.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), array);
+			report.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sub);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import cn.jiguang.verifysdk.config.LoginManager;
 import cn.jiguang.verifysdk.config.SdkConfig;
 
-import guard.core.text.core.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class TimedReport extends BaseReport {
 
 	@Override
 	public String getType() {
-		return StringDecoder.decrypt(new byte[]{}, new byte[]{});
+		return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	@Override
@@ -42,8 +42,8 @@ public class TimedReport extends BaseReport {
 	public JSONObject buildReport() {
 		JSONObject report = new JSONObject();
 		try {
-			report.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), count);
-			report.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), duration);
+			report.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), count);
+			report.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), duration);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

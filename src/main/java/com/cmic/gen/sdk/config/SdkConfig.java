@@ -1,12 +1,12 @@
 package com.cmic.gen.sdk.config;
 
-import obfuscator.runtime.strings.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public class SdkConfig implements Cloneable {
-    public String token = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public String accountId = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public String secret = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    public String endpoint = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public String token = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public String accountId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public String secret = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    public String endpoint = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     public boolean debugEnabled = false;
     public boolean cacheEnabled = false;
     public boolean retryEnabled = false;

@@ -9,7 +9,7 @@ import android.telephony.SubscriptionManager;
 import com.cmic.gen.sdk.util.DebugLog;
 import com.cmic.gen.sdk.util.DeviceInfo;
 
-import obfuscator.runtime.strings.decoder.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public class SimSlotManager
 {
@@ -32,33 +32,33 @@ public class SimSlotManager
             try {
                 if (this.slotState.getSubscriptionId() == -1 && Build.VERSION.SDK_INT >= 24) {
                     this.slotState.setSimSlot(SubscriptionManager.getDefaultDataSubscriptionId());
-                    DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
+                    DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
                     return;
                 }
             }
             catch (Exception e) {
-                DebugLog.logError(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+                DebugLog.logError(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
             try {
-                final Object result = subscriptionManager.getClass().getMethod(StringDecoder.decrypt(new byte[0], new byte[0])).invoke(subscriptionManager);
+                final Object result = subscriptionManager.getClass().getMethod(StringDecryptor.decrypt(new byte[0], new byte[0])).invoke(subscriptionManager);
                 if (result instanceof Integer || result instanceof Long) {
                     this.slotState.setSimSlot(((Number) result).intValue());
-                    DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
+                    DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
                     return;
                 }
             }
             catch (Exception e) {
-                DebugLog.logError(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+                DebugLog.logError(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
             try {
-                final Object result = subscriptionManager.getClass().getMethod(StringDecoder.decrypt(new byte[0], new byte[0])).invoke(subscriptionManager);
+                final Object result = subscriptionManager.getClass().getMethod(StringDecryptor.decrypt(new byte[0], new byte[0])).invoke(subscriptionManager);
                 if (result instanceof Integer || result instanceof Long) {
                     this.slotState.setSimSlot(((Number) result).intValue());
-                    DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
+                    DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]) + this.slotState.getSimSlot());
                 }
             }
             catch (Exception e) {
-                DebugLog.logError(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+                DebugLog.logError(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
         }
         else {
@@ -68,17 +68,17 @@ public class SimSlotManager
     private void syncFromProvider(final Context context) {
         Cursor cursor = null;
         try {
-            DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
-            final Uri uri = Uri.parse(StringDecoder.decrypt(new byte[0], new byte[0]));
+            DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
+            final Uri uri = Uri.parse(StringDecryptor.decrypt(new byte[0], new byte[0]));
             try {
-                cursor = context.getContentResolver().query(uri, new String[0], StringDecoder.decrypt(new byte[0], new byte[0]), new String[] { StringDecoder.decrypt(new byte[0], new byte[0]) }, null);
+                cursor = context.getContentResolver().query(uri, new String[0], StringDecryptor.decrypt(new byte[0], new byte[0]), new String[] { StringDecryptor.decrypt(new byte[0], new byte[0]) }, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        final int rowSubscriptionId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decrypt(new byte[0], new byte[0])));
-                        final int rowSimSlot = cursor.getInt(cursor.getColumnIndex(StringDecoder.decrypt(new byte[0], new byte[0])));
+                        final int rowSubscriptionId = cursor.getInt(cursor.getColumnIndex(StringDecryptor.decrypt(new byte[0], new byte[0])));
+                        final int rowSimSlot = cursor.getInt(cursor.getColumnIndex(StringDecryptor.decrypt(new byte[0], new byte[0])));
                         if (this.slotState.getSubscriptionId() == -1 && this.slotState.getSimSlot() != -1 && this.slotState.getSimSlot() == rowSimSlot) {
                             this.slotState.setSubscriptionId(rowSubscriptionId);
-                            DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]) + rowSubscriptionId);
+                            DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]) + rowSubscriptionId);
                         }
                         if (this.slotState.getSubscriptionId() == rowSubscriptionId) {
                             this.slotState.setSimSlot(rowSimSlot);
@@ -87,7 +87,7 @@ public class SimSlotManager
                 }
             }
             catch (Exception e) {
-                DebugLog.logError(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+                DebugLog.logError(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
         } finally {
             if (cursor != null) {
@@ -95,7 +95,7 @@ public class SimSlotManager
             }
         }
 
-        DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+        DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
     public void refresh(final Context context, final boolean syncOnly) {
         final long lastRefreshTime = System.currentTimeMillis() - SimSlotManager.lastRefreshTime;
@@ -108,7 +108,7 @@ public class SimSlotManager
         }
         this.updateSubscription(context);
         if (DeviceInfo.isSpecificBrand() && DeviceInfo.isLegacySdk()) {
-            DebugLog.logDebug(StringDecoder.decrypt(new byte[0], new byte[0]), StringDecoder.decrypt(new byte[0], new byte[0]));
+            DebugLog.logDebug(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             if (this.slotState.getSimSlot() == 0 || this.slotState.getSimSlot() == 1) {
                 if (this.slotState.getSubscriptionId() == -1) {
                     this.slotState.setSubscriptionId(this.slotState.getSimSlot());

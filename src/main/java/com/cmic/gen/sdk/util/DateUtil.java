@@ -8,7 +8,7 @@ import java.util.Date;
 public class DateUtil {
     public static String currentTimeString() {
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return dateFormat.format(date);
     }
 }

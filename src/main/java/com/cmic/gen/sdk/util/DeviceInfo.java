@@ -23,7 +23,7 @@ public class DeviceInfo {
     static {
         brand = Build.BRAND;
         model = Build.MODEL;
-        osVersion = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + Build.VERSION.RELEASE;
+        osVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Build.VERSION.RELEASE;
         legacySdk = Build.VERSION.SDK_INT <= 28;
         manufacturer = Build.MANUFACTURER;
     }
@@ -46,19 +46,19 @@ public class DeviceInfo {
 
     public static boolean isSpecificBrand() {
         String mf = manufacturer;
-        DebugLog.logError(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), mf);
-        return StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(mf);
+        DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), mf);
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(mf);
     }
 
     public static boolean hasSim(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return telephonyManager == null || TelephonyManager.SIM_STATE_ABSENT != telephonyManager.getSimState();
     }
 
     public static int getNetworkType(Context context, boolean isSwitchCellularEnabled, PreferenceStore preferenceStore) {
         int connectionType = 0;
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+            ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             NetworkInfo activeNetwork = null;
             if (cm != null) {
                 activeNetwork = cm.getActiveNetworkInfo();
@@ -69,18 +69,18 @@ public class DeviceInfo {
             }
 
             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
-                DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
-                boolean allowed = NetworkUtil.isAllowed(context, StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
-                DebugLog.logError(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + allowed);
+                DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                boolean allowed = NetworkUtil.isAllowed(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allowed);
 
                 if (allowed && isSwitchCellularEnabled && checkMobileData(cm, context, preferenceStore)) {
-                    DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+                    DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     connectionType = 3;
                 } else {
                     connectionType = 2;
                 }
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-                DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+                DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 connectionType = 1;
             }
 
@@ -93,36 +93,36 @@ public class DeviceInfo {
     public static boolean checkMobileData(ConnectivityManager cm, Context context, PreferenceStore preferenceStore) {
         boolean isDataEnabled = false;
         try {
-            Method method = ConnectivityManager.class.getDeclaredMethod(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+            Method method = ConnectivityManager.class.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             isDataEnabled = (Boolean) method.invoke(cm);
 
 
-            DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + isDataEnabled);
+            DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isDataEnabled);
 
             String key, value;
             if (Build.VERSION.SDK_INT >= 26) {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (tm == null) {
                     return isDataEnabled;
                 }
                 tm = tm.createForSubscriptionId(SubscriptionManager.getDefaultSubscriptionId());
                 if (tm.isDataEnabled()) {
-                    key = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
-                    value = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+                    key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    value = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 } else {
-                    key = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
-                    value = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+                    key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    value = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 }
             } else {
-                key = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
-                value = StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+                key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                value = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
 
             preferenceStore.putString(key, value);
 
         } catch (Exception e) {
-            DebugLog.logError(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return isDataEnabled;
     }

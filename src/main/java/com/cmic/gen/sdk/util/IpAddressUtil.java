@@ -21,7 +21,7 @@ public class IpAddressUtil {
 
             while (interfaces.hasMoreElements()) {
                 NetworkInterface intf = interfaces.nextElement();
-                if (filterInterfaces && intf.getName().toLowerCase().contains(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))) {
+                if (filterInterfaces && intf.getName().toLowerCase().contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     continue;
                 }
                 Enumeration<InetAddress> addrs = intf.getInetAddresses();
@@ -32,9 +32,9 @@ public class IpAddressUtil {
                         String ip = addr.getHostAddress();
                         if (!TextUtils.isEmpty(ip)) {
                             if (addr instanceof Inet6Address) {
-                                ipv6Builder.append(ip).append(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+                                ipv6Builder.append(ip).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             } else if (addr instanceof Inet4Address) {
-                                ipv4Builder.append(ip).append(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+                                ipv4Builder.append(ip).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -52,8 +52,8 @@ public class IpAddressUtil {
             result[0] = ipv4Builder.toString();
             result[1] = ipv6Builder.toString();
 
-            DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + filterInterfaces + StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + ipv6Builder.toString());
-            DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + filterInterfaces + StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + ipv4Builder.toString());
+            DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + filterInterfaces + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ipv6Builder.toString());
+            DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + filterInterfaces + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ipv4Builder.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class PrefsHelper {
 
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         SharedPreferences.Editor editor = prefs.edit();
@@ -89,7 +89,7 @@ public class PrefsHelper {
     public static PrefsEditor edit2() {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         return new PrefsEditor(prefs.edit());
@@ -107,7 +107,7 @@ public class PrefsHelper {
     public static void putString2(String key, String value) {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         String digestedKey = DigestUtil.digestString(key);
@@ -120,7 +120,7 @@ public class PrefsHelper {
     public static String getString4(String key, String defValue) {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         return prefs.getString(DigestUtil.digestString(key), defValue);
@@ -138,7 +138,7 @@ public class PrefsHelper {
     public static int getInt4(String key, int defValue) {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         return prefs.getInt(DigestUtil.digestString(key), defValue);
@@ -156,7 +156,7 @@ public class PrefsHelper {
     public static long getLong4(String key, long defValue) {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         return prefs.getLong(DigestUtil.digestString(key), defValue);
@@ -174,7 +174,7 @@ public class PrefsHelper {
     public static void remove2(String key) {
         SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(
                 context,
-                StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 0
         );
         String digestedKey = DigestUtil.digestString(key);

@@ -35,45 +35,45 @@ public class SimOperatorProvider {
 
     // Maps the operator code to one of three groups, each with its own result
     private String normalizeOperator(String operatorCode) {
-        if (operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))) {
+        if (operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             DebugLog.logError(
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{})
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             );
-            return StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
-        if (operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))) {
+        if (operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             DebugLog.logError(
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{})
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             );
-            return StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
-        if (operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))
-                || operatorCode.equals(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}))) {
+        if (operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                || operatorCode.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             DebugLog.logError(
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.desEncrypt(new byte[]{}, new byte[]{})
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             );
-            return StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+            return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
-        return StringDecryptor.desEncrypt(new byte[]{}, new byte[]{});
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
 
     public String getSimOperator() {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (telephonyManager == null) {
             return "";
         }
         String operator = telephonyManager.getSimOperator();
-        DebugLog.logDebug(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}) + operator);
+        DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + operator);
         return operator;
     }
 

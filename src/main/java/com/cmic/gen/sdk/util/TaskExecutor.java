@@ -35,8 +35,8 @@ public class TaskExecutor {
                 public void uncaughtException(Thread t, Throwable e) {
                     preferenceStore.getDeviceInfo().exceptions.add(e);
                     AuthManager authClient = AuthManager.getInstance(context);
-                    authClient.callBackResult(StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.desEncrypt(new byte[]{}, new byte[]{}), preferenceStore, null);
+                    authClient.callBackResult(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}), preferenceStore, null);
                 }
             };
         }

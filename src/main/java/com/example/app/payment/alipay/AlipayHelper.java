@@ -12,49 +12,49 @@ import app.analytics.events.report.Dispatcher2;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
-import huebtuebke.uebmuebah.hmsstuebrm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import mkkkts.uebteuebses_2;
+import bolts.Task;
 
 public final class AlipayHelper {
 
     public static final AlipayHelper INSTANCE = new AlipayHelper();
 
-    public final void pay(Activity activity, String orderInfo, uebuebhtuebs<hueb_2> onSuccess,
-                          mkkkts_2<? super String, hueb_2> onFailure, uebuebhtuebs<hueb_2> onCancel) {
+    public final void pay(Activity activity, String orderInfo, Function0<Unit> onSuccess,
+                          Function1<? super String, Unit> onFailure, Function0<Unit> onCancel) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
-        uebteuebses_2.rekekb(() -> payOrder(orderInfo, activity))
-                .ëteëses(result -> handleResult(onFailure, onSuccess, onCancel, result), uebteuebses_2.hasnkkëe);
+        Task.callInBackground(() -> payOrder(orderInfo, activity))
+                .continueWith(result -> handleResult(onFailure, onSuccess, onCancel, result), Task.UI_THREAD_EXECUTOR);
     }
 
     // Returns null when the matching callback is absent.
-    public static final hueb_2 handleResult(mkkkts_2 onFailure, uebuebhtuebs onSuccess,
-                                            uebuebhtuebs onCancel,
-                                            uebteuebses_2 result) {
-        if (((Map) result.emënrek()).isEmpty()) {
+    public static final Unit handleResult(Function1 onFailure, Function0 onSuccess,
+                                            Function0 onCancel,
+                                            Task result) {
+        if (((Map) result.getResult()).isEmpty()) {
             if (onFailure != null) {
                 onFailure.invoke(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
-        AlipayResult payResult = new AlipayResult((Map) result.emënrek());
+        AlipayResult payResult = new AlipayResult((Map) result.getResult());
         Dispatcher2.sendWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                         payResult,
                 null, 2, null);
         String resultStatus = payResult.getResultStatus();
-        if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(resultStatus,
+        if (kotlin.jvm.internal.Intrinsics.areEqual(resultStatus,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             if (onSuccess == null) {
                 return null;
             }
             onSuccess.invoke();
-        } else if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(resultStatus,
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(resultStatus,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             if (onCancel == null) {
                 return null;
@@ -68,7 +68,7 @@ public final class AlipayHelper {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             onFailure.invoke(status);
         }
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public static final Map payOrder(String orderInfo, Activity activity) {
@@ -78,17 +78,17 @@ public final class AlipayHelper {
             Map<String, String> params = AlipayResultParser.parseParams(orderInfo);
             PayTask alipay = new PayTask(activity);
             Map resultMap = alipay.payV2(orderInfo,
-                    huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(params.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                    kotlin.jvm.internal.Intrinsics.areEqual(params.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
             );
             return resultMap;
         } catch (Exception t) {
-            return hmsstuebrm.ëteëses();
+            return MapsKt.emptyMap();
         }
     }
 
-    public final void openUrl(Activity activity, String url, uebuebhtuebs<hueb_2> onSuccess,
-                              mkkkts_2<? super String, hueb_2> onFailure) {
+    public final void openUrl(Activity activity, String url, Function0<Unit> onSuccess,
+                              Function1<? super String, Unit> onFailure) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String fullUrl = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url;

@@ -12,13 +12,13 @@ import engine.database.DatabaseHelper;
 
 import platform.app.context.PlatformSetup;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.splash.progress.StringDecryptor;
 
 public final class VirusInformationProvider extends ContentProvider {
     public static final Placeholder placeholder = new Placeholder();
-    public static final String authority = Checks.combine(PlatformSetup.getContext().getPackageName(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    public static final String authority = Intrinsics.stringPlus(PlatformSetup.getContext().getPackageName(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public static final Uri contentUri = Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + authority + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public final UriMatcher uriMatcher;
     public SQLiteOpenHelper dbHelper;
@@ -36,7 +36,7 @@ public final class VirusInformationProvider extends ContentProvider {
         if (helper != null) {
             return helper.getWritableDatabase().delete(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), selection, selectionArgs);
         }
-        Checks.fail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class VirusInformationProvider extends ContentProvider {
             }
             return null;
         }
-        Checks.fail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class VirusInformationProvider extends ContentProvider {
         if (helper != null) {
             return helper.getReadableDatabase().query(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), projection, selection, selectionArgs, null, null, sortOrder);
         }
-        Checks.fail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class VirusInformationProvider extends ContentProvider {
         if (helper != null) {
             return helper.getWritableDatabase().update(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), contentValues, selection, selectionArgs);
         }
-        Checks.fail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         throw null;
     }
 

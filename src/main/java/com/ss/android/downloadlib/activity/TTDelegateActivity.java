@@ -39,7 +39,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.DownloadSetting;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.lang.ref.WeakReference;
 
@@ -78,18 +78,18 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
     public void dispatchPendingAction() {
         if (launchIntent != null) {
-            switch (launchIntent.getIntExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0)) {
+            switch (launchIntent.getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)) {
                 case 1:
-                    requestPermissions(launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})), launchIntent.getStringArrayExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    requestPermissions(launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), launchIntent.getStringArrayExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     break;
                 case 2:
-                    openUri(launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    openUri(launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     break;
                 case 4:
-                    showInstallConfirm(launchIntent.getLongExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0));
+                    showInstallConfirm(launchIntent.getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0));
                     break;
                 case 5:
-                    showDownloadCompleteDialog(launchIntent.getLongExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0));
+                    showDownloadCompleteDialog(launchIntent.getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0));
                     break;
                 case 7:
                 case 8:
@@ -102,13 +102,13 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     DownloadInstallHelper.finishActivity(this);
                     break;
                 case 10:
-                    showComplianceDialog(launchIntent.getLongExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0));
+                    showComplianceDialog(launchIntent.getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0));
                     break;
                 case 11:
-                    openDeepLink(launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    openDeepLink(launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     break;
                 case 12:
-                    JumpHelper.handleJumpResult(TTDelegateActivity.this, launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})), launchIntent.getLongExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0), launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})), launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+                    JumpHelper.handleJumpResult(TTDelegateActivity.this, launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), launchIntent.getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0), launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     DownloadInstallHelper.finishActivity(this);
                     break;
                 default:
@@ -147,18 +147,18 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             DownloadInfo info = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(adModel.getDownloadId());
             final JSONObject extra = new JSONObject();
             try {
-                extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), System.currentTimeMillis() - adModel.getStartTime());
-                extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adModel.getExtraValue());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis() - adModel.getStartTime());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adModel.getExtraValue());
                 if (info != null) {
-                    extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.getCurBytes());
-                    extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.getCurBytes() / info.getTotalBytes() * 1L);
-                    extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.getTotalBytes());
+                    extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.getCurBytes());
+                    extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.getCurBytes() / info.getTotalBytes() * 1L);
+                    extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.getTotalBytes());
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AdEventLogger.getInstance().sendEvent(ka_2.ëëhtës(new byte[]{}, new byte[]{}), extra, adModel);
+            AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adModel);
         }
 
         ConfirmDialog.DialogBuilder builder = new ConfirmDialog.DialogBuilder(TTDelegateActivity.this).setCancelable(false);
@@ -170,14 +170,14 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     private void showInstallConfirm(long downloadId) {
         final AdDownloadRecord adModel = DownloadCacheManager.getInstance().getAdModel(downloadId);
         if (adModel == null) {
-            DownloadLogger.getInstance().logWarning(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             DownloadInstallHelper.finishActivity(TTDelegateActivity.this);
             return;
         }
         AlertDialogModel.DialogBuilder builder
                 = new AlertDialogModel.DialogBuilder(TTDelegateActivity.this)
-                .setTitle(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
-                .setMessage(String.format(ka_2.ëëhtës(new byte[]{}, new byte[]{}), TextUtils.isEmpty(adModel.getAppName()) ? ka_2.ëëhtës(new byte[]{}, new byte[]{}) : adModel.getAppName())).setPositiveButtonText(ka_2.ëëhtës(new byte[]{}, new byte[]{})).setNegativeButtonText(ka_2.ëëhtës(new byte[]{}, new byte[]{})).setCancelable(false).setIcon(CommonUtils.getAppIcon(TTDelegateActivity.this, adModel.getPackageName())).setClickListener(new AlertDialogModel.DialogClickListener() {
+                .setTitle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                .setMessage(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TextUtils.isEmpty(adModel.getAppName()) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : adModel.getAppName())).setPositiveButtonText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setNegativeButtonText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setCancelable(false).setIcon(CommonUtils.getAppIcon(TTDelegateActivity.this, adModel.getPackageName())).setClickListener(new AlertDialogModel.DialogClickListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         DownloadHandler.handleAdClick(adModel);
@@ -189,7 +189,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
                     @Override
                     public void onNegativeClick(DialogInterface dialog) {
-                        AdEventLogger.getInstance().sendEvent(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adModel);
+                        AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adModel);
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
                         }
@@ -203,15 +203,15 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 })
                 .setDialogType(2);
         AdGlobals.getDialogProvider().showAlertDialog(builder.build());
-        AdEventLogger.getInstance().sendEvent(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adModel);
+        AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adModel);
     }
 
     private void showDownloadDialog() {
-        long downloadId = launchIntent.getLongExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0);
-        String title = launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        String msg = launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        String secondBtnText = launchIntent.getStringExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-        int id = launchIntent.getIntExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 0);
+        long downloadId = launchIntent.getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        String title = launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String msg = launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String secondBtnText = launchIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        int id = launchIntent.getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         AdDownloadRecord adModel = DownloadCacheManager.getInstance().getAdModel(downloadId);
         String label = "";
         ConfirmDialog.DialogBuilder builder = new ConfirmDialog.DialogBuilder(this).setCancelable(false).setTitle(title).setMessage(msg).setButtonText(secondBtnText);
@@ -221,26 +221,26 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             }
             builder.setCallback(ProgressPromptHandler.getPendingCallback());
             builder.build().show();
-            label = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (id == 8) {
             if (DataSizeHandler.getPendingCallback() == null) {
                 return;
             }
             builder.setCallback(DataSizeHandler.getPendingCallback());
             builder.build().show();
-            label = ka_2.ëëhtës(new byte[]{}, new byte[]{});
+            label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         if (!TextUtils.isEmpty(label)) {
             this.downloadStarted = true;
             this.adModel = adModel;
             JSONObject object = new JSONObject();
             try {
-                object.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), label);
-                object.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                object.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
+                object.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AdEventLogger.getInstance().sendEventWithObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}), object, adModel);
+            AdEventLogger.getInstance().sendEventWithObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), object, adModel);
         }
     }
 
@@ -259,7 +259,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), true);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -294,7 +294,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             try {
                 AdGlobals.getPermissionHandler().requestPermissions(TTDelegateActivity.this, permissions, listener);
             } catch (Exception e) {
-                AdGlobals.getExceptionMonitor().reportException(e, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                AdGlobals.getExceptionMonitor().reportException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 listener.onGranted();
             }
         } else {
@@ -315,14 +315,14 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
         try {
             Uri parsedUri = Uri.parse(uri);
-            Intent intent = new Intent(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             intent.setData(parsedUri);
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), uri);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (DownloadSetting.obtainGlobal().optBugFix(ka_2.ëëhtës(new byte[]{}, new byte[]{}))) {
+            if (DownloadSetting.obtainGlobal().optBugFix(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), true);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,9 +351,9 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchPermissionRequest(String function, String[] permissions) {
         Intent intent = new Intent(AdGlobals.getContext(), TTDelegateActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 1);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), function);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), permissions);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), function);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), permissions);
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -362,8 +362,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchOpenUrl(String url, AdInfo2 adInfo) {
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 2);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url);
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -372,11 +372,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchDownloadEvent(String label, long adId, String open_url, @NonNull JSONObject logExtra) {
         Intent intent = new Intent(AdGlobals.getContext(), TTDelegateActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 12);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), label);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adId);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), open_url);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), logExtra.toString());
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 12);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adId);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), open_url);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logExtra.toString());
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -385,7 +385,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchWithCallback(AdInfo2 adInfo, InstallCallback callback) {
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 9);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 9);
         installCallback = callback;
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
@@ -395,17 +395,17 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchWithParams(@NonNull AdInfo2 adInfo, int type, String title, String content, String btnText) {
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), type);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
         if (!TextUtils.isEmpty(content)) {
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), content);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), content);
         }
         if (!TextUtils.isEmpty(btnText)) {
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), btnText);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), btnText);
         }
         if (!TextUtils.isEmpty(title)) {
-            intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), title);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), title);
         }
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adInfo.getId());
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getId());
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -414,8 +414,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchInstallPrompt(AdInfo2 adInfo) {
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 4);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), adInfo.getId());
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 4);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getId());
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -424,8 +424,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchCompliance(long downloadId) {
         Intent intent = new Intent(AdGlobals.getContext(), TTDelegateActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 10);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), downloadId);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 10);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadId);
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -434,8 +434,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public static void launchDeepLink(String url, AdInfo2 adInfo) {
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), 11);
-        intent.putExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 11);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url);
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }

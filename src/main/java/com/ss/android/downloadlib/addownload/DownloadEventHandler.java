@@ -21,7 +21,7 @@ import com.ss.android.socialbase.downloader.setting.DownloadSetting;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 import com.ss.android.socialbase.downloader.utils.SystemUtils;
 
-import guard.text.codec.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -45,27 +45,27 @@ public class DownloadEventHandler implements WeakHandler.Callback {
     public void scheduleDownloadEvent(@NonNull DownloadInfo downloadInfo, long adId, long modelId, String eventTag, String appName, String packageName, String extra){
         DownloadRecord downloadRecord = new DownloadRecord(downloadInfo.getId(), adId, modelId, eventTag, appName, packageName, extra);
         DownloadSetting downloadSettings = DownloadSetting.obtain(downloadInfo.getId());
-        if (downloadSettings.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1) == 0
+        if (downloadSettings.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1) == 0
                 && (RomUtils.isVersionMatchC() || RomUtils.isVersionMatchA())
-                && SystemUtils.checkServiceExists(AdGlobals.getContext(), StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-            if (!DownloadUtils.getBoolean(downloadInfo.getTempCacheData().get(StringDecoder.decrypt(new byte[]{}, new byte[]{})), false)) {
+                && SystemUtils.checkServiceExists(AdGlobals.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            if (!DownloadUtils.getBoolean(downloadInfo.getTempCacheData().get(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), false)) {
                 AdDownloadRecord downloadModel = DownloadCacheManager.getInstance().getAdModel(downloadRecord.modelId);
                 JSONObject downloadModelJson = new JSONObject();
                 int eventTagCode = -1;
                 try {
-                    downloadModelJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                    downloadModelJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     eventTagCode = 5;
                 } catch (Exception ignored) {
                 }
                 BaseException baseException = new BaseException(eventTagCode, downloadModelJson.toString());
                 AdGlobals.getDownloadMonitor().monitorException(null, baseException, eventTagCode);
-                AdEventLogger.getInstance().sendEventWithTagAndExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadModelJson, downloadModel);
+                AdEventLogger.getInstance().sendEventWithTagAndExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadModelJson, downloadModel);
             } else {
                 Message message = handler.obtainMessage(200, downloadRecord);
                 message.arg1 = 2;
-                int retryScheduleTimeOut = downloadSettings.optInt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 60000);
+                int retryScheduleTimeOut = downloadSettings.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 60000);
                 handler.sendMessageDelayed(message, retryScheduleTimeOut);
                 return;
             }
@@ -102,30 +102,30 @@ public class DownloadEventHandler implements WeakHandler.Callback {
             AdDownloadRecord downloadModel = DownloadCacheManager.getInstance().getAdModel(downloadRecord.modelId);
             JSONObject downloadModelJson = new JSONObject();
             try {
-                downloadModelJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (CommonUtils.isInstalledApp(AdGlobals.getContext(), downloadRecord.appName)) {
-                    downloadModelJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     eventTagCode = 4;
                 } else {
-                    downloadModelJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     eventTagCode = 5;
                 }
             } catch (Exception ignored) {
             }
             BaseException baseException = new BaseException(eventTagCode, downloadModelJson.toString());
             AdGlobals.getDownloadMonitor().monitorException(null, baseException, eventTagCode);
-            AdEventLogger.getInstance().sendEventWithTagAndExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadModelJson, downloadModel);
+            AdEventLogger.getInstance().sendEventWithTagAndExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadModelJson, downloadModel);
         }
         if (CommonUtils.isInstalledApp(AdGlobals.getContext(), downloadRecord.appName)) {
-            AdEventLogger.getInstance().sendEventByLogId(StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
+            AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
         } else if (!CommonUtils.isValid(downloadRecord.extra)) {
-            AdEventLogger.getInstance().sendEventByLogId(StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
+            AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
         } else {
             if (DownloadDialogManager.getInstance().isCurrentPackage(downloadRecord.appName)) {
-                AdEventLogger.getInstance().sendEventByLogId(StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
+                AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
                 return;
             }
-            AdEventLogger.getInstance().sendEventByLogId(StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
+            AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
             AppDownloadManager.launchInstall(AdGlobals.getContext(), (int) downloadRecord.adId);
         }
     }

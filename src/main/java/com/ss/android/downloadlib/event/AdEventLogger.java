@@ -25,7 +25,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 
-import obfuscator.runtime.strings.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class AdEventLogger {
     public void sendClickEventLog(long id, int clickType) {
         DownloadTaskParams params = DownloadCacheManager.getInstance().createBundle(id);
         if (params.isInvalid()) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -70,21 +70,21 @@ public class AdEventLogger {
         String tag = clickType == 1 ? downloadEventConfig.getClickItemTag() : downloadEventConfig.getClickButtonTag();
         String label = CommonUtils.firstNonEmpty(new String[]{
                 params.eventConfig.getClickLabel(),
-                StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{})
         });
 
         JSONObject extra = new JSONObject();
         try {
             extra.putOpt(
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     clickType
             );
             extra.putOpt(
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     UnknownSourceDialog.isNotificationEnabled() ? 1 : 2
             );
             extra.putOpt(
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     DownloadUtils.isNetworkConnected(AdGlobals.getContext()) ? 1 : 2
             );
         } catch (JSONException e) {
@@ -93,7 +93,7 @@ public class AdEventLogger {
 
         sendEventWithTagAndExtra(tag, label, extra, params);
 
-        if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(label) && params.model != null) {
+        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(label) && params.model != null) {
             ClickTracker.getInstance().trackClick(id, params.model.getLogExtra());
         }
     }
@@ -106,7 +106,7 @@ public class AdEventLogger {
         AdDownloadRecord adDownloadModel = DownloadCacheManager.getInstance().findAdModel(downloadInfo);
 
         if (adDownloadModel == null) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -121,42 +121,42 @@ public class AdEventLogger {
             DownloadEventReporter.putDownloadInfo(extra, downloadInfo);
 
             if (e != null) {
-                extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), e.getErrorCode());
-                extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), e.getErrorMessage());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e.getErrorCode());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e.getErrorMessage());
                 adDownloadModel.setDownloadStatus(e.getErrorCode());
                 adDownloadModel.setBackUrl(e.getErrorMessage());
             }
 
             adDownloadModel.incrementOpenCount();
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     adDownloadModel.getOpenCount());
 
             if (downloadInfo.getTotalBytes() > 0) {
-                extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
+                extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
             }
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     adDownloadModel.paused.get() ? 1 : 2);
             StatsJsonBuilder.fillExtraInfo(adDownloadModel, extra);
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     adDownloadModel.isFromCache() ? 1 : 2);
         } catch (JSONException je) {
             je.printStackTrace();
         }
 
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
         DownloadPersistence.getInstance().saveAdModel(adDownloadModel);
     }
 
     public void sendDownloadAction(long id, int eventType, DownloadInfo downloadInfo) {
         DownloadTaskParams params = DownloadCacheManager.getInstance().createBundle(id);
         if (params.isInvalid()) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
         String logTag = null;
         JSONObject logExtra = new JSONObject();
-        CommonUtils.putSafely(logExtra, StringDecoder.decrypt(new byte[]{}, new byte[]{}), params.getDownloadScene());
+        CommonUtils.putSafely(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), params.getDownloadScene());
 
         switch (eventType) {
             case 1:
@@ -206,7 +206,7 @@ public class AdEventLogger {
     public void sendQuickAppFunnel(long downloadId, boolean isStart, int status) {
         DownloadTaskParams params = DownloadCacheManager.getInstance().createBundle(downloadId);
         if (params.isInvalid()) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -219,12 +219,12 @@ public class AdEventLogger {
 
         JSONObject extra = new JSONObject();
         try {
-            extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), status);
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendEventWithExtra(isStart ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) :
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra, params);
+        sendEventWithExtra(isStart ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) :
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, params);
     }
 
     public void sendDownloadError(long downloadId, BaseException exception) {
@@ -232,16 +232,16 @@ public class AdEventLogger {
         JSONObject extra = new JSONObject();
 
         try {
-            extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
 
             if (exception != null) {
-                extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), exception.getErrorCode());
-                extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), exception.getErrorMessage());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), exception.getErrorCode());
+                extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), exception.getErrorMessage());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendEventWithExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra, bundle);
+        sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, bundle);
     }
 
     public void sendDownloadStart(DownloadInfo downloadInfo) {
@@ -257,7 +257,7 @@ public class AdEventLogger {
 
             adDownloadModel.setLastStartTime(System.currentTimeMillis());
 
-            sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+            sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
             DownloadPersistence.getInstance().saveAdModel(adDownloadModel);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -265,7 +265,7 @@ public class AdEventLogger {
     }
 
     public void sendEventObject(JSONObject jsonObject, @NonNull AdDownloadRecord adDownloadModel) {
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecoder.decrypt(new byte[]{}, new byte[]{}), jsonObject, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), jsonObject, adDownloadModel);
     }
 
     public void sendDownloadResult(DownloadInfo downloadInfo, BaseException e) {
@@ -288,34 +288,34 @@ public class AdEventLogger {
         try {
             DownloadEventReporter.putDownloadInfo(extra, downloadInfo);
 
-            extra.putOpt(StringDecoder.decrypt(new byte[]{33, -33, 46, -46, 24, -51, 51, -33, 51, -53, 52}, new byte[]{}), adDownloadModel.getDownloadStatus());
-            extra.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.getBackUrl());
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{33, -33, 46, -46, 24, -51, 51, -33, 51, -53, 52}, new byte[]{}), adDownloadModel.getDownloadStatus());
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.getBackUrl());
 
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.getOpenCount());
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.getOpenCount());
 
             if (downloadInfo.getTotalBytes() > 0) {
-                extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
+                extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
             }
 
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), downloadInfo.getRealStatus());
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadInfo.getRealStatus());
 
             long curTimeStamp = System.currentTimeMillis();
             if (adDownloadModel.getStartTime() > 0) {
-                extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), curTimeStamp - adDownloadModel.getStartTime());
+                extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), curTimeStamp - adDownloadModel.getStartTime());
             }
             if (adDownloadModel.getEffectiveStartTime() > 0) {
-                extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), curTimeStamp - adDownloadModel.getEffectiveStartTime());
+                extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), curTimeStamp - adDownloadModel.getEffectiveStartTime());
             }
 
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     adDownloadModel.isFromCache() ? 1 : 2);
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), UnknownSourceDialog.isNotificationEnabled() ? 1 : 2);
-            extra.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.paused.get() ? 1 : 2);
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), UnknownSourceDialog.isNotificationEnabled() ? 1 : 2);
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adDownloadModel.paused.get() ? 1 : 2);
         } catch (JSONException j) {
             j.printStackTrace();
         }
 
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
     }
 
     public void sendEventLabel(String label, AdEventModel params) {
@@ -325,9 +325,9 @@ public class AdEventLogger {
     public void sendEventWithObject(String ev, JSONObject js, AdEventModel params) {
         JSONObject obj = new JSONObject();
 
-        CommonUtils.putSafely(obj, StringDecoder.decrypt(new byte[]{}, new byte[]{}), ev);
+        CommonUtils.putSafely(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ev);
 
-        sendEventWithTagAndExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), CommonUtils.mergeJson(js, obj), params);
+        sendEventWithTagAndExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CommonUtils.mergeJson(js, obj), params);
     }
 
     public void sendModelEvent(String event, @NonNull DownloadModel modelInfo, @NonNull DownloadEventConfig downloadEventConfig, @NonNull DownloadController link) {
@@ -348,7 +348,7 @@ public class AdEventLogger {
             DownloadTaskParams bundle = DownloadCacheManager.getInstance().createBundle(id);
 
             if (bundle.isInvalid()) {
-                DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
                 sendEventWithObject(tag, ext, bundle);
             }
@@ -380,12 +380,12 @@ public class AdEventLogger {
 
     private void sendEventInternal(String tag, String label, JSONObject ext, long downloadId, int type, AdEventModel params) {
         if (params == null) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (params instanceof DownloadTaskParams && ((DownloadTaskParams) params).isInvalid()) {
-            DownloadLogger.getInstance().logWarning(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -410,7 +410,7 @@ public class AdEventLogger {
             DownloadEvent event = downloadEventBuilder.build();
             dispatchEvent(event);
         } catch (Exception e) {
-            DownloadLogger.getInstance().logException(e, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -419,13 +419,13 @@ public class AdEventLogger {
         try {
             CommonUtils.mergeJson(event.getExtJson(), metaData);
             CommonUtils.mergeJson(event.getParamsJson(), metaData);
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), event.getAdId());
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), event.getLogExtra());
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), RomUtils.getRomType());
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), RomUtils.getPropValue());
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
-            metaData.putOpt(StringDecoder.decrypt(new byte[]{}, new byte[]{}), event.getStatusSource());
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), event.getAdId());
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), event.getLogExtra());
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomUtils.getRomType());
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomUtils.getPropValue());
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+            metaData.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), event.getStatusSource());
             if (event.getStatusSource() == 2) {
                 StatsJsonBuilder.fillStatusInfo(metaData, event);
             }
@@ -434,7 +434,7 @@ public class AdEventLogger {
                 StatsJsonBuilder.fillDeviceInfo(metaData);
             }
         } catch (Exception e) {
-            AdGlobals.getMonitor().monitorException(e, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            AdGlobals.getMonitor().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         return metaData;

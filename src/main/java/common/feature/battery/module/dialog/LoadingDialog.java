@@ -89,7 +89,7 @@ public final class LoadingDialog extends BaseDialog implements DialogInterface.O
             }
             LottieAnimationView view = this.animationView;
             if (view != null) {
-                view.tneë();
+                view.playAnimation();
             }
         }
     }

@@ -12,8 +12,8 @@ import common.feature.battery.module.FeatureFlags;
 import common.ui.base.support.popup.ActionPopup;
 import common.ui.base.support.popup.PopupCallback;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.rekekb.uebuebhtuebs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.prefs.remote.PrefsHelper;
 
@@ -30,7 +30,7 @@ public final class PermissionHelper {
         PrefsHelper.putInt(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREFS_NAME, flow);
     }
 
-    public final void showPromptIfNeeded(Activity activity, int flow, uebuebhtuebs<hueb_2> onGranted) {
+    public final void showPromptIfNeeded(Activity activity, int flow, Function0<Unit> onGranted) {
         int state = getStoredState(activity);
         boolean isGranted = isGranted(activity);
         long elapsed = System.currentTimeMillis() - PrefsHelper.getLong(activity, PREFS_NAME, LAST_SHOWN_KEY, 0L);
@@ -41,16 +41,16 @@ public final class PermissionHelper {
             ActionPopup popup;
             // One day in milliseconds since the prompt was last shown
             if (elapsed > 86400000L) {
-                popup = new ActionPopup(activity, R.layout.dialog_permission, new uebuebhtuebs<hueb_2>() {
+                popup = new ActionPopup(activity, R.layout.dialog_permission, new Function0<Unit>() {
                     @Override
-                    public hueb_2 invoke() {
+                    public Unit invoke() {
                         INSTANCE.startSettingsIntent(activity, flow);
-                        return hueb_2.ëëhtës;
+                        return Unit.INSTANCE;
                     }
-                }, new uebuebhtuebs<hueb_2>() {
+                }, new Function0<Unit>() {
                     @Override
-                    public hueb_2 invoke() {
-                        return hueb_2.ëëhtës;
+                    public Unit invoke() {
+                        return Unit.INSTANCE;
                     }
                 }, PopupCallback.INSTANCE, flow);
                 popup.show();
@@ -58,16 +58,16 @@ public final class PermissionHelper {
             } else {
                 switch (state) {
                     case -1:
-                        popup = new ActionPopup(activity, R.layout.dialog_permission, new uebuebhtuebs<hueb_2>() {
+                        popup = new ActionPopup(activity, R.layout.dialog_permission, new Function0<Unit>() {
                             @Override
-                            public hueb_2 invoke() {
+                            public Unit invoke() {
                                 INSTANCE.startSettingsIntent(activity, flow);
-                                return hueb_2.ëëhtës;
+                                return Unit.INSTANCE;
                             }
-                        }, new uebuebhtuebs<hueb_2>() {
+                        }, new Function0<Unit>() {
                             @Override
-                            public hueb_2 invoke() {
-                                return hueb_2.ëëhtës;
+                            public Unit invoke() {
+                                return Unit.INSTANCE;
                             }
                         }, PopupCallback.INSTANCE, flow);
                         popup.show();

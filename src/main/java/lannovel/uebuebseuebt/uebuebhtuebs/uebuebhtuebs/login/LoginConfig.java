@@ -2,7 +2,7 @@ package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
 
 import android.os.Bundle;
 
-import shared.util.crypto.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public interface LoginConfig {
     String getAppKey();
@@ -27,9 +27,9 @@ public interface LoginConfig {
     public static final boolean initialized = initialize();
 
     public static boolean initialize() {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return true;
     }
 }

@@ -3,7 +3,7 @@ package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
 import android.content.Context;
 import android.os.Bundle;
 
-import shared.util.crypto.text.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import app.report.dispatch.AppRequestHelper;
 import platform.sdk.core.account.errors.AuthException;
@@ -27,7 +27,7 @@ public interface LoginPresenter {
         // Picks the presenter for the given login type; unknown supported types give null.
         public static LoginPresenter create(ContextProvider provider, int type) throws AuthException {
             if (!AppRequestHelper.hasMatchingStatus(type)) {
-                throw new AuthException(type, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                throw new AuthException(type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             switch (type) {
                 case 3:

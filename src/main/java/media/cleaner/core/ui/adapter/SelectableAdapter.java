@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2;
 
-import data.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import video.cleanup.app.media.util.FileSizeFormatter;
 import media.cleaner.core.ui.util.ImageLoader;

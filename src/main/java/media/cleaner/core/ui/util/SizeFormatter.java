@@ -2,7 +2,7 @@ package media.cleaner.core.ui.util;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.ttuebba.huebnuebmes.mkkkts_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -14,17 +14,17 @@ public final class SizeFormatter {
 
         long sizeInGB = size / (1024 * 1024 * 1024);
         if (sizeInGB >= 1) {
-            return mkkkts_2.astkketët(df.format(sizeInGB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(sizeInGB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         long sizeInMB = size / (1024 * 1024);
         if (sizeInMB >= 1) {
-            return mkkkts_2.astkketët(df.format(sizeInMB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(sizeInMB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         long sizeInKB = size / 1024;
         if (sizeInKB >= 1) {
-            return mkkkts_2.astkketët(df.format(sizeInKB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(sizeInKB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         return size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});

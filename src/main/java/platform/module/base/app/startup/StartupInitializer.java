@@ -34,7 +34,7 @@ public final class StartupInitializer extends BaseInitializer {
                     channelId = instance.getChannelId(application);
                 }
                 if (channelId == null) {
-                    String channelCode = AppInfoProvider.INSTANCE.getInstance().getChannelCode(application);
+                    String channelCode = AppInfoProvider.locator.get().getChannelCode(application);
                     channelId = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 }
                 return channelId;

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import app.core.common.crypto.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 import app.core.common.settings.storage.PrefStore;
 import platform.app.context.PlatformSetup;
 
@@ -17,14 +17,14 @@ import trade.cleanup.matrices.cameradection.R;
 public class DeviceUtils {
 
     // Preference key for the alert flag
-    public static final String prefKey = StringDecoder.decrypt(new byte[]{},
+    public static final String prefKey = StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
 
     public static void vibrate()
     {
         Context context = PlatformSetup.getContext();
-        Vibrator vibrator = (Vibrator) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        context.getSystemService(StringDecoder.decrypt(new byte[]{},
+        Vibrator vibrator = (Vibrator) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        context.getSystemService(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         vibrator.vibrate(100);
     }
@@ -34,49 +34,49 @@ public class DeviceUtils {
 		if (TextUtils.isEmpty(msg))
 			return null;
 
-		if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_first);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_second);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_third);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_sixth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_seventh);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eighth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_ninth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_tenth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-				|| msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eleventh);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_twelfth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_thirteenth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourteenth);
-		} else if (msg.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifteenth);
 		}
 		return msg;
@@ -92,10 +92,10 @@ public class DeviceUtils {
 
 		boolean wifiStatus = false;
 		WifiManager wifiManager = (WifiManager) context
-				.getApplicationContext().getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+				.getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 		if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
 			ConnectivityManager connManager = (ConnectivityManager) context
-					.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+					.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
 			NetworkInfo mWifi = connManager
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -116,7 +116,7 @@ public class DeviceUtils {
     	if (isWifiConnected())
     	{
 	        WifiManager wifiManager =
-	                (WifiManager) PlatformSetup.getContext().getApplicationContext().getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+	                (WifiManager) PlatformSetup.getContext().getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 	        wifiManager.getWifiState();
 	        WifiInfo info = wifiManager.getConnectionInfo();
 	        	

@@ -15,14 +15,14 @@ import app.analytics.events.report.Dispatcher2;
 import com.example.app.payment.wechat.PayResultCallback;
 import com.example.app.payment.wechat.WxPayLauncher;
 
-import guard.text.runtime.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public final class WxPayResultHandler {
     public IWXAPI api;
 
     public final void register(Activity activity, Bundle savedInstanceState, IWXAPIEventHandler handler) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         api = WXAPIFactory.createWXAPI(activity, Sdk.Companion.getConfig().getWechatAppId(), false);
         if (api != null) {
             try {
@@ -34,8 +34,8 @@ public final class WxPayResultHandler {
     }
 
     public final void onNewIntent(Activity activity, Intent intent, IWXAPIEventHandler handler) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         try {
             activity.setIntent(intent);
             IWXAPI localApi = api;
@@ -47,17 +47,17 @@ public final class WxPayResultHandler {
     }
 
     public final void onRequest(Activity activity, BaseReq req, IWXAPIEventHandler handler) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     public final void onPayResult(Activity activity, BaseResp resp, IWXAPIEventHandler handler) {
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        String prefix = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        Dispatcher2.dispatch(prefix + resp.errCode + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + resp.getType() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + resp.errStr, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        Dispatcher2.dispatch(prefix + resp.errCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + resp.getType() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + resp.errStr, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (resp.getType() == 5) {
             switch (resp.errCode) {
                 case 0:

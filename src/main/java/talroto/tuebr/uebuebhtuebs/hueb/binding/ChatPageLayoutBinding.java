@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.cleaner.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.wechatcleaning.R;
 
@@ -146,7 +146,7 @@ public final class ChatPageLayoutBinding implements ViewBinding {
           footerBinding, container, listHeader, innerLayout, recyclerView, contentLayout, frameLayout, secondLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt(new byte[]{},
+    throw new NullPointerException(StringDecryptor.decrypt(new byte[]{},
         new byte[]{}).concat(missingId));
   }
 }

@@ -9,7 +9,8 @@ import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
 import app.cleaner.core.ui.adapter.BindingViewHolder;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.ImageItemBinding;
 import app.feature.clean.wechat.util.FileTypeDetector;
-import app.cleaner.core.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
+import kotlin.text.StringsKt;
 
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageRequest;
@@ -20,7 +21,6 @@ import lib.image.loader.transform.bitmap.shape.CircleCropTransformation;
 
 import lib.model.media.MediaItem;
 
-import runtime.text.StringSearchKt;
 
 public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
     public Context context2;
@@ -38,9 +38,9 @@ public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, Bindi
         if (item != null) {
             String path = item.getPath();
             if (path != null) {
-                String needle = StringDecoder.decrypt(new byte[]{}
+                String needle = StringDecryptor.decrypt(new byte[]{}
                     , new byte[]{});
-                index = StringSearchKt.indexOf((CharSequence)path, needle, 0, false, 6, (Object)null);
+                index = StringsKt.indexOf((CharSequence)path, needle, 0, false);
             }
         }
 
@@ -54,7 +54,7 @@ public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, Bindi
                 if (currentPath != null) {
                     int start = index;
                     suffix = currentPath.substring(start);
-                    StringDecoder.decrypt(new byte[]{}
+                    StringDecryptor.decrypt(new byte[]{}
                         , new byte[]{});
                 } else {
                     suffix = null;

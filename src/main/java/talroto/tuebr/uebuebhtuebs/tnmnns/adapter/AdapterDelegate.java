@@ -16,11 +16,11 @@ import java.util.List;
  * A delegate that creates [CachedViewHolder] implementations and a [bindItem] method that stores
  * the item on the holder before binding it.
  */
-public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends uebmuebah.uebuebhtuebs.uebuebhtuebs.rekekb {
+public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends com.drakeet.multitype.ItemViewBinder {
 
     public void bindItem(VH holder, T item, List<?> payloads) {
         holder.setItem(item);
-        super.hënëmes(holder, item, (List<Object>) payloads);
+        super.onBindViewHolder(holder, item, (List<Object>) payloads);
     }
 
     public abstract VH createViewHolder(LayoutInflater layoutInflater, ViewGroup parent);
@@ -29,7 +29,7 @@ public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends
     }
 
     @Override
-    public VH eënbk(LayoutInflater layoutInflater, ViewGroup parent) {
+    public VH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         VH holder = createViewHolder(layoutInflater, parent);
 
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -44,7 +44,7 @@ public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends
     }
 
     @Override
-    public void hënëmes(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item,
                 List payloads) {
         bindItem((VH) holder, (T) item, payloads);
     }

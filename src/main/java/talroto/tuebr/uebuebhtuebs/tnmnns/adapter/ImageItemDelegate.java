@@ -5,7 +5,7 @@ import android.view.View;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import cysatix.eb.uebuebhtuebs.uebteuebses_2;
-import com.scanner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.videocleaning.R;
 
@@ -18,7 +18,7 @@ public final class ImageItemDelegate extends SimpleAdapterDelegate<MediaItem> {
     }
 
     @Override
-    public void rekekb(CachedViewHolder<MediaItem> holder, MediaItem item) {
+    public void onBindViewHolder(CachedViewHolder<MediaItem> holder, MediaItem item) {
         RoundedImageView thumbnail = holder.findViewNonNull(R.id.thumbnail);
         ((uebteuebses_2) ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(holder.getContext())
                 .tnmnns(item.getPath())

@@ -17,11 +17,11 @@ import app.ui.splash.progress.StringDecryptor;
 
 import app.device.support.DeviceIdStore;
 
-import runtime.Lazy;
-import runtime.LazyFactory;
-import runtime.Unit;
-import runtime.base.functions.Action;
-import runtime.base.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.bottom.shared.shared.ByteUnit;
 import ui.bottom.shared.shared.DecimalRounder;
@@ -30,16 +30,16 @@ import ui.dialog.shared.common.bottom.BottomDialog;
 import ui.dialog.shared.common.bottom.DialogOptions;
 import ui.dialog.shared.common.bottom.DialogViewHolder;
 
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 public final class AgreementDialog implements ConsentDialog {
 
     public final Lazy dialog;
 
     public AgreementDialog(ComponentActivity activity,
-                           Action<Unit> onAgree,
-                           Action<Unit> onDisagree) {
-        dialog = LazyFactory.create(new DialogFactory(activity, this, onAgree, onDisagree));
+                           Function0<Unit> onAgree,
+                           Function0<Unit> onDisagree) {
+        dialog = LazyKt.lazy(new DialogFactory(activity, this, onAgree, onDisagree));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AgreementDialog implements ConsentDialog {
             intent.setData(uri);
             context.startActivity(intent);
         } else {
-            WebViewActivity2.Launcher.openUrl$default(WebViewActivity2.LAUNCHER, context, link, false, 4, null);
+            WebActivity.launcher.open(context, link, false);
         }
     }
 
@@ -76,11 +76,11 @@ public final class AgreementDialog implements ConsentDialog {
         getDialog().setOnShowListener(onShowListener);
     }
 
-    static final class DialogFactory extends Lambda<BottomDialog> implements Action<BottomDialog> {
+    static final class DialogFactory extends Lambda<BottomDialog> implements Function0<BottomDialog> {
         private final ComponentActivity activity;
         private final AgreementDialog agreementDialog;
-        private final Action<Unit> onAgree;
-        private final Action<Unit> onDisagree;
+        private final Function0<Unit> onAgree;
+        private final Function0<Unit> onDisagree;
 
         @Override
         public final BottomDialog invoke() {
@@ -234,8 +234,8 @@ public final class AgreementDialog implements ConsentDialog {
 
         DialogFactory(ComponentActivity componentActivity,
                       AgreementDialog agreementDialog,
-                      Action<Unit> action,
-                      Action<Unit> action2) {
+                      Function0<Unit> action,
+                      Function0<Unit> action2) {
             super(0);
             this.activity = componentActivity;
             this.agreementDialog = agreementDialog;

@@ -13,8 +13,8 @@ import app.core.common.ui.util.FormatUtils;
 import app.core.common.ui.adapter.ItemViewHolder;
 import app.cleaner.core.ui.base.BaseListAdapter;
 
-import runtime.text.StringSearchKt;
-import runtime.lang.internal.Checks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,19 +101,19 @@ public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
             String fileName = item.getName();
             if (fileName != null) {
                 // The text after the separator selects the file icon
-                String extension = fileName.substring(StringSearchKt.findIndex(fileName, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null) + 1, fileName.length());
-                if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                        || Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                String extension = fileName.substring(StringsKt.indexOf(fileName, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false) + 1, fileName.length());
+                if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                        || Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.bakkëkmë);
-                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                } else if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.rekekb);
-                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                } else if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.hënëmes);
-                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                } else if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.tër);
-                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                } else if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.eb);
-                } else if (Checks.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                } else if (Intrinsics.areEqual(extension, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     icon.setImageResource(R.mipmap.ëteëses);
                 }
             }
@@ -128,7 +128,7 @@ public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
 
         MediaItem selectedItem = null;
         for (MediaItem candidate : getItems()) {
-            if (Checks.areEqual(candidate.getName(), item.getName())) {
+            if (Intrinsics.areEqual(candidate.getName(), item.getName())) {
                 selectedItem = candidate;
                 break;
             }

@@ -3,13 +3,13 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.core.sdk.service.DeviceInfo;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class AppIdFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class AppIdFiller extends Lambda implements Function1 {
     public static final AppIdFiller INSTANCE = new AppIdFiller();
 
     public final void fillAppId(JSONObject obj) {
@@ -23,7 +23,7 @@ public final class AppIdFiller extends uebuebseuebt_2 implements mkkkts_2 {
     @Override
     public Object invoke(Object data) {
         fillAppId((JSONObject)data);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public AppIdFiller() { super(1); }

@@ -2,12 +2,12 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.sdk.core.net.api.ListHolder;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import trade.cleanup.matrices.paidguide.api.VipOrder;
 
-public final class BundleParser extends uebuebseuebt_2<ListHolder<VipOrder>> implements mkkkts_2<Object,ListHolder<VipOrder>> {
+public final class BundleParser extends Lambda<ListHolder<VipOrder>> implements Function1<Object,ListHolder<VipOrder>> {
     public static final BundleParser INSTANCE = new BundleParser();
 
     @Override

@@ -2,15 +2,15 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ExtrasFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class ExtrasFiller extends Lambda implements Function1 {
 
     public final void fillExtras(JSONObject obj) {
         try {
@@ -40,7 +40,7 @@ public final class ExtrasFiller extends uebuebseuebt_2 implements mkkkts_2 {
     @Override
     public Object invoke(Object data) {
         fillExtras((JSONObject)data);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public ExtrasFiller(String osVersion,String sign, String loginToken, String token, String action, JSONObject body, Map<String, String> params)

@@ -1,13 +1,13 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import trade.cleanup.matrices.paidguide.api.VipGoodsGroup;
 
-public final class GroupListParser extends uebuebseuebt_2<List<? extends VipGoodsGroup>> implements mkkkts_2<Object,List<? extends VipGoodsGroup> > {
+public final class GroupListParser extends Lambda<List<? extends VipGoodsGroup>> implements Function1<Object,List<? extends VipGoodsGroup> > {
     public static final GroupListParser INSTANCE = new GroupListParser();
 
     @Override

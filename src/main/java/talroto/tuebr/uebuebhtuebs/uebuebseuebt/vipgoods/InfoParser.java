@@ -1,9 +1,9 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class InfoParser extends uebuebseuebt_2<IndexSizePair> implements mkkkts_2<Object,IndexSizePair> {
+public final class InfoParser extends Lambda<IndexSizePair> implements Function1<Object,IndexSizePair> {
     public static final InfoParser INSTANCE = new InfoParser();
 
     @Override

@@ -2,15 +2,15 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
 import trade.cleanup.matrices.paidguide.api.VipOrder;
 
-public final class OrderDetailFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class OrderDetailFiller extends Lambda implements Function1 {
 
     public final void fillOrder(JSONObject obj) {
         try {
@@ -44,7 +44,7 @@ public final class OrderDetailFiller extends uebuebseuebt_2 implements mkkkts_2 
     @Override
     public Object invoke(Object data) {
         fillOrder((JSONObject)data);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public OrderDetailFiller(long timestamp,String sign, String osVersion, VipOrder order,String channelName, String deviceId, String model, int count, String extra)

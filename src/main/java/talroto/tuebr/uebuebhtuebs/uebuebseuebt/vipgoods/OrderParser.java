@@ -1,9 +1,9 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class OrderParser extends uebuebseuebt_2<TaggedRecord> implements mkkkts_2<Object,TaggedRecord> {
+public final class OrderParser extends Lambda<TaggedRecord> implements Function1<Object,TaggedRecord> {
     public static final OrderParser INSTANCE = new OrderParser();
 
 

@@ -2,13 +2,13 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class OrderPayloadFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class OrderPayloadFiller extends Lambda implements Function1 {
     public final void fillPayload(JSONObject obj) {
         try {
             obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
@@ -32,7 +32,7 @@ public final class OrderPayloadFiller extends uebuebseuebt_2 implements mkkkts_2
     @Override
     public Object invoke(Object arg1) {
         fillPayload((JSONObject)arg1);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public OrderPayloadFiller(long timestamp,String sign, String osVersion, String loginToken, int pageIndex, int pageSize)

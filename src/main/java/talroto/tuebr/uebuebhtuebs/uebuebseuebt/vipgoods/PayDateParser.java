@@ -1,11 +1,11 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import trade.cleanup.matrices.paidguide.api.TryCyclePayDate;
 
-public final class PayDateParser extends uebuebseuebt_2<TryCyclePayDate> implements mkkkts_2<Object, TryCyclePayDate> {
+public final class PayDateParser extends Lambda<TryCyclePayDate> implements Function1<Object, TryCyclePayDate> {
     public static final PayDateParser INSTANCE = new PayDateParser();
 
     @Override

@@ -2,13 +2,13 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class ReportPayloadFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class ReportPayloadFiller extends Lambda implements Function1 {
 
     public final void fillReport(JSONObject obj) {
         try {
@@ -30,7 +30,7 @@ public final class ReportPayloadFiller extends uebuebseuebt_2 implements mkkkts_
     @Override
     public Object invoke(Object data) {
         fillReport((JSONObject)data);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public ReportPayloadFiller(String sign, String carrier, String token, JSONObject body)

@@ -2,13 +2,13 @@ package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import huebtuebke.hueb_2;
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class SignedPayloadFiller extends uebuebseuebt_2 implements mkkkts_2 {
+public final class SignedPayloadFiller extends Lambda implements Function1 {
 
     public final void fillSigned(JSONObject obj) {
         try {
@@ -28,7 +28,7 @@ public final class SignedPayloadFiller extends uebuebseuebt_2 implements mkkkts_
     @Override
     public Object invoke(Object data) {
         fillSigned((JSONObject)data);
-        return hueb_2.ëëhtës;
+        return Unit.INSTANCE;
     }
 
     public SignedPayloadFiller(long timestamp,String sign, String osVersion)

@@ -1,9 +1,9 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
-import huebtuebke.ttuebba.huebnuebmes.uebuebseuebt_2;
-import huebtuebke.ttuebba.rekekb.mkkkts_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class TokenParser extends uebuebseuebt_2<String> implements mkkkts_2<Object, String> {
+public final class TokenParser extends Lambda<String> implements Function1<Object, String> {
 
     public static final TokenParser INSTANCE = new TokenParser();
 

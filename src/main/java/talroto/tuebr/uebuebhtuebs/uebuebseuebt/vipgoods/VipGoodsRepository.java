@@ -15,10 +15,9 @@ import app.client.core.payment.alipay.SessionPrefs;
 import app.core.shared.services.StringProvider2;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
-import huebtuebke.cysatix_2;
-import huebtuebke.uebmuebah.hmsstuebrm;
-import huebtuebke.uebmuebah.hrrskk;
-import huebtuebke.uebmuebah.kr_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import common.base.app.AppInfo;
 import app.context.common.net.NetworkUtils;
@@ -83,7 +82,7 @@ public final class VipGoodsRepository {
             String token = LoginManager.INSTANCE.getToken();
             if (token == null) token = "";
 
-            Map<String, String> params = hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(index)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(limit))));
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(index)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(limit))));
 
             String sign = signParams(params);
 
@@ -102,13 +101,13 @@ public final class VipGoodsRepository {
             }
             Context context = AppInfo.getContext();
             String packageName = context.getPackageName();
-            Map<String, String> params = hmsstuebrm.mkkkts(new huebtuebke.mkkkts_2[]{cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getImei(context) != null ? DeviceIdentifiers.getImei(context) : ""), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.getProvider().getDefaultTitle(context)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context) != null ? DeviceIdentifiers.getAndroidId(context) : ""), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(VersionChecker.getVersionCode(context, packageName))), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.getProvider().getIconRes(context)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), LocaleInfo.getLocaleTag() != null ? LocaleInfo.getLocaleTag() : ""), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName),
+            Map<String, String> params = MapsKt.mutableMapOf(new kotlin.Pair[]{TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getImei(context) != null ? DeviceIdentifiers.getImei(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getDefaultTitle(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context) != null ? DeviceIdentifiers.getAndroidId(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(VersionChecker.getVersionCode(context, packageName))), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getIconRes(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), LocaleInfo.getLocaleTag() != null ? LocaleInfo.getLocaleTag() : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(TimeZone.getDefault().getRawOffset())),
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(TimeZone.getDefault().getRawOffset())),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "")});
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "")});
 
-            hrrskk.eb(params);
+            MapsKt.toSortedMap(params);
 
 
             String sign = signParams(params);
@@ -120,7 +119,7 @@ public final class VipGoodsRepository {
             }
             String url = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (KeyKind.isDebug()) Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url + " ");
-            String channelName = StringProvider2.locator.getProvider().getNetworkName(context);
+            String channelName = StringProvider2.locator.get().getNetworkName(context);
 
             String token = LoginManager.INSTANCE.getToken();
 
@@ -139,7 +138,7 @@ public final class VipGoodsRepository {
             String token = LoginManager.INSTANCE.getToken();
             if (token == null) token = "";
 
-            Map<String, String> params = hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token)));
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token)));
 
             String sign = signParams(params);
 
@@ -202,7 +201,7 @@ public final class VipGoodsRepository {
             if (token == null) token = "";
 
             if (KeyKind.isDebug()) Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            Map<String, String> params = hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp))));
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp))));
 
             String sign = signParams(params);
 
@@ -223,7 +222,7 @@ public final class VipGoodsRepository {
 
             long duration = parseJson.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            boolean verified = QueryBuilder.verify(hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(count)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(duration)))), DeviceInfo.INSTANCE.getChannel(), sign);
+            boolean verified = QueryBuilder.verify(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(count)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(duration)))), DeviceInfo.INSTANCE.getChannel(), sign);
             if (verified) {
                 SessionPrefs.INSTANCE.setDuration(duration);
                 SessionPrefs.INSTANCE.setRetryCount(count);
@@ -242,7 +241,7 @@ public final class VipGoodsRepository {
             long timestamp = jObj.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             boolean flag = jObj.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String sign = jObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            Map params = hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(flag))));
+            Map params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(flag))));
 
 
             boolean verified = QueryBuilder.verify(params, DeviceInfo.INSTANCE.getChannel(), sign);
@@ -265,15 +264,15 @@ public final class VipGoodsRepository {
             String loginToken = LoginManager.INSTANCE.getToken();
             if (loginToken == null) loginToken = "";
 
-            Map<String, String> paramMap = hmsstuebrm.mkkkts(new huebtuebke.mkkkts_2[]{cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), osVersion),
+            Map<String, String> paramMap = MapsKt.mutableMapOf(new kotlin.Pair[]{TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), osVersion),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), loginToken),
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), loginToken),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token),
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appName),
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appName),
 
-                    cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()))});
+                    TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()))});
 
 
             if (enableLog) {
@@ -284,7 +283,7 @@ public final class VipGoodsRepository {
             }
 
 
-            hrrskk.eb(paramMap);
+            MapsKt.toSortedMap(paramMap);
 
 
             JSONObject dJson = new JSONObject();
@@ -312,7 +311,7 @@ public final class VipGoodsRepository {
             String sign = signParams(paramMap);
 
             String s;
-            if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(token, defaultKey) && enableLog && (url.length() != 0 ? false : true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(token, defaultKey) && enableLog && (url.length() != 0 ? false : true)) {
                 if (KeyKind.isDebug())
                     Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -340,7 +339,7 @@ public final class VipGoodsRepository {
     public final List<VipGoods> parseGoodsList(JSONArray parseArray) {
         List goodsList;
         if (parseArray == null) {
-            goodsList = kr_2.astkketët();
+            goodsList = CollectionsKt.emptyList();
         } else {
             goodsList = new ArrayList();
             int len = parseArray.length();
@@ -381,7 +380,7 @@ public final class VipGoodsRepository {
     public final List<VipOrder> parseOrders(JSONArray jsonArray) {
         List array;
         if (jsonArray == null) {
-            array = kr_2.astkketët();
+            array = CollectionsKt.emptyList();
         } else {
             array = new ArrayList();
             int len = jsonArray.length();
@@ -478,7 +477,7 @@ public final class VipGoodsRepository {
             String value = ((JSONObject) obj).optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
 
-            boolean verified = QueryBuilder.verify(hrrskk.eb(hmsstuebrm.hasnkkëe(cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), cysatix_2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(value)))), DeviceInfo.INSTANCE.getChannel(), sign);
+            boolean verified = QueryBuilder.verify(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(value)))), DeviceInfo.INSTANCE.getChannel(), sign);
             if (verified) rValue = value;
         }
         return rValue;
@@ -515,9 +514,9 @@ public final class VipGoodsRepository {
             final String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             String env = AppInfo.getDefaultListener().getConfigValue(key);
             if (!TextUtils.isEmpty(env)) {
-                if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(env, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(env, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     return true;
-                } else if (huebtuebke.ttuebba.huebnuebmes.mkkkts_2.ëëhtës(env, StringDecryptor.decrypt(new byte[]{}, new byte[]{})))
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(env, StringDecryptor.decrypt(new byte[]{}, new byte[]{})))
                     return false;
             }
         }

@@ -34,7 +34,7 @@ public final class ChargeListAdapter extends BaseListAdapter<ChargeSession, Bind
     public void bindItemViewHolder(BindingHolder<ViewBinding> holder, int position) {
         LinearItemBinding binding = (LinearItemBinding) holder.getBinding();
         ChargeSession item = getItem(position);
-        binding.dateText.setText(DateUtils.formatDate(item == null ? null : item.getEndTime()));
+        binding.trailingText.setText(DateUtils.formatDate(item == null ? null : item.getEndTime()));
         binding.subtitleText.setText(DateUtils.formatDuration(Long.valueOf((item == null ? 0L : item.getEndTime()) - (item == null ? 0L : item.getStartTime()))));
         StringBuilder append = new StringBuilder().append((char) 20174);
         Object valueOf = item == null ? null : item.getStartLevel();

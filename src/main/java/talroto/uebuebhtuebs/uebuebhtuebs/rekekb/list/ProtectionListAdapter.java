@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import battery.ext.view.click.ClickUtils;
+import com.viewkit.ui.ext.ViewClicks;
 
 import talroto.uebuebhtuebs.uebuebhtuebs.rekekb.adapter.BaseListAdapter;
 import talroto.uebuebhtuebs.uebuebhtuebs.rekekb.adapter.BindingHolder;
 import app.feature.battery.module.databinding.ConstraintBinding;
 import talroto.uebuebhtuebs.uebuebhtuebs.rekekb.model.UsageRecord;
 
-import huebtuebke.hmsstuebrm.ka_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +87,7 @@ public final class ProtectionListAdapter
             } else {
                 final ConstraintBinding binding = (ConstraintBinding) holder.getBinding();
 
-                if (checkedPosition == -1 && ka_2.tneë(item == null ? null : item.getLabel(), String.valueOf(selectedValue), false, 2, null)) {
+                if (checkedPosition == -1 && StringsKt.equals(item == null ? null : item.getLabel(), String.valueOf(selectedValue), false)) {
                     checkedPosition = position;
                 }
                 binding.messageText.setText(item == null ? null : item.getLabel());
@@ -103,7 +103,7 @@ public final class ProtectionListAdapter
                     binding.iconView.setVisibility(0);
                 }
                 binding.getRoot().getOnFocusChangeListener();
-                ClickUtils.setOnClick(binding.getRoot(), 0L, new Function1<View, Unit>() {
+                ViewClicks.onThrottledClick(binding.getRoot(), 0L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View p1) {
                         onClick(p1);

@@ -41,10 +41,10 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import thirdparty.bus.core.TaskUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.prefs.remote.PrefsHelper;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
 
 import vendor.battery.BatteryTracker;
 import app.util.PlayerService;
@@ -100,7 +100,7 @@ public final class SaveBatterResultActivity
             }
 
             public final void run(Context context) {
-                ParamSetter.Companion.locate().setParams(
+                ParamSetter.Locator.getInstance().setParams(
                         SaveBatterResultActivity.this,
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{})
@@ -140,7 +140,7 @@ public final class SaveBatterResultActivity
             }
 
             public final void run(Context context) {
-                Notifier adManager = Notifier.Companion.locate();
+                Notifier adManager = Notifier.locator.get();
                 SaveBatterResultActivity activity = SaveBatterResultActivity.this;
                 adManager.requestPermission(
                         activity,
@@ -171,7 +171,7 @@ public final class SaveBatterResultActivity
                 SaveBatterResultActivity activity = SaveBatterResultActivity.this;
                 rm.reload();
                 ActivityLauncher.DefaultImpls.launchWithDefaults(
-                        ActivityLauncher.Companion.locate(),
+                        ActivityLauncher.Locator.getInstance(),
                         activity,
                         new ReportAndRewardCallback(rm, activity),
                         null, 4, null
@@ -272,8 +272,8 @@ public final class SaveBatterResultActivity
 
     public final void setupRecycler() {
         ((LottieListBinding) binding).list.setLayoutManager(new GridLayoutManager(this, 2));
-        final euebnbk_2 adapterState = new euebnbk_2(cards);
-        adapterState.eënbk(CardModel.class, new CardPresenter() {
+        final MultiTypeAdapter adapterState = new MultiTypeAdapter(cards);
+        adapterState.register(CardModel.class, new CardPresenter() {
         });
         ((LottieListBinding) binding).list.setAdapter(adapterState);
     }
@@ -330,13 +330,13 @@ public final class SaveBatterResultActivity
     public final void finishWithResult() {
         if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 || Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            TaskUtils l = TaskUtils.getDefault();
+            EventBus l = EventBus.getDefault();
             final StateRecord event2 = new StateRecord();
             event2.setType(2);
             event2.setTicks(sizeBytes);
             l.post(event2);
         } else if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            TaskUtils l = TaskUtils.getDefault();
+            EventBus l = EventBus.getDefault();
             l.post(new Level(false, 1, 1, null));
         }
         finish();
@@ -352,7 +352,7 @@ public final class SaveBatterResultActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestCodeA || requestCode == requestCodeB || requestCode == 32) {
-            Notifier adManager = Notifier.Companion.locate();
+            Notifier adManager = Notifier.locator.get();
             if (adManager.isEnabled()) {
                 if (ConfigManager.Companion.locate().isDebugMode()) {
                     boolean hasPermission = PermissionGuide.Companion.isGranted(this);

@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.event.bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.prefs.remote.PrefsHelper
 import trade.battery.matrices.batterysave.R
 
@@ -180,12 +180,12 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
                     if (sourceName == StringDecryptor.decrypt(ByteArray(0), ByteArray(0))) {
                         animateTime()
                     }
-                    EventHub.getDefault().post(StateRecord(getBatteryTime()))
+                    EventBus.getDefault().post(StateRecord(getBatteryTime()))
                     loadItems()
                 }
                 override fun onError(errorCode: Int, errorMessage: String) {
                     setBatteryTime(RetryScheduler2.scheduleDelay(0, batteryLevel, this@SaveBatteryActivity))
-                    EventHub.getDefault().post(StateRecord(getBatteryTime()))
+                    EventBus.getDefault().post(StateRecord(getBatteryTime()))
                     loadItems()
                 }
             })

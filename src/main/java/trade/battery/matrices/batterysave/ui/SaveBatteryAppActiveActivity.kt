@@ -17,7 +17,7 @@ import app.core.platform.features.reporting.BasicPayload
 import app.battery.saver.ui.adapter.ActionItemHolder
 import common.ui.screen.apps.databinding.ActivityAppActiveBinding
 import trade.battery.matrices.batterysave.R
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -34,7 +34,7 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
     private var appName = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
     private var scope: CoroutineScope = MainScope()
     private val items: MutableList<AppItem> = ArrayList()
-    private lateinit var adapter: euebnbk_2
+    private lateinit var adapter: MultiTypeAdapter
 
     companion object {
         fun start(context: Context, packageName: String, appName: String) {
@@ -72,8 +72,8 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
 
     private fun setupList(binding: ActivityAppActiveBinding) {
         binding.list.layoutManager = LinearLayoutManager(this)
-        adapter = euebnbk_2(items)
-        adapter.eënbk(AppItem::class.java, object : ActionItemHolder {
+        adapter = MultiTypeAdapter(items)
+        adapter.register(AppItem::class.java, object : ActionItemHolder {
             override fun onItemSelected(item: AppItem) {
                 val payload = ActivityPayload()
                 payload.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))

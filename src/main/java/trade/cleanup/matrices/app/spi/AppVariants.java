@@ -11,18 +11,18 @@ import defPackage.SplashActivity;
 
 import appinit.lifecycle.api.AttributionType;
 import appinit.lifecycle.api.AppLifecycle;
-import common.util.core.service.loader.ServiceLoaderHelper;
+import app.core.common.support.util.ServiceFinder;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.MultipleImplementationsException;
-import runtime.Unit;
-import runtime.jvm.functions.Function1;
-import runtime.collections.CollectionHelper;
+import java.util.ServiceConfigurationError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import service.registry.core.api.ServiceRegistrant;
+import framework.service.registry.core.ServiceRegistry;
 
 /**
  * 不同注入、不同的 app 中需要展现不同功能（尤指广告相关）的模块的通用接口。
@@ -50,7 +50,7 @@ public interface AppVariants extends AppLifecycle {
     void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean mainProcess);
 
     @Override
-    Function1<ServiceRegistrant, Unit> provideServiceRegistrant();
+    Function1<ServiceRegistry, Unit> provideServiceRegistrant();
 
     final class Companion {
 
@@ -77,17 +77,17 @@ public interface AppVariants extends AppLifecycle {
                 LOCK.lock();
                 try {
                     if (instance == null) {
-                        List<AppVariants> variants = ServiceLoaderHelper.INSTANCE
+                        List<AppVariants> variants = ServiceFinder.INSTANCE
                                 .load(AppVariants.class);
                         switch (Iterables.size(variants)) {
                             case 0:
                                 instance = null;
                                 break;
                             case 1:
-                                instance = CollectionHelper.getOnlyElement(variants);
+                                instance = CollectionsKt.single(variants);
                                 break;
                             default:
-                                throw new MultipleImplementationsException(
+                                throw new ServiceConfigurationError(
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + variants
                                                 .size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + AppVariants.class + ".");
                         }
@@ -100,5 +100,5 @@ public interface AppVariants extends AppLifecycle {
         }
     }
 
-    Companion COMPANION = Companion.INSTANCE;
+    Companion Companion = new Companion();
 }

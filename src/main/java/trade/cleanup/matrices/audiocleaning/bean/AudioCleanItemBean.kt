@@ -1,7 +1,7 @@
 package trade.cleanup.matrices.audiocleaning.bean
 
 import androidx.annotation.Keep
-import media.scan.model.MediaItem
+import cleaner.sdk.model.MediaItem
 import app.ui.splash.progress.StringDecryptor
 import java.io.Serializable
 

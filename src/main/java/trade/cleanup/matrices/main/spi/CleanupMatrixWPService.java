@@ -10,17 +10,17 @@ import com.google.common.collect.Iterables;
 import app.core.module.ui.theme.ThemeStyle;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.ServiceException;
-import runtime.Unit;
-import runtime.internal.checks.Checks;
-import runtime.collections.ServiceFactory;
+import java.util.ServiceConfigurationError;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 public interface CleanupMatrixWPService {
-    Companion COMPANION = Companion.$$INSTANCE;
+    Companion Companion = new Companion();
 
     boolean fornax(Context context);
 
@@ -59,17 +59,17 @@ public interface CleanupMatrixWPService {
                         ServiceLoader<CleanupMatrixWPService> loader = ServiceLoader.load(CleanupMatrixWPService.class);
                         int size = Iterables.size(loader);
                         if (size == 0) {
-                            throw new ServiceException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(CleanupMatrixWPService.class)
+                            throw new ServiceConfigurationError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(CleanupMatrixWPService.class)
                                     + ".");
                         }
                         if (size != 1) {
-                            throw new ServiceException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + size
+                            throw new ServiceConfigurationError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + size
                                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                     + String.valueOf(CleanupMatrixWPService.class) + ".");
                         }
                         // decoded text is not used
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                        instance = (CleanupMatrixWPService) ServiceFactory.single(loader);
+                        instance = (CleanupMatrixWPService) CollectionsKt.single(loader);
                     }
                     Unit unit = Unit.INSTANCE;
                 } finally {
@@ -77,7 +77,7 @@ public interface CleanupMatrixWPService {
                 }
             }
             CleanupMatrixWPService service = instance;
-            Checks.checkNotNull(service);
+            Intrinsics.checkNotNull(service);
             return service;
         }
     }

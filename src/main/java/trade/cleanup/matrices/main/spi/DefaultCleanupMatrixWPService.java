@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import defPackage.AboutActivity;
-import defPackage.WebViewActivity2;
+import trade.raptor.matrix.ui.WebActivity;
 
 import appinit.lifecycle.api.AttributionType;
 import common.feature.api.device.check.FornaxChecker;
-import common.feature.api.service.ParamSetterProvider;
+import app.core.shared.services.ParamSetterProvider;
 import app.core.shared.services.StringProvider;
 import app.core.shared.services.UserSession;
 import app.core.shared.services.ConfigSync;
@@ -46,27 +46,27 @@ public final class DefaultCleanupMatrixWPService implements CleanupMatrixWPServi
 
     @Override
     public void startPaidCoolDownScanningActivity(Context context, ThemeStyle themeStyle) {
-        ScanningNavigator.LOCATOR.get().startPaidCoolDownScanningActivity(context, themeStyle);
+        ScanningNavigator.LOCATOR.getScanningNavigator().startPaidCoolDownScanningActivity(context, themeStyle);
     }
 
     @Override
     public void startPersonalInfoManifestActivity(Context context) {
-         WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, context, StringProvider2.locator.get().getHintText(context), false, 4, null);
+         WebActivity.launcher.open(context, StringProvider2.locator.get().getHintText(context), false);
     }
 
     @Override
     public void startPrivacyPolicyActivity(Context context) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, context, StringProvider.locator.get().getNameString(context), false, 4, null);
+        WebActivity.launcher.open(context, StringProvider.Locator.getInstance().getNameString(context), false);
     }
 
     @Override
     public void startThirdPartyInfoManifestActivity(Context context) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, context, StringProvider2.locator.get().getTitleText(context), false, 4, null);
+        WebActivity.launcher.open(context, StringProvider2.locator.get().getTitleText(context), false);
     }
 
     @Override
     public void startUserAgreementActivity(Context context) {
-        WebViewActivity2.Launcher.openUrl(WebViewActivity2.LAUNCHER, context, StringProvider.locator.get().getValueString(context), false, 4, null);
+        WebActivity.launcher.open(context, StringProvider.Locator.getInstance().getValueString(context), false);
     }
 
     @Override

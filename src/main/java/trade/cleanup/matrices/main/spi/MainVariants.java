@@ -14,19 +14,19 @@ import appinit.lifecycle.api.AppLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import app.ui.splash.progress.StringDecryptor;
 
-import runtime.ServiceException;
-import runtime.Unit;
-import runtime.internal.functions.Function1;
-import runtime.collections.ServiceFactory;
+import java.util.ServiceConfigurationError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import platform.registry.api.core.ServiceRegistry;
+import framework.service.registry.core.ServiceRegistry;
 
 public interface MainVariants extends AppLifecycle {
-    Companion COMPANION = Companion.$$INSTANCE;
+    Companion Companion = new Companion();
 
     void appInit(Application application);
 
@@ -154,11 +154,11 @@ public interface MainVariants extends AppLifecycle {
                         MainVariants variants;
                         if (size != 0) {
                             if (size != 1) {
-                                throw new ServiceException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + size
+                                throw new ServiceConfigurationError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + size
                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + String.valueOf(MainVariants.class) + ".");
                             }
-                            variants = (MainVariants) ServiceFactory.single(loader);
+                            variants = (MainVariants) CollectionsKt.single(loader);
                         } else {
                             variants = null;
                         }

@@ -1,7 +1,7 @@
 package video.cleanup.app.media.clean;
 
 import cleaner.sdk.SdkManager;
-import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package video.cleanup.app.media.state;
 
-import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -54,17 +54,17 @@ public final class AppInfo {
                 return false;
             } else {
                 AppInfo info = (AppInfo) other;
-                if (!Checks.areEqual(this.name, info.name)) {
+                if (!Intrinsics.areEqual(this.name, info.name)) {
                     return false;
-                } else if (!Checks.areEqual(this.icon, info.icon)) {
+                } else if (!Intrinsics.areEqual(this.icon, info.icon)) {
                     return false;
-                } else if (!Checks.areEqual(this.packageName, info.packageName)) {
+                } else if (!Intrinsics.areEqual(this.packageName, info.packageName)) {
                     return false;
-                } else if (!Checks.areEqual(this.version, info.version)) {
+                } else if (!Intrinsics.areEqual(this.version, info.version)) {
                     return false;
                 } else if (this.timestamp != info.timestamp) {
                     return false;
-                } else if (!Checks.areEqual(this.permissions, info.permissions)) {
+                } else if (!Intrinsics.areEqual(this.permissions, info.permissions)) {
                     return false;
                 } else {
                     return true;

@@ -2,7 +2,7 @@ package app.cleaner.base.ui.feature.model;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceItem {
     public final String label;
@@ -34,7 +34,7 @@ public final class ChoiceItem {
                 return false;
             } else {
                 ChoiceItem item = (ChoiceItem) other;
-                if (!Checks.areEqual(this.label, item.label)) {
+                if (!Intrinsics.areEqual(this.label, item.label)) {
                     return false;
                 } else {
                     return this.state == item.state;

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import support.shared.holder.AppSingleton;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Locale;
 
@@ -149,7 +149,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
             @Override
             public void onTick(long millis) {
-                AppSingleton appSingleton = AppSingleton.INSTANCE;
+                StringCompanionObject appSingleton = StringCompanionObject.INSTANCE;
                 // Whole seconds left plus one. With 1950 ms left the label shows 2, with 900 ms it
                 // shows 1. It never shows 0, because onFinish hides the view.
                 String formatted = String.format(Locale.US, format, new Object[]{(int) ((millis / 1000) + 1)});

@@ -16,7 +16,7 @@ import common.media.model.MediaItem;
 import app.core.base.ui.list.SimpleLayoutAdapter;
 import app.core.main.ui.base.ValueHolder;
 
-import runtime.util.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public abstract class SelectableItemAdapter extends SimpleLayoutAdapter<MediaIte
                     Iterator<MediaItem> iterator = selected.iterator();
                     while (iterator.hasNext()) {
                         MediaItem iteratorFile = iterator.next();
-                        if (Checks.areEqual(iteratorFile, file)) {
+                        if (Intrinsics.areEqual(iteratorFile, file)) {
                             iterator.remove();
                         }
                     }

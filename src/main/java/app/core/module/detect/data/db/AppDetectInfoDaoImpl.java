@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.module.util.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class AppDetectInfoDaoImpl implements AppDetectInfoDao {
     this.insertionAdapter = new EntityInsertionAdapter<AppDetectInfo>(database) {
       @Override
       public String createQuery() {
-        return StringDecoder.decrypt(new byte[]{}, new byte[]{}
+        return StringDecryptor.decrypt(new byte[]{}, new byte[]{}
         );
       }
 
@@ -73,21 +73,21 @@ public final class AppDetectInfoDaoImpl implements AppDetectInfoDao {
 
   @Override
   public List<AppDetectInfo> getAll() {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    final String _sql = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    final String _sql = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}
       ));
-      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}
       ));
-      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfReasonType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfReasonType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       final List<AppDetectInfo> _result = new ArrayList<AppDetectInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AppDetectInfo _item;
@@ -146,8 +146,8 @@ public final class AppDetectInfoDaoImpl implements AppDetectInfoDao {
 
   @Override
   public AppDetectInfo findByActivity(String activity) {
-    StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    final String _sql = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    final String _sql = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (activity == null) {
@@ -158,15 +158,15 @@ public final class AppDetectInfoDaoImpl implements AppDetectInfoDao {
     this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}
       ));
-      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}
       ));
-      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-      final int _cursorIndexOfReasonType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      final int _cursorIndexOfReasonType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       final AppDetectInfo _result;
       if(_cursor.moveToFirst()) {
         _result = new AppDetectInfo();

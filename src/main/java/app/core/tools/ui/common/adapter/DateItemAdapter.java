@@ -9,7 +9,7 @@ import data.model.entity.MediaItem;
 import app.core.base.ui.list.SimpleLayoutAdapter;
 import app.core.tools.ui.recycler.ViewHolder;
 import app.core.common.support.util.SizeFormatter;
-import app.core.tools.codec.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,8 +62,8 @@ public final class DateItemAdapter extends SimpleLayoutAdapter<MediaItem> {
    public void bindItem(ViewHolder<MediaItem> holder, MediaItem item) {
       ((TextView) holder.requireView(R.id.sen)).setText(item.getTitle());
       ((TextView) holder.requireView(R.id.ëtnëk))
-            .setText(Intrinsics.stringPlus(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-            new SimpleDateFormat(StringDecoder.decrypt(new byte[]{},
+            .setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+            new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{},
             new byte[]{})).format(Long.valueOf(item.getTimestamp()))));
       ((TextView) holder.requireView(R.id.an)).setText(SizeFormatter.formatFileSize(item.getSize()));
       ((CheckBox) holder.requireView(R.id.ëëmhë)).setChecked(this.getItems().contains(item));

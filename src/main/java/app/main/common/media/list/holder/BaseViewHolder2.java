@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 

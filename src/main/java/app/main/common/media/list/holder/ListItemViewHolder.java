@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.core.common.support.files.FileUtils;

@@ -3,8 +3,8 @@ package app.stats.core.report.event.impl;
 import android.os.Bundle;
 
 import app.stats.core.model.EventPriority;
-import app.stats.core.storage.TimeStore;
-import app.ui.splash.progress.StringDecoder;
+import app.stats.core.storage.TimestampCache;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * Event with activity timestamp tracking that can be raised from low
@@ -26,7 +26,7 @@ public final class Event extends AbstractEvent {
      * @return this event instance
      */
     public Event recordTime(String sessionId) {
-        TimeStore.recordTime(sessionId);
+        TimestampCache.recordTime(sessionId);
         return this;
     }
 
@@ -36,7 +36,7 @@ public final class Event extends AbstractEvent {
     public Bundle withTimestamp(Bundle bundle) {
         if (bundle == null) bundle = new Bundle();
         if (timestamp >= 0L) {
-            bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+            bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
         }
         return bundle;
     }
@@ -49,8 +49,8 @@ public final class Event extends AbstractEvent {
      * @return this event instance for chaining
      */
     public Event send(int eventId, Bundle data) {
-        dispatch(eventId, withTimestamp(data), level, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dispatch(eventId, withTimestamp(data), level, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class Event extends AbstractEvent {
      * @return this event instance for chaining
      */
     public Event setActivity(String sessionId) {
-        this.timestamp = TimeStore.getAgeMillis(sessionId);
+        this.timestamp = TimestampCache.getAgeMillis(sessionId);
         return this;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.service.StatsService;
 import app.service.ThreadPools;
 import app.stats.core.model.EventPriority;
-import app.ui.splash.progress.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 /**
  * Factory for creating and dispatching analytics events with fluent API.
@@ -19,13 +19,13 @@ public class EventFactory extends AbstractEvent {
 
     /** Default factory. */
     public static EventFactory createDefault() {
-        return create(StringDecoder.decode(new byte[]{}, new byte[]{}), false, true);
+        return create(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false, true);
     }
 
     /** Create factory with low priority and explicit delivery options. */
     public static EventFactory create(String eventName, boolean sticky, boolean deliver) {
         if (TextUtils.isEmpty(eventName)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},
+            throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
         }
         return new EventFactory(eventName, EventPriority.LOW.ordinal(), sticky, deliver);
@@ -44,8 +44,8 @@ public class EventFactory extends AbstractEvent {
      * @return this factory for chaining
      */
     public EventFactory sendWithBundle(int eventId, Bundle data) {
-        dispatch(eventId, data, 0, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dispatch(eventId, data, 0, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return this;
     }
 
@@ -56,8 +56,8 @@ public class EventFactory extends AbstractEvent {
      * @return this factory for chaining
      */
     public EventFactory sendCode(int eventId) {
-        dispatch(eventId, null, 0, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dispatch(eventId, null, 0, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return this;
     }
 
@@ -69,9 +69,9 @@ public class EventFactory extends AbstractEvent {
      */
     public void submit(String tag) {
         if (tag != null && !"".equals(tag)
-                && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)
-                && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-            ThreadPools.executor.execute(new Runnable() {
+                && !StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(tag)
+                && !StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(tag)) {
+            ThreadPools.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     StatsService.getInstance().setTag(tag);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.model.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import media.image.loader.ImageLoader;
-import media.model.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.DensityUtils;
 import app.core.common.support.util.TimeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
-import support.runtime.internal.Defaults;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -81,7 +81,7 @@ public final class GridItemHolder extends BaseItemHolder {
         } catch (Throwable ignored) {
         }
 
-        Defaults defaults = Defaults.INSTANCE;
+        StringCompanionObject defaults = StringCompanionObject.INSTANCE;
         Object[] args = {String.valueOf(TimeFormatter.remainingDays(item.getTimestamp()))};
         String content = String.format(itemView.getContext().getString(R.string.daysLeftFormat), Arrays.copyOf(args, 1));
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.model.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import media.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import app.cleaner.core.ui.util.EntryListHelper;
 import app.core.common.support.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
-import lang.text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 
@@ -53,7 +53,7 @@ public final class EntryViewHolder extends BaseViewHolder2 {
         String path = item.getPath();
         int lastIndexOf;
         if (path != null) {
-            lastIndexOf = StringSearchKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false, 6, null);
+            lastIndexOf = StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         } else {
             lastIndexOf = 0;
         }
@@ -75,10 +75,10 @@ public final class EntryViewHolder extends BaseViewHolder2 {
 
         path = item.getPath();
         if (path != null) {
-            lastIndexOf = StringSearchKt.indexOf(path, StringDecryptor.decrypt(
+            lastIndexOf = StringsKt.indexOf(path, StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
-            ), 0, false, 6, null);
+            ), 0, false);
         } else {
             lastIndexOf = 0;
         }

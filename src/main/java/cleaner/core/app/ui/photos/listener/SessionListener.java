@@ -2,7 +2,7 @@ package cleaner.core.app.ui.photos.listener;
 
 import android.os.Bundle;
 
-import scanner.lib.model.BeaconDevice;
+import cleaner.sdk.model.BeaconDevice;
 import scanner.lib.model.state.ScanState;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;

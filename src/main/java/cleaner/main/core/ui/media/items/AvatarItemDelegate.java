@@ -38,7 +38,7 @@ public abstract class AvatarItemDelegate extends LayoutItemDelegate<MediaItem> {
    }
 
    @Override
-   public void rekekb(ItemViewHolder<MediaItem> holder, MediaItem item) {
+   public void onBindViewHolder(ItemViewHolder<MediaItem> holder, MediaItem item) {
       ImageView ivAvatar = (ImageView)holder.requireView(R.id.iv_thumb);
       ImageView ivVip = (ImageView)holder.requireView(R.id.iv_vip);
       // The image is cropped to the view and then given 8 dp rounded corners. Glide ties the

@@ -20,7 +20,7 @@ import java.util.List;
 
 import trade.cleanup.matrices.wechatcleaning.R;
 
-import uebmuebah.uebuebhtuebs.uebuebhtuebs.euebnbk_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds one group row: the title, total size, item count and a nested list of avatars.
@@ -57,7 +57,7 @@ public abstract class GroupItemDelegate extends LayoutItemDelegate<BeaconDevice>
    }
 
    @Override
-   public void rekekb(ItemViewHolder<BeaconDevice> holder, BeaconDevice data) {
+   public void onBindViewHolder(ItemViewHolder<BeaconDevice> holder, BeaconDevice data) {
       RecyclerView rvAvatars = (RecyclerView)holder.requireView(R.id.rv_avatars);
       TextView tvGroupTitle = (TextView)holder.requireView(R.id.tv_group_title);
       TextView tvSize = (TextView)holder.requireView(R.id.tv_size);
@@ -88,8 +88,8 @@ public abstract class GroupItemDelegate extends LayoutItemDelegate<BeaconDevice>
 
       // A new adapter is made on each bind, so a recycled row never keeps the previous group's
       // avatars.
-      euebnbk_2 adapter = new euebnbk_2(shownItems);
-      adapter.eënbk(MediaItem.class, new GroupAvatarDelegate(shownItems));
+      MultiTypeAdapter adapter = new MultiTypeAdapter(shownItems);
+      adapter.register(MediaItem.class, new GroupAvatarDelegate(shownItems));
       rvAvatars.setAdapter(adapter);
    }
 }

@@ -95,7 +95,7 @@ public abstract class SelectableItemDelegate extends LayoutItemDelegate<MediaIte
    }
 
    @Override
-   public void rekekb(ItemViewHolder<MediaItem> holder, MediaItem item) {
+   public void onBindViewHolder(ItemViewHolder<MediaItem> holder, MediaItem item) {
       ImageView ivThumb = (ImageView)holder.requireView(R.id.iv_thumb);
       TextView tvName = (TextView)holder.requireView(R.id.tv_title);
       TextView tvDate = (TextView)holder.requireView(R.id.tv_date);

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.settings.SceneSwitches;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.mvp.AdPresenterContext;
 
-import stringcodec.runtime.decoder.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class AdLoadPresenter
     super.onBind();
     mAdTemplate = ((AdPresenterContext) callerContext).mAdTemplate;
     boolean isSceneEnabled = SceneSwitches.isSceneEnabled();
-    Logger2.d(StringDecoder.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(isSceneEnabled).toString());
+    Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(isSceneEnabled).toString());
     SceneImpl adScene = mAdTemplate.mAdScene;
     if (adScene != null && isSceneEnabled) {
       AdSceneRegistry.register(adScene, this);
@@ -34,7 +34,7 @@ public final class AdLoadPresenter
   @Override
   public final void onAdLoaded(@Nullable List<AdResultItem> list) {
     if (list != null && list.size() != 0) {
-      Logger2.d(StringDecoder.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(list.size()).toString());
+      Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(list.size()).toString());
       AdTemplate adTemplate = list.get(0).getAdTemplate();
       boolean isBidAd = AdBidHelper.isBidAd(adTemplate);
       List<AdSceneRegistry.AdLoadListener> listeners = callerContext.getListeners();

@@ -10,7 +10,7 @@ import com.kwad.components.core.widget.ComplianceTextView;
 import com.kwad.sdk.R;
 import com.kwad.sdk.mvp.AdPresenterContext;
 
-import stringcodec.runtime.decoder.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 public final class ComplianceTextPresenter
     extends RewardBasePresenter {
@@ -18,7 +18,7 @@ public final class ComplianceTextPresenter
   public ScriptListener scriptListener = new ScriptListener() {
     @Override
     public final void onScriptEvent(final String templateId) {
-      if (TemplateIdResolver.resolveTemplateId(StringDecoder.decrypt(new byte[]{}, new byte[]{}), ((AdPresenterContext) callerContext).mAdTemplate).equals(templateId)) {
+      if (TemplateIdResolver.resolveTemplateId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ((AdPresenterContext) callerContext).mAdTemplate).equals(templateId)) {
         ComplianceTextPresenter.getComplianceView(ComplianceTextPresenter.this).setVisibility(View.VISIBLE);
         ComplianceTextPresenter.getComplianceView(ComplianceTextPresenter.this).setAdTemplate(((AdPresenterContext) callerContext).mAdTemplate);
       }

@@ -25,7 +25,7 @@ import com.kwad.sdk.function.ActionConsumer;
 import com.kwad.sdk.utils.IntentUtils;
 import com.kwad.sdk.utils.ThreadUtils;
 
-import stringcodec.runtime.decoder.runtime.StringDecoder;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -34,11 +34,11 @@ public final class RewardPlayHelper {
 
   public static boolean checkFrequency(String str) {
     if (!RewardUtils.isFrequencyEnabled()) {
-      Logger2.e(str, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+      Logger2.e(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       return true;
     }
     int frequencyLimit = RewardUtils.getFrequencyLimit();
-    Logger2.d(str, new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(frequencyLimit).toString());
+    Logger2.d(str, new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(frequencyLimit).toString());
     if (frequencyLimit <= 0) {
       return true;
     }
@@ -50,12 +50,12 @@ public final class RewardPlayHelper {
     final AdTemplate adTemplate = context.mAdTemplate;
     final AdInfo info = AdTemplateHelper.getAdInfo(adTemplate);
     final JSONObject reportExtData = context.mReportExtData;
-    String defaultText = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    String defaultText = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     long rewardTime = AdInfoHelper.getRewardTime(info);
     if (rewardTime <= 0 || AdInfoHelper.getVideoDuration(info) <= rewardTime) {
       pageText = defaultText;
     } else {
-      pageText = new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(rewardTime).append(StringDecoder.decrypt(new byte[]{}, new byte[]{})).toString();
+      pageText = new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(rewardTime).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).toString();
     }
     final EndCardManager.Page page = EndCardManager.create(context, pageText);
     EndCardManager.Listener endCardListener = new EndCardManager.Listener() {
@@ -189,15 +189,15 @@ public final class RewardPlayHelper {
   public static boolean checkAdAvailable(String str, AdTemplate adTemplate, AdInfo adInfo) {
     String message;
     if (AdInfoHelper.isPlayableAvailable(adInfo)) {
-      message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     } else if (!AdInfoHelper.isAppAd(adInfo)) {
-      message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     } else if (AdTemplateHelper.isPlayableWithSource(adTemplate, RewardUtils.getPlayableType(adInfo))) {
-      message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     } else if (!RewardContext.isRewardAvailable(adInfo)) {
       return false;
     } else {
-      message = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+      message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
     Logger2.i(str, message);
     return true;
@@ -285,12 +285,12 @@ public final class RewardPlayHelper {
   }
 
   public static void handleInstallClick(RewardContext context) {
-    String tag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    Logger2.d(tag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+    String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    Logger2.d(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     long elapsedRealtime = SystemClock.elapsedRealtime();
     // Ignore repeated clicks within 300 ms
     if (elapsedRealtime - lastClickTime < 300) {
-      Logger2.d(tag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+      Logger2.d(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     } else {
       lastClickTime = elapsedRealtime;
       if (!checkFrequency(tag)) {
@@ -304,24 +304,24 @@ public final class RewardPlayHelper {
           if (canOpen != 1) {
             deepLinkAvailable = false;
           }
-          Logger2.i(tag, new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(deepLinkAvailable).toString());
+          Logger2.i(tag, new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(deepLinkAvailable).toString());
           if (deepLinkAvailable) {
-            DownloadTracker.track(adTemplate, StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
+            DownloadTracker.track(adTemplate, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
             RewardStateHelper.openDownloadPage(appContext);
             return;
           }
           String marketUrl = AdInfoHelper.getMarketUrl(adInfo);
-          Logger2.i(tag, new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{})).append(marketUrl).toString());
+          Logger2.i(tag, new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(marketUrl).toString());
           if (IntentUtils.tryOpenUrl(appContext, marketUrl, adTemplate)) {
-            DownloadTracker.track(adTemplate, StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
+            DownloadTracker.track(adTemplate, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
             ReportManager.reportOpenResult(adTemplate, 1, 8);
             RewardStateHelper.openDownloadPage(appContext);
           } else if (IntentUtils.tryOpenApp(appContext, marketUrl, AdInfoHelper.getAppPackageName(adInfo))) {
-            DownloadTracker.track(adTemplate, StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
+            DownloadTracker.track(adTemplate, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), reportRequest, null);
             ReportManager.reportOpenResult(adTemplate, 0, 8);
             RewardStateHelper.openDownloadPage(appContext);
           } else {
-            Logger2.i(tag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.i(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
           }
         }
       }

@@ -5,16 +5,16 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class ActionBarInfoConverter implements JsonConverter {
    public static void parseJson(AdStyleInfo.PlayDetailInfo.ActionBarInfo info, JSONObject object) {
       if (object != null) {
-         info.translateBtnShowTime = object.optLong(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-         info.lightBtnShowTime = object.optLong(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-         info.cardShowTime = object.optLong(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.translateBtnShowTime = object.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+         info.lightBtnShowTime = object.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+         info.cardShowTime = object.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -25,15 +25,15 @@ public final class ActionBarInfoConverter implements JsonConverter {
       }
 
       if (info.translateBtnShowTime != 0L) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.translateBtnShowTime);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.translateBtnShowTime);
       }
 
       if (info.lightBtnShowTime != 0L) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.lightBtnShowTime);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.lightBtnShowTime);
       }
 
       if (info.cardShowTime != 0L) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.cardShowTime);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.cardShowTime);
       }
 
       return json;

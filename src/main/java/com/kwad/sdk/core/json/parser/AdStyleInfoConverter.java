@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -14,34 +14,34 @@ public final class AdStyleInfoConverter implements JsonConverter {
         if (json == null)
             return;
         adStyleInfo.playDetailInfo = new AdStyleInfo.PlayDetailInfo();
-        adStyleInfo.playDetailInfo.parseJson(json.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+        adStyleInfo.playDetailInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         adStyleInfo.playEndInfo = new AdStyleInfo.PlayEndInfo();
-        adStyleInfo.playEndInfo.parseJson(json.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+        adStyleInfo.playEndInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         adStyleInfo.feedAdInfo = new AdStyleInfo.FeedAdInfo();
-        adStyleInfo.feedAdInfo.parseJson(json.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+        adStyleInfo.feedAdInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         adStyleInfo.adBrowseInfo = new AdStyleInfo.AdBrowseInfo();
-        adStyleInfo.adBrowseInfo.parseJson(json.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+        adStyleInfo.adBrowseInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         adStyleInfo.extraDisplayInfo = new AdStyleInfo.ExtraDisplayInfo();
-        adStyleInfo.extraDisplayInfo.parseJson(json.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
-        adStyleInfo.playableExtraData = json.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        adStyleInfo.extraDisplayInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        adStyleInfo.playableExtraData = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (adStyleInfo.playableExtraData == JSONObject.NULL)
             adStyleInfo.playableExtraData = "";
-        adStyleInfo.slideClick = json.optBoolean(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+        adStyleInfo.slideClick = json.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static JSONObject toJson(AdStyleInfo adStyleInfo, JSONObject json) {
         JSONObject result = json;
         if (json == null)
             result = new JSONObject();
-        JsonUtils.putJsonModel(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.playDetailInfo);
-        JsonUtils.putJsonModel(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.playEndInfo);
-        JsonUtils.putJsonModel(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.feedAdInfo);
-        JsonUtils.putJsonModel(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.adBrowseInfo);
-        JsonUtils.putJsonModel(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.extraDisplayInfo);
+        JsonUtils.putJsonModel(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.playDetailInfo);
+        JsonUtils.putJsonModel(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.playEndInfo);
+        JsonUtils.putJsonModel(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.feedAdInfo);
+        JsonUtils.putJsonModel(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.adBrowseInfo);
+        JsonUtils.putJsonModel(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.extraDisplayInfo);
         if (adStyleInfo.playableExtraData != null && !adStyleInfo.playableExtraData.equals(""))
-            JsonUtils.putValue(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.playableExtraData);
+            JsonUtils.putValue(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.playableExtraData);
         if (adStyleInfo.slideClick)
-            JsonUtils.putValue(result, ka_2.ëëhtës(new byte[]{}, new byte[]{}), adStyleInfo.slideClick);
+            JsonUtils.putValue(result, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adStyleInfo.slideClick);
         return result;
     }
 

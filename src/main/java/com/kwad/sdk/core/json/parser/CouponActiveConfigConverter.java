@@ -7,37 +7,37 @@ import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.response.model.TemplateConfig;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class CouponActiveConfigConverter implements JsonConverter {
    public static void parseJson(SdkConfigData.CouponActiveConfig config, JSONObject object) {
       if (object != null) {
-         config.popUpShowTimeSeconds = object.optInt(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-         config.title = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         config.popUpShowTimeSeconds = object.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+         config.title = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (config.title == JSONObject.NULL) {
             config.title = "";
          }
 
-         config.secondTitle = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         config.secondTitle = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (config.secondTitle == JSONObject.NULL) {
             config.secondTitle = "";
          }
 
-         config.bottomTitle = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         config.bottomTitle = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (config.bottomTitle == JSONObject.NULL) {
             config.bottomTitle = "";
          }
 
-         config.videoThreshold = object.optInt(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-         config.videoSeconds = object.optInt(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         config.videoThreshold = object.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+         config.videoSeconds = object.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          config.couponOpenConfig = new TemplateConfig();
-         config.couponOpenConfig.parseJson(object.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+         config.couponOpenConfig.parseJson(object.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
          config.couponInfoConfig = new TemplateConfig();
-         config.couponInfoConfig.parseJson(object.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+         config.couponInfoConfig.parseJson(object.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
          config.activityInfo = new ActivityInfo();
-         config.activityInfo.parseJson(object.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+         config.activityInfo.parseJson(object.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
       }
    }
 
@@ -48,32 +48,32 @@ public final class CouponActiveConfigConverter implements JsonConverter {
       }
 
       if (config.popUpShowTimeSeconds != 0) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.popUpShowTimeSeconds);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.popUpShowTimeSeconds);
       }
 
       if (config.title != null && !config.title.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.title);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.title);
       }
 
       if (config.secondTitle != null && !config.secondTitle.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.secondTitle);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.secondTitle);
       }
 
       if (config.bottomTitle != null && !config.bottomTitle.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.bottomTitle);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.bottomTitle);
       }
 
       if (config.videoThreshold != 0) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.videoThreshold);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.videoThreshold);
       }
 
       if (config.videoSeconds != 0) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.videoSeconds);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.videoSeconds);
       }
 
-      JsonUtils.putJsonModel(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.couponOpenConfig);
-      JsonUtils.putJsonModel(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.couponInfoConfig);
-      JsonUtils.putJsonModel(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), config.activityInfo);
+      JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.couponOpenConfig);
+      JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.couponInfoConfig);
+      JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), config.activityInfo);
 
       return json;
    }

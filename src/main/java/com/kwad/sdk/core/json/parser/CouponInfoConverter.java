@@ -5,44 +5,44 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class CouponInfoConverter implements JsonConverter {
    public static void parseJson(CouponInfo info, JSONObject object) {
       if (object != null) {
-         info.displayName = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayName = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayName == JSONObject.NULL) {
             info.displayName = "";
          }
 
-         info.displayTitle = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayTitle = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayTitle == JSONObject.NULL) {
             info.displayTitle = "";
          }
 
-         info.displayValue = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayValue = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayValue == JSONObject.NULL) {
             info.displayValue = "";
          }
 
-         info.displayBase = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayBase = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayBase == JSONObject.NULL) {
             info.displayBase = "";
          }
 
-         info.displayType = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayType = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayType == JSONObject.NULL) {
             info.displayType = "";
          }
 
-         info.displayActionWords = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayActionWords = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayActionWords == JSONObject.NULL) {
             info.displayActionWords = "";
          }
 
-         info.displayDiscount = object.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+         info.displayDiscount = object.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          if (info.displayDiscount == JSONObject.NULL) {
             info.displayDiscount = "";
          }
@@ -57,31 +57,31 @@ public final class CouponInfoConverter implements JsonConverter {
       }
 
       if (info.displayName != null && !info.displayName.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayName);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayName);
       }
 
       if (info.displayTitle != null && !info.displayTitle.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayTitle);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayTitle);
       }
 
       if (info.displayValue != null && !info.displayValue.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayValue);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayValue);
       }
 
       if (info.displayBase != null && !info.displayBase.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayBase);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayBase);
       }
 
       if (info.displayType != null && !info.displayType.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayType);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayType);
       }
 
       if (info.displayActionWords != null && !info.displayActionWords.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayActionWords);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayActionWords);
       }
 
       if (info.displayDiscount != null && !info.displayDiscount.equals("")) {
-         JsonUtils.putValue(json, ka_2.ëëhtës(new byte[]{}, new byte[]{}), info.displayDiscount);
+         JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), info.displayDiscount);
       }
 
       return json;

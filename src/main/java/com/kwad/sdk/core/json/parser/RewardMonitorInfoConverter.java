@@ -19,34 +19,34 @@ public final class RewardMonitorInfoConverter implements JsonConverter {
             return;
         }
 
-        model.loadType = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.loadStatus = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.adCount = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.loadDataDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.downloadDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.totalDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.downloadType = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.downloadSize = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.errorCode = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.errorMsg = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.loadType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.loadStatus = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.adCount = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.loadDataDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.downloadDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.totalDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.downloadType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.downloadSize = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.errorCode = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.errorMsg = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.errorMsg == JSONObject.NULL) {
             model.errorMsg = "";
         }
-        model.creativeId = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.videoUrl = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.creativeId = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.videoUrl = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.videoUrl == JSONObject.NULL) {
             model.videoUrl = "";
         }
-        model.videoDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.dataLoadInterval = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.dataDownloadInterval = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.renderDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.currentDuration = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.pageStatus = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.rewardType = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.taskType = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.taskStep = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
-        model.posId = json.optLong(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.videoDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.dataLoadInterval = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.dataDownloadInterval = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.renderDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.currentDuration = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.pageStatus = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.rewardType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.taskType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.taskStep = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        model.posId = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static JSONObject writeToJson(RewardMonitorInfo model, JSONObject json) {
@@ -54,70 +54,70 @@ public final class RewardMonitorInfoConverter implements JsonConverter {
             json = new JSONObject();
         }
         if (model.loadType != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.loadType);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.loadType);
         }
         if (model.loadStatus != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.loadStatus);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.loadStatus);
         }
         if (model.adCount != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.adCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.adCount);
         }
         if (model.loadDataDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.loadDataDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.loadDataDuration);
         }
         if (model.downloadDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.downloadDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.downloadDuration);
         }
         if (model.totalDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.totalDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.totalDuration);
         }
         if (model.downloadType != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.downloadType);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.downloadType);
         }
         if (model.downloadSize != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.downloadSize);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.downloadSize);
         }
         if (model.errorCode != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.errorCode);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.errorCode);
         }
         if (model.errorMsg != null && !model.errorMsg.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.errorMsg);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.errorMsg);
         }
         if (model.creativeId != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.creativeId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.creativeId);
         }
         if (model.videoUrl != null && !model.videoUrl.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.videoUrl);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.videoUrl);
         }
         if (model.videoDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.videoDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.videoDuration);
         }
         if (model.dataLoadInterval != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.dataLoadInterval);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.dataLoadInterval);
         }
         if (model.dataDownloadInterval != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.dataDownloadInterval);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.dataDownloadInterval);
         }
         if (model.renderDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.renderDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.renderDuration);
         }
         if (model.currentDuration != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.currentDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.currentDuration);
         }
         if (model.pageStatus != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.pageStatus);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.pageStatus);
         }
         if (model.rewardType != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.rewardType);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.rewardType);
         }
         if (model.taskType != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.taskType);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.taskType);
         }
         if (model.taskStep != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.taskStep);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.taskStep);
         }
         if (model.posId != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.posId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.posId);
         }
         return json;
     }

@@ -17,29 +17,29 @@ public final class RewardVideoInteractInfoConverter
             return;
         }
 
-        model.templateId = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.templateId = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.templateId == JSONObject.NULL) {
             model.templateId = "";
         }
         // defaults are parsed from decrypted numeric strings
-        model.showTime = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.duration = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.rewardTime = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.intervalShow = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.dayMaxLimit = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.style = json.optInt(StringDecryptor.decryptor(new byte[]{},
+        model.showTime = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.duration = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.rewardTime = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.intervalShow = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.dayMaxLimit = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.style = json.optInt(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
-        model.successfulMsg = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.successfulMsg = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.successfulMsg == JSONObject.NULL) {
             model.successfulMsg = "";
         }
-        model.errorMsg = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.errorMsg = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.errorMsg == JSONObject.NULL) {
             model.errorMsg = "";
         }
 
         model.styleInfo = new AdMatrixInfo.StyleInfo();
-        model.styleInfo.parseJson(json.optJSONObject(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
+        model.styleInfo.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
     }
 
     public static JSONObject writeToJson(AdMatrixInfo.RewardVideoInteractInfo model, JSONObject json) {
@@ -47,24 +47,24 @@ public final class RewardVideoInteractInfoConverter
             json = new JSONObject();
         }
         if (model.templateId != null && !model.templateId.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.templateId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.templateId);
         }
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.showTime);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.duration);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.rewardTime);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.intervalShow);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.dayMaxLimit);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.showTime);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.duration);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.rewardTime);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.intervalShow);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.dayMaxLimit);
         if (model.style != 0) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.style);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.style);
         }
         if (model.successfulMsg != null && !model.successfulMsg.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.successfulMsg);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.successfulMsg);
         }
         if (model.errorMsg != null && !model.errorMsg.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.errorMsg);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.errorMsg);
         }
 
-        JsonUtils.putJsonModel(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.styleInfo);
+        JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.styleInfo);
 
         return json;
     }

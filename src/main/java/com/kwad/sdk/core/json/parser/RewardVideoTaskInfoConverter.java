@@ -17,15 +17,15 @@ public final class RewardVideoTaskInfoConverter
             return;
         }
 
-        model.templateId = json.optString(StringDecryptor.decryptor(new byte[]{}, new byte[]{}));
+        model.templateId = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (model.templateId == JSONObject.NULL) {
             model.templateId = "";
         }
-        model.showTime = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.duration = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
-        model.taskType = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
+        model.showTime = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.duration = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        model.taskType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
 
-        model.thresholdTime = json.optInt(StringDecryptor.decryptor(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decryptor(new byte[]{}, new byte[]{})));
+        model.thresholdTime = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Integer(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
     }
 
     public static JSONObject writeToJson(AdMatrixInfo.RewardVideoTaskInfo model, JSONObject json) {
@@ -33,12 +33,12 @@ public final class RewardVideoTaskInfoConverter
             json = new JSONObject();
         }
         if (model.templateId != null && !model.templateId.equals("")) {
-            JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.templateId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.templateId);
         }
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.showTime);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.duration);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.taskType);
-        JsonUtils.putValue(json, StringDecryptor.decryptor(new byte[]{}, new byte[]{}), model.thresholdTime);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.showTime);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.duration);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.taskType);
+        JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.thresholdTime);
 
         return json;
     }

@@ -4,7 +4,7 @@ import com.ss.android.downloadlib.addownload.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.addownload.cache.DownloadTaskParams;
 import com.ss.android.downloadlib.event.AdEventLogger;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public class ComplianceEvent {
         DownloadTaskParams bundle = DownloadCacheManager.getInstance().createBundle(downloadId);
         if (!bundle.isInvalid()) {
             bundle.eventInfo.setRefer(refer);
-            AdEventLogger.getInstance().sendEvent(ka_2.ëëhtës(new byte[]{}, new byte[]{}), bundle);
+            AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), bundle);
         }
     }
 
@@ -33,20 +33,20 @@ public class ComplianceEvent {
     public static void sendStatusEventForRecord(int type, DownloadTaskParams bundle) {
         JSONObject extra = new JSONObject();
         try {
-            extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), type);
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdEventLogger.getInstance().sendEventWithExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), extra, bundle);
+        AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, bundle);
     }
 
     public static void sendStatusEventById(int type, long downloadId) {
         JSONObject extra = new JSONObject();
         try {
-            extra.putOpt(ka_2.ëëhtës(new byte[]{}, new byte[]{}), type);
+            extra.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdEventLogger.getInstance().sendEventWithExtra(ka_2.ëëhtës(new byte[]{}, new byte[]{}), extra, DownloadCacheManager.getInstance().createBundle(downloadId));
+        AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, DownloadCacheManager.getInstance().createBundle(downloadId));
     }
 }

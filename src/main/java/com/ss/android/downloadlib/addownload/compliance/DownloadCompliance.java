@@ -18,7 +18,7 @@ import com.ss.android.downloadlib.helper.CommonUtils;
 import com.ss.android.downloadlib.helper.TaskExecutor;
 import com.ss.android.downloadlib.monitor.DownloadLogger;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.lang.ref.SoftReference;
 import java.util.regex.Pattern;
@@ -60,12 +60,12 @@ public class DownloadCompliance {
 
     public boolean isDeepLinkUrlBlocked(DownloadModel model) {
         if (!model.isAd()) return false;
-        if (AdGlobals.getSettings().optInt(ka_2.ëëhtës(new byte[]{}, new byte[]{})) == 0) return false;
+        if (AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 0) return false;
         String url = model.getDeepLink() == null ? null : model.getDeepLink().getWebUrl();
 
         if (TextUtils.isEmpty(url)) return false;
-        Pattern pattern = Pattern.compile(AdGlobals.getSettings().optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{})));
+        Pattern pattern = Pattern.compile(AdGlobals.getSettings().optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         return !pattern.matcher(url).matches();
     }
 
@@ -81,7 +81,7 @@ public class DownloadCompliance {
         if (!TextUtils.isEmpty(bundle.downloadInfo.getLogExtra())) {
             try {
                 JSONObject logExtra = new JSONObject(bundle.downloadInfo.getLogExtra());
-                modelId = CommonUtils.optLong(logExtra, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                modelId = CommonUtils.optLong(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class DownloadCompliance {
             }
         } else {
             ComplianceEvent.sendStatusEventForRecord(9, bundle);
-            DownloadLogger.getInstance().logWarning(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         final long downloadId = bundle.downloadId;
 
@@ -98,20 +98,20 @@ public class DownloadCompliance {
         if (downloadInfo2 != null) {
             AppIconCache.getInstance().loadIcon(downloadInfo2.getModelId(), downloadId, downloadInfo2.iconUrl);
             openDelegateActivity(downloadInfo2.getModelId());
-            ComplianceEvent.sendEventForRecord(ka_2.ëëhtës(new byte[]{}, new byte[]{}), bundle);
+            ComplianceEvent.sendEventForRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), bundle);
             return true;
         }
 
         StringBuilder key = new StringBuilder();
         if (modelId > 0) {
-            key.append(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             key.append(modelId);
         }
         if (!TextUtils.isEmpty(bundle.downloadInfo.getPackageName())) {
             if (key.length() > 0) {
-                key.append(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+                key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            key.append(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             key.append(bundle.downloadInfo.getPackageName());
         }
         if (key.length() <= 0) {
@@ -121,13 +121,13 @@ public class DownloadCompliance {
         final long finalModelId = modelId;
 
         TaskExecutor.submit(new DownloadComplianceCallback(this, modelId, downloadId),
-                ka_2.ëëhtës(new byte[]{}, new byte[]{}) + key.toString())
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key.toString())
                 .then(new TaskExecutor.Task<Boolean, Object>() {
                     @Override
                     public Object run(Boolean success) {
                         if (success) {
                             openDelegateActivity(DownloadInfo2.generateId(finalModelId, downloadId));
-                            ComplianceEvent.sendEvent(ka_2.ëëhtës(new byte[]{}, new byte[]{}), downloadId);
+                            ComplianceEvent.sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadId);
                         } else {
                             resumeDownload(downloadId);
                         }
@@ -141,7 +141,7 @@ public class DownloadCompliance {
     private boolean parseDownloadInfo(long modelId, long downloadId, String s) {
         try {
             JSONObject root = new JSONObject(s);
-            JSONObject dataObj = root.optJSONObject(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            JSONObject dataObj = root.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (dataObj == null || dataObj.length() == 0) {
                 ComplianceEvent.sendStatusEventById(7, downloadId);
                 return false;
@@ -149,26 +149,26 @@ public class DownloadCompliance {
             DownloadInfo2 downloadInfo2 = new DownloadInfo2();
             downloadInfo2.modelId = modelId;
             downloadInfo2.downloadId = downloadId;
-            downloadInfo2.iconUrl = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            downloadInfo2.appName = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            downloadInfo2.developerName = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            downloadInfo2.privacyUrl = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            downloadInfo2.permissionUrl = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            downloadInfo2.versionName = dataObj.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
-            JSONArray permissions = dataObj.optJSONArray(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            downloadInfo2.iconUrl = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            downloadInfo2.appName = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            downloadInfo2.developerName = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            downloadInfo2.privacyUrl = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            downloadInfo2.permissionUrl = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            downloadInfo2.versionName = dataObj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            JSONArray permissions = dataObj.optJSONArray(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (permissions != null) {
                 for (int i = 0; i < permissions.length(); i++) {
                     JSONObject item = (JSONObject) permissions.get(i);
                     downloadInfo2.permissions.add(Pair.create(
-                            item.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{})),
-                            item.optString(ka_2.ëëhtës(new byte[]{}, new byte[]{}))
+                            item.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
+                            item.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                     ));
                 }
             }
             DownloadInfoManager.getInstance().saveDownloadInfo(downloadInfo2);
             AppIconCache.getInstance().loadIcon(downloadInfo2.getModelId(), downloadId, downloadInfo2.iconUrl);
         } catch (Exception e) {
-            DownloadLogger.getInstance().logException(e, ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             ComplianceEvent.sendStatusEventById(7, downloadId);
             return false;
         }
@@ -184,7 +184,7 @@ public class DownloadCompliance {
             actionHandler.startDownloadCheck(true, true);
         } else {
             ComplianceEvent.sendStatusEventById(11, downloadId);
-            DownloadLogger.getInstance().logError(ka_2.ëëhtës(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 

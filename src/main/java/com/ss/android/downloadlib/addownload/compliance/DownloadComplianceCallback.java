@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload.compliance;
 import com.ss.android.downloadlib.addownload.AdGlobals;
 import com.ss.android.downloadlib.helper.TaskExecutor;
 
-import app.ui.splash.progress.ka_2;
+import app.ui.splash.progress.StringDecryptor;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class DownloadComplianceCallback implements TaskExecutor.Task<String, Boo
     @Override
     public Boolean run(String s) {
         final boolean[] result = {false};
-        AdGlobals.getAdService().checkDeepLink(ka_2.ëëhtës(new byte[]{}, new byte[]{}), s, new HashMap<String, Object>(), new TTAppInfoListener() {
+        AdGlobals.getAdService().checkDeepLink(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s, new HashMap<String, Object>(), new TTAppInfoListener() {
             @Override
             public void onResult(boolean success, String json) {
                 if (success) {

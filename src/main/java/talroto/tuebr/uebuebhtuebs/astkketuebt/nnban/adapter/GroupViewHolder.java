@@ -13,12 +13,12 @@ import app.cleaner.feature.ui.util.MimeTypes;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import lib.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.RequestManager;
 
-import runtime.support.internal.Checks;
-import runtime.support.internal.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,12 +46,12 @@ public final class GroupViewHolder extends BaseViewHolder {
       // The first child serves as the group's preview.
       if (item.getChildren() != null) {
          children = item.getChildren();
-         Checks.checkNotNull(children);
+         Intrinsics.checkNotNull(children);
          if (children.size() <= 0) {
             firstItem = null;
          } else {
             children = item.getChildren();
-            Checks.checkNotNull(children);
+            Intrinsics.checkNotNull(children);
             firstItem = children.get(0);
          }
       } else {
@@ -63,11 +63,11 @@ public final class GroupViewHolder extends BaseViewHolder {
          if (firstItem.getPath() != null) {
             MimeTypes mimeTypes = MimeTypes.INSTANCE;
             String path = firstItem.getPath();
-            Checks.checkNotNull(path);
+            Intrinsics.checkNotNull(path);
             if (mimeTypes.isImage(path)) {
                RequestManager requestManager = ImageLoader.with(this.itemView);
                path = firstItem.getPath();
-               Checks.checkNotNull(path);
+               Intrinsics.checkNotNull(path);
                requestManager.load(path).into(itemIcon);
             } else {
                itemIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(MimeTypes.INSTANCE.getIconResId(firstItem.getPath())));
@@ -80,7 +80,7 @@ public final class GroupViewHolder extends BaseViewHolder {
       menuIconView.setOnClickListener(it -> onOpenClick(item, this, it));
       ArrayList<MediaItem> childList = item.getChildren();
       int count = childList == null ? 0 : childList.size();
-      StringCompanion stringCompanion = StringCompanion.INSTANCE;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String counter = this.itemView.getContext().getString(R.string.file_count_format);
       String label = String.format(counter, Arrays.copyOf(new Object[]{Integer.valueOf(count)}, 1));
       StringDecryptor.decrypt(new byte[]{}, new byte[]{});

@@ -14,11 +14,11 @@ import app.cleaner.feature.ui.util.MimeTypes;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import lib.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.RequestManager;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.main.R;
 
@@ -40,7 +40,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
       final RoundedImageView previewImage = (RoundedImageView)this.rootView.findViewById(R.id.preview_image);
       final ConstraintLayout layout = (ConstraintLayout)this.rootView.findViewById(R.id.item_layout);
       String dateTitle = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-      dateText.setText(Checks.join(dateTitle, DateFormatter.INSTANCE.formatDate(item.getDateModified())));
+      dateText.setText(Intrinsics.stringPlus(dateTitle, DateFormatter.INSTANCE.formatDate(item.getDateModified())));
       sizeText.setText(FileSizeFormatter.formatSize(item.getSize()));
       selectButton.setSelected(item.isSelected());
       selectButton.setOnClickListener(it -> onSelectClick(item, this, it));

@@ -8,11 +8,11 @@ import app.cleaner.feature.ui.databinding.DialogBinding;
 
 import lib.ui.widget.dialog.base.BaseDialog;
 
-import runtime.Unit;
-import runtime.support.function.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ChoiceDialog extends BaseDialog {
-    public ChoiceDialog(Context context, int themeResId, final Action<Unit> targetOnBefore, final Action<Unit> targetOnAfter) {
+    public ChoiceDialog(Context context, int themeResId, final Function0<Unit> targetOnBefore, final Function0<Unit> targetOnAfter) {
         super(context);
         final DialogBinding binding = DialogBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
@@ -20,12 +20,12 @@ public final class ChoiceDialog extends BaseDialog {
         binding.listContainer.setOnClickListener(it -> onCancelClick(targetOnAfter, this, it));
     }
 
-    public static final void onCancelClick(Action targetOnBefore, ChoiceDialog dialog, View it) {
+    public static final void onCancelClick(Function0 targetOnBefore, ChoiceDialog dialog, View it) {
         targetOnBefore.invoke();
         dialog.dismiss();
     }
 
-    public static final void onConfirmClick(Action targetOnAfter, ChoiceDialog dialog, View it) {
+    public static final void onConfirmClick(Function0 targetOnAfter, ChoiceDialog dialog, View it) {
         targetOnAfter.invoke();
         dialog.dismiss();
     }

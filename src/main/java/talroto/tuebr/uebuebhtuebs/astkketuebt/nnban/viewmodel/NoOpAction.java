@@ -1,10 +1,10 @@
 package talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.viewmodel;
 
-import runtime.Unit;
-import runtime.support.function.Action;
-import runtime.support.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends Lambda implements Action {
+public final class NoOpAction extends Lambda implements Function0 {
    public static final NoOpAction INSTANCE = new NoOpAction();
 
    @Override

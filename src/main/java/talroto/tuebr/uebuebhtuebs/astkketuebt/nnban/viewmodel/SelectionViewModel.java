@@ -13,14 +13,14 @@ import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.dialog.ChoiceDialog;
 
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
-import lib.clean.model.BeaconDevice;
-import lib.clean.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
-import runtime.Unit;
-import runtime.collections.ListUtils;
-import runtime.support.function.Action;
-import runtime.support.internal.Checks;
-import runtime.support.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class SelectionViewModel extends ViewModel {
                   res.addAll(removed);
                   if (it.getChildren() != null) {
                      ArrayList<MediaItem> children = it.getChildren();
-                     Checks.checkNotNull(children);
+                     Intrinsics.checkNotNull(children);
                      if (!children.isEmpty()) {
                         continue;
                      }
@@ -84,12 +84,12 @@ public final class SelectionViewModel extends ViewModel {
 
          return res;
       } else {
-         return ListUtils.emptyList();
+         return CollectionsKt.emptyList();
       }
    }
 
-   public final void showDialog(Context context, final Action<Unit> target) {
-      final class CleanSelectedAction extends Lambda implements Action {
+   public final void showDialog(Context context, final Function0<Unit> target) {
+      final class CleanSelectedAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
             this.cleanSelected();
@@ -124,7 +124,7 @@ public final class SelectionViewModel extends ViewModel {
 
                      if (group.getChildren() != null) {
                         ArrayList<MediaItem> remaining = group.getChildren();
-                        Checks.checkNotNull(remaining);
+                        Intrinsics.checkNotNull(remaining);
                         if (!remaining.isEmpty()) {
                            continue;
                         }

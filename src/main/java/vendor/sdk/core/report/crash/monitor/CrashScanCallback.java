@@ -38,10 +38,10 @@ public final class CrashScanCallback implements StallWatchdog.SampleListener {
             return;
         }
         Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        NativeCrashHandler handler = NativeCrashHandler.kr();
-        if (handler != null && handler.hë()) {
+        NativeCrashHandler handler = NativeCrashHandler.getInstance();
+        if (handler != null && handler.isEnableCatchAnrTrace()) {
             Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            handler.ëëmhë();
+            handler.dumpAnrNativeStack();
             return;
         }
         Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

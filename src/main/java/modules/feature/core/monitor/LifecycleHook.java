@@ -1,0 +1,39 @@
+package modules.feature.core.monitor;
+
+import android.app.Application;
+
+import appinit.lifecycle.api.AttributedLifecycle;
+import appinit.lifecycle.api.AttributionType;
+import framework.service.registry.core.ServiceRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** A module entry of App.collect() that registers no service and has no work in any phase. */
+public final class LifecycleHook implements AttributedLifecycle {
+    @Override
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
+    }
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return AttributedLifecycle.HookUtil.getRegistrant(this);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    }
+}

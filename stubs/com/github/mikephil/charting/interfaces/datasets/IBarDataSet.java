@@ -1,0 +1,6 @@
+package com.github.mikephil.charting.interfaces.datasets;
+
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by the registries here): IBarDataSet.
+
+public interface IBarDataSet {
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for Tencent MMKV (com.tencent:mmkv), whose storage is native code that can't load on the JVM.
+ * It keeps each MMKV instance's values in the Android SharedPreferences file "mmkv.<id>".
+ */
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Set;
+
+public class MMKV implements SharedPreferences {
+    private static Context context;
+    private final SharedPreferences store;
+
+    private MMKV(SharedPreferences store) {
+        this.store = store;
+    }
+
+    /** Sets up the storage root (files/mmkv) and returns its path. */
+    public static String initialize(Context ctx) {
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        File root = new File(context.getFilesDir(), "mmkv");
+        root.mkdirs();
+        return root.getAbsolutePath();
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        if (context == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(context.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
+    }
+
+    @Override public Map<String, ?> getAll() { return store.getAll(); }
+    @Override public String getString(String key, String defValue) { return store.getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return store.getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return store.getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return store.getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return store.getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return store.getBoolean(key, defValue); }
+    @Override public boolean contains(String key) { return store.contains(key); }
+    @Override public Editor edit() { return store.edit(); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { store.registerOnSharedPreferenceChangeListener(l); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { store.unregisterOnSharedPreferenceChangeListener(l); }
+}
