@@ -180,7 +180,7 @@ public class Prepare {
             Matcher pd = pkgDecl.matcher(x);
             if (pd.find() && bareR.matcher(x).find() && !importsR.matcher(x).find()) pkgs.add(pd.group(1));
         }
-        for (String pkg : pkgs) writeR(out, pkg, all);
+        for (String pkg : pkgs) writeR(out, pkg, scoped(pkg, all, byKey));
         for (Map.Entry<String, Path> e : aarSymbols.entrySet()) {
             if (pkgs.contains(e.getKey())) continue;
             List<String[]> own = new ArrayList<>();
@@ -190,6 +190,21 @@ public class Prepare {
             }
             writeR(out, e.getKey(), own);
         }
+    }
+
+    /**
+     * Module R packages reuse short resource names for different resources; a resource named
+     * `<package with _ for .>__<name>` (e.g. layout `trade_cleanup_matrices_qqcleaning__h`) takes the place of
+     * `<name>` in that package's R only.
+     */
+    static List<String[]> scoped(String pkg, List<String[]> all, Map<String, String[]> byKey) {
+        String prefix = pkg.replace('.', '_') + "__";
+        List<String[]> list = new ArrayList<>();
+        for (String[] s : all) {
+            String[] own = byKey.get(s[1] + "/" + prefix + s[2]);
+            list.add(own == null ? s : new String[] {s[0], s[1], s[2], own[3]});
+        }
+        return list;
     }
 
     static List<String[]> readSymbols(Path txt) throws IOException {

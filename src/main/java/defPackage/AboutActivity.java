@@ -26,9 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import trade.cleanup.matrices.base.R$color;
-import trade.cleanup.matrices.base.R$drawable;
-import trade.cleanup.matrices.main.R$string;
+import trade.cleanup.matrices.base.R;
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
 import trade.raptor.matrix.ui.WebActivity;
@@ -74,12 +72,12 @@ public final class AboutActivity extends ViewBindingActivity<DetailItemBinding> 
         QMUIQQFaceView titleView = topBar.setTitle(
                 AppUtils.getAppName()
         );
-        titleView.setTextColor(ContextCompat.getColor(this, R$color.text_title));
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.text_title));
         titleView.setTextSize(AutoSizeUtils.sp2px(this, 19F));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
 
         QMUIAlphaImageButton leftIconView = topBar.addLeftBackImageButton();
-        leftIconView.setImageResource(R$drawable.ic_back);
+        leftIconView.setImageResource(R.drawable.ic_back);
         leftIconView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
@@ -96,19 +94,19 @@ public final class AboutActivity extends ViewBindingActivity<DetailItemBinding> 
         );
 
         SpanUtils builder = SpanUtils.with(binding.footerView);
-        builder.append(getString(R$string.privacy_policy));
-        builder.setClickSpan(ContextCompat.getColor(this, R$color.text_accent), false, v -> openPrivacyPolicy(this, v));
+        builder.append(getString(trade.cleanup.matrices.main.R.string.privacy_policy));
+        builder.setClickSpan(ContextCompat.getColor(this, R.color.text_accent), false, v -> openPrivacyPolicy(this, v));
         builder.setFontSize(13, true);
-        builder.append(" " + getString(R$string.link_separator) + " ");
-        builder.setForegroundColor(ContextCompat.getColor(this, R$color.text_accent));
+        builder.append(" " + getString(trade.cleanup.matrices.main.R.string.link_separator) + " ");
+        builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_accent));
         builder.setFontSize(13, true);
-        builder.append(getString(R$string.user_agreement));
-        builder.setClickSpan(ContextCompat.getColor(this, R$color.text_accent), false, v -> openUserAgreement(this, v));
+        builder.append(getString(trade.cleanup.matrices.main.R.string.user_agreement));
+        builder.setClickSpan(ContextCompat.getColor(this, R.color.text_accent), false, v -> openUserAgreement(this, v));
         builder.setFontSize(13, true);
         builder.create();
 
-        binding.bottomTextView.setText(
-                getString(R$string.bottom_text_format,
+        binding.infoView.setText(
+                getString(trade.cleanup.matrices.main.R.string.bottom_text_format,
                         StringProvider2.locator.get().getLabel(this))
         );
 

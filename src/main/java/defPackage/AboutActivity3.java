@@ -41,7 +41,7 @@ public final class AboutActivity3 extends ViewBindingActivity<ListRowBinding> {
     }
 
     @Override
-    public void onBindingReady(ListRowBinding binding, Bundle savedInstanceState) {
+    public void initView(ListRowBinding binding, Bundle savedInstanceState) {
         binding.iconImage.setOnClickListener(v -> onCloseClick(this, v));
         binding.titleText.setOnClickListener(v -> onBackClick(this, v));
     }

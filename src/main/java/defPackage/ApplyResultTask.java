@@ -3,10 +3,10 @@ package defPackage;
 import android.view.View;
 
 import cleaner.sdk.model.BeaconDevice;
-import cleaner.sdk.model.result.DataResult;
+import cleaner.sdk.model.result.ScanResult;
 
 import app.ui.splash.progress.StringDecryptor;
-import common.ui.base.records.format.SizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import cleaner.app.main.files.base.BaseBindingAdapter;
 
 import kotlin.ResultKt;
@@ -22,11 +22,11 @@ import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ApplyResultTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final DataResult $result;
+    public final ScanResult $result;
     public final RecordsActivity this$0;
     public int label;
 
-    public ApplyResultTask(DataResult dataResult, RecordsActivity recordsActivity, Continuation<? super ApplyResultTask> continuation) {
+    public ApplyResultTask(ScanResult dataResult, RecordsActivity recordsActivity, Continuation<? super ApplyResultTask> continuation) {
         super(2, (Continuation) continuation);
         this.$result = dataResult;
         this.this$0 = recordsActivity;
@@ -49,16 +49,16 @@ public final class ApplyResultTask extends SuspendLambda implements Function2<Co
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
-        ArrayList<BeaconDevice> data = this.$result.getResponse().getData();
+        ArrayList<BeaconDevice> data = this.$result.getResult().getData();
         if (!(data == null || data.isEmpty())) {
-            RecordsActivity.access$getBinding(this.this$0).emptyView.setVisibility(View.GONE);
-            RecordsActivity.access$getBinding(this.this$0).container.setVisibility(View.GONE);
+            RecordsActivity.access$getBinding(this.this$0).contentContainer.setVisibility(View.GONE);
+            RecordsActivity.access$getBinding(this.this$0).topLayout.setVisibility(View.GONE);
             Iterator<BeaconDevice> it = data.iterator();
             long j = 0;
             while (it.hasNext()) {
                 j += it.next().getSize();
             }
-            RecordsActivity.access$getBinding(this.this$0).nestedBinding.totalSize.setText(SizeFormatter.INSTANCE.formatSize(j));
+            RecordsActivity.access$getBinding(this.this$0).textPair.primaryText.setText(ByteSizeFormatter.INSTANCE.formatSize(j));
             BaseBindingAdapter adapter = RecordsActivity.access$getAdapter(this.this$0);
             if (adapter != null) {
                 adapter.updateItems(data);
@@ -69,7 +69,7 @@ public final class ApplyResultTask extends SuspendLambda implements Function2<Co
         if (adapter != null) {
             adapter.setItems(new ArrayList());
         }
-        RecordsActivity.access$getBinding(this.this$0).emptyView.setVisibility(0);
+        RecordsActivity.access$getBinding(this.this$0).contentContainer.setVisibility(0);
         return Unit.INSTANCE;
     }
 }

@@ -314,7 +314,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildLayoutPosition(view) != -1) {
-                    outRect.top = DensityUtils.INSTANCE.dp(view.getContext(), 20.0f);
+                    outRect.top = DensityUtils.INSTANCE.dpToPx(view.getContext(), 20.0f);
                 }
             }
         };
@@ -640,8 +640,8 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
             view4.selectTab(this.sortMode);
         }
         PopupWindowHelper.showDropDownAt(this.popup, binding.anchorView,
-                DensityUtils.INSTANCE.dp(this, 82.0f),
-                DensityUtils.INSTANCE.dp(this, 12.0f));
+                DensityUtils.INSTANCE.dpToPx(this, 82.0f),
+                DensityUtils.INSTANCE.dpToPx(this, 12.0f));
     }
 
     public final void initViews(AudioCleanBinding binding) {

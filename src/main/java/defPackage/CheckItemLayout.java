@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import corekit.base.utils.storage.format.SizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class CheckItemLayout extends ConstraintLayout {
         if (sizeEnabled) {
             if (junkSize > 0L) {
                 String str = Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                        SizeFormatter.INSTANCE.formatSize(junkSize));
+                        ByteSizeFormatter.INSTANCE.formatSize(junkSize));
                 TextView textView = labelText;
                 if (textView != null) {
                     textView.setText(str);
@@ -43,7 +43,7 @@ public final class CheckItemLayout extends ConstraintLayout {
                     throw null;
                 }
             } else {
-                String str = SizeFormatter.INSTANCE.formatSize(totalSize);
+                String str = ByteSizeFormatter.INSTANCE.formatSize(totalSize);
                 TextView textView = labelText;
                 if (textView != null) {
                     textView.setText(str);
@@ -56,7 +56,7 @@ public final class CheckItemLayout extends ConstraintLayout {
         }
         TextView textView = labelText;
         if (textView != null) {
-            textView.setText(SizeFormatter.INSTANCE.formatSize(totalSize));
+            textView.setText(ByteSizeFormatter.INSTANCE.formatSize(totalSize));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;

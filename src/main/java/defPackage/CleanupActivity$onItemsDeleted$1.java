@@ -2,11 +2,11 @@ package defPackage;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import cleaner.app.core.base.util.ToastUtils;
-import cleaner.app.core.cleanup.adapter.CleanupAdapter;
+import android.widget.Toast;
+
+import cleaner.app.main.files.adapter.SelectableListAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
-import common.app.context.AppContext;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import storage.files.model.FileItem;
+import cleaner.sdk.model.MediaItem;
 
 public final class CleanupActivity$onItemsDeleted$1 extends Lambda implements Function0 {
     public final CleanupActivity val$activity;
-    public final ArrayList<FileItem> val$selected;
-    public final CleanupAdapter val$adapter;
+    public final ArrayList<MediaItem> val$selected;
+    public final SelectableListAdapter val$adapter;
 
     @Override
     public Object invoke() {
@@ -39,16 +39,15 @@ public final class CleanupActivity$onItemsDeleted$1 extends Lambda implements Fu
         if (val$selected.size() >= val$adapter.getItemCount()) {
             val$activity.finish();
         } else {
-            val$adapter.clearChecked();
-            ((ArrayList) val$adapter.getData()).removeAll(CollectionsKt.hs(val$selected));
+            val$adapter.clearSelection();
+            ((ArrayList) val$adapter.getItems()).removeAll(CollectionsKt.toSet(val$selected));
             val$adapter.notifyDataSetChanged();
         }
-        ToastUtils.show$default(AppContext.getContext(),
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0,
-                4, null);
+        Toast.makeText(val$activity,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     }
 
-    public CleanupActivity$onItemsDeleted$1(CleanupActivity activity, ArrayList<FileItem> selected, CleanupAdapter adapter) {
+    public CleanupActivity$onItemsDeleted$1(CleanupActivity activity, ArrayList<MediaItem> selected, SelectableListAdapter adapter) {
         super(0);
         val$activity = activity;
         val$selected = selected;

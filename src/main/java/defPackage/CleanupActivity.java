@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import cleaner.core.common.feature.dialog.TextDialog;
-import cleaner.app.core.cleanup.adapter.CleanupAdapter;
-import cleaner.app.core.cleanup.base.BaseRecyclerAdapter;
-import cleaner.app.core.cleanup.binding.ActivityCleanupBinding;
+import cleaner.app.main.files.adapter.SelectableListAdapter;
+import cleaner.app.main.files.base.BaseBindingAdapter;
+import cleaner.app.core.ui.databinding.ActionItemBinding;
 import cleaner.app.core.cleanup.util.FileTypes;
-import cleaner.app.core.cleanup.util.SizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.app.core.preview.FilePreviewManager;
 
@@ -36,19 +36,19 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.files.FileCleaner;
-import storage.files.callback.DeleteCallback;
-import storage.files.model.FileItem;
+import cleaner.sdk.SdkManager;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.scan.CleanListener;
 
 import trade.cleanup.matrices.qqcleaning.R;
 
-public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBinding> {
+public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding> {
     // Set once items were deleted; read and reset through Launcher.consumeReloadRequested()
     public static boolean reloadRequested;
     public static final Launcher launcher;
     public AppCompatDialog loadingDialog;
     public TextDialog deleteDialog;
-    public CleanupAdapter adapter;
+    public SelectableListAdapter adapter;
     public int selectedIndex;
 
     static {
@@ -71,35 +71,35 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
     }
 
     @Override
-    public ActivityCleanupBinding inflateBinding(LayoutInflater inflater) {
-        return ActivityCleanupBinding.inflate(inflater);
+    public ActionItemBinding inflateBinding(LayoutInflater inflater) {
+        return ActionItemBinding.inflate(inflater);
     }
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onViewCreated(final ActivityCleanupBinding $this$onViewCreated, Bundle savedInstanceState) {
+    public void initView(final ActionItemBinding $this$onViewCreated, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
-        $this$onViewCreated.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        CleanupAdapter cleanupAdapter = this.adapter = new CleanupAdapter(this, new AllSelectedHandler(), new CheckedHandler());
-        $this$onViewCreated.recyclerView.setAdapter(cleanupAdapter);
-        BaseRecyclerAdapter clickAdapter = this.adapter;
+        $this$onViewCreated.list.setLayoutManager(new LinearLayoutManager(this));
+        SelectableListAdapter cleanupAdapter = this.adapter = new SelectableListAdapter(this, new AllSelectedHandler(), new CheckedHandler());
+        $this$onViewCreated.list.setAdapter(cleanupAdapter);
+        BaseBindingAdapter clickAdapter = this.adapter;
         if (clickAdapter != null) {
-            clickAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            clickAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-                    BaseRecyclerAdapter clickedAdapter = access$getAdapter$p(CleanupActivity.this);
+                    BaseBindingAdapter clickedAdapter = access$getAdapter$p(CleanupActivity.this);
                     if (clickedAdapter != null) {
-                        FileItem item = (FileItem) clickedAdapter.getItem(position);
+                        MediaItem item = (MediaItem) clickedAdapter.getItem(position);
                         if (item != null) {
                             CleanupActivity activity = CleanupActivity.this;
                             access$setSelectedIndex$p(activity, position);
-                            BaseRecyclerAdapter pathAdapter = access$getAdapter$p(activity);
+                            BaseBindingAdapter pathAdapter = access$getAdapter$p(activity);
                             boolean defaultChecked = false;
                             int suffixIndex;
-                            FileItem pathItem;
+                            MediaItem pathItem;
                             String path;
                             if (pathAdapter != null
-                                    && (pathItem = (FileItem) pathAdapter.getItem(position)) != null
+                                    && (pathItem = (MediaItem) pathAdapter.getItem(position)) != null
                                     && (path = pathItem.getPath()) != null) {
                                 suffixIndex = StringsKt.lastIndexOf(path,
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
@@ -108,9 +108,9 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
                             }
                             String suffix = "";
                             if (suffixIndex > 0) {
-                                BaseRecyclerAdapter suffixAdapter = access$getAdapter$p(activity);
+                                BaseBindingAdapter suffixAdapter = access$getAdapter$p(activity);
                                 if (suffixAdapter != null) {
-                                    FileItem suffixItem = (FileItem) suffixAdapter.getItem(position);
+                                    MediaItem suffixItem = (MediaItem) suffixAdapter.getItem(position);
                                     if (suffixItem != null) {
                                         String fullPath = suffixItem.getPath();
                                         if (fullPath != null) {
@@ -126,68 +126,68 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
                             // Open the preview screen that fits the file type; its result arrives in onActivityResult
                             if (FileTypes.Companion.isImage(suffix)) {
                                 FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
-                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                SelectableListAdapter currentAdapter = access$getAdapter$p(activity);
                                 previewManager.openImage(activity, item,
-                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                                        currentAdapter != null ? currentAdapter.isSelected(position) : defaultChecked, 1222);
                             } else if (FileTypes.Companion.isVideo(suffix)) {
                                 FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
-                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                SelectableListAdapter currentAdapter = access$getAdapter$p(activity);
                                 previewManager.openVideo(activity, item,
-                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                                        currentAdapter != null ? currentAdapter.isSelected(position) : defaultChecked, 1222);
                             } else if (FileTypes.Companion.isAudio(suffix)) {
                                 FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
-                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
+                                SelectableListAdapter currentAdapter = access$getAdapter$p(activity);
                                 previewManager.openAudio(activity, item,
-                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked, 1222);
+                                        currentAdapter != null ? currentAdapter.isSelected(position) : defaultChecked, 1222);
                             } else {
                                 FilePreviewManager previewManager = FilePreviewManager.Companion.getInstance();
-                                CleanupAdapter currentAdapter = access$getAdapter$p(activity);
-                                FilePreviewManager.DefaultImpls.openFile$default(previewManager, activity, item,
-                                        currentAdapter != null ? currentAdapter.isChecked(position) : defaultChecked,
-                                        1222, null, 16, null);
+                                SelectableListAdapter currentAdapter = access$getAdapter$p(activity);
+                                previewManager.openFile(activity, item,
+                                        currentAdapter != null ? currentAdapter.isSelected(position) : defaultChecked,
+                                        1222);
                             }
                         }
                     }
                 }
             });
         }
-        BaseRecyclerAdapter dataAdapter = this.adapter;
+        BaseBindingAdapter dataAdapter = this.adapter;
         if (dataAdapter != null) {
-            dataAdapter.setData(RecordsActivity.Companion.getItems());
+            dataAdapter.setItems(RecordsActivity.Companion.getItems());
         }
-        CheckBox checkBox = $this$onViewCreated.checkAll;
-        CleanupAdapter checkAdapter = this.adapter;
-        checkBox.setChecked(checkAdapter != null && checkAdapter.isAllChecked());
-        $this$onViewCreated.checkAll.setOnClickListener(it -> onViewCreated$lambda$0($this$onViewCreated, this, it));
-        $this$onViewCreated.btnDelete.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
-        $this$onViewCreated.back.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
+        CheckBox checkBox = $this$onViewCreated.selectBox;
+        SelectableListAdapter checkAdapter = this.adapter;
+        checkBox.setChecked(checkAdapter != null && checkAdapter.isAllSelected());
+        $this$onViewCreated.selectBox.setOnClickListener(it -> onViewCreated$lambda$0($this$onViewCreated, this, it));
+        $this$onViewCreated.actionButton.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
+        $this$onViewCreated.icon.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
         long totalBytes = 0L;
-        for (FileItem item : RecordsActivity.Companion.getItems()) {
+        for (MediaItem item : RecordsActivity.Companion.getItems()) {
             totalBytes += item.getSize();
         }
         int count = RecordsActivity.Companion.getItems().size();
-        $this$onViewCreated.tvSummary.setText(getString(R.string.selected_summary, String.valueOf(count),
-                SizeFormatter.INSTANCE.format(totalBytes)));
+        $this$onViewCreated.hint.setText(getString(R.string.selected_summary, String.valueOf(count),
+                ByteSizeFormatter.INSTANCE.formatSize(totalBytes)));
     }
 
-    public static final void onViewCreated$lambda$0(ActivityCleanupBinding $this_onViewCreated, CleanupActivity this$0, View it) {
-        if ($this_onViewCreated.checkAll.isChecked()) {
-            CleanupAdapter checkedAdapter = this$0.adapter;
+    public static final void onViewCreated$lambda$0(ActionItemBinding $this_onViewCreated, CleanupActivity this$0, View it) {
+        if ($this_onViewCreated.selectBox.isChecked()) {
+            SelectableListAdapter checkedAdapter = this$0.adapter;
             if (checkedAdapter != null) {
-                checkedAdapter.setAllChecked(true);
+                checkedAdapter.selectAll(true);
             }
-            Button button = this$0.getBinding().btnDelete;
+            Button button = this$0.getBinding().actionButton;
             String string = this$0.getString(R.string.clean_selected);
-            SizeFormatter formatter = SizeFormatter.INSTANCE;
-            CleanupAdapter sizeAdapter = this$0.adapter;
+            ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
+            SelectableListAdapter sizeAdapter = this$0.adapter;
             button.setText(Intrinsics.stringPlus(string,
-                    formatter.format(sizeAdapter == null ? 0L : sizeAdapter.getCheckedSize())));
+                    formatter.formatSize(sizeAdapter == null ? 0L : sizeAdapter.getSelectedTotalSize())));
         } else {
-            CleanupAdapter uncheckedAdapter = this$0.adapter;
+            SelectableListAdapter uncheckedAdapter = this$0.adapter;
             if (uncheckedAdapter != null) {
-                uncheckedAdapter.setAllChecked(false);
+                uncheckedAdapter.selectAll(false);
             }
-            this$0.getBinding().btnDelete.setText(this$0.getString(R.string.clean_selected));
+            this$0.getBinding().actionButton.setText(this$0.getString(R.string.clean_selected));
         }
     }
 
@@ -207,7 +207,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
         activity.deleteItems(list, onComplete);
     }
 
-    public static final ActivityCleanupBinding access$getBinding(CleanupActivity activity) {
+    public static final ActionItemBinding access$getBinding(CleanupActivity activity) {
         return activity.getBinding();
     }
 
@@ -215,7 +215,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
         activity.selectedIndex = index;
     }
 
-    public static final CleanupAdapter access$getAdapter$p(CleanupActivity activity) {
+    public static final SelectableListAdapter access$getAdapter$p(CleanupActivity activity) {
         return activity.adapter;
     }
 
@@ -262,11 +262,11 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
 
     @SuppressLint("NotifyDataSetChanged")
     public final void showDeleteConfirm() {
-        final CleanupAdapter currentAdapter = this.adapter;
+        final SelectableListAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
             return;
         }
-        final ArrayList<FileItem> selected = currentAdapter.getCheckedItems();
+        final ArrayList<MediaItem> selected = currentAdapter.getSelectedItems();
         if (selected.isEmpty()) {
             return;
         }
@@ -284,7 +284,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
                 }
                 access$showProgressDialog(CleanupActivity.this);
                 CleanupActivity activity = CleanupActivity.this;
-                ArrayList<FileItem> items = selected;
+                ArrayList<MediaItem> items = selected;
                 access$deleteItems(activity, items, new CleanupActivity$onItemsDeleted$1(activity, items, currentAdapter));
             }
 
@@ -303,10 +303,10 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
         }
     }
 
-    public final void deleteItems(ArrayList<FileItem> $this$deleteItems, Function0<Unit> onComplete) {
-        FileCleaner.INSTANCE.deleteFiles($this$deleteItems, new DeleteCallback() {
+    public final void deleteItems(ArrayList<MediaItem> $this$deleteItems, Function0<Unit> onComplete) {
+        SdkManager.scanBeacons($this$deleteItems, new CleanListener() {
             @Override
-            public void onFinished(long size, boolean result) {
+            public void onSpaceFreed(long size, boolean result) {
                 Function0<Unit> callback = onComplete;
                 if (callback != null) {
                     callback.invoke();
@@ -314,7 +314,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
             }
 
             @Override
-            public void onProgress(List<String> paths, long size) {}
+            public void onFilesRemoved(List<String> paths, long size) {}
         });
     }
 
@@ -339,14 +339,16 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
             }
             if (checked != null || deleteRequested != null) {
                 if (Intrinsics.areEqual(checked, Boolean.TRUE)) {
-                    CleanupAdapter checkAdapter = this.adapter;
+                    SelectableListAdapter checkAdapter = this.adapter;
                     if (checkAdapter != null) {
-                        checkAdapter.check(this.selectedIndex);
+                        if (!checkAdapter.isSelected(this.selectedIndex)) {
+                            checkAdapter.toggleSelection(this.selectedIndex);
+                        }
                     }
                 } else {
-                    CleanupAdapter uncheckAdapter = this.adapter;
+                    SelectableListAdapter uncheckAdapter = this.adapter;
                     if (uncheckAdapter != null) {
-                        uncheckAdapter.uncheck(this.selectedIndex);
+                        uncheckAdapter.removeSelection(this.selectedIndex);
                     }
                 }
                 if (Intrinsics.areEqual(deleteRequested, Boolean.TRUE)) {
@@ -372,16 +374,16 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
         }
 
         public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).btnDelete.setSelected(z);
+            access$getBinding(CleanupActivity.this).actionButton.setSelected(z);
             if (z) {
-                Button button = access$getBinding(CleanupActivity.this).btnDelete;
+                Button button = access$getBinding(CleanupActivity.this).actionButton;
                 String string = CleanupActivity.this.getString(R.string.clean_selected);
-                SizeFormatter formatter = SizeFormatter.INSTANCE;
-                CleanupAdapter sizeAdapter = access$getAdapter$p(CleanupActivity.this);
+                ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
+                SelectableListAdapter sizeAdapter = access$getAdapter$p(CleanupActivity.this);
                 button.setText(Intrinsics.stringPlus(string,
-                        formatter.format(sizeAdapter == null ? 0L : sizeAdapter.getCheckedSize())));
+                        formatter.formatSize(sizeAdapter == null ? 0L : sizeAdapter.getSelectedTotalSize())));
             } else {
-                access$getBinding(CleanupActivity.this).btnDelete.setText(CleanupActivity.this.getString(R.string.clean_selected));
+                access$getBinding(CleanupActivity.this).actionButton.setText(CleanupActivity.this.getString(R.string.clean_selected));
             }
         }
     }
@@ -398,7 +400,7 @@ public final class CleanupActivity extends ViewBindingActivity<ActivityCleanupBi
         }
 
         public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).checkAll.setChecked(z);
+            access$getBinding(CleanupActivity.this).selectBox.setChecked(z);
         }
     }
 }

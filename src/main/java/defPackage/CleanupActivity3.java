@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.ToastHelper;
 import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
-import app.cleaner.core.ui.binding.ActivityCleanupBinding;
+import talroto.tuebr.uebuebhtuebs.hueb.binding.ChatPageLayoutBinding;
 import talroto.tuebr.uebuebhtuebs.hueb.media.AlbumListAdapter;
 import app.feature.clean.wechat.util.FileTypeDetector;
-import app.cleaner.core.ui.util.SizeFormatter;
+import app.feature.clean.wechat.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
 import app.platform.system.device.PermissionCallbackChain;
-import com.permission.core.request.util.PermissionManager;
+import app.platform.system.device.PermissionManager;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.ScanType;
-import com.scanner.model.BeaconDevice;
-import com.scanner.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,11 +43,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import support.app.context.ContextHolder;
 
 import trade.cleanup.matrices.wechatcleaning.R;
 
-public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupBinding> {
+public final class CleanupActivity3 extends ViewBindingActivity<ChatPageLayoutBinding> {
 
     public static final Companion2 Companion = new Companion2(null);
     public static final ArrayList<MediaItem> selectedItems = new ArrayList<>();
@@ -62,8 +61,8 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
     }
 
     @Override
-    public ActivityCleanupBinding inflateBinding(LayoutInflater inflater) {
-        return ActivityCleanupBinding.inflate(inflater);
+    public ChatPageLayoutBinding inflateBinding(LayoutInflater inflater) {
+        return ChatPageLayoutBinding.inflate(inflater);
     }
 
     public final void checkStoragePermission() {
@@ -94,10 +93,10 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
     public final void requestPermission() {
         PermissionManager.requestWithCallback(this, new PermissionCallbackChain() {
             @Override
-            public void onPermissionResult(boolean granted, String... permissions) {
+            public void onResult(boolean granted, String... permissions) {
                 if (!CleanupActivity3.this.isDestroyed()) {
                     if (!CleanupActivity3.this.isFinishing()) {
-                        if (PermissionManager.hasPermissions(ContextHolder.getContext(),
+                        if (PermissionManager.hasPermissions(CleanupActivity3.this,
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                             CleanupActivity3.requestLoad(CleanupActivity3.this);
                         } else {
@@ -110,7 +109,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
             }
 
             @Override
-            public void onPermissionRationale(Activity activity, String str) {
+            public void onDenied(Activity activity, String str) {
             }
         }, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
@@ -127,49 +126,43 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
         while (iterator.hasNext()) {
             BeaconDevice device = iterator.next();
             ArrayList<MediaItem> firstCacheChildren;
-            if (FileTypeDetector.INSTANCE.isFailureCode(device.getType())) {
+            if (FileTypeDetector.INSTANCE.isFailureCode(device.getCategory())) {
                 if (failedGroup == null) {
                     failedGroup = device;
                     device.setTitle(this.getString(R.string.ntët));
                 } else {
-                    firstCacheChildren = device.getChildren();
+                    firstCacheChildren = device.getItems();
                     if (firstCacheChildren != null) {
-                        ArrayList<MediaItem> groupChildren = failedGroup.getChildren();
+                        ArrayList<MediaItem> groupChildren = failedGroup.getItems();
                         if (groupChildren != null) {
                             groupChildren.addAll(firstCacheChildren);
                         }
                     }
-
-                    failedGroup.setTotalCount(failedGroup.getSize() + device.getSize());
                 }
-            } else if (FileTypeDetector.INSTANCE.isDocument(device.getType())) {
+            } else if (FileTypeDetector.INSTANCE.isDocument(device.getCategory())) {
                 if (documentGroup == null) {
                     documentGroup = device;
                     device.setTitle(this.getString(R.string.nnrësbrnh));
                 } else {
-                    firstCacheChildren = device.getChildren();
+                    firstCacheChildren = device.getItems();
                     if (firstCacheChildren != null) {
-                        ArrayList<MediaItem> groupChildren = documentGroup.getChildren();
+                        ArrayList<MediaItem> groupChildren = documentGroup.getItems();
                         if (groupChildren != null) {
                             groupChildren.addAll(firstCacheChildren);
                         }
                     }
-
-                    documentGroup.setTotalCount(documentGroup.getSize() + device.getSize());
                 }
             } else if (otherGroup == null) {
                 otherGroup = device;
                 device.setTitle(this.getString(R.string.nës));
             } else {
-                firstCacheChildren = device.getChildren();
+                firstCacheChildren = device.getItems();
                 if (firstCacheChildren != null) {
-                    ArrayList<MediaItem> groupChildren = otherGroup.getChildren();
+                    ArrayList<MediaItem> groupChildren = otherGroup.getItems();
                     if (groupChildren != null) {
                         groupChildren.addAll(firstCacheChildren);
                     }
                 }
-
-                otherGroup.setTotalCount(otherGroup.getSize() + device.getSize());
             }
         }
 
@@ -214,7 +207,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
         return activity.adapter;
     }
 
-    public static final ActivityCleanupBinding getBinding(CleanupActivity3 activity) {
+    public static final ChatPageLayoutBinding getBinding(CleanupActivity3 activity) {
         return activity.getBinding();
     }
 
@@ -250,8 +243,8 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
             } else {
                 ResultKt.throwOnFailure(result);
                 CleanupActivity3.setScanning(CleanupActivity3.this, true);
-                SdkManager.helper.startScan(CleanupActivity3.getSource(CleanupActivity3.this),
-                        new ScanListener(CleanupActivity3.this));
+                SdkManager.Companion.scan(CleanupActivity3.getSource(CleanupActivity3.this),
+                        new CleanupActivity3ScanListener(CleanupActivity3.this));
                 return Unit.INSTANCE;
             }
         }
@@ -297,11 +290,11 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
     @Override
     public void onStop() {
         super.onStop();
-        SdkManager.helper.stopScan(this.scanType);
+        SdkManager.Companion.cancelScan(this.scanType);
     }
 
     @Override
-    public void onBindingCreated(ActivityCleanupBinding binding, Bundle savedInstanceState) {
+    public void initView(ChatPageLayoutBinding binding, Bundle savedInstanceState) {
         this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.ëëhtës));
         binding.footer.avatar.setText(SizeFormatter.INSTANCE.format(0L));
         binding.avatar.setOnClickListener(view -> CleanupActivity3.onBackClicked(this, view));
@@ -310,7 +303,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
         AlbumListAdapter albumAdapter = new AlbumListAdapter(this);
         this.adapter = albumAdapter;
         if (albumAdapter != null) {
-            albumAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
+            albumAdapter.setListener(new BaseBindingAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     CleanupActivity3.Companion.getItems().clear();
@@ -320,7 +313,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
                     if (itemAdapter != null) {
                         BeaconDevice item = (BeaconDevice) itemAdapter.getItem(position);
                         if (item != null) {
-                            children = item.getChildren();
+                            children = item.getItems();
                         }
                     }
                     items.addAll(children == null ? new ArrayList<MediaItem>() : children);
@@ -330,7 +323,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
                     boolean matched = false;
                     if (typeAdapter != null) {
                         BeaconDevice item = (BeaconDevice) typeAdapter.getItem(position);
-                        if (item != null && item.getType() == 1036) {
+                        if (item != null && item.getCategory() == 1036) {
                             matched = true;
                         }
                     }
@@ -346,7 +339,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ActivityCleanupB
         }
 
         public final void start(Context context) {
-            context.startActivity(new Intent(context, CleanupActivity5.class));
+            context.startActivity(new Intent(context, CleanupActivity3.class));
         }
 
         public final ArrayList<MediaItem> getItems() {

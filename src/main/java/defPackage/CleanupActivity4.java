@@ -17,16 +17,16 @@ import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import cleaner.core.common.feature.dialog.TextDialog;
 import app.ui.splash.progress.StringDecryptor;
-import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
+import cleaner.app.main.files.base.BaseBindingAdapter;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.MainScreenBinding;
-import talroto.tuebr.uebuebhtuebs.hueb.media.MediaSelectAdapter;
+import cleaner.app.main.files.adapter.SelectableListAdapter;
 import app.feature.clean.wechat.util.FileTypeDetector;
-import cleaner.app.core.feature.util.SizeFormatter;
-import cleaner.app.core.launcher.ItemEditorLauncher;
+import app.feature.clean.wechat.util.SizeFormatter;
+import cleaner.app.core.preview.FilePreviewManager;
 
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
     }
 
     public AppCompatDialog progressDialog;
-    public MediaSelectAdapter adapter;
+    public SelectableListAdapter adapter;
     public TextDialog confirmDialog;
     public int selectedIndex;
 
@@ -84,7 +84,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
         activity.selectedIndex = selectedIndex;
     }
 
-    public static final MediaSelectAdapter access$getAdapter(CleanupActivity4 activity) {
+    public static final SelectableListAdapter access$getAdapter(CleanupActivity4 activity) {
         return activity.adapter;
     }
 
@@ -122,7 +122,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
 
     @SuppressLint("NotifyDataSetChanged")
     public final void showClearConfirm() {
-        MediaSelectAdapter adapterLocal = adapter;
+        SelectableListAdapter adapterLocal = adapter;
         if (adapterLocal == null) {
             return;
         }
@@ -158,7 +158,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
     }
 
     public final void cleanSelected(ArrayList<MediaItem> items, Function0<Unit> onDone) {
-        SdkManager.INSTANCE.clean(items, new CleanListener() {
+        SdkManager.scanBeacons(items, new CleanListener() {
             @Override
             public void onSpaceFreed(long bytesFreed, boolean isUserDefault) {
                 if (onDone != null) {
@@ -179,18 +179,18 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
         if (requestCode != 1222) return;
 
         Boolean selected = (data != null && data.getExtras() != null)
-                ? data.getExtras().getBoolean(ItemEditorLauncher.LOCATOR.getDialogTag().getSelectedExtraKey())
+                ? data.getExtras().getBoolean(FilePreviewManager.Companion.getInstance().getCheckedKey())
                 : null;
 
         Boolean cleared = (data != null && data.getExtras() != null)
-                ? data.getExtras().getBoolean(ItemEditorLauncher.LOCATOR.getDialogTag().getClearedExtraKey())
+                ? data.getExtras().getBoolean(FilePreviewManager.Companion.getInstance().getDeleteKey())
                 : null;
 
         if (selected != null || cleared != null) {
             if (Intrinsics.areEqual(selected, Boolean.TRUE)) {
                 if (adapter != null) adapter.toggleSelection(selectedIndex);
             } else {
-                if (adapter != null) adapter.deselect(selectedIndex);
+                if (adapter != null) adapter.removeSelection(selectedIndex);
             }
 
             if (Intrinsics.areEqual(cleared, Boolean.TRUE)) {
@@ -217,11 +217,11 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onBindingCreated(MainScreenBinding binding, Bundle savedInstanceState) {
+    public void initView(MainScreenBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CleanupActivity4 outerActivity = this;
-        MediaSelectAdapter adapter = this.adapter = new MediaSelectAdapter(
+        SelectableListAdapter adapter = this.adapter = new SelectableListAdapter(
                 this,
                 new Function1() {
                     @Override
@@ -231,12 +231,12 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                     }
 
                     private final void updateSelectAll(boolean isChecked) {
-                        access$getBinding(outerActivity).actionButton.setSelected(isChecked);
+                        access$getBinding(outerActivity).button.setSelected(isChecked);
                         if (isChecked) {
-                            Button actionButton = access$getBinding(outerActivity).actionButton;
+                            Button actionButton = access$getBinding(outerActivity).button;
                             String string = getString(R.string.clean_action);
                             SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
-                            MediaSelectAdapter adapterLocal = access$getAdapter(outerActivity);
+                            SelectableListAdapter adapterLocal = access$getAdapter(outerActivity);
                             actionButton.setText(
                                     Intrinsics.stringPlus(
                                             string,
@@ -245,7 +245,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                             );
                             return;
                         }
-                        access$getBinding(outerActivity).actionButton.setText(getString(R.string.clean_action));
+                        access$getBinding(outerActivity).button.setText(getString(R.string.clean_action));
                     }
                 },
                 new Function1() {
@@ -257,13 +257,13 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                     }
 
                     private final void syncCheckbox(boolean allSelected) {
-                        access$getBinding(outerActivity).selectBox.setChecked(allSelected);
+                        access$getBinding(outerActivity).checkBox.setChecked(allSelected);
                     }
                 }
         );
         binding.recyclerView.setAdapter(adapter);
 
-        MediaSelectAdapter mediaAdapter = adapter;
+        SelectableListAdapter mediaAdapter = adapter;
         if (mediaAdapter != null) {
             mediaAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
                 @Override
@@ -313,28 +313,28 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                         }
                     }
 
-                    ItemEditorLauncher tag;
+                    FilePreviewManager tag;
                     FileTypeDetector detector = FileTypeDetector.INSTANCE;
                     if (detector.isArchive(baseName)) {
-                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
-                        MediaSelectAdapter adapterLocal1 = access$getAdapter(outerActivity);
-                        tag.showFullscreenDialog(outerActivity, mediaItem,
+                        tag = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter adapterLocal1 = access$getAdapter(outerActivity);
+                        tag.openImage(outerActivity, mediaItem,
                                 adapterLocal1 != null ? adapterLocal1.isSelected(position) : isSelected, 1222);
                     } else if (detector.isVideo(baseName)) {
-                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
-                        MediaSelectAdapter adaper = access$getAdapter(outerActivity);
-                        tag.showDialogWithCallback(outerActivity, mediaItem,
+                        tag = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter adaper = access$getAdapter(outerActivity);
+                        tag.openVideo(outerActivity, mediaItem,
                                 adaper != null ? adaper.isSelected(position) : isSelected, 1222);
                     } else if (detector.isAudio(baseName)) {
-                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
-                        MediaSelectAdapter adapterLocal4 = access$getAdapter(outerActivity);
-                        tag.showDialog(outerActivity, mediaItem,
+                        tag = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter adapterLocal4 = access$getAdapter(outerActivity);
+                        tag.openAudio(outerActivity, mediaItem,
                                 adapterLocal4 != null ? adapterLocal4.isSelected(position) : isSelected, 1222);
                     } else {
-                        tag = ItemEditorLauncher.LOCATOR.getDialogTag();
-                        MediaSelectAdapter adapterLocal5 = access$getAdapter(outerActivity);
-                        ItemEditorLauncher.Defaults.showDialogInFragment$default(tag, outerActivity, mediaItem,
-                                adapterLocal5 != null ? adapterLocal5.isSelected(position) : isSelected, 1222, null, 16, null);
+                        tag = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter adapterLocal5 = access$getAdapter(outerActivity);
+                        tag.openFile(outerActivity, mediaItem,
+                                adapterLocal5 != null ? adapterLocal5.isSelected(position) : isSelected, 1222);
                     }
 
                 }
@@ -345,11 +345,11 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
             mediaAdapter.updateItems(CleanupActivity3.Companion.getItems());
         }
 
-        binding.selectBox.setChecked(adapter != null && adapter.isAllSelected());
+        binding.checkBox.setChecked(adapter != null && adapter.isAllSelected());
 
-        binding.selectBox.setOnClickListener((view) -> onSelectAllToggled(binding, outerActivity, view));
-        binding.actionButton.setOnClickListener((view) -> onClearClicked(outerActivity, view));
-        binding.iconView.setOnClickListener((view) -> onBackClicked(outerActivity, view));
+        binding.checkBox.setOnClickListener((view) -> onSelectAllToggled(binding, outerActivity, view));
+        binding.button.setOnClickListener((view) -> onClearClicked(outerActivity, view));
+        binding.imageView.setOnClickListener((view) -> onBackClicked(outerActivity, view));
 
         long totalSize = 0L;
         for (Iterator iterator = CleanupActivity3.Companion.getItems().iterator();
@@ -358,7 +358,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
         }
 
         int count = CleanupActivity3.Companion.getItems().size();
-        binding.emptyText.setText(
+        binding.textView.setText(
                 getString(R.string.media_summary, String.valueOf(count), SizeFormatter.INSTANCE.format(totalSize))
         );
     }
@@ -368,27 +368,27 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
     }
 
     public static final void onSelectAllToggled(MainScreenBinding binding, CleanupActivity4 outerActivity, View view) {
-        if (binding.selectBox.isChecked()) {
-            MediaSelectAdapter adapterLocal = outerActivity.adapter;
+        if (binding.checkBox.isChecked()) {
+            SelectableListAdapter adapterLocal = outerActivity.adapter;
             if (adapterLocal != null) {
-                adapterLocal.setAllSelected(true);
+                adapterLocal.selectAll(true);
             }
 
-            Button actionButton = outerActivity.getBinding().actionButton;
+            Button actionButton = outerActivity.getBinding().button;
             String string = outerActivity.getString(R.string.clean_action);
             SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
-            MediaSelectAdapter selectedAdapter = outerActivity.adapter;
+            SelectableListAdapter selectedAdapter = outerActivity.adapter;
             actionButton.setText(
 
                     Intrinsics.stringPlus(string, sizeFormatter.format(selectedAdapter == null ? 0L : selectedAdapter.getSelectedTotalSize()))
             );
         } else {
-            MediaSelectAdapter adapterLocal = outerActivity.adapter;
+            SelectableListAdapter adapterLocal = outerActivity.adapter;
             if (adapterLocal != null) {
-                adapterLocal.setAllSelected(false);
+                adapterLocal.selectAll(false);
             }
 
-            outerActivity.getBinding().actionButton.setText(outerActivity.getString(R.string.clean_action));
+            outerActivity.getBinding().button.setText(outerActivity.getString(R.string.clean_action));
         }
     }
 

@@ -2,9 +2,9 @@ package defPackage;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import talroto.tuebr.uebuebhtuebs.hueb.media.MediaSelectAdapter;
+import cleaner.app.main.files.adapter.SelectableListAdapter;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -15,14 +15,13 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import common.app.context.AppContext;
 
 public final class ClearAllAction extends Lambda implements Function0 {
     public final ArrayList<MediaItem> selected;
-    public final MediaSelectAdapter adapter;
+    public final SelectableListAdapter adapter;
     public final CleanupActivity4 activity;
 
-    public ClearAllAction(CleanupActivity4 activity, ArrayList<MediaItem> selected, MediaSelectAdapter adapterLocal) {
+    public ClearAllAction(CleanupActivity4 activity, ArrayList<MediaItem> selected, SelectableListAdapter adapterLocal) {
         super(0);
         this.selected = selected;
         this.adapter = adapterLocal;
@@ -43,11 +42,11 @@ public final class ClearAllAction extends Lambda implements Function0 {
             activity.finish();
         } else {
             adapter.clearSelection();
-            ((ArrayList) this.adapter.getDataList()).removeAll(CollectionsKt.toSet(this.selected));
+            ((ArrayList) this.adapter.getItems()).removeAll(CollectionsKt.toSet(this.selected));
             this.adapter.notifyDataSetChanged();
         }
 
-        ToastHelper.showToast(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+        ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-import media.model.bean.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 public final class DescendingSizeComparator<T> implements Comparator {
     @Override

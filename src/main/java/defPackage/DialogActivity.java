@@ -27,9 +27,9 @@ public final class DialogActivity extends ViewBindingActivity<ImageCardBinding> 
     }
 
     @Override
-    public void onBindingReady(ImageCardBinding binding, Bundle savedInstanceState) {
-        binding.firstImage.setOnClickListener((v) -> onCloseClicked(this, v));
-        binding.secondImage.setOnClickListener((v) -> onBackClicked(this, v));
+    public void initView(ImageCardBinding binding, Bundle savedInstanceState) {
+        binding.secondImage.setOnClickListener((v) -> onCloseClicked(this, v));
+        binding.thirdImage.setOnClickListener((v) -> onBackClicked(this, v));
     }
 
     public static final DialogLauncher Companion = new DialogLauncher(null);

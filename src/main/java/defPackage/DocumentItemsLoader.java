@@ -3,6 +3,7 @@ package defPackage;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,11 +42,11 @@ public final class DocumentItemsLoader extends SuspendLambda implements Function
                 case 0:
                     ResultKt.throwOnFailure(result);
                     items = new ArrayList();
-                    data = this.scanResult.getPayload().getData();
+                    data = this.scanResult.getResult().getData();
                     if (data != null) {
                         Iterable devices = (Iterable) data;
                         for (Object element : devices) {
-                            ArrayList<MediaItem> deviceItems;
+                            List<MediaItem> deviceItems;
                             BeaconDevice device = (BeaconDevice) element;
                             if ((deviceItems = device.getItems()) == null) {
                                 continue;

@@ -16,8 +16,8 @@ import cleaner.core.common.feature.dialog.ImageDialog;
 import cleaner.core.common.feature.dialog.TextDialog;
 import app.core.common.support.util.DensityUtils;
 import app.ui.splash.progress.StringDecryptor;
-import app.cleaner.main.ui.adapter.SelectableItemAdapter;
-import app.cleaner.main.ui.binding.ListBinding;
+import cleaner.feature.document.files.adapter.SelectableAdapter;
+import app.core.common.ui.binding.ListPanelBinding;
 import app.cleaner.core.ui.util.EntryListHelper;
 import app.cleaner.core.ui.util.PopupHelper;
 import app.cleaner.core.ui.model.SelectableItem;
@@ -43,11 +43,11 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.common.utils.json.JsonUtils;
+import app.core.common.ui.util.JsonUtils;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.ScanType;
 import cleaner.sdk.model.MediaItem;
-import lib.window.insets.helper.WindowInsetsHelper;
+import lib.ui.core.util.StatusBarUtils;
 
 import trade.cleanup.matrices.documentcleaning.R;
 import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
@@ -56,7 +56,7 @@ import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
  * 文档列表页
  * 提供文档类型的扫描结果列表显示、排序和删除功能
  */
-public final class DocumentListActivity extends ViewBindingActivity<ListBinding> {
+public final class DocumentListActivity extends ViewBindingActivity<ListPanelBinding> {
 
     public static final Launcher companion;
     public final String logTag = StringDecryptor.decrypt(new byte[]{},new byte[]{});
@@ -67,7 +67,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
     public int sortModeDateDesc;
     public final int sortModeSize = 2;
     public final int sortModeName = 3;
-    public SelectableItemAdapter adapter;
+    public SelectableAdapter adapter;
     public ArrayList<SelectableItem> items;
     public int sortMode = sortModeSize;
     public boolean loading;
@@ -81,26 +81,26 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
     }
 
     @Override
-    public ListBinding inflateBinding(LayoutInflater inflater) {
-        return ListBinding.inflate(inflater);
+    public ListPanelBinding inflateBinding(LayoutInflater inflater) {
+        return ListPanelBinding.inflate(inflater);
     }
 
     @Override
-    public void onBindingCreated(ListBinding binding, Bundle savedInstanceState) {
-        WindowInsetsHelper.applyInsets(this);
-        WindowInsetsHelper.setupWindow(this);
+    public void initView(ListPanelBinding binding, Bundle savedInstanceState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         setupViews(binding);
         setupObservers(binding);
         setupListeners();
     }
-    public final void setupViews(ListBinding binding) {
+    public final void setupViews(ListPanelBinding binding) {
         binding.titleView.setSelected(false);
-        adapter = new SelectableItemAdapter(new SelectAllToggle(binding,this));
+        adapter = new SelectableAdapter(new SelectAllToggle(binding,this));
         binding.recyclerView.setLayoutManager(new StableLinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(createItemDecoration());
         binding.recyclerView.setAdapter(adapter);
-        binding.selectAllCheckBox.setOnClickListener(v -> {
-            if (binding.selectAllCheckBox.isChecked()){
+        binding.selectBox.setOnClickListener(v -> {
+            if (binding.selectBox.isChecked()){
                 if (items != null) {
                     items.forEach(item -> {
                         item.setSelected(true);
@@ -113,7 +113,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
                     });
                 }
             }
-            binding.titleView.setSelected(binding.selectAllCheckBox.isChecked());
+            binding.titleView.setSelected(binding.selectBox.isChecked());
             notifyAdapter();
         });
         binding.titleView.setOnClickListener(v -> {
@@ -127,7 +127,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
                 selectionDialog = new TextDialog(v.getContext(), StringDecryptor.decrypt(new byte[]{},new byte[]{}) + count + StringDecryptor.decrypt(new byte[]{},new byte[]{}), null, null, null, new Function0<Unit>(){
                     @Override
                     public Unit invoke() {
-                        ListViewModel.loadItemsDefault(getViewModelInstance(DocumentListActivity.this), DocumentListActivity.this, selected, null, 4, null);
+                        ListViewModel.loadItems$default(getViewModelInstance(DocumentListActivity.this), DocumentListActivity.this, selected, null, 4, null);
                         TextDialog textDialog = getSelectionDialog(DocumentListActivity.this);
                         if (textDialog != null) {
                             textDialog.dismiss();
@@ -147,7 +147,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
             imageDialog.show();
         }
     }
-    public final void setupObservers(ListBinding binding) {
+    public final void setupObservers(ListPanelBinding binding) {
         items = new ArrayList<>();
         launchDataLoad();
         getViewModelInstance().getItemsData().observe(this, it -> onItemsLoaded(this, binding, it));
@@ -158,8 +158,8 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
         if (adapter != null) {
             adapter.setOnItemClickListener( (adapter, v, position) -> {
                 if (items != null && items.size() != 0){
-                    ItemDetailActivity.Companion companion = ItemDetailActivity.Companion;
-                    ItemDetailActivity.Companion.launchDefault(companion, DocumentListActivity.this, items.get(position), false, 4, null);
+                    ItemDetailActivity.Launcher companion = ItemDetailActivity.Companion;
+                    ItemDetailActivity.Launcher.startActivityDefault(companion, DocumentListActivity.this, items.get(position), false, 4, null);
                 }
             });
         }
@@ -197,10 +197,10 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
             SelectableItem selectableItem = JsonUtils.fromJson(itemJson, SelectableItem.class);
             MediaItem parsedEntry = selectableItem != null ? selectableItem.getItem() : null;
             SelectableItem currItem = items == null ? null : items.stream().filter(item ->
-                            Objects.equals(item.getItem().getKey(), parsedEntry != null ? parsedEntry.getKey() : null) &&
+                            Objects.equals(item.getItem().getPath(), parsedEntry != null ? parsedEntry.getPath() : null) &&
                             parsedEntry != null &&
-                            item.getItem().getTimestamp() == parsedEntry.getTimestamp() &&
-                            Objects.equals(item.getItem().getChecksum(), parsedEntry.getChecksum())
+                            item.getItem().getTime() == parsedEntry.getTime() &&
+                            item.getItem().getSize() == parsedEntry.getSize()
                     ).findFirst().orElse(null);
             if (currItem == null){
                 return;
@@ -209,7 +209,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
             if (delete){
                 ArrayList<SelectableItem> selectableItems = new ArrayList<>();
                 selectableItems.add(currItem);
-                ListViewModel.loadItemsDefault(getViewModelInstance(), this, selectableItems, null, 4, null);
+                ListViewModel.loadItems$default(getViewModelInstance(), this, selectableItems, null, 4, null);
             }else {
                 boolean finalSelectableItem = selectableItem != null && selectableItem.getSelected();
                 currItem.setSelected(finalSelectableItem);
@@ -221,7 +221,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
     public final void notifyAdapter() {
         if (items != null) {
             if (adapter != null) {
-                adapter.setItems(items);
+                adapter.setList(items);
             }
         }
     }
@@ -235,7 +235,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
             bottomSheet = new TabPopupWindow(view);
             TabPopupWindow tabPopupWindow = bottomSheet;
             if (tabPopupWindow != null) {
-                tabPopupWindow.setTabListener(new TabPopupWindow.TabListener() {
+                tabPopupWindow.setListener(new TabPopupWindow.TabListener() {
                     @Override
                     public void onTabOne() {
                         setSortModeAndApply(DocumentListActivity.this,getSortModeDateDesc());
@@ -270,7 +270,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
         if (tabPopupWindow2 != null) {
             tabPopupWindow2.selectTab(sortMode);
         }
-        PopupHelper.showAnchoredDefault(PopupHelper.INSTANCE,bottomSheet,binding.actionImage, DensityUtils.Companion.dpToPx(this, 82.0f),DensityUtils.Companion.dpToPx(this, 12.0f),0,16,null);
+        PopupHelper.showAnchored$default(PopupHelper.INSTANCE,bottomSheet,binding.actionImage, DensityUtils.INSTANCE.dpToPx(this, 82.0f),DensityUtils.INSTANCE.dpToPx(this, 12.0f),0,16,null);
     }
     /**
      * 设置排序模式并应用排序
@@ -348,7 +348,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
         return documentListActivity.getViewModelInstance();
     }
     public static final void onSheetCancel(DocumentListActivity documentListActivity, View v) {
-        SelectionListActivity.Companion.clearSelection(documentListActivity);
+        SelectionListActivity.Companion.launch(documentListActivity);
     }
     public static final void onOpenSheetClick(DocumentListActivity documentListActivity, View it) {
         documentListActivity.showBottomSheet();
@@ -391,7 +391,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
                 case 0:
                     ResultKt.throwOnFailure(result);
                     setLoading(DocumentListActivity.this, true);
-                    SdkManager.Companion.startScan(getDocType(DocumentListActivity.this), new DocumentLoadCallback(DocumentListActivity.this));
+                    SdkManager.Companion.scan(getDocType(DocumentListActivity.this), new DocumentLoadCallback(DocumentListActivity.this));
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{},new byte[]{}));
@@ -418,7 +418,7 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
     public static final void setLoading(DocumentListActivity documentListActivity, boolean z) {
         documentListActivity.loading = z;
     }
-    public static final void onItemsLoaded(DocumentListActivity documentListActivity, ListBinding listBinding,ArrayList it) {
+    public static final void onItemsLoaded(DocumentListActivity documentListActivity, ListPanelBinding listBinding,ArrayList it) {
         documentListActivity.items = it;
         ImageDialog imageDialog = documentListActivity.loadingDialog;
         if (imageDialog != null) {
@@ -429,10 +429,10 @@ public final class DocumentListActivity extends ViewBindingActivity<ListBinding>
         listBinding.footerText.setText(EntryListHelper.INSTANCE.describe(it));
     }
     public static final int compareDateDesc(SelectableItem a,SelectableItem b) {
-        return Intrinsics.compare(b.getItem().getTimestamp(), a.getItem().getTimestamp());
+        return Intrinsics.compare(b.getItem().getTime(), a.getItem().getTime());
     }
     public static final int compareDateAsc(SelectableItem a,SelectableItem b) {
-        return Intrinsics.compare(a.getItem().getTimestamp(), b.getItem().getTimestamp());
+        return Intrinsics.compare(a.getItem().getTime(), b.getItem().getTime());
     }
     public static final int compareSize(SelectableItem a,SelectableItem b) {
         return Intrinsics.compare(b.getItem().getSize(), a.getItem().getSize());

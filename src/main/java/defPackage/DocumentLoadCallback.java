@@ -48,6 +48,6 @@ public final class DocumentLoadCallback implements ScanCallback {
         }
 
         @Override
-        public void onProgress(ScanType type, int progress) {
+        public void onScanFinished(ScanType type, int progress) {
         }
     }

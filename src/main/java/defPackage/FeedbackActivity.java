@@ -45,10 +45,10 @@ public final class FeedbackActivity extends PermissionActivity2<ImageTextLayoutB
                 super(1);
             }
         }
-        ViewKtKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+        ViewKtKt.onClick(binding.textView, 200L, new OnActionClick());
 
         //返回
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackClick(FeedbackActivity.this, view);

@@ -31,7 +31,7 @@ public final class InfoActivity extends ViewBindingActivity<ImageListBinding> {
     }
 
     @Override
-    public void onBindingReady(ImageListBinding viewBinding, Bundle bundle) {
+    public void initView(ImageListBinding viewBinding, Bundle bundle) {
         ActivityTracker.trackCreated(this);
         ActivityTracker.trackShown(this);
 

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import common.data.base.base.Callback3;
+import app.core.common.ui.util.JsonUtils;
 import cleaner.sdk.model.MediaItem;
-import common.ui.base.insets.EdgeToEdgeHelper;
+import lib.ui.core.util.StatusBarUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.ui.binding.ItemRowBinding;
@@ -118,7 +118,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
     public static final void onCloseClick(final ItemDetailActivity activity, final View view) {
         final boolean initialChecked = activity.initialChecked;
         final SelectableItem item = activity.item;
-        final boolean unchanged = item != null && initialChecked == item.isChecked();
+        final boolean unchanged = item != null && initialChecked == item.getSelected();
         if (!unchanged) {
             putResultDefault(activity, false, 1, null);
         }
@@ -127,11 +127,11 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
 
     public static final void onCheckedChanged(final ItemDetailActivity activity, final CompoundButton button, final boolean checked) {
         final SelectableItem item = activity.item;
-        final boolean same = item != null && item.isChecked() == checked;
+        final boolean same = item != null && item.getSelected() == checked;
         if (!same) {
             final SelectableItem current = activity.item;
             if (current != null) {
-                current.setChecked(checked);
+                current.setSelected(checked);
             }
         }
     }
@@ -159,7 +159,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         if (TextUtils.isEmpty(stringExtra)) {
             return;
         }
-        final SelectableItem loaded = Callback3.fromJson(stringExtra, SelectableItem.class);
+        final SelectableItem loaded = JsonUtils.fromJson(stringExtra, SelectableItem.class);
         this.item = loaded;
         if (loaded == null) {
             return;
@@ -170,7 +170,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             checked = false;
         }
         else {
-            checked = loaded.isChecked();
+            checked = loaded.getSelected();
         }
         this.initialChecked = checked;
         ((ItemRowBinding)this.binding).checkBox.setChecked(checked);
@@ -211,7 +211,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             iconName = "";
         }
         ((ItemRowBinding)this.binding).thumbnail
-                .setImageResource(EntryListHelper.Companion.getIconResource(iconName));
+                .setImageResource(EntryListHelper.INSTANCE.drawableFor(iconName));
         final SelectableItem item2 = this.item;
         if (item2 != null) {
             final MediaItem media2 = item2.getItem();
@@ -245,7 +245,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         Long date;
         MediaItem media4;
         if (item4 != null && (media4 = item4.getItem()) != null) {
-            date = media4.getDate();
+            date = media4.getTime();
         }
         else {
             date = null;
@@ -261,7 +261,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             }
         }
         pathText.setText(Intrinsics.stringPlus(pathLabel, fullPath));
-        final TextView fileSizeText = ((ItemRowBinding)this.binding).fileSizeText;
+        final TextView fileSizeText = ((ItemRowBinding)this.binding).metaText;
         final SelectableItem item6 = this.item;
         long size = 0L;
         if (item6 != null) {
@@ -270,13 +270,13 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
                 size = media6.getSize();
             }
         }
-        fileSizeText.setText(SizeFormatter.formatSize(size));
+        fileSizeText.setText(SizeFormatter.formatFileSize(size));
     }
 
     @Override
-    public void onBindingCreated(final ItemRowBinding viewBinding, final Bundle savedInstanceState) {
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
-        EdgeToEdgeHelper.applyInsets(this);
+    public void initView(final ItemRowBinding viewBinding, final Bundle savedInstanceState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         this.loadItem();
         this.bindListeners();
     }
@@ -286,7 +286,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         final boolean initialChecked = this.initialChecked;
         final SelectableItem item = this.item;
         boolean b;
-        if (item != null && initialChecked == item.isChecked()) {
+        if (item != null && initialChecked == item.getSelected()) {
             b = true;
         }
         else {
@@ -320,14 +320,14 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             return;
         }
         Intrinsics.checkNotNull(item);
-        final String json = Callback3.toJson(item);
+        final String json = JsonUtils.toJson(item);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deleted);
         this.setResult(202, intent);
     }
 
     public final void bindListeners() {
-        ((ItemRowBinding)this.binding).openButton.setOnClickListener(view -> openAttachment(this, view));
+        ((ItemRowBinding)this.binding).detailText.setOnClickListener(view -> openAttachment(this, view));
         ((ItemRowBinding)this.binding).nameText.setOnClickListener(view -> onDeleteClick(this, view));
         ((ItemRowBinding)this.binding).checkBox
                 .setOnCheckedChangeListener((button, checked) -> onCheckedChanged(this, button, checked));
@@ -346,7 +346,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
 
         public final void startActivity(final Activity activity, final SelectableItem item, final boolean showActions) {
             final Intent intent = new Intent(activity, ItemDetailActivity.class);
-            final String json = Callback3.toJson(item);
+            final String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), showActions);
             activity.startActivityForResult(intent, 101);

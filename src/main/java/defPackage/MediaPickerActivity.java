@@ -75,7 +75,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
 
         binding.backgroundImage.setOnClickListener(v -> {
-            if (FeatureGate.LOCATOR.isGateOpen().shouldShowBackAd()) {
+            if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
                 FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new FinishOnAdClosed());
             } else {
                 finish();
@@ -219,7 +219,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             filterPopup2.selectTab(this.currentSort);
         }
 
-        PopupHelper.showAsDropDown(this.filterPopup, this.binding.logoImage, DensityUtils.Companion.toPx(this, 82.0f), DensityUtils.Companion.toPx(this, 12.0f));
+        PopupHelper.showAsDropDown(this.filterPopup, this.binding.logoImage, DensityUtils.INSTANCE.dpToPx(this, 82.0f), DensityUtils.INSTANCE.dpToPx(this, 12.0f));
     }
 
     public final int getSortOldest() {
@@ -376,7 +376,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
 
     @Override
     public void onBackPressed() {
-        if (FeatureGate.LOCATOR.isGateOpen().shouldShowBackAd()) {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
             FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new MyOnDestroyListener());
         } else {
             super.onBackPressed();

@@ -45,7 +45,6 @@ import java.util.Random;
 
 import app.prefs.remote.PrefsHelper;
 import platform.events.core.TaskUtils;
-import platform.context.setup.PlatformSetup;
 
 import async.Status;
 
@@ -238,7 +237,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
             if (TextUtils.isEmpty(ret.getError())) {
                 freedBytes += remove.size;
                 photoItems.remove(remove);
-                freedSizeText.setText(Html.fromHtml(PlatformSetup.getContext().getResources().getString(R.string.stringFreedSize, FileSizes.formatBytesShort(freedBytes))));
+                freedSizeText.setText(Html.fromHtml(app.context.AppInfo.getContext().getResources().getString(R.string.stringFreedSize, FileSizes.formatBytesShort(freedBytes))));
                 if (photoItems.size() != 0) {
                     adapter.removeItem(currentIndex);
                     if (currentIndex >= photoItems.size()) {
@@ -250,9 +249,9 @@ public class PhotoCleanupActivity2 extends BaseActivity {
 
                 ArrayList<MediaItem> temp = new ArrayList<>();
                 temp.add(remove);
-                RecycleManager.INSTANCE.recycleAsync(PlatformSetup.getContext(), 2, temp, new FinishTask(this,remove,temp));
+                RecycleManager.INSTANCE.recycleAsync(app.context.AppInfo.getContext(), 2, temp, new FinishTask(this,remove,temp));
 
-                if (!PrefsHelper.getFlag(PlatformSetup.getContext(), Strings2.getLabel(), deletePermission, false)) {
+                if (!PrefsHelper.getFlag(app.context.AppInfo.getContext(), Strings2.getLabel(), deletePermission, false)) {
                     overlayLayout.setVisibility(View.VISIBLE);
                     doneIcon.setVisibility(View.VISIBLE);
                     footerText.setVisibility(View.VISIBLE);
@@ -346,7 +345,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
                 toggleIcon.setImageResource(R.drawable.drawableUnchecked);
                 freedSizeText.setSelected(false);
                 if (freedBytes > 0) {
-                    freedSizeText.setText(Html.fromHtml(PlatformSetup.getContext().getResources().getString(R.string.stringFreedSize, FileSizes.formatBytesShort(freedBytes))));
+                    freedSizeText.setText(Html.fromHtml(app.context.AppInfo.getContext().getResources().getString(R.string.stringFreedSize, FileSizes.formatBytesShort(freedBytes))));
                 } else {
                     freedSizeText.setText(R.string.stringCleanTip);
                 }

@@ -6,10 +6,9 @@ import android.view.View;
 
 import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
-import app.cleaner.common.base.dialog.PermissionDialogActivity;
+import core.lib.base.ui.permission.PermissionDialogActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.ui.view.databinding.TextPairBinding2;
-import app.cleaner.common.track.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class PrivacyPolicyActivity extends PermissionDialogActivity<TextPa
             }
 
             public final void onClick(View view) {
-                EventParams eventParams = new EventParams();
+                ScanEvent eventParams = new ScanEvent();
                 eventParams.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.build().report();
@@ -52,7 +51,7 @@ public final class PrivacyPolicyActivity extends PermissionDialogActivity<TextPa
                 super(1);
             }
         }
-        ViewKtKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+        ViewKtKt.onClick(binding.title, 200L, new OnActionClick());
 
         final class OnRetryClick extends Lambda implements Function1 {
             @Override
@@ -62,7 +61,7 @@ public final class PrivacyPolicyActivity extends PermissionDialogActivity<TextPa
             }
 
             public final void onClick(View view) {
-                EventParams eventParams = new EventParams();
+                ScanEvent eventParams = new ScanEvent();
                 eventParams.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.build().report();
@@ -75,7 +74,7 @@ public final class PrivacyPolicyActivity extends PermissionDialogActivity<TextPa
                 super(1);
             }
         }
-        ViewKtKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
+        ViewKtKt.onClick(binding.subtitle, 200L, new OnRetryClick());
     }
 
 

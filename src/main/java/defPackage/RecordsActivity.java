@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.platform.system.device.PermissionCallbackChain;
-import cleaner.app.ui.permission.manager.PermissionManager;
+import app.platform.system.device.PermissionManager;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 
 import app.common.core.base.ViewBindingActivity;
-import common.ui.base.records.adapter.RecordsAdapter;
-import common.ui.base.records.binding.ActivityRecordsBinding;
-import common.ui.base.records.format.SizeFormatter;
+import cleaner.app.main.files.adapter.ItemGroupAdapter;
+import cleaner.app.core.ui.databinding.NestedListBinding;
+import app.core.base.feature.util.ByteSizeFormatter;
 import cleaner.app.main.files.base.BaseBindingAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -41,10 +41,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import trade.cleanup.matrices.qqcleaning.R;
 
-public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBinding> {
+public final class RecordsActivity extends ViewBindingActivity<NestedListBinding> {
     public static final Companion Companion = new Companion(null);
     public static final ArrayList<MediaItem> items = new ArrayList<>();
-    public RecordsAdapter adapter;
+    public ItemGroupAdapter adapter;
     /* 是否已请求过权限 */
     public boolean permissionRequested;
     /* 已发起过 startScan 且本轮尚未收到回调 */
@@ -56,7 +56,7 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    public static final ActivityRecordsBinding access$getBinding(RecordsActivity activity) {
+    public static final NestedListBinding access$getBinding(RecordsActivity activity) {
         return activity.getBinding();
     }
 
@@ -68,7 +68,7 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
         this$0.finish();
     }
 
-    public static final RecordsAdapter access$getAdapter(RecordsActivity activity) {
+    public static final ItemGroupAdapter access$getAdapter(RecordsActivity activity) {
         return activity.adapter;
     }
 
@@ -101,18 +101,18 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
     public final void requestPermissions() {
         PermissionManager.requestWithCallback(this, new PermissionCallbackChain() {
             @Override
-            public void onPermissionDenied(Activity activity, String str) {
+            public void onDenied(Activity activity, String str) {
             }
 
             @Override
-            public void onPermissionsResult(boolean z, String... strArr) {
+            public void onResult(boolean z, String... strArr) {
                 RecordsActivity.this.loadItems();
             }
         }, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public final void loadItems() {
-        getBinding().container.setVisibility(View.VISIBLE);
+        getBinding().topLayout.setVisibility(View.VISIBLE);
         /* 标记加载中并以当前数据源启动扫描 */
         final class LoadItemsTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;
@@ -139,7 +139,7 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
                 }
                 ResultKt.throwOnFailure(obj);
                 RecordsActivity.access$setLoadPending(RecordsActivity.this, true);
-                SdkManager.helper.startScan(RecordsActivity.access$getDataSource(RecordsActivity.this), new ScanResultListener(RecordsActivity.this));
+                SdkManager.Companion.scan(RecordsActivity.access$getDataSource(RecordsActivity.this), new ScanResultListener(RecordsActivity.this));
                 return Unit.INSTANCE;
             }
         }
@@ -148,26 +148,26 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
     }
 
     @Override
-    public ActivityRecordsBinding createBinding(LayoutInflater inflater) {
-        return ActivityRecordsBinding.inflate(inflater);
+    public NestedListBinding inflateBinding(LayoutInflater inflater) {
+        return NestedListBinding.inflate(inflater);
     }
 
     @Override
-    public void onInflateBinding(ActivityRecordsBinding binding, Bundle savedInstanceState) {
+    public void initView(NestedListBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
-        binding.nestedBinding.totalSize.setText(SizeFormatter.INSTANCE.formatSize(0L));
-        binding.image.setOnClickListener(new View.OnClickListener() {
+        binding.textPair.primaryText.setText(ByteSizeFormatter.INSTANCE.formatSize(0L));
+        binding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecordsActivity.onBackClicked(RecordsActivity.this, view);
             }
         });
-        binding.container.setVisibility(View.VISIBLE);
+        binding.topLayout.setVisibility(View.VISIBLE);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
-        RecordsAdapter recordsAdapter = new RecordsAdapter(this);
+        ItemGroupAdapter recordsAdapter = new ItemGroupAdapter(this);
         this.adapter = recordsAdapter;
         if (recordsAdapter != null) {
-            recordsAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener() {
+            recordsAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     RecordsActivity.Companion.getItems().clear();
@@ -177,17 +177,17 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
                     if (currentAdapter != null) {
                         BeaconDevice item = (BeaconDevice) currentAdapter.getItem(position);
                         if (item != null) {
-                            children = item.getChildren();
+                            children = item.getItems();
                         }
                     }
                     selected.addAll(children == null ? new ArrayList<MediaItem>() : children);
-                    CleanupActivity.Companion launcher = CleanupActivity.launcher;
+                    CleanupActivity.Launcher launcher = CleanupActivity.launcher;
                     RecordsActivity activity = RecordsActivity.this;
                     BaseBindingAdapter clickedAdapter = RecordsActivity.access$getAdapter(activity);
                     boolean isSpecialType = false;
                     if (clickedAdapter != null) {
                         BeaconDevice item = (BeaconDevice) clickedAdapter.getItem(position);
-                        if (item != null && item.getType() == 1036) {
+                        if (item != null && item.getCategory() == 1036) {
                             isSpecialType = true;
                         }
                     }
@@ -220,7 +220,7 @@ public final class RecordsActivity extends ViewBindingActivity<ActivityRecordsBi
     @Override
     public void onStop() {
         super.onStop();
-        SdkManager.helper.stopScan(this.dataSource);
+        SdkManager.Companion.cancelScan(this.dataSource);
     }
 
     public static final class Companion {

@@ -41,7 +41,6 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tbu.stickyrecyclerview.CommonRecyclerView;
 
-import app.context.PlatformSetup;
 import app.monitor.core.TaskUtils;
 import app.ui.splash.progress.StringDecryptor;
 import talroto.tuebr.uebuebhtuebs.euebnbk.animation.CubicBezierInterpolator;
@@ -177,7 +176,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
 
         @Override
         public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-            View convertView = LayoutInflater.from(PlatformSetup.PlatformInfo.getContext())
+            View convertView = LayoutInflater.from(app.context.AppInfo.getContext())
                     .inflate(R.layout.hasnkkëe,  viewGroup, false);
             TextView titleView = (TextView) convertView.findViewById(R.id.ëës);
             ImageView arrowView = (ImageView) convertView.findViewById(R.id.ërhëa);
@@ -204,7 +203,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
 
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
-            View convertView = LayoutInflater.from(PlatformSetup.PlatformInfo.getContext())
+            View convertView = LayoutInflater.from(app.context.AppInfo.getContext())
                     .inflate(R.layout.astkketët, viewGroup, false);
             int displayMode = getDisplayMode();
             if (displayMode == 0) {
@@ -523,7 +522,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
 
     public final boolean hasAllPermissions() {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(PlatformSetup.PlatformInfo.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(app.context.AppInfo.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -3,11 +3,11 @@ package defPackage;
 import android.view.View;
 
 import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
-import app.cleaner.core.ui.util.SizeFormatter;
+import app.feature.clean.wechat.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
-import com.scanner.model.BeaconDevice;
-import com.scanner.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class ScanCoroutine extends SuspendLambda
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             ResultKt.throwOnFailure(value);
-            ArrayList<BeaconDevice> data = this.result.getPayload().getData();
+            ArrayList<BeaconDevice> data = this.result.getResult().getData();
             boolean empty;
             if (data != null && !data.isEmpty()) {
                 empty = false;
@@ -61,7 +61,7 @@ public final class ScanCoroutine extends SuspendLambda
 
             if (!empty) {
                 CleanupActivity3.getBinding(this.activity).container.setVisibility(View.GONE);
-                CleanupActivity3.getBinding(this.activity).emptyView.setVisibility(View.GONE);
+                CleanupActivity3.getBinding(this.activity).listHeader.setVisibility(View.GONE);
 
                 long total = 0L;
                 for (BeaconDevice rawItem : data) {
@@ -79,7 +79,7 @@ public final class ScanCoroutine extends SuspendLambda
                     listAdapter.setItems(new ArrayList<>());
                 }
 
-                CleanupActivity3.getBinding(this.activity).emptyView.setVisibility(View.VISIBLE);
+                CleanupActivity3.getBinding(this.activity).listHeader.setVisibility(View.VISIBLE);
             }
 
             return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import cleaner.sdk.model.BeaconDevice;
-import cleaner.sdk.model.result.DataResult;
-import cleaner.sdk.scan.ScanError;
-import cleaner.sdk.scan.ScanListener;
+import cleaner.sdk.model.result.ScanResult;
+import cleaner.sdk.scan.CleanError;
+import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
 
-public final class ScanResultListener implements ScanListener {
+public final class ScanResultListener implements ScanCallback {
     public final RecordsActivity activity;
 
     public ScanResultListener(RecordsActivity activity) {
@@ -19,13 +19,13 @@ public final class ScanResultListener implements ScanListener {
     }
 
     @Override
-    public void onError(ScanError error) {
-        ScanListener.DefaultImpls.onError(this, error);
+    public void onError(CleanError error) {
+        ScanCallback.ScanCallbacks.dispatchError(this, error);
     }
 
     @Override
-    public void onScanFinished(ScanType scanType, DataResult result, boolean finished) {
-        RecordsActivity.access$getBinding(activity).container.setVisibility(View.GONE);
+    public void onStateChanged(ScanType scanType, ScanResult result, boolean finished) {
+        RecordsActivity.access$getBinding(activity).topLayout.setVisibility(View.GONE);
         /* 只处理当前数据源的结果 */
         if (scanType != RecordsActivity.access$getDataSource(activity)) {
             return;
@@ -39,10 +39,10 @@ public final class ScanResultListener implements ScanListener {
     }
 
     @Override
-    public void onProgress(ScanType scanType, int progress) {
+    public void onScanFinished(ScanType scanType, int progress) {
     }
 
     @Override
-    public void onEvent(ScanType scanType, String name, long value, Bundle extras) {
+    public void onResult(ScanType scanType, String name, long value, Bundle extras) {
     }
 }

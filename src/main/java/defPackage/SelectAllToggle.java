@@ -1,6 +1,6 @@
 package defPackage;
 
-import app.cleaner.main.ui.binding.ListBinding;
+import app.core.common.ui.binding.ListPanelBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
  * 条目选中状态变化回调
  * 同步标题与全选复选框的状态
  */
-public final class SelectAllToggle extends Lambda implements Function1 {
-        public final ListBinding binding;
+public final class SelectAllToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
+        public final ListPanelBinding binding;
         public final DocumentListActivity activity;
 
-        public SelectAllToggle(ListBinding binding,DocumentListActivity documentListActivity) {
+        public SelectAllToggle(ListPanelBinding binding,DocumentListActivity documentListActivity) {
             super(1);
             this.binding = binding;
             this.activity = documentListActivity;
         }
 
         @Override
-        public Object invoke(Object obj) {
-            setSelectedState(((Boolean) obj).booleanValue());
+        public Unit invoke(Boolean obj) {
+            setSelectedState(obj.booleanValue());
             return Unit.INSTANCE;
         }
 
@@ -30,11 +30,11 @@ public final class SelectAllToggle extends Lambda implements Function1 {
             if (selected) {
                 this.binding.titleView.setSelected(true);
                 if (DocumentListActivity.checkAllSelected(this.activity)) {
-                    this.binding.selectAllCheckBox.setChecked(true);
+                    this.binding.selectBox.setChecked(true);
                 }
             } else {
                 this.binding.titleView.setSelected(DocumentListActivity.hasAnySelected(this.activity));
-                this.binding.selectAllCheckBox.setChecked(false);
+                this.binding.selectBox.setChecked(false);
             }
         }
 

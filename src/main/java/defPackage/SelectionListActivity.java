@@ -19,20 +19,20 @@ import app.core.common.support.util.DensityUtils;
 import app.core.common.support.util.DialogUtils;
 import app.core.common.support.util.ToastHelper;
 import app.gallery.data.recycle.ImageRecycle;
-import app.cleaner.core.common.RecycleActions;
-import app.cleaner.core.common.RecycleRepository;
+import app.gallery.data.recycle.RecycleManager;
+import app.core.common.recycle.ItemRecycleRepository;
 import cleaner.core.common.support.dialog.CountdownDialog;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.ui.binding.RecycleItemBinding;
 import app.cleaner.core.ui.util.PopupHelper;
-import app.cleaner.core.ui.helper.SizeFormatter;
+import app.cleaner.core.ui.util.SizeFormatter;
 import app.cleaner.core.ui.popup.TabPopupWindow;
 import app.cleaner.core.ui.model.SelectableItem;
 import cleaner.app.main.ui.files.SelectionViewModel;
 import cleaner.app.main.ui.files.adapter.EntryAdapter;
-import cleaner.app.main.ui.files.adapter.Listener2;
+import cleaner.app.main.ui.files.adapter.BaseViewHolder2.Listener2;
 
-import cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2;
+import lib.ui.core.util.StatusBarUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -86,7 +86,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
     public final void startLoading() {
         RecycleItemBinding binding = (RecycleItemBinding) getBinding();
 
-        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.infoLayout.setVisibility(View.VISIBLE);
 
         class LoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda
                 implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
@@ -115,7 +115,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                                                 new ArrayList<>();
                                         try {
                                             List<ImageRecycle> fileInfos =
-                                                    RecycleRepository.getInstance(SelectionListActivity.this)
+                                                    ItemRecycleRepository.create(SelectionListActivity.this)
                                                             .getItemsSince(sourceType, 0L);
                                             if (fileInfos != null) {
                                                 if (fileInfos.size() > 0) {
@@ -139,7 +139,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                                 completedTask -> {
                                     RecycleItemBinding binding1 =
                                             (RecycleItemBinding) SelectionListActivity.this.getBinding();
-                                    binding1.footerLayout.setVisibility(View.GONE);
+                                    binding1.infoLayout.setVisibility(View.GONE);
 
                                     class LoadTaskUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda
                                             implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
@@ -205,24 +205,24 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
     }
 
     public final void applyTopInset(final RecycleItemBinding binding) {
-        uebteuebses_2.ërtrnëbs(this);
-        uebteuebses_2.mkkkts(this);
-        binding.cardLayout.setPadding(binding.cardLayout.getPaddingLeft(),
-                binding.cardLayout.getPaddingTop() + uebteuebses_2.bakkëkmë(this),
-                binding.cardLayout.getPaddingRight(),
-                binding.cardLayout.getPaddingBottom());
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
+        binding.containerLayout.setPadding(binding.containerLayout.getPaddingLeft(),
+                binding.containerLayout.getPaddingTop() + StatusBarUtils.getStatusBarHeight(this),
+                binding.containerLayout.getPaddingRight(),
+                binding.containerLayout.getPaddingBottom());
     }
 
     @Override
-    public void onBindingCreated(
+    public void initView(
             final RecycleItemBinding binding,
             final Bundle savedInstanceState) {
         applyTopInset(binding);
         startLoading();
 
-        binding.ivCloseLogo.setOnClickListener((v) -> finish());
-        binding.ivRefreshLogo.setOnClickListener((v) -> showSortMenu());
-        binding.cbSelectAll.setOnClickListener((v) -> {
+        binding.iconImage.setOnClickListener((v) -> finish());
+        binding.timeText.setOnClickListener((v) -> showSortMenu());
+        binding.selectCheckBox.setOnClickListener((v) -> {
             v.setSelected(!v.isSelected());
             if (v.isSelected()) {
                 getViewModel().selectAll();
@@ -255,7 +255,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                     }
                 });
         this.adapter = listAdapter;
-        RecyclerView recyclerView = binding.llAdProfessional;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(
                 new StableLinearLayoutManager(SelectionListActivity.this));
         recyclerView.addItemDecoration(createSpacingDecoration());
@@ -265,14 +265,14 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             getViewModel().getItems().observe(this, (items) -> {
                 if (items != null && items.size() > 0) {
                     submitItems();
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.bindFrame.setVisibility(View.GONE);
                 } else {
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.bindFrame.setVisibility(View.VISIBLE);
                 }
 
             });
-            binding.cbEntrySize.setOnClickListener((v) -> shareSelected());
-            binding.cbInverse.setOnClickListener((v) -> showDeleteConfirm());
+            binding.contentLayout.setOnClickListener((v) -> shareSelected());
+            binding.sizeText.setOnClickListener((v) -> showDeleteConfirm());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
@@ -294,7 +294,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             }
         }
 
-        RecycleActions.INSTANCE.deleteFiles(this, items, new kotlin.jvm.functions.Function0() {
+        RecycleManager.INSTANCE.deleteRecycledAsync(this, items, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -320,7 +320,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
         if (finalItems != null) {
             EntryAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.setItems(finalItems);
+                adapter.setItems((ArrayList<MediaItem>) finalItems);
                 adapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{},
@@ -377,7 +377,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             this.sortPopup = new TabPopupWindow(menuView);
             TabPopupWindow popup = this.sortPopup;
             if (popup != null) {
-                popup.setTabListener(new TabPopupWindow.TabListener() {
+                popup.setListener(new TabPopupWindow.TabListener() {
                     @Override
                     public void onTabOne() {
                         sortMode = 0;
@@ -415,10 +415,10 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 currentPopup.selectTab(this.sortMode);
             }
 
-            PopupHelper.showAsDropDown$default(PopupHelper.INSTANCE, this.sortPopup,
-                    ((RecycleItemBinding) this.getBinding()).ivRefreshLogo,
-                    DensityUtils.INSTANCE.toPx(this, 82.0F),
-                    DensityUtils.INSTANCE.toPx(this, 12.0F), 0,
+            PopupHelper.showAnchored$default(PopupHelper.INSTANCE, this.sortPopup,
+                    ((RecycleItemBinding) this.getBinding()).timeText,
+                    DensityUtils.INSTANCE.dpToPx(this, 82.0F),
+                    DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0,
                     16, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,10 +440,10 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
         }
 
         if (items.isEmpty()) {
-            ToastHelper.showToast$default(this,
+            ToastHelper.showToast(this,
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
         } else {
-            RecycleActions.INSTANCE.shareFiles(this, items, new kotlin.jvm.functions.Function0() {
+            RecycleManager.INSTANCE.recoverAsync(this, items, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     invoke_2();
@@ -452,7 +452,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
                 public final void invoke_2() {
                     getViewModel().removeItems(items);
-                    getViewModel().shareItems(sourceType, SelectionListActivity.this);
+                    getViewModel().showToast(sourceType, SelectionListActivity.this);
                     SelectionListActivity.this.updateSelectionSummary();
                     SelectionListActivity.this.updateTotals();
                     SelectionListActivity.this.submitItems();
@@ -475,25 +475,25 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 item = (MediaItem) ele;
             }
 
-            ((RecycleItemBinding) this.getBinding()).llHeaderContent.setText(
+            ((RecycleItemBinding) this.getBinding()).titleText.setText(
                     SizeFormatter.INSTANCE.formatSize(totalSize) + "(" +
                             mediaItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (mediaItems.size() > 0) {
-                ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.VISIBLE);
-                ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.VISIBLE);
                 ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.VISIBLE);
-                ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.GONE);
             } else {
-                ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.GONE);
-                ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.GONE);
+                ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.GONE);
                 ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
-                ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.VISIBLE);
+                ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.VISIBLE);
             }
         } else {
-            ((RecycleItemBinding) this.getBinding()).llHeaderContent.setVisibility(View.GONE);
-            ((RecycleItemBinding) this.getBinding()).cbSelectAll.setVisibility(View.GONE);
+            ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.GONE);
+            ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.GONE);
             ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
-            ((RecycleItemBinding) this.getBinding()).emptyView.setVisibility(View.VISIBLE);
+            ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.VISIBLE);
         }
 
     }
@@ -511,7 +511,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 }
             }
 
-            CheckBox checkBox = ((RecycleItemBinding) this.getBinding()).cbSelectAll;
+            CheckBox checkBox = ((RecycleItemBinding) this.getBinding()).selectCheckBox;
             // An empty list counts as fully selected.
             boolean allSelected = true;
             if (!(items instanceof Collection) || !items.isEmpty()) {
@@ -527,17 +527,17 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             checkBox.setSelected(allSelected);
             String selectedString;
             if (selectedItems == 0L) {
-                ((RecycleItemBinding) this.getBinding()).cbInverse.setEnabled(false);
+                ((RecycleItemBinding) this.getBinding()).sizeText.setEnabled(false);
                 selectedString = this.getResources().getString(R.string.delete) + " " +
                         SizeFormatter.INSTANCE.formatSize(selectedItems);
             } else {
-                ((RecycleItemBinding) this.getBinding()).cbInverse.setEnabled(true);
+                ((RecycleItemBinding) this.getBinding()).sizeText.setEnabled(true);
                 selectedString = this.getResources().getString(R.string.delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                         SizeFormatter.INSTANCE.formatSize(selectedItems) +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
 
-            ((RecycleItemBinding) this.getBinding()).cbInverse.setText(
+            ((RecycleItemBinding) this.getBinding()).sizeText.setText(
                     Html.fromHtml(selectedString));
         }
 
@@ -602,14 +602,14 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 }
 
                 @Override
-                public void onCancel() {
+                public void onContainerClick() {
                     DialogUtils.dismiss(progressDialog);
                 }
             });
         }
 
         if (this.progressDialog != null) {
-            this.progressDialog.setOutsideDismiss(false);
+            this.progressDialog.setCanceledOnTouchOutside(false);
         }
 
         DialogUtils.show(this.progressDialog);

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.platform.system.device.PermissionUtils;
 import common.statusbar.util.window.WindowHelper;
 
-import app.cleaner.core.analytics.event.EventParams;
+import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.DialogUtils;
@@ -30,7 +30,6 @@ import app.main.core.module.dialog.ExitDialog;
 import sdk.core.lib.feature.stats.BundleBuilders;
 import app.ui.splash.progress.StringDecryptor;
 
-import appkit.runtime.context.PlatformSetup;
 
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -77,7 +76,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
             ServiceToggleBinding binding2 = serviceToggleActivity.binding;
             if (binding2 != null) {
                 binding2.footerText.setText(Html.fromHtml(serviceToggleActivity.getString(R.string.service_off_tip)));
-                serviceToggleActivity.stopService(new Intent(PlatformSetup.getContext(), OverlayService.class));
+                serviceToggleActivity.stopService(new Intent(app.context.AppInfo.getContext(), OverlayService.class));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
@@ -400,7 +399,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                         if (serviceToggleBinding9 != null) {
                             serviceToggleBinding9.footerText.setText(sharedBoolean ? getString(R.string.service_on_tip) : Html.fromHtml(getString(R.string.service_off_tip)));
                             // The dialog is shown until the stored flag is set
-                            if (!PrefStore.getSharedBoolean(PlatformSetup.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
+                            if (!PrefStore.getSharedBoolean(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                                 DialogUtils.show(new ExitDialog(this));
                             }
                             PrefStore.putSharedBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import uikit.common.utils.display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class SizedView extends View {
 
@@ -17,6 +17,6 @@ public class SizedView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(ScreenUtils.displayHeight(getContext()), MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), MeasureSpec.EXACTLY));
     }
 }

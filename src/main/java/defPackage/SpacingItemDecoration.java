@@ -16,7 +16,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                                final RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (parent.getChildLayoutPosition(view) != -1) {
-            outRect.top = DensityUtils.INSTANCE.toPx(view.getContext(),
+            outRect.top = DensityUtils.INSTANCE.dpToPx(view.getContext(),
                     20.0F);
         }
 

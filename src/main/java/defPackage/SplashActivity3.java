@@ -37,7 +37,6 @@ import app.core.base.feature.util2.RandomUtil;
 import app.core.base.feature.util2.SecondsCountDownTimer;
 import cleaner.app.core.ui.util.SizeFormatter;
 
-import app.context.core.PlatformSetup;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -250,7 +249,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
         overridePendingTransition(0, R.anim.ëëhtës);
         launchSource = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         bindClickListeners(binding);
-        int savedState = PrefsUtil.getInt(PlatformSetup.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        int savedState = PrefsUtil.getInt(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         if (savedState == 0) {
             showLoadingSpinner(binding);
             handler.sendEmptyMessageDelayed(0, 2000);

@@ -167,7 +167,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
                     throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 ResultKt.throwOnFailure(value);
-                SdkManager.INSTANCE.startScan(ScanType.APK, new StorageScanCallback(StorageCleanActivity.this));
+                SdkManager.Companion.scan(ScanType.APK, new StorageScanCallback(StorageCleanActivity.this));
                 return Unit.INSTANCE;
             }
 
@@ -189,7 +189,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
     }
 
     @Override
-    public void onBindingReady(TabPagerBinding tabPagerBinding, Bundle bundle) {
+    public void initView(TabPagerBinding tabPagerBinding, Bundle bundle) {
         startStorageScan();
         getWindow().setStatusBarColor(getResources().getColor(R.color.statusBar));
         tabPagerBinding.logo.setOnClickListener(view -> onCloseClick(this, view));
@@ -232,7 +232,7 @@ public final class StorageCleanActivity extends ViewBindingActivity<TabPagerBind
     @Override
     public void onStop() {
         super.onStop();
-        SdkManager.INSTANCE.stopScan(ScanType.APK);
+        SdkManager.Companion.cancelScan(ScanType.APK);
     }
 
     @Override

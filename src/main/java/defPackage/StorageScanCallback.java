@@ -22,7 +22,7 @@ public final class StorageScanCallback implements ScanCallback {
 
     @Override
     public void onError(CleanError cleanError) {
-        ScanCallback.DefaultImpls.onError(this, cleanError);
+        ScanCallback.ScanCallbacks.dispatchError(this, cleanError);
     }
 
     @Override

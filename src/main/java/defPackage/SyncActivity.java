@@ -14,17 +14,17 @@ import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.CleanListener;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
-import core.clean.model.BeaconDevice;
-import core.clean.model.MediaItem;
-import core.clean.model.state.ScanState;
-import core.permission.request.base.util.PermissionManager;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
+import app.platform.system.device.PermissionManager;
 import core.ui.base.tracker.ActivityTracker;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.DialogUtils;
 import app.core.ui.view.databinding.LottieScrollBinding;
 import cleaner.app.ui.feature.common.PermissionDialog;
-import cleaner.app.ui.feature.common.SizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.core.feature.scan.DeepCleanTask;
 
@@ -47,14 +47,14 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
     }
 
     public static final void onStartClicked(LottieScrollBinding binding, SyncActivity activity, View v) {
-        binding.imageThree.setVisibility(View.GONE);
-        binding.animation.setVisibility(View.VISIBLE);
-        binding.animation.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        binding.subtitleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        binding.imageTwo.setVisibility(View.GONE);
+        binding.thirdImage.setVisibility(View.GONE);
+        binding.animationView.setVisibility(View.VISIBLE);
+        binding.animationView.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.secondText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.secondImage.setVisibility(View.GONE);
         activity.deleteItems();
-        binding.animation.playAnimation();
-        binding.imageTwo.postDelayed(() -> openInfoAndFinish(activity), 2000);
+        binding.animationView.playAnimation();
+        binding.secondImage.postDelayed(() -> openInfoAndFinish(activity), 2000);
     }
 
     public static final void onBackClicked(SyncActivity activity, View view) {
@@ -105,20 +105,20 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
     }
 
     @Override
-    public void onBindingReady(LottieScrollBinding viewBinding, Bundle bundle) {
+    public void initView(LottieScrollBinding viewBinding, Bundle bundle) {
         ActivityTracker.trackCreated(this);
         ActivityTracker.trackShown(this);
         requestStoragePermission();
 
-        viewBinding.imageOne.setOnClickListener((view) -> onBackClicked(this, view));
-        viewBinding.imageTwo.setOnClickListener((view) -> onStartClicked(viewBinding, this, view));
+        viewBinding.firstImage.setOnClickListener((view) -> onBackClicked(this, view));
+        viewBinding.secondImage.setOnClickListener((view) -> onStartClicked(viewBinding, this, view));
         loadItems();
         requestStoragePermission();
     }
 
     public final void deleteItems() {
         ArrayList<MediaItem> items = new ArrayList<MediaItem>(leafItems);
-        SdkManager.Companion.clean(items, new CleanListener() {
+        SdkManager.scanBeacons(items, new CleanListener() {
             @Override
             public void onSpaceFreed(long freedSpace, boolean isError) {
                 leafItems.clear();
@@ -131,8 +131,8 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
     }
 
     public final void loadItems() {
-        ((LottieScrollBinding) binding).animation.playAnimation();
-        DeepCleanTask.INSTANCE.startScan(new ScanCallback() {
+        ((LottieScrollBinding) binding).animationView.playAnimation();
+        DeepCleanTask.INSTANCE.addListener(new ScanCallback() {
             @Override
             public void onError(final CleanError error) {
                 ScanCallback.ScanCallbacks.dispatchError(this, error);
@@ -144,14 +144,14 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
             }
 
             @Override
-            public void onStateChanged(final ScanType type, final ScanState scanState, final boolean flag) {
+            public void onStateChanged(final ScanType type, final ScanResult scanState, final boolean flag) {
 
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).animation.cancelAnimation();
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).animation.setVisibility(View.INVISIBLE);
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).imageThree.setVisibility(View.VISIBLE);
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).subtitleText
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).animationView.cancelAnimation();
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).animationView.setVisibility(View.INVISIBLE);
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).thirdImage.setVisibility(View.VISIBLE);
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).secondText
                         .setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).imageTwo.setVisibility(View.VISIBLE);
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).secondImage.setVisibility(View.VISIBLE);
 
                 Iterable<BeaconDevice> list = scanState.getResult().getData();
 
@@ -163,7 +163,7 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
                         BeaconDevice device = iterator.next();
                         cachesSize += device.getSize();
 
-                        Iterable<MediaItem> mediaItems = device.getMediaItems();
+                        Iterable<MediaItem> mediaItems = device.getItems();
 
                         if (mediaItems == null) {
                             continue;
@@ -175,8 +175,8 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
                     }
                 }
 
-                ((LottieScrollBinding) getBinding(SyncActivity.this)).titleText
-                        .setText(SizeFormatter.INSTANCE.formatSizeDefault(cachesSize));
+                ((LottieScrollBinding) getBinding(SyncActivity.this)).firstText
+                        .setText(ByteSizeFormatter.INSTANCE.formatSize(cachesSize));
             }
 
             @Override

@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,13 +46,13 @@ public final class TabLoader extends SuspendLambda implements Function2<Coroutin
         ResultKt.throwOnFailure(value);
         StorageCleanActivity.companion.getSecondaryItems().clear();
         StorageCleanActivity.companion.getPrimaryItems().clear();
-        Iterable data = result.getPayload().getData();
+        Iterable data = result.getResult().getData();
         BeaconDevice group = null;
         Object found = null;
         if (data != null) {
             // Picks the first group of type 1003
             for (Object candidate : data) {
-                if (((BeaconDevice) candidate).getType() == 1003) {
+                if (((BeaconDevice) candidate).getCategory() == 1003) {
                     found = candidate;
                     break;
                 }
@@ -64,18 +65,18 @@ public final class TabLoader extends SuspendLambda implements Function2<Coroutin
             StorageCleanActivity.accessBinding(activity).pager.setOffscreenPageLimit(2);
             ArrayList<MediaItem> categoryItems = new ArrayList<>();
             ArrayList<MediaItem> otherItems = new ArrayList<>();
-            ArrayList<MediaItem> groupItems = group.getItems();
+            List<MediaItem> groupItems = group.getItems();
             // Children of category 10031 feed the first tab, all other children the second
             for (MediaItem item : groupItems == null ? new ArrayList<MediaItem>() : groupItems) {
                 if (item.getCategory() == 10031) {
-                    ArrayList<MediaItem> children = item.getChildren();
+                    List<MediaItem> children = item.getChildren();
                     if (children == null) {
                         continue;
                     }
                     Boxing.boxBoolean(categoryItems.addAll(children));
                     continue;
                 }
-                ArrayList<MediaItem> children = item.getChildren();
+                List<MediaItem> children = item.getChildren();
                 if (children == null) {
                     continue;
                 }

@@ -6,13 +6,12 @@ import android.view.View;
 
 import app.core.ui.view.databinding.TwoTextBinding;
 import app.shared.core.base.dialog.BaseActionActivity;
-import app.shared.core.analytics.event.ClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
 import app.ui.splash.progress.StringDecryptor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lib.ui.kit.ext.ClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 public final class TwoButtonActivity extends BaseActionActivity<TwoTextBinding> {
 
@@ -30,7 +29,7 @@ public final class TwoButtonActivity extends BaseActionActivity<TwoTextBinding> 
         event.createReporter().report();
 
 
-        ClickExtKt.setOnClick$default(binding.titleText, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.nicknameInput, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -38,16 +37,16 @@ public final class TwoButtonActivity extends BaseActionActivity<TwoTextBinding> 
             }
 
             public final void onClick(View it) {
-                ClickEvent clickEvent = new ClickEvent();
+                ScanEvent clickEvent = new ScanEvent();
                 clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.createReporter().report();
                 invokeActivityAction();
             }
-        }, 1, (Object) null);
+        });
 
 
-        ClickExtKt.setOnClick$default(binding.subtitleText, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.type, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -55,13 +54,13 @@ public final class TwoButtonActivity extends BaseActionActivity<TwoTextBinding> 
             }
 
             public final void onClick(View it) {
-                ClickEvent clickEvent = new ClickEvent();
+                ScanEvent clickEvent = new ScanEvent();
                 clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.createReporter().report();
                 invokeRetryAction();
                 finish();
             }
-        }, 1, (Object) null);
+        });
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
-import app.cleaner.common.base.dialog.PermissionDialogActivity;
+import core.lib.base.ui.permission.PermissionDialogActivity;
 import app.core.ui.view.databinding.ThreeTextBinding;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class UserAgreementActivity extends PermissionDialogActivity<ThreeT
                 super(1);
             }
         }
-        ViewKtKt.onClick(binding.actionButton, 0L, new OnActionClick(), 1, null);
+        ViewKtKt.onClick(binding.nameInput, 200L, new OnActionClick());
 
         final class OnRetryClick extends Lambda implements Function1 {
             @Override
@@ -57,7 +57,7 @@ public final class UserAgreementActivity extends PermissionDialogActivity<ThreeT
                 super(1);
             }
         }
-        ViewKtKt.onClick(binding.retryButton, 0L, new OnRetryClick(), 1, null);
+        ViewKtKt.onClick(binding.type, 200L, new OnRetryClick());
     }
 
 

@@ -8,19 +8,22 @@ import app.ui.splash.progress.StringDecryptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory>
-        implements Function0<ViewModelProvider.Factory> {
-   public final ComponentActivity $this_viewModels;
+/**
+ * ViewModel工厂提供者
+ * 提供ViewModelProvider.Factory实例
+ */
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+        public final ComponentActivity activity;
 
-   public ViewModelFactorySupplier(ComponentActivity activity) {
-      super(0);
-      this.$this_viewModels = activity;
-   }
+        public ViewModelFactorySupplier(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
 
-   @Override
-   public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-      StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-      return factory;
-   }
-}
+        @Override
+        public final ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            return defaultViewModelProviderFactory;
+        }
+    }

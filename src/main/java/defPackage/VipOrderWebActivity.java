@@ -46,7 +46,6 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import platform.host.context.PlatformSetup;
 
 import org.alex.alexplugin.AlexChaosPlugin;
 import org.json.JSONObject;
@@ -80,10 +79,10 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
         // The start URL depends on the configured URL mode
         homeUrl = AppConfig.INSTANCE.getUrlMode() == 1
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(PlatformSetup.getContext())
+                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(app.context.AppInfo.getContext())
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + AppConfig.INSTANCE.getUrlSuffix()
                 : StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(PlatformSetup.getContext()) + "/";
+                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(app.context.AppInfo.getContext()) + "/";
         ordersAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         titleAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         loadStatusAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});

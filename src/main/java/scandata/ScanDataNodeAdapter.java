@@ -2,7 +2,8 @@ package scandata;
 
 import android.util.Log;
 
-import cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.tuebr;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import cleaner.app.main.ui.tree.ChildItemProvider;
 import cleaner.app.main.ui.tree.NodeItem;
@@ -13,19 +14,19 @@ import java.util.List;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
-public final class ScanDataNodeAdapter extends tuebr {
+public final class ScanDataNodeAdapter extends BaseNodeAdapter {
 
     public ScanDataNodeAdapter() {
-        super(null, 1, null);
-        snb(new RootItemProvider());
-        snb(new ChildItemProvider());
-        hënëmes(R.id.idRes31);
+        super();
+        addNodeProvider(new RootItemProvider());
+        addNodeProvider(new ChildItemProvider());
+        addChildClickViewIds(R.id.idRes31);
     }
 
     @Override
-    public int mrrëas(List<? extends cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.bakkuebkmueb.tuebr.tuebr> data,
+    public int getItemType(List<? extends BaseNode> data,
             int position) {
-        cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.bakkuebkmueb.tuebr.tuebr item = data.get(position);
+        BaseNode item = data.get(position);
         if (item instanceof RootNode) {
             return 0;
         } else if (item instanceof NodeItem) {

@@ -60,6 +60,6 @@ public class DeviceIdentity {
     }
 
     public static String generateUuid() {
-        return HashUtils.digest(UUID.randomUUID().toString());
+        return HashUtils.digestString(UUID.randomUUID().toString());
     }
 }

@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.data.entity.NextInfo;
-import app.data.entity.TicketInfo;
 
 import sdk.util.ParcelHelper;
 import sdk.util.SignatureUtils;
@@ -36,7 +35,7 @@ public final class AppInfo implements Parcelable {
   public String sourceDir;
   public byte status;
   public boolean system;
-  public TicketInfo ticket;
+  public Ticket ticket;
   public String signature;
   public long updateTime;
   public long versionCode;
@@ -232,11 +231,11 @@ public final class AppInfo implements Parcelable {
     sourceDir = str;
   }
 
-  public final TicketInfo getTicket() {
+  public final Ticket getTicket() {
     return ticket;
   }
 
-  public final void setTicket(TicketInfo ticket) {
+  public final void setTicket(Ticket ticket) {
     this.ticket = ticket;
   }
 
@@ -299,8 +298,8 @@ public final class AppInfo implements Parcelable {
     this.setDigest(ParcelHelper.INSTANCE.readByteArray(in));
     this.setStatus(in.readByte());
     this.setInstallFlags(in.readByte());
-    this.setTicket((TicketInfo) ParcelHelper.INSTANCE.readParcelable(in,
-        TicketInfo.class.getClassLoader()));
+    this.setTicket((Ticket) ParcelHelper.INSTANCE.readParcelable(in,
+        Ticket.class.getClassLoader()));
     this.setNext((NextInfo) ParcelHelper.INSTANCE.readParcelable(in,
         NextInfo.class.getClassLoader()));
     this.setUpdateTime(in.readLong());

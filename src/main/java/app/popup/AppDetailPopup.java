@@ -45,7 +45,6 @@ import base.image.loader.ImageLoader;
 import app.core.common.util.DimensionUtils;
 import base.ui.common.util.icon.ImageTarget;
 import core.base.list.model.TypedItem;
-import core.context.PlatformSetup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -331,7 +330,7 @@ public class AppDetailPopup extends PopupWindow implements
       // under the language key for later calls.
       if (AntivirusUtils.isEmpty(typeValue)) {
         // no cached label for this language: build it from the category codes and cache it
-        Context context = PlatformSetup.Platform.getContext();
+        Context context = app.context.AppInfo.getContext();
         StringBuilder builder = new StringBuilder();
         if (categoryCodes == null) {
           typeValue = builder.toString();
@@ -451,7 +450,7 @@ public class AppDetailPopup extends PopupWindow implements
     if(sizeTextView != null && appInfo != null){
       String size = AntivirusUtils.formatSize(appInfo.displayName);
 
-      String sized = AntivirusUtils.getThreatLabel(PlatformSetup.Platform.getContext(),size,AntivirusUtils.getLanguage2());
+      String sized = AntivirusUtils.getThreatLabel(app.context.AppInfo.getContext(),size,AntivirusUtils.getLanguage2());
       sizeTextView.setText(sized);
     }
     if (adapter != null) {

@@ -24,6 +24,7 @@ public final class BatteryMonitor {
 
     public final List<BatteryMarker> markers = new CopyOnWriteArrayList<>();
     public BroadcastReceiver receiver;
+    public Context receiverContext;
     public BatteryInfo current;
 
     public final BatteryInfo getCurrentStatus() {
@@ -44,11 +45,13 @@ public final class BatteryMonitor {
     public final synchronized void register(BatteryMarker marker) {
         markers.add(marker);
         Context context = ActivityThread.currentApplication();
-        if (receiver == null && context != null) {
+        if ((receiver == null || receiverContext != context) && context != null) {
+            receiverContext = context;
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     current = read(c, intent);
+                    BatteryRepository.INSTANCE.record(current);
                     for (BatteryMarker m : markers) {
                         m.onBatteryChanged(current);
                     }
@@ -61,8 +64,8 @@ public final class BatteryMonitor {
     public final synchronized void unregister(BatteryMarker marker) {
         markers.remove(marker);
         Context context = ActivityThread.currentApplication();
-        if (markers.isEmpty() && receiver != null && context != null) {
-            context.unregisterReceiver(receiver);
+        if (markers.isEmpty() && receiver != null && receiverContext == context) {
+            receiverContext.unregisterReceiver(receiver);
             receiver = null;
         }
     }

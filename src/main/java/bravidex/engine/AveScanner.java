@@ -46,9 +46,9 @@ public final class AveScanner {
                     if (task.getTickets() == null) {
                         task.setTickets(new ArrayList<>());
                     }
-                    ArrayList<AppInfo.Ticket> tickets = task.getTickets();
+                    ArrayList<AppInfo.CertEntry> tickets = task.getTickets();
                     Intrinsics.checkNotNull(tickets);
-                    AppInfo.Ticket ticket = new AppInfo.Ticket();
+                    AppInfo.CertEntry ticket = new AppInfo.CertEntry();
                     ticket.setName(name);
                     ticket.setVersion(zipEntry.getSize());
                     // Use the manifest attribute of the entry when present, else hash the entry itself
@@ -123,7 +123,7 @@ public final class AveScanner {
             }
             // Flag 2: collect the archive entries when none are known yet
             if ((task.getSize() & 2) != 0) {
-                Collection<AppInfo.Ticket> tickets = task.getTickets();
+                Collection<AppInfo.CertEntry> tickets = task.getTickets();
                 if (tickets == null || tickets.isEmpty()) {
                     collectZipEntries(task);
                 }

@@ -14,7 +14,7 @@ import core.data.ScanHandler;
 import app.ui.splash.progress.StringDecryptor;
 
 import app.model2.AppInfo;
-import remote.model.TaskInfo;
+import remote.model.ServiceInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import remote.service.Callback;
+import remote.service.IRemoteScan;
 import remote.service.ServiceApi;
 
 public final class BraviDexService extends Service {
@@ -85,12 +85,12 @@ public final class BraviDexService extends Service {
 
     public final class EngineBinder extends ServiceApi.Stub {
         @Override
-        public TaskInfo getInfo() {
+        public ServiceInfo getInfo() {
             return Counter.TimeSource.fromContext(BraviDexService.this.getContext());
         }
 
         @Override
-        public long bindJob(String sourcePath, Callback resultCallback) {
+        public long bindJob(String sourcePath, IRemoteScan resultCallback) {
             if (TextUtils.isEmpty(sourcePath)) {
                 if (resultCallback != null) {
                     try {
@@ -121,7 +121,7 @@ public final class BraviDexService extends Service {
 
         @Override
         public boolean checkPermission(String keyCandidate, String signature) {
-            PrefsStore preferences = PrefsStore.SettingsStore.getInstance(BraviDexService.this.getContext());
+            PrefsStore preferences = PrefsStore.holder.get(BraviDexService.this.getContext());
             preferences.saveKey(keyCandidate);
             preferences.saveName(signature);
             BraviDexService.this.getEngine().updateKey(signature);
@@ -129,12 +129,12 @@ public final class BraviDexService extends Service {
         }
 
         @Override
-        public boolean cancelTask(long taskHandle) {
+        public boolean cancelJob(long taskHandle) {
             return BraviDexService.this.getEngine().cancelTask(taskHandle);
         }
 
         @Override
-        public void cancelAll() {
+        public void reset() {
             BraviDexService.this.getEngine().cancelAllTasks();
         }
 
@@ -144,17 +144,17 @@ public final class BraviDexService extends Service {
         }
 
         @Override
-        public long registerCallback(Callback callback) {
+        public long registerCallback(IRemoteScan callback) {
             return BraviDexService.this.getEngine().enqueueInstalledScan(callback);
         }
 
         @Override
         public void setProperty(String key, String value) {
-            PrefsStore.SettingsStore.getInstance(BraviDexService.this.getContext()).saveBoth(key, value);
+            PrefsStore.holder.get(BraviDexService.this.getContext()).saveBoth(key, value);
         }
 
         @Override
-        public long startJob(String packageName, Callback resultCallback) {
+        public long startJob(String packageName, IRemoteScan resultCallback) {
             if (packageName == null) {
                 if (resultCallback != null) {
                     try {
@@ -168,7 +168,7 @@ public final class BraviDexService extends Service {
         }
 
         @Override
-        public long submitBatch(List<AppInfo> tasks, int jobType, Callback callback) {
+        public long submitBatch(List<AppInfo> tasks, int jobType, IRemoteScan callback) {
             if ((tasks == null || tasks.isEmpty())) {
                 if (callback == null) {
                     return -1;

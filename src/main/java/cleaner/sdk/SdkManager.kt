@@ -7,17 +7,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.ArrayMap
 import cleaner.sdk.scan.CleanListener
-import cleaner.sdk.callback.ErrorCode
+import cleaner.sdk.scan.SdkState
 import cleaner.sdk.scan.ScanCallback
-import cleaner.sdk.callback.ScanError
+import cleaner.sdk.scan.CleanError
 import cleaner.sdk.scan.ScanType
 import cleaner.sdk.config.ApiConfig
 import cleaner.sdk.config.ScanConfig
 import cleaner.sdk.config.ScanOptions
 import cleaner.sdk.model.BeaconDevice
 import cleaner.sdk.model.MediaItem
-import cleaner.sdk.model.result.ScanSummary
-import core.category.CleanCategory
+import cleaner.sdk.model.result.ScanResult
+import cleaner.container.ContainerType
 import core.clean.CleanProgressCallback
 import ka.cleanstats.CleanReporter
 import core.engine.BleScanner
@@ -145,18 +145,18 @@ class SdkManager {
 
         private fun startScanInternal(key: ScanType, callback: ScanCallback?) {
             if (!isReady()) {
-                callback?.onError(ScanError(key, ErrorCode.SDK_NOT_INIT.code, ErrorCode.SDK_NOT_INIT.message))
+                callback?.onError(CleanError(key, SdkState.SDK_NOT_INIT.code, SdkState.SDK_NOT_INIT.message))
                 return
             }
             // The checks run in order: not initialised, already scanning, cleaning. Each one
             // reports through the callback and returns. IMAGE is exempt from the already-scanning
             // check.
             if (key != ScanType.IMAGE && scanner.isScanning(key)) {
-                callback?.onError(ScanError(key, ErrorCode.SDK_SCANNING.code, ErrorCode.SDK_SCANNING.message))
+                callback?.onError(CleanError(key, SdkState.SDK_SCANNING.code, SdkState.SDK_SCANNING.message))
                 return
             }
             if (isCleaning()) {
-                callback?.onError(ScanError(key, ErrorCode.SDK_CLEANING.code, ErrorCode.SDK_CLEANING.message))
+                callback?.onError(CleanError(key, SdkState.SDK_CLEANING.code, SdkState.SDK_CLEANING.message))
                 return
             }
             val timer = ProgressTimer(key)
@@ -170,15 +170,15 @@ class SdkManager {
                     callback?.onItemFound(scanType, index, item)
                 }
 
-                override fun onScanFinished(scanType: ScanType, summary: ScanSummary, success: Boolean) {
+                override fun onScanFinished(scanType: ScanType, summary: ScanResult, success: Boolean) {
                     // Setting progress to 100 lets the timer send its final update, and it also
                     // stops onResult from forwarding anything more.
                     timer.progress = 100
                     timer.handler.removeMessages(timer.messages.id)
                     timer.handler.sendEmptyMessage(timer.messages.id)
                     val snapshot = snapshotListeners()
-                    snapshot?.let { for (l in it) (l as ScanCallback?)?.onScanFinished(scanType, summary, success) }
-                    callback?.onScanFinished(scanType, summary, success)
+                    snapshot?.let { for (l in it) (l as ScanCallback?)?.onStateChanged(scanType, summary, success) }
+                    callback?.onStateChanged(scanType, summary, success)
                 }
 
                 override fun onProgress(scanType: ScanType, progress: Int) {
@@ -186,8 +186,8 @@ class SdkManager {
                     // reported it.
                     TaskQueue.scope().launch {
                         val snapshot = snapshotListeners()
-                        snapshot?.let { for (l in it) (l as ScanCallback?)?.onProgress(scanType, progress) }
-                        callback?.onProgress(scanType, progress)
+                        snapshot?.let { for (l in it) (l as ScanCallback?)?.onScanFinished(scanType, progress) }
+                        callback?.onScanFinished(scanType, progress)
                     }
                 }
 
@@ -224,7 +224,7 @@ class SdkManager {
                     val startTime = ProgressTimeline.current()?.span?.startTime ?: 0L
                     ReporterHolder.reporter?.let { reporter ->
                         val elapsed = SystemClock.elapsedRealtime() - (startTimes[scanType] ?: 0L)
-                        reporter.reportScanEnd(scanType, success, elapsed, duration, startTime)
+                        reporter.reportItemEnd(scanType, success, elapsed, duration, startTime)
                     }
                     // The running flag is cleared before the finish callbacks are dispatched, so
                     // listeners already see no scan running.
@@ -241,7 +241,7 @@ class SdkManager {
             timer.handler.removeMessages(timer.messages.id)
             timer.handler.sendEmptyMessage(timer.messages.id)
 
-            ReporterHolder.reporter?.reportScanStart(key)
+            ReporterHolder.reporter?.reportItemStart(key)
             // Start times are keyed by type, so a second IMAGE scan overwrites the first one's
             // start.
             startTimes[key] = SystemClock.elapsedRealtime()
@@ -300,16 +300,16 @@ class SdkManager {
                     MainThread.handler.post { flushBatch(listener, duration, success) }
                 }
 
-                override fun onItemEnd(category: CleanCategory, freedBytes: Long, success: Boolean) {
+                override fun onItemEnd(category: ContainerType, freedBytes: Long, success: Boolean) {
                     getContext()
                     val timelineStart = ProgressTimeline.current()?.span?.startTime ?: 0L
                     val elapsed = SystemClock.elapsedRealtime() - startTime
-                    ReporterHolder.reporter?.reportCleanEnd(
+                    ReporterHolder.reporter?.reportContainerEnd(
                         ScanType.UNKNOW, cleanEnabled, category, elapsed, freedBytes, timelineStart
                     )
                     // For CACHE the final flush, and the clearing of the cleaning flag, happen
                     // here.
-                    if (category == CleanCategory.CACHE) {
+                    if (category == ContainerType.CACHE) {
                         onSpaceFreed(freedBytes, false)
                     }
                 }

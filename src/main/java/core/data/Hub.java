@@ -3,7 +3,7 @@ package core.data;
 import android.content.Context;
 
 import core.model.ParcelItem;
-import core.util.SingletonHolder;
+import sdk.util.SingletonHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

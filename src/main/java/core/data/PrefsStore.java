@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import core.codec.HexEncoder;
-import core.util.SingletonHolder;
+import sdk.util.SingletonHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

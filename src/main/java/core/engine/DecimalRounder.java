@@ -1,6 +1,7 @@
 package core.engine;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
@@ -151,6 +152,11 @@ public final class DecimalRounder implements BleScanner {
             }
         }
         ArrayList<BeaconDevice> out = new ArrayList<>(groups.values());
+        if (type == ScanType.APK) {
+            for (BeaconDevice group : out) {
+                splitApks(group);
+            }
+        }
         for (List<File> same : bySize.values()) {
             if (same.size() < 2) {
                 continue;
@@ -308,13 +314,60 @@ public final class DecimalRounder implements BleScanner {
         }
     }
 
+    /** APK scans list the APK group as two folder entries: 10031 for packages already installed, 10032 for the others. */
+    private static void splitApks(BeaconDevice group) {
+        ArrayList<MediaItem> installed = new ArrayList<>();
+        ArrayList<MediaItem> others = new ArrayList<>();
+        Context context = SdkManager.getContext();
+        for (MediaItem item : group.items) {
+            PackageInfo info = context == null ? null : context.getPackageManager().getPackageArchiveInfo(item.getPath(), 0);
+            boolean isInstalled = false;
+            if (info != null) {
+                try {
+                    context.getPackageManager().getPackageInfo(info.packageName, 0);
+                    isInstalled = true;
+                } catch (PackageManager.NameNotFoundException e) {
+                    isInstalled = false;
+                }
+            }
+            (isInstalled ? installed : others).add(item);
+        }
+        group.items.clear();
+        group.items.add(folder(10031, installed, group.selected));
+        group.items.add(folder(10032, others, group.selected));
+    }
+
+    private static MediaItem folder(int category, ArrayList<MediaItem> children, boolean selected) {
+        long size = 0L;
+        for (MediaItem child : children) {
+            size += child.getSize();
+        }
+        MediaItem folder = new MediaItem("", size, 0L, selected);
+        folder.category = category;
+        folder.children = children;
+        return folder;
+    }
+
     private static void add(Map<Integer, BeaconDevice> groups, int category, String id, File file) {
         BeaconDevice group = groups.get(category);
         if (group == null) {
             group = new BeaconDevice(id, category, ResourceKeys.instance.keyForCode(category), JUNK.contains(category));
             groups.put(category, group);
         }
-        group.items.add(new MediaItem(file.getAbsolutePath(), file.isFile() ? file.length() : 0L, file.lastModified(), group.selected));
+        MediaItem item = new MediaItem(file.getAbsolutePath(), file.isFile() ? file.length() : 0L, file.lastModified(), group.selected);
+        String marker = "/Android/data/";
+        int at = item.path.indexOf(marker);
+        if (at >= 0 && item.path.indexOf('/', at + marker.length()) > 0) {
+            item.appPackage = item.path.substring(at + marker.length(), item.path.indexOf('/', at + marker.length()));
+            Context context = SdkManager.getContext();
+            try {
+                item.appLabel = context == null ? null
+                        : context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(item.appPackage, 0)).toString();
+            } catch (PackageManager.NameNotFoundException notInstalled) {
+                item.appLabel = null;
+            }
+        }
+        group.items.add(item);
     }
 
     /** Collects regular files and empty folders under dir. */

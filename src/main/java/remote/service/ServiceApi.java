@@ -18,7 +18,7 @@ public interface ServiceApi extends IInterface {
 
     boolean cancelJob(long token) throws RemoteException;
 
-    long registerCallback(ServiceCallback callback) throws RemoteException;
+    long registerCallback(IRemoteScan callback) throws RemoteException;
 
     int getVersion() throws RemoteException;
 
@@ -26,11 +26,11 @@ public interface ServiceApi extends IInterface {
 
     ServiceInfo getInfo() throws RemoteException;
 
-    long submitBatch(List<AppInfo> targets, int flags, ServiceCallback callback) throws RemoteException;
+    long submitBatch(List<AppInfo> targets, int flags, IRemoteScan callback) throws RemoteException;
 
-    long startJob(String jobId, ServiceCallback callback) throws RemoteException;
+    long startJob(String jobId, IRemoteScan callback) throws RemoteException;
 
-    long bindJob(String jobId, ServiceCallback callback) throws RemoteException;
+    long bindJob(String jobId, IRemoteScan callback) throws RemoteException;
 
     boolean checkPermission(String service, String mode) throws RemoteException;
 
@@ -99,25 +99,25 @@ public interface ServiceApi extends IInterface {
                     return true;
                 case 5:
                     data.enforceInterface(descriptor);
-                    long registerCallback = registerCallback(ServiceCallback.RemoteScanStub.asInterface(data.readStrongBinder()));
+                    long registerCallback = registerCallback(IRemoteScan.RemoteScanStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeLong(registerCallback);
                     return true;
                 case 6:
                     data.enforceInterface(descriptor);
-                    registerCallback = startJob(data.readString(), ServiceCallback.RemoteScanStub.asInterface(data.readStrongBinder()));
+                    registerCallback = startJob(data.readString(), IRemoteScan.RemoteScanStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeLong(registerCallback);
                     return true;
                 case 7:
                     data.enforceInterface(descriptor);
-                    registerCallback = bindJob(data.readString(), ServiceCallback.RemoteScanStub.asInterface(data.readStrongBinder()));
+                    registerCallback = bindJob(data.readString(), IRemoteScan.RemoteScanStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeLong(registerCallback);
                     return true;
                 case 8:
                     data.enforceInterface(descriptor);
-                    registerCallback = submitBatch(data.createTypedArrayList(AppInfo.CREATOR), data.readInt(), ServiceCallback.RemoteScanStub.asInterface(data.readStrongBinder()));
+                    registerCallback = submitBatch(data.createTypedArrayList(AppInfo.CREATOR), data.readInt(), IRemoteScan.RemoteScanStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeLong(registerCallback);
                     return true;
@@ -184,7 +184,7 @@ public interface ServiceApi extends IInterface {
             }
 
             @Override
-            public long bindJob(String jobId, ServiceCallback callback) throws RemoteException {
+            public long bindJob(String jobId, IRemoteScan callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 long result;
@@ -255,7 +255,7 @@ public interface ServiceApi extends IInterface {
             }
 
             @Override
-            public long registerCallback(ServiceCallback callback) throws RemoteException {
+            public long registerCallback(IRemoteScan callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 long result;
@@ -345,7 +345,7 @@ public interface ServiceApi extends IInterface {
             }
 
             @Override
-            public long submitBatch(List<AppInfo> targets, int flags, ServiceCallback callback) throws RemoteException {
+            public long submitBatch(List<AppInfo> targets, int flags, IRemoteScan callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 long result;
@@ -371,7 +371,7 @@ public interface ServiceApi extends IInterface {
             }
 
             @Override
-            public long startJob(String jobId, ServiceCallback callback) throws RemoteException {
+            public long startJob(String jobId, IRemoteScan callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 long result;

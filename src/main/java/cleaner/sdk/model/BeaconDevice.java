@@ -13,6 +13,8 @@ public class BeaconDevice implements Serializable {
     public final String name;
     public final ArrayList<MediaItem> items = new ArrayList<>();
     public boolean selected;
+    /** A display title a screen may give the group instead of its resource key. */
+    public String title;
 
     public BeaconDevice(String id, int category, String name, boolean selected) {
         this.id = id;
@@ -27,6 +29,14 @@ public class BeaconDevice implements Serializable {
 
     public final int getCategory() {
         return category;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getName() {

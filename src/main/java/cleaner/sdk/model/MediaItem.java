@@ -2,7 +2,10 @@ package cleaner.sdk.model;
 
 import java.io.File;
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One file (or folder) that a scan found: its path, name, size and last-modified time, and
@@ -13,16 +16,27 @@ public class MediaItem implements Serializable {
     public final long size;
     public final long time;
     public boolean selected;
+    public final boolean defaultSelected;
+    /** For a file under Android/data/&lt;package&gt;/: that package, and its label when it is installed. */
+    public String appPackage;
+    public String appLabel;
     /** The files inside, for a folder the scan lists as one entry; null for a plain file. */
     public List<MediaItem> children;
     /** Recycle-bin key (the file's name in the bin) of an entry that was moved there. */
     public String tabKey;
+    /** Sub-category code of a folder entry (e.g. 10031 for the APK scan's installed packages), 0 for a file. */
+    public int category;
+    /** Content uri of an entry that comes from the media store, null for a plain file. */
+    public String uri;
+    /** Bytes of this entry that are picked for deleting (its size when it is checked, else 0). */
+    public long selectedSize;
 
     public MediaItem(String path, long size, long time, boolean selected) {
         this.path = path;
         this.size = size;
         this.time = time;
         this.selected = selected;
+        this.defaultSelected = selected;
     }
 
     public final String getPath() {
@@ -39,6 +53,63 @@ public class MediaItem implements Serializable {
 
     public final long getTime() {
         return time;
+    }
+
+    public final void setSelectedSize(long selectedSize) {
+        this.selectedSize = selectedSize;
+    }
+
+    public final String getUri() {
+        return uri;
+    }
+
+    public final int getCategory() {
+        return category;
+    }
+
+    public final boolean isApp() {
+        return appPackage != null;
+    }
+
+    public final String getAppPackage() {
+        return appPackage;
+    }
+
+    public final String getAppLabel() {
+        return appLabel;
+    }
+
+    /** The last-modified day, as year-month-day. */
+    public final String getDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(time));
+    }
+
+    public final boolean isDefaultChecked() {
+        return defaultSelected;
+    }
+
+    /** The size of this file, or of all the files inside for a folder entry. */
+    public final long getTotalSize() {
+        if (children == null) {
+            return size;
+        }
+        long total = 0L;
+        for (MediaItem child : children) {
+            total += child.getTotalSize();
+        }
+        return total;
+    }
+
+    /** The part of getTotalSize that is selected. */
+    public final long getCheckedSize() {
+        if (children == null) {
+            return selected ? size : 0L;
+        }
+        long total = 0L;
+        for (MediaItem child : children) {
+            total += child.getCheckedSize();
+        }
+        return total;
     }
 
     public final List<MediaItem> getChildren() {

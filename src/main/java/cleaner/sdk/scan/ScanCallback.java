@@ -3,7 +3,7 @@ package cleaner.sdk.scan;
 import android.os.Bundle;
 
 import cleaner.sdk.model.BeaconDevice;
-import cleaner.sdk.model.state.ScanState;
+import cleaner.sdk.model.result.ScanResult;
 
 public interface ScanCallback {
     void onError(CleanError cleanError);
@@ -14,7 +14,7 @@ public interface ScanCallback {
 
     void onScanFinished(ScanType scanType, int i);
 
-    void onStateChanged(ScanType scanType, ScanState scanState, boolean z);
+    void onStateChanged(ScanType scanType, ScanResult scanResult, boolean z);
 
     public final class ScanCallbacks {
         public static void dispatchError(ScanCallback scanCallback, CleanError error) {

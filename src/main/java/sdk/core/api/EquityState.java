@@ -2,7 +2,6 @@ package sdk.core.api;
 
 import com.google.gson.Gson;
 
-import app.context.platform.PlatformSetup;
 
 import cysatix.talroto.uebuebhtuebs.bean.BatteryRecord;
 import cysatix.talroto.uebuebhtuebs.bean.EquityEndTimeBean;
@@ -283,7 +282,7 @@ public final class EquityState extends Observable {
       String json = (new Gson()).toJson(holder);
       Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json,
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      PrefsHelper.putString(PrefsHelper.sharedKey, PlatformSetup.getContext(), PrefsHelper.sharedName, json);
+      PrefsHelper.putString(PrefsHelper.sharedKey, app.context.AppInfo.getContext(), PrefsHelper.sharedName, json);
    }
 
    @Override

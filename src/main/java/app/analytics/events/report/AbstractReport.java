@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import app.ui.splash.progress.StringDecryptor;
-import tracking.sdk.api.EventFactoryProvider;
-import tracking.sdk.api.internal.events.factory.EventFactory;
+import app.stats.core.model.EventPriority;
+import app.stats.core.report.event.impl.EventFactory;
 
 public abstract class AbstractReport implements Report {
     public static final String reportTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -26,7 +26,7 @@ public abstract class AbstractReport implements Report {
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + name
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bundle + "\n", reportTag);
-        tracker.logEvent(code, bundle);
+        tracker.sendWithBundle(code, bundle);
     }
 
     public abstract int getCode();
@@ -37,6 +37,6 @@ public abstract class AbstractReport implements Report {
     static {
         // decoded value is discarded
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        tracker = EventFactoryProvider.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        tracker = new EventFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), EventPriority.LOW.ordinal(), false, true);
     }
 }

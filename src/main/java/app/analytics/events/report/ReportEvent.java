@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-public class ReportEvent extends ReportBuilder {
+public class ReportEvent extends KeyKind {
     @Nullable
     public Long timestamp;
     @Nullable

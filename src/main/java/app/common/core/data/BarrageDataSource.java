@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import app.broadcast.BroadcastFacade;
-import app.context.PlatformSetup;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -119,7 +118,7 @@ public final class BarrageDataSource implements BarrageSource {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         int state = PrefsHelper.getInt5(
                 prefsName,
-                PlatformSetup.instance.getContext(),
+                app.context.AppInfo.getContext(),
                 pathPrefix + key,
                 2);
         return state <= 0;

@@ -11,6 +11,6 @@ public final class StartupHandlerImpl implements StartupHandler {
 
     @Override
     public void handleStartup(Context context) {
-        RecordsActivity.Companion.handleStartup(context);
+        RecordsActivity.Companion.start(context);
     }
 }

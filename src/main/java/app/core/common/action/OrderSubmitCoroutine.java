@@ -7,7 +7,6 @@ import cysatix.talroto.uebuebhtuebs.bean.EquityActiveBean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.context.holder.PlatformSetup;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -70,7 +69,7 @@ public final class OrderSubmitCoroutine extends SuspendLambda implements Functio
                         return coroutine_suspended;
                     }
                     if (obj == null) {
-                        this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
+                        this.callback.invoke(Boxing.boxBoolean(false), app.context.AppInfo.getContext().getString(R.string.stringLoading));
                         return Unit.INSTANCE;
                     }
                     this.callback.invoke(Boxing.boxBoolean(((EquityActiveBean) obj).isActive()), null);
@@ -79,14 +78,14 @@ public final class OrderSubmitCoroutine extends SuspendLambda implements Functio
                     final String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     e.printStackTrace();
                     final String value = s + Unit.INSTANCE;
-                    this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
+                    this.callback.invoke(Boxing.boxBoolean(false), app.context.AppInfo.getContext().getString(R.string.stringLoading));
                     break;
                 }
             case 1:
                 try {
                     ResultKt.throwOnFailure(obj);
                     if (obj == null) {
-                        this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
+                        this.callback.invoke(Boxing.boxBoolean(false), app.context.AppInfo.getContext().getString(R.string.stringLoading));
                         return Unit.INSTANCE;
                     }
                     this.callback.invoke(Boxing.boxBoolean(((EquityActiveBean) obj).isActive()), null);
@@ -95,7 +94,7 @@ public final class OrderSubmitCoroutine extends SuspendLambda implements Functio
                     final String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     e.printStackTrace();
                     final String value = s + Unit.INSTANCE;
-                    this.callback.invoke(Boxing.boxBoolean(false), PlatformSetup.getContext().getString(R.string.stringLoading));
+                    this.callback.invoke(Boxing.boxBoolean(false), app.context.AppInfo.getContext().getString(R.string.stringLoading));
                     break;
                 }
             default:

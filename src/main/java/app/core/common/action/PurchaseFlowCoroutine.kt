@@ -2,7 +2,6 @@ package app.core.common.action
 
 import android.app.Activity
 import android.content.Context
-import app.context.PlatformSetup
 import com.brilaria.lazyprofit.R
 import sdk.core.api.Sdk
 import cysatix.talroto.uebuebhtuebs.bean.ArticleInfo
@@ -30,12 +29,12 @@ internal class PurchaseFlowCoroutine(
     private val orderNo: String
 ) {
     suspend operator fun invoke() {
-        val ctx = PlatformSetup.getContext()
+        val ctx = app.context.AppInfo.getContext()
         val noNet = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         if (!DeviceInfo.isNetworkAvailable(ctx)) {
             onFailure(
                 key,
-                PlatformSetup.getContext().getString(R.string.stringError),
+                app.context.AppInfo.getContext().getString(R.string.stringError),
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
             return
@@ -53,7 +52,7 @@ internal class PurchaseFlowCoroutine(
             val pre = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             val err = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             val infoDup = pre + e.code + err + e.message
-            val msg = e.message ?: (PlatformSetup.getContext().getString(R.string.stringLoading)
+            val msg = e.message ?: (app.context.AppInfo.getContext().getString(R.string.stringLoading)
                 .also { StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) })
             val code = e.code
             when (code) {
@@ -79,7 +78,7 @@ internal class PurchaseFlowCoroutine(
                 else -> {
                     onFailure(
                         key,
-                        PlatformSetup.getContext().getString(R.string.stringLoading),
+                        app.context.AppInfo.getContext().getString(R.string.stringLoading),
                         code.toString()
                     )
                     onFinished?.invoke(key, false, msg)
@@ -89,25 +88,25 @@ internal class PurchaseFlowCoroutine(
         } catch (e: Exception) {
             onFailure(
                 key,
-                PlatformSetup.getContext().getString(R.string.stringLoading),
+                app.context.AppInfo.getContext().getString(R.string.stringLoading),
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
             onFinished?.invoke(
                 key, false,
-                PlatformSetup.getContext().getString(R.string.stringLoading)
+                app.context.AppInfo.getContext().getString(R.string.stringLoading)
             )
             return
         }
         val order = res
         if (order.isNullOrEmpty()) {
             onFailure(
-                key, PlatformSetup.getContext().getString(R.string.stringLoading),
+                key, app.context.AppInfo.getContext().getString(R.string.stringLoading),
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
             onFinished?.invoke(
                 key,
                 false,
-                PlatformSetup.getContext().getString(R.string.stringLoading)
+                app.context.AppInfo.getContext().getString(R.string.stringLoading)
             )
             return
         }

@@ -12,7 +12,6 @@ import app.sdk.core.order.VipOrderSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import platform.context.core.PlatformSetup
 
 /**
  * Implements VIP order paging logic.
@@ -60,7 +59,7 @@ class VipOrderPager : BasePresenter(), VipOrderSource {
             } catch(e: Exception) {
                 // The stack trace is printed while this message is built; the message itself is not used.
                 val errorMessage = "${StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())}${e.printStackTrace()}\""
-                onError(PlatformSetup.getContext().getString(R.string.stringError))
+                onError(app.context.AppInfo.getContext().getString(R.string.stringError))
             }
         }
     }

@@ -5,7 +5,6 @@ import android.app.Application;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import host.context.platform.PlatformSetup;
 
 public final class ApplicationFactory extends Lambda<Application> implements Function0<Application> {
     public static final ApplicationFactory INSTANCE = new ApplicationFactory();
@@ -16,6 +15,6 @@ public final class ApplicationFactory extends Lambda<Application> implements Fun
 
     @Override
     public final Application invoke() {
-        return PlatformSetup.getApplication();
+        return app.context.AppInfo.getApplication();
     }
 }

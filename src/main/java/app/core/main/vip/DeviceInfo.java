@@ -2,7 +2,6 @@ package app.core.main.vip;
 
 import app.core.shared.services.StringProvider2;
 import lib.base.util.info.ByteUnit;
-import platform.runtime.context.PlatformSetup;
 
 /**
  * Each getter asks the StringProvider2 instance with the current platform context on every call;
@@ -12,11 +11,11 @@ public final class DeviceInfo {
     public static final DeviceInfo INSTANCE = new DeviceInfo();
 
     public final String getLinkUrl() {
-        return StringProvider2.locator.get().getLinkUrl(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getLinkUrl(app.context.AppInfo.getContext());
     }
 
     public final String getHint() {
-        return StringProvider2.locator.get().getHint(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getHint(app.context.AppInfo.getContext());
     }
 
     /**
@@ -24,31 +23,31 @@ public final class DeviceInfo {
      * provider method gives.
      */
     public final String getOaid() {
-        return StringProvider2.locator.get().getLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getLabel(app.context.AppInfo.getContext());
     }
 
     public final String getAndroidId() {
-        return StringProvider2.locator.get().getSubtitle(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getSubtitle(app.context.AppInfo.getContext());
     }
 
     public final String getImei() {
-        return StringProvider2.locator.get().getAction(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getAction(app.context.AppInfo.getContext());
     }
 
     public final String getCancelLabel() {
-        return StringProvider2.locator.get().getCancelLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getCancelLabel(app.context.AppInfo.getContext());
     }
 
     public final String getSerialNumber() {
-        return StringProvider2.locator.get().getPositiveLabel(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getPositiveLabel(app.context.AppInfo.getContext());
     }
 
     public final String getDeviceModel() {
-        return StringProvider2.locator.get().getSummary(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getSummary(app.context.AppInfo.getContext());
     }
 
     public final String getManufacturer() {
-        return StringProvider2.locator.get().getEmptyMessage(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getEmptyMessage(app.context.AppInfo.getContext());
     }
 
     /**
@@ -62,14 +61,14 @@ public final class DeviceInfo {
      * Returns the provider's int from getColorRes, not a string like the others.
      */
     public final int getScreenDensity() {
-        return StringProvider2.locator.get().getColorRes(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getColorRes(app.context.AppInfo.getContext());
     }
 
     public final String getOsVersion() {
-        return StringProvider2.locator.get().getDescription(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getDescription(app.context.AppInfo.getContext());
     }
 
     public final String getLanguage() {
-        return StringProvider2.locator.get().getFooterText(PlatformSetup.getContext());
+        return StringProvider2.locator.get().getFooterText(app.context.AppInfo.getContext());
     }
 }

@@ -61,7 +61,7 @@ public final class PrivacyCallbacks implements AttributedLifecycle {
     // Registers the current session, if any, while holding the registry's lock.
     private static final Unit registerUserSession(ServiceRegistry registry) {
         // With no session, nothing is registered and the registry stays unchanged.
-        UserSessionImpl session = UserSessionImpl.instance;
+        VipAccessManager session = VipAccessManager.INSTANCE;
         if (session != null) {
             // The passed registry's lock guards the put into ServiceRegistry.INSTANCE's map.
             final Lock writeLock = registry.getLock();

@@ -78,20 +78,20 @@ object VipAccessManager : UserSession {
         }
     }
 
-    override fun isExpired(sessionExpiry: Long): Boolean {
+    override fun hasValidUntil(sessionExpiry: Long): Boolean {
         return LoginManager.isLoginExpired(sessionExpiry)
     }
 
-    override fun purchaseWithLogin(
+    override fun requestLogin(
         context: Context,
         requestCode: Int,
         callback: ((Boolean) -> Unit)?
     ) {
         if (PermissionStatus.getInstance().getBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), false)) {
-            FeatureGate.isGateOpen().setLauncherVipState(2)
+            FeatureGate.LOCATOR.getFeatureGate().setLauncherVipState(2)
             val params = BasicPayload()
             params.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-            params.setAxInfo(FeatureGate.isGateOpen().getStringByAxJumpActivityInfo())
+            params.setAxInfo(FeatureGate.LOCATOR.getFeatureGate().getStringByAxJumpActivityInfo())
             params.createReporter().report()
             if(AdManager.isSplashReady()) {
                 val extras = HashMap<String, String>()
@@ -103,7 +103,7 @@ object VipAccessManager : UserSession {
                     }
 
                     else -> {
-                        extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())] = if(FeatureGate.isGateOpen().isShowRewardedAdButton()) StringDecryptor.decrypt(byteArrayOf(80), byteArrayOf()) else StringDecryptor.decrypt(byteArrayOf(35), byteArrayOf())
+                        extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())] = if(FeatureGate.LOCATOR.getFeatureGate().isShowRewardedAdButton()) StringDecryptor.decrypt(byteArrayOf(80), byteArrayOf()) else StringDecryptor.decrypt(byteArrayOf(35), byteArrayOf())
                     }
                 }
                 val currentStatus = StatusLiveData.getCurrent()
@@ -205,7 +205,7 @@ object VipAccessManager : UserSession {
                 < (AppConfig.getPoolSize() * 60 * 1000)));
     }
 
-    override fun getLastLoginCheckTime(): Long {
+    override fun getRefreshedAt(): Long {
         return PermissionStatus.getInstance().getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
     }
 
@@ -272,9 +272,9 @@ object VipAccessManager : UserSession {
         requestCode: Int,
         callback: ((Boolean) -> Unit)?
     ) {
-        if (UserSession.getInstance().isPaid()) {
+        if (UserSession.locator.get().isPaid()) {
             if (!isFromOneStep) {
-                FeatureGate.isGateOpen().wallpaperLauncher(context)
+                FeatureGate.LOCATOR.getFeatureGate().wallpaperLauncher(context)
             }
         } else {
             ResultNavigator.launch(context, requestCode)
@@ -313,7 +313,7 @@ object VipAccessManager : UserSession {
         }
     }
 
-    override fun getCacheDuration(): Long {
+    override fun getExpiresAt(): Long {
         return AppConfig.getCacheTime()
     }
 
@@ -329,11 +329,11 @@ object VipAccessManager : UserSession {
         return AppConfig.getCacheTtlHours()
     }
 
-    override fun getUserToken(): String {
+    override fun getSessionId(): String {
         return LoginManager.getAuthToken()
     }
 
-    override fun getStoredTime(): Long {
+    override fun getSyncTime(): Long {
         return PermissionStatus.getInstance().getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
     }
 
@@ -342,7 +342,7 @@ object VipAccessManager : UserSession {
                 < (AppConfig.getQueueSize() * 60 * 1000)));
     }
 
-    override fun isSessionEnabled(): Boolean {
+    override fun isVerified(): Boolean {
         return SessionPrefs.isEnabled()
     }
 

@@ -3,7 +3,7 @@ package app.core.shared.services;
 import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
-import feature.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import framework.service.registry.core.ServiceRegistry;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.concurrent.locks.Lock;
 
 import app.ui.splash.progress.StringDecryptor;
-import cleanup.result.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import framework.service.registry.core.ServiceNotFoundException;
 import framework.service.registry.core.ServiceRegistry;
 

@@ -98,6 +98,9 @@ public interface FeatureGate {
      */
     void showFeaturePageBackAd(Function1<? super Boolean, Unit> callback);
 
+    /** 功能页返回时是否先展示返回广告。 */
+    boolean shouldShowAd();
+
     boolean shouldShowHornAudio();
 
     boolean shouldShowPennyPurchaseDialog();

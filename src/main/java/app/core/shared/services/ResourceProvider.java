@@ -3,7 +3,7 @@ package app.core.shared.services;
 import java.util.concurrent.locks.Lock;
 
 import app.core.common.config.setting.LongValue;
-import app.core.shared.settings.model.ResourceValue;
+import app.core.common.config.setting.IntValue;
 import app.core.common.config.setting.Setting;
 import app.core.common.config.setting.StringValue;
 import app.ui.splash.progress.StringDecryptor;
@@ -17,9 +17,9 @@ public interface ResourceProvider {
 
     public Setting<StringValue> getByKey(String str);
 
-    public Setting<ResourceValue> getByName(String str);
+    public Setting<IntValue> getByName(String str);
 
-    public Setting<ResourceValue> getById(String str);
+    public Setting<IntValue> getById(String str);
 
     public static final class Holder {
         public static final Holder INSTANCE;

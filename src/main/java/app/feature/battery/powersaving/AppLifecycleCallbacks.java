@@ -6,6 +6,7 @@ import android.util.Log;
 import app.ui.splash.progress.StringDecryptor;
 import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
+import common.feature.battery.module.FeatureFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,14 +19,14 @@ public final class AppLifecycleCallbacks implements AttributedLifecycle {
     
     @Override
     public void onBaseContextAttached(final Application application, final boolean isDebug, final boolean isMainProcess) {
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isDebug + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + '.');
         }
     }
     
     @Override
     public void onCreate(final Application application, final boolean isDebug, final boolean isMainProcess) {
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + isDebug + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + '.');
         }
@@ -33,7 +34,7 @@ public final class AppLifecycleCallbacks implements AttributedLifecycle {
     
     @Override
     public void onPrivacyAgreementAgreed(final Application application, final boolean isDebug) {
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isDebug + '.');
         }
     }
@@ -45,14 +46,14 @@ public final class AppLifecycleCallbacks implements AttributedLifecycle {
     
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application application, final boolean isDebug) {
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isDebug + '.');
         }
     }
     
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import defPackage.CleanupActivity3;
 
-import app.feature.clean.service.ContextReceiver;
+import app.core.shared.services.EventReceiver;
 
-public final class AppInitializer implements ContextReceiver {
+public final class AppInitializer implements EventReceiver {
     public final static AppInitializer INSTANCE = new AppInitializer();
     @Override
     public void onReceive(Context context) {
-        CleanupActivity3.Companion.initialize(context);
+        CleanupActivity3.Companion.start(context);
     }
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 public abstract class ScanResultHandler {
 
 
     public ScanResultHandler(ArrayList<MediaItem> items) {
-        SdkManager.helper.cleanFiles(items,
+        SdkManager.scanBeacons(items,
                 new CleanListener() {
                     @Override
                     public void onSpaceFreed(long bytes, boolean isDone) {

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import framework.service.registry.core.ServiceRegistry;
 
-import app.feature.clean.service.ContextReceiver;
+import app.core.shared.services.EventReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * @Description: 服务注册
  */
-public final class ServiceRegistrant extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public final static ServiceRegistrant INSTANCE = new ServiceRegistrant();
     public final void register(ServiceRegistry container) {
 
@@ -21,7 +21,7 @@ public final class ServiceRegistrant extends Lambda implements Function1<Service
             Lock lock = container.getLock();
             lock.lock();
             try {
-                ServiceRegistry.INSTANCE.getServices().put(ContextReceiver.class, AppInitializer.INSTANCE);
+                ServiceRegistry.INSTANCE.getServices().put(EventReceiver.class, AppInitializer.INSTANCE);
             } finally {
                 lock.unlock();
             }

@@ -6,9 +6,9 @@ import android.text.format.Formatter;
 import android.util.Log;
 
 import cleaner.sdk.SdkManager;
-import sdk.cleaner.model.BeaconDevice;
-import sdk.cleaner.model.MediaItem;
-import sdk.cleaner.model.scan.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
@@ -22,7 +22,7 @@ public abstract class FileScanner {
     public ArrayList<MediaItem> results = new ArrayList<>();
 
     public FileScanner(final Activity activity, ScanType cleanType) {
-        SdkManager.INSTANCE.startScan(cleanType, new ScanCallback() {
+        SdkManager.Companion.scan(cleanType, new ScanCallback() {
             @Override
             public void onScanFinished(ScanType scanType, int resultCode) {
                 Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(resultCode));
@@ -51,7 +51,7 @@ public abstract class FileScanner {
 
             @Override
             public void onStateChanged(ScanType scanType, ScanResult scanResult, boolean isComplete) {
-                Iterable<BeaconDevice> data = scanResult.getPayload().getData();
+                Iterable<BeaconDevice> data = scanResult.getResult().getData();
                 if (data != null) {
                     Iterator<BeaconDevice> iterator = data.iterator();
                     while (iterator.hasNext()) {
@@ -67,7 +67,7 @@ public abstract class FileScanner {
                     }
                 }
                 onResultsReady(results);
-                onGroupsLoaded(scanResult.getPayload().getData());
+                onGroupsLoaded(scanResult.getResult().getData());
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.feature.cleaner.core;
 
 import cleaner.sdk.SdkManager;
-import sdk.cleaner.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.CleanListener;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class StorageWatcher {
 
     public StorageWatcher(ArrayList<MediaItem> selectedItems) {
-        SdkManager.INSTANCE.startCleanup(selectedItems, new CleanListener() {
+        SdkManager.scanBeacons(selectedItems, new CleanListener() {
             @Override
             public void onFilesRemoved(List<String> removedPaths, long bytesFreed) {
             }

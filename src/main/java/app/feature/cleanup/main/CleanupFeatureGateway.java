@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import defPackage.AboutActivity;
 import defPackage.ExitConfirmActivity;
 import defPackage.PermissionActivityA;
-import defPackage.PermissionSettingsActivity;
+import defPackage.PrivacyPolicyActivity;
 import defPackage.TabIconBinder;
 import defPackage.TwoButtonActivity;
 
-import app.core.module.feature.dialog.PermissionHelper;
+import app.feature.cleanup.main.permission.PermissionHelper;
 import app.core.module.feature.guide.FeatureStarter;
 
 import app.core.shared.services.FeatureGate;
@@ -209,7 +209,7 @@ public final class CleanupFeatureGateway implements FeatureGate {
 
     @Override
     public void showAgreementDialog(Activity activity, Function0<Unit> callback) {
-        PermissionHelper.INSTANCE.requestPermission(activity, TwoButtonActivity.class, PermissionActivityA.class, PermissionSettingsActivity.class, new CleanupFeatureGateway$2(callback), CleanupFeatureGateway$1.INSTANCE);
+        PermissionHelper.INSTANCE.start(activity, TwoButtonActivity.class, PermissionActivityA.class, PrivacyPolicyActivity.class, new CleanupFeatureGateway$2(callback), CleanupFeatureGateway$1.INSTANCE);
     }
 
     public boolean isZhiNengVariant() {
@@ -321,6 +321,11 @@ public final class CleanupFeatureGateway implements FeatureGate {
 
     @Override
     public boolean isSplashAdEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowAd() {
         return false;
     }
 }

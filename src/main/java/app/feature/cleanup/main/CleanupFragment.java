@@ -62,7 +62,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
 
     public static final void onStorageClick(CleanupFragment fragment, View view) {
         if (fragment.getPermissions().hasRequiredPermissions()) {
-            CacheFragment.launcher.launch(fragment.requireContext());
+            CacheFragment.launcher.start(fragment.requireContext());
         } else {
             final class StorageAction extends Lambda
                     implements Function0 {
@@ -73,7 +73,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
                 }
 
                 public final void run() {
-                    CacheFragment.launcher.launch(fragment.requireContext());
+                    CacheFragment.launcher.start(fragment.requireContext());
                 }
 
                 public StorageAction() {
@@ -86,7 +86,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
 
     public static final void onCacheClick(CleanupFragment fragment, View view) {
         if (fragment.getPermissions().hasRequiredPermissions()) {
-            SyncActivity.stateHolder.launch(fragment.requireContext());
+            SyncActivity.stateHolder.start(fragment.requireContext());
         } else {
             final class SyncAction extends Lambda
                     implements Function0 {
@@ -97,7 +97,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
                 }
 
                 public final void run() {
-                    SyncActivity.stateHolder.launch(fragment.requireContext());
+                    SyncActivity.stateHolder.start(fragment.requireContext());
                 }
 
                 public SyncAction() {
@@ -134,7 +134,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
 
     public static final void onWipeClick(CleanupFragment fragment, View view) {
         if (fragment.getPermissions().hasRequiredPermissions()) {
-            ImageGridActivity.launcher.launch(fragment.requireContext());
+            ImageGridActivity.Companion.launch(fragment.requireContext());
         } else {
             final class ImageGridAction extends Lambda
                     implements Function0 {
@@ -145,7 +145,7 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
                 }
 
                 public final void run() {
-                    ImageGridActivity.launcher.launch(fragment.requireContext());
+                    ImageGridActivity.Companion.launch(fragment.requireContext());
                 }
 
                 public ImageGridAction() {

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class DeviceScanner {
 
     public DeviceScanner(ArrayList<MediaItem> items) {
-        SdkManager.INSTANCE.clean(items, new CleanListener() {
+        SdkManager.scanBeacons(items, new CleanListener() {
 
             @Override
             public void onSpaceFreed(long bytesFreed, boolean verified) {

@@ -19,7 +19,7 @@ public final class OpenAboutAction extends Lambda
     }
 
     public final void run(Context context) {
-        AboutActivity.Companion.openAboutPage(context);
+        AboutActivity.Companion.start(context);
     }
 
     public OpenAboutAction() {

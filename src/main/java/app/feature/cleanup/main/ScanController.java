@@ -11,7 +11,7 @@ import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
-import cleaner.sdk.callback.SdkStatus;
+import cleaner.sdk.scan.SdkState;
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.model.result.ScanResult;
@@ -23,7 +23,7 @@ public abstract class ScanController {
     public ArrayList<MediaItem> devices = new ArrayList<>();
 
     public ScanController(Activity activity, ScanType deviceListState) {
-        SdkManager.INSTANCE.scan(deviceListState, new ScanCallback() {
+        SdkManager.Companion.scan(deviceListState, new ScanCallback() {
 
             @Override
             public void onItemFound(ScanType deviceListState2, int i, BeaconDevice externalError) {
@@ -50,7 +50,7 @@ public abstract class ScanController {
             }
 
             @Override
-            public void onError(ScanType deviceListState2, int code) {
+            public void onScanFinished(ScanType deviceListState2, int code) {
                 Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(code));
                 ScanController.this.onError(deviceListState2, code);
             }
@@ -63,9 +63,9 @@ public abstract class ScanController {
             }
 
             @Override
-            public void onScanError(CleanError externalError) {
+            public void onError(CleanError externalError) {
                 ScanCallback.ScanCallbacks.dispatchError(this, externalError);
-                if (externalError.getCode() != SdkStatus.SDK_SCANNING.getCode()) {
+                if (externalError.getCode() != SdkState.SDK_SCANNING.getCode()) {
                     ScanController.this.onScanComplete();
                 }
             }

@@ -54,7 +54,7 @@ import app.prefs.remote.PrefsHelper;
 import trade.battery.matrices.paidhome.R;
 
 public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding> {
-   public static final Factory FACTORY;
+   public static final Factory fragmentLocator;
    public AnimationDrawable animation;
    public BatteryInfo batteryInfo;
    public long elapsedMs;
@@ -80,7 +80,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
 
    static {
       StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-      FACTORY = new Factory(null);
+      fragmentLocator = new Factory(null);
    }
 
    public BatteryFragment() {
@@ -641,6 +641,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          this.elapsedMs = info.getRemainingTime();
          this.totalMs = info.getTimeToFull();
          this.state = newState;
+         this.updateLevelText();
          this.refreshAll();
       }
    }
@@ -1126,7 +1127,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       public Factory() {
       }
 
-      public final BatteryFragment newInstance(String source) {
+      public final BatteryFragment getFragment(String source) {
          Bundle bundle = new Bundle();
          BatteryFragment fragment = new BatteryFragment();
          bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), source);

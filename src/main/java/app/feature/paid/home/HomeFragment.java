@@ -26,7 +26,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import defPackage.AutoScrollRecyclerView;
 import common.ItemsScreen;
-import defPackage.MenuActivity;
+import defPackage.PaidMenuActivity;
 import defPackage.ResultActivity;
 
 import app.common.core.base.ViewBindingFragment;
@@ -286,7 +286,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             }
             return;
         }
-        MenuActivity.Companion.start(fragment.requireContext());
+        PaidMenuActivity.Companion.start(fragment.requireContext());
     }
 
     public static final void onMessageClick(boolean acEnabled, FragmentActivity activity, boolean boxFeatureEnabled, boolean phoneEnabled, boolean usualPhoneAppEnabled, boolean boxAvailable, boolean universalCoolingBoxEnabled, HomeFragment fragment, View view) {

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.Lock;
 
 import framework.service.registry.core.ServiceRegistry;
 
-public final class ServiceRegistrant extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
 
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 

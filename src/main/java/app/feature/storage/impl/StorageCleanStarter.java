@@ -15,7 +15,7 @@ public final class StorageCleanStarter implements Starter {
 
     @Override
     public void start(Context context) {
-        StorageCleanActivity.Companion.start(context);
+        StorageCleanActivity.companion.launch(context);
     }
 
 }

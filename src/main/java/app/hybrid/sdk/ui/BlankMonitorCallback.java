@@ -2,7 +2,7 @@ package app.hybrid.sdk.ui;
 
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.hybrid.sdk.report.EventParams;
+import app.sdk.analytics.tracking.event.EventParams;
 
 import app.ui.splash.progress.StringDecryptor;
 

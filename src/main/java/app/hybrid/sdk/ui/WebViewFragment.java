@@ -31,7 +31,7 @@ import app.common.core.binding.MainPanelBinding;
 import app.sdk.core.api.PageListener;
 import app.analytics.events.report.ActionEventBuilder;
 import app.analytics.events.report.Dispatcher2;
-import app.hybrid.sdk.report.EventParams;
+import app.sdk.analytics.tracking.event.EventParams;
 import app.core.common.web.PageWebViewClient;
 import app.core.common.web.WebChromeHandler;
 import app.core.common.web.WebViewPool;

@@ -7,6 +7,6 @@ object ServiceLocator {
     @AnyThread
     @JvmStatic
     fun getComponent(): AppInfoProvider {
-        return AppInfoProvider.getInstance()
+        return AppInfoProvider.locator.get()
     }
 }

@@ -9,10 +9,10 @@ import app.core.shared.services.ServiceHooks;
 import app.core.shared.services.UserSession;
 import app.core.common.settings.storage.PrefStore;
 
-import common.context.holder.ContextHolder;
+import app.context.AppInfo;
 import org.greenrobot.eventbus.EventBus;
 
-import defPackage.HomeActivity;
+import defPackage.TabIconBinder;
 import defPackage.PermissionTabActivity;
 
 public final class AppLauncher implements ServiceHooks {
@@ -24,17 +24,17 @@ public final class AppLauncher implements ServiceHooks {
 
   @Override
   public void onStart() {
-    Context context = ContextHolder.getContext();
+    Context context = AppInfo.getContext();
     boolean flagSet =
         PrefStore.getSharedBoolean(context,
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
     if (flagSet) {
-      context = ContextHolder.getContext();
+      context = AppInfo.getContext();
       Intent intent = new Intent(context, PermissionTabActivity.class);
       context.startActivity(intent);
     } else {
-      context = ContextHolder.getContext();
-      Intent intent = new Intent(context, HomeActivity.class);
+      context = AppInfo.getContext();
+      Intent intent = new Intent(context, TabIconBinder.class);
       context.startActivity(intent);
     }
   }
@@ -45,7 +45,7 @@ public final class AppLauncher implements ServiceHooks {
         .getCodeFor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     boolean onStop = CODETOSHOW == 1;
     if (onStop) {
-      Context context = ContextHolder.getContext();
+      Context context = AppInfo.getContext();
       boolean flagSet =
           PrefStore.getSharedBoolean(context,
               StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);

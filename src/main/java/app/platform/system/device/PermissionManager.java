@@ -31,7 +31,7 @@ public final class PermissionManager {
         }
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                callback.onRationale(activity, permission);
+                callback.onDenied(activity, permission);
             }
         }
         RequestFragment fragment = new RequestFragment();

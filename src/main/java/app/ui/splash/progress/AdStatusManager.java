@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function1;
 import org.corelab.fornax.Fornax;
 
 import tagging.work.TagManager;
-import platform.config.core.PlatformSetup;
 
 /**
  * 广告状态管理单例
@@ -102,7 +101,7 @@ public final class AdStatusManager implements StatusApi {
     
     // 检查平台是否准备就绪
     public final boolean isPlatformReady() {
-        return PlatformSetup.isInitialized();
+        return app.context.AppInfo.isInitialized();
     }
     
     // 保存首次启动状态

@@ -13,12 +13,12 @@ public final class ResourceStrings implements StringProvider2 {
     public static final ResourceStrings INSTANCE = new ResourceStrings();
     
     @Override
-    public String getHeaderText(Context context) {
+    public String getHelpText(Context context) {
         return context.getString(R.string.a_5);
     }
 
     @Override
-    public String getFallbackText(Context context) {
+    public String getSecondaryText(Context context) {
         return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
@@ -38,7 +38,7 @@ public final class ResourceStrings implements StringProvider2 {
     }
 
     @Override
-    public String getNegativeLabel(Context context) {
+    public String getDismissLabel(Context context) {
         return context.getString(R.string.a_3);
     }
 
@@ -124,6 +124,6 @@ public final class ResourceStrings implements StringProvider2 {
 
     @Override
     public int getTimeoutLabel(Context context) {
-        return com.qq.e.R.string.app_name;
+        return R.string.app_name;
     }
 }

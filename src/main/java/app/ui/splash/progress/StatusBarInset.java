@@ -2,6 +2,8 @@ package app.ui.splash.progress;
 
 import android.widget.RelativeLayout;
 
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -24,12 +26,12 @@ public final class StatusBarInset {
      * Applies the status-bar inset to the supplied binding.
      */
     public final void apply(SplashActivity activity, LoadingBinding binding) {
-        common.ui.system.bars.StatusBarHelper.makeTranslucent(activity);
-        common.ui.system.bars.StatusBarHelper.setLightMode(activity);
+        QMUIStatusBarHelper.translucent(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         RelativeLayout root = binding.getRoot();
         root.setPadding(
                 root.getPaddingLeft(),
-                root.getPaddingTop() + common.ui.system.bars.StatusBarHelper.getStatusBarHeight(root.getContext()),
+                root.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(root.getContext()),
                 root.getPaddingRight(),
                 root.getPaddingBottom()
         );

@@ -29,7 +29,7 @@ import app.core.common.support.util.TimeFormatter;
 import app.main.modules.screens.databinding.RoundCardBinding;
 import app.main.modules.screens.databinding.ScrollDetailBinding;
 import com.cleaner.app.home.databinding.TextItemBinding;
-import com.cleaner.app.analytics.event.EventParams;
+import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.StringProvider2;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import framework.service.registry.core.ServiceRegistry;
 
-public final class RegistrantAction extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class RegistrantAction extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public static final RegistrantAction INSTANCE = new RegistrantAction();
 
     public RegistrantAction() {

@@ -12,6 +12,6 @@ public final class ServiceInitializer implements ReceiverRegistrar {
 
     @Override
     public void registerReceiver(Context context) {
-        DocumentListActivity.Launcher.launchDefault$default(DocumentListActivity.companion, context, null, 2, null);
+        DocumentListActivity.Launcher.launchDefault(DocumentListActivity.companion, context, null, 2, null);
     }
 }

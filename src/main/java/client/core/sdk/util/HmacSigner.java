@@ -1,6 +1,6 @@
 package client.core.sdk.util;
 
-import client.sdk.core.log.Logger;
+import app.analytics.events.report.Dispatcher2;
 
 import com.google.common.base.Charsets;
 
@@ -21,9 +21,9 @@ public class HmacSigner {
     public static boolean verify(Map<String, String> map, String sign, String secretKey) {
         map.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String data = serialize(map);
-        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
-        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
-        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
         return RsaSigner.verifyText(data, Charsets.UTF_8, sign, secretKey);
     }
 
@@ -63,7 +63,7 @@ public class HmacSigner {
     public static String sign(Map<String, String> map, String secretKey) {
         map.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String data = serialize(map);
-        Logger.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
         return RsaSigner.signText(data, Charsets.UTF_8, secretKey);
     }
 }

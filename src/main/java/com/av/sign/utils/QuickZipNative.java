@@ -2,7 +2,7 @@ package com.av.sign.utils;
 
 import android.text.TextUtils;
 
-import vendor.hash.util.HashUtils;
+import core.hash.HashUtils;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

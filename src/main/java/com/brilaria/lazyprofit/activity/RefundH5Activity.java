@@ -28,7 +28,6 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 import com.brilaria.lazyprofit.view.WhiteProgressBar;
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.context.provider.PlatformSetup;
 
 import core.lib.common.AppNavigator;
 import sdk.core.api.Sdk;
@@ -274,7 +273,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                     Toast.makeText(
                                             RefundH5Activity.this,
-                                            PlatformSetup.getContext().getString(R.string.stringConfirm),
+                                            app.context.AppInfo.getContext().getString(R.string.stringConfirm),
                                             Toast.LENGTH_LONG
                                     ).show();
                                 });
@@ -422,7 +421,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
                                 } else {
                                     Toast.makeText(
                                             RefundH5Activity.this,
-                                            PlatformSetup.getContext().getString(R.string.stringLoading),
+                                            app.context.AppInfo.getContext().getString(R.string.stringLoading),
                                             Toast.LENGTH_LONG
                                     ).show();
                                 }
@@ -444,7 +443,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
                 requesting = false;
                 runOnUiThread(() -> {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    Toast.makeText(RefundH5Activity.this, PlatformSetup.getContext().getString(R.string.stringLoading), Toast.LENGTH_LONG).show();
+                    Toast.makeText(RefundH5Activity.this, app.context.AppInfo.getContext().getString(R.string.stringLoading), Toast.LENGTH_LONG).show();
                 });
             }
         } catch (Throwable thrown) {
@@ -477,7 +476,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         ClipData clip = ClipData.newPlainText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), text);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(RefundH5Activity.this, PlatformSetup.getContext().getString(R.string.copySuccess), Toast.LENGTH_LONG).show();
+        Toast.makeText(RefundH5Activity.this, app.context.AppInfo.getContext().getString(R.string.copySuccess), Toast.LENGTH_LONG).show();
     }
 
     // 获取订单列表

@@ -24,7 +24,6 @@ import battery.state.BatteryInfo;
 import battery.state.BatteryMonitor;
 import battery.state.BatteryStatus;
 import app.util.PlayerService;
-import platform.context.core.PlatformSetup;
 
 import trade.cleanup.matrices.notification.R;
 
@@ -76,7 +75,7 @@ public final class NotificationWidget {
     }
 
     public final PendingIntent buildAppIntent(Context context) {
-        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(PlatformSetup.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return PendingIntent.getActivity(context, 2, intent, 134217728);
@@ -90,7 +89,7 @@ public final class NotificationWidget {
 
     public final PendingIntent buildClickIntent(Context context) {
         boolean isPaid = UserSession.locator.get().isPaid();
-        boolean isSuOn = ConfigProvider.locator.get().provideConfig(PlatformSetup.getContext()) == AttributionType.UNNATURAL;
+        boolean isSuOn = ConfigProvider.locator.get().provideConfig(app.context.AppInfo.getContext()) == AttributionType.UNNATURAL;
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= 23) {
             flag = PendingIntent.FLAG_IMMUTABLE | flag;
@@ -353,7 +352,7 @@ public final class NotificationWidget {
     }
 
     public final PendingIntent buildSettingsIntent(Context context) {
-        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(PlatformSetup.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return PendingIntent.getActivity(context, 3, intent, 134217728);

@@ -26,7 +26,6 @@ import client.core.sdk.util.ReportHelper
 
 import app.ui.splash.progress.StringDecryptor
 
-import app.context.core.PlatformSetup
 
 import kotlin.jvm.internal.Ref
 
@@ -129,7 +128,7 @@ class CommentPresenter : BasePresenter() {
     suspend fun fetchComments(): Boolean {
         var hasUpdate = false
         Dispatcher2.dispatch(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), logTag)
-        if (DeviceInfo.isNetworkAvailable(PlatformSetup.getContext()).not()) {
+        if (DeviceInfo.isNetworkAvailable(app.context.AppInfo.getContext()).not()) {
             return false
         }
         var startTime = 0L

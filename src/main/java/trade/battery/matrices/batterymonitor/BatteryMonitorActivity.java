@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import battery.state.BatteryInfo;
 import battery.state.BatteryMarker;
 import battery.state.BatteryMonitor;
+import com.viewkit.ui.ext.ViewClicks;
 
 /** The live battery monitor: level, charging state, temperature, voltage and current as the system reports them. */
 public final class BatteryMonitorActivity extends AppCompatActivity implements BatteryMarker {
@@ -30,8 +31,14 @@ public final class BatteryMonitorActivity extends AppCompatActivity implements B
         super.onCreate(savedInstanceState);
         stateText = new TextView(this);
         setContentView(stateText);
+        ViewClicks.onThrottledClick(stateText, 0L, new ClickAction(this), 1, null);
         onBatteryChanged(BatteryMonitor.locator.getCurrentStatus());
         BatteryMonitor.locator.register(this);
+    }
+
+    /** Reads the battery state again (a click on the screen). */
+    public static void reload(BatteryMonitorActivity activity) {
+        activity.onBatteryChanged(BatteryMonitor.locator.getCurrentStatus());
     }
 
     @Override

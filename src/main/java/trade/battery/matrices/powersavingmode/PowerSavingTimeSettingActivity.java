@@ -19,7 +19,7 @@ import app.ui.splash.progress.StringDecryptor;
 import app.main.ui.feature.databinding.DateTimeBinding;
 import app.main.ui.feature.options.Option;
 import app.feature.battery.powersaving.PowerSavingSettings;
-import app.feature.battery.powersaving.FlagHolder;
+import common.feature.battery.module.FeatureFlags;
 import app.feature.battery.settings.viewmodel.SettingsViewModel;
 import app.feature.battery.settings.dialog.SelectDialog;
 import base.core.ui.activity.BaseBindingActivity;
@@ -322,7 +322,7 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
             ToastHelper.show(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             return;
         }
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.startText + " " + activity.startType);
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.endText + " " + activity.endType);
         }

@@ -8,38 +8,38 @@ import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import common.util.core.tools.ByteUnit;
-import common.util.core.tools.DecimalRounder;
-import common.util.core.tools.PixelUtils;
-import common.util.core.tools.StringDecoder;
-import common.widget.core.button.TopBarButton;
-import common.widget.core.statusbar.StatusBarHelper;
-import common.widget.core.text.TitleView;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.info.module.api.AppInfoProvider;
-import feature.main.core.config.ChannelInfo;
+import app.core.shared.services.StringProvider;
 import app.info.module.ui.databinding.ProfileCardBinding;
 import app.ui.splash.progress.StringDecryptor;
 
-import framework.base.ui.activity.BaseBindingActivity;
+import app.common.core.base.ViewBindingActivity;
 
-public final class AboutUsActivity extends BaseBindingActivity<ProfileCardBinding> {
+public final class AboutUsActivity extends ViewBindingActivity<ProfileCardBinding> {
    public static final void openUserAgreement(AboutUsActivity activity, View view) {
       byte[] input = new byte[0];
       byte[] key = new byte[0];
       StringDecryptor.decrypt(input, key);
-      WebActivity.launcher.open(activity, ChannelInfo.locator.getInstance().getChannelName(activity));
+      WebActivity.launcher.open(activity, StringProvider.Locator.getInstance().getValueString(activity), false);
    }
 
    public static final void openPrivacyPolicy(AboutUsActivity activity, View view) {
       byte[] input = new byte[0];
       byte[] key = new byte[0];
       StringDecryptor.decrypt(input, key);
-      WebActivity.launcher.open(activity, ChannelInfo.locator.getInstance().getChannel(activity));
+      WebActivity.launcher.open(activity, StringProvider.Locator.getInstance().getNameString(activity), false);
    }
 
    @Override
-   public ProfileCardBinding getopts(LayoutInflater inflater) {
+   public ProfileCardBinding inflateBinding(LayoutInflater inflater) {
       byte[] input = new byte[0];
       byte[] key = new byte[0];
       StringDecryptor.decrypt(input, key);
@@ -51,42 +51,42 @@ public final class AboutUsActivity extends BaseBindingActivity<ProfileCardBindin
    }
 
    @Override
-   public void doOnCreate(ProfileCardBinding binding, Bundle savedInstanceState) {
+   public void initView(ProfileCardBinding binding, Bundle savedInstanceState) {
       byte[] input = new byte[0];
       byte[] key = new byte[0];
       StringDecryptor.decrypt(input, key);
-      StatusBarHelper.translucent(this);
-      StatusBarHelper.setLightMode(this);
+      QMUIStatusBarHelper.translucent(this);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       QMUITopBar topBar = binding.topBar;
-      TitleView titleView = topBar.emënrek(ByteUnit.getAppName());
-      titleView.setTextColor(ContextCompat.getColor(this, R$color.colorTopBarText));
-      titleView.setTextSize(PixelUtils.sp2px(19.0F));
+      QMUIQQFaceView titleView = topBar.setTitle(AppUtils.getAppName());
+      titleView.setTextColor(ContextCompat.getColor(this, R.color.colorTopBarText));
+      titleView.setTextSize(SizeUtils.sp2px(19.0F));
       topBar.setTitleGravity(16);
-      TopBarButton backButton = topBar.addLeftBackImageButton();
-      backButton.setImageResource(R$drawable.iconBack);
-      backButton.setOnClickListener(new DecimalRounder() {
+      QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
+      backButton.setImageResource(R.drawable.iconBack);
+      backButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
          @Override
-         public void onViewClick(View view) {
+         public void onDebouncingClick(View view) {
             AboutUsActivity.this.finish();
          }
       });
-      binding.avatar.setImageDrawable(ByteUnit.getAppIcon());
-      binding.nameText.setText(ByteUnit.getAppName());
+      binding.avatar.setImageDrawable(AppUtils.getAppIcon());
+      binding.nameText.setText(AppUtils.getAppName());
       binding.subtitleText.setText(AppInfoProvider.locator.get().getAppVersion(this));
-      StringDecoder spanBuilder = StringDecoder.create(binding.actionText);
-      spanBuilder.append(this.getString(R$string.textPrivacyPolicy));
-      int linkColor = ContextCompat.getColor(this, R$color.colorLink);
-      spanBuilder.appendLink(linkColor, false, view -> openPrivacyPolicy(this, view));
-      spanBuilder.setTextSize(13, true);
-      spanBuilder.append(" " + this.getString(R$string.textAnd) + " ");
-      linkColor = ContextCompat.getColor(this, R$color.colorLink);
-      spanBuilder.setColor(linkColor);
-      spanBuilder.setTextSize(13, true);
-      spanBuilder.append(this.getString(R$string.textUserAgreement));
-      linkColor = ContextCompat.getColor(this, R$color.colorLink);
-      spanBuilder.appendLink(linkColor, false, view -> openUserAgreement(this, view));
-      spanBuilder.setTextSize(13, true);
-      spanBuilder.build();
-      binding.copyrightText.setText(this.getString(R$string.textCopyright, new Object[]{AppInfoProvider.locator.get().getAppLabel(this)}));
+      SpanUtils spanBuilder = SpanUtils.with(binding.actionText);
+      spanBuilder.append(this.getString(R.string.textPrivacyPolicy));
+      int linkColor = ContextCompat.getColor(this, R.color.colorLink);
+      spanBuilder.setClickSpan(linkColor, false, view -> openPrivacyPolicy(this, view));
+      spanBuilder.setFontSize(13, true);
+      spanBuilder.append(" " + this.getString(R.string.textAnd) + " ");
+      linkColor = ContextCompat.getColor(this, R.color.colorLink);
+      spanBuilder.setForegroundColor(linkColor);
+      spanBuilder.setFontSize(13, true);
+      spanBuilder.append(this.getString(R.string.textUserAgreement));
+      linkColor = ContextCompat.getColor(this, R.color.colorLink);
+      spanBuilder.setClickSpan(linkColor, false, view -> openUserAgreement(this, view));
+      spanBuilder.setFontSize(13, true);
+      spanBuilder.create();
+      binding.titleText.setText(this.getString(R.string.textCopyright, new Object[]{AppInfoProvider.locator.get().getAppLabel(this)}));
    }
 }

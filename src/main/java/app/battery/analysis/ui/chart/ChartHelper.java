@@ -23,7 +23,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
 import battery.state.BatteryCounters;
-import com.battery.usage.UsageEntry;
+import battery.state.UsageEntry;
 
 import app.core.common.shared.databinding.BarChartBinding;
 import app.core.common.shared.util.DateHelper;
@@ -51,7 +51,7 @@ public final class ChartHelper {
             values.add(new BarEntry(i, 0));
 
             for (UsageEntry entry: usageEntries) {
-                if (hours.get(i) == DateHelper.instance.dayOfMonthOf(entry.getTime()) ) {
+                if (hours.get(i) == DateHelper.INSTANCE.dayOfMonthOf(entry.getTime()) ) {
                     values.get(i).setY(entry.getValue());
                     values.get(i).setData(entry);
                 }
@@ -128,7 +128,7 @@ public final class ChartHelper {
             values.add(new BarEntry(i, 0));
 
             for (BatteryCounters counter: counters) {
-                if (barLabels.get(i) == DateHelper.instance.dayOfMonth(counter.getTotalTime())) {
+                if (barLabels.get(i) == DateHelper.INSTANCE.dayOfMonth(counter.getTotalTime())) {
                     values.get(i).setY(clamp(counter.getChargeTime()));
                     values.get(i).setData(counter);
                 }
@@ -253,7 +253,7 @@ public final class ChartHelper {
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(7, false);
         barLabels.clear();
-        barLabels.addAll(DateHelper.instance.lastSevenDays());
+        barLabels.addAll(DateHelper.INSTANCE.lastSevenDays());
         xAxis.setValueFormatter(new DayAxisFormatter(barLabels));
 
         xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_text));

@@ -9,7 +9,6 @@ import app.core.shared.services.UserSession;
 import app.core.common.support.util.AppInitializer;
 import app.ui.splash.progress.StringDecryptor;
 
-import platform.framework.core.PlatformSetup;
 
 // 极光一键登录 SDK 初始化 + 预取号
 public final class LoginInitializer extends AppInitializer {
@@ -36,13 +35,13 @@ public final class LoginInitializer extends AppInitializer {
 
     public final void init() {
         JVerificationInterface.setDebugMode(false);
-        JVerificationInterface.init(PlatformSetup.getContext(), (code, msg) -> {
+        JVerificationInterface.init(app.context.AppInfo.getContext(), (code, msg) -> {
             // 预取号
-            JVerificationInterface.preLogin(PlatformSetup.getContext(), 5000, (code1, msg1) -> {
+            JVerificationInterface.preLogin(app.context.AppInfo.getContext(), 5000, (code1, msg1) -> {
                 initialized = true;
                 // 更新 FeatureGate 状态
                 FeatureGate.LOCATOR.isGateOpen()
-                        .updateStatus(PlatformSetup.getContext(), UserSession.locator.get().isPaid());
+                        .updateStatus(app.context.AppInfo.getContext(), UserSession.locator.get().isPaid());
             });
         });
     }

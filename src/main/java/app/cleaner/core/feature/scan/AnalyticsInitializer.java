@@ -6,10 +6,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.options.HostProvider;
-import sdk.clean.options.ScanConfig;
-import sdk.clean.options.ScanOptions;
-import sdk.clean.options.SizeUnit;
+import cleaner.sdk.config.ApiConfig;
+import cleaner.sdk.config.ScanConfig;
+import cleaner.sdk.config.ScanOptions;
+import cleaner.sdk.config.SizeUnit;
 
 import app.core.common.support.util.AppInitializer;
 import app.cleaner.core.feature.safety.SafetyChecker;
@@ -51,7 +51,7 @@ public final class AnalyticsInitializer extends AppInitializer {
         PlatformSetup.reportEvent(eventName, 67244405, bundle);
 
         // 扫描引擎初始化
-        SdkManager.helper.setApp(application, new ScanOptions() {
+        SdkManager.Companion.init(application, new ScanOptions() {
 
             @Override
             public String getAppId() {
@@ -59,12 +59,12 @@ public final class AnalyticsInitializer extends AppInitializer {
             }
 
             @Override
-            public HostProvider getHostProvider() {
+            public ApiConfig getApiConfig() {
                 return new HostConfig(application);
             }
 
             @Override
-            public ScanConfig getConfig() {
+            public ScanConfig getScanConfig() {
                 ScanConfig.Builder builder = new ScanConfig.Builder();
                 builder.setCacheSize(10 * 1024 * 1024, SizeUnit.BYTE);
                 builder.setRetries(1);
@@ -78,7 +78,7 @@ public final class AnalyticsInitializer extends AppInitializer {
         });
     }
 
-    public static final class HostConfig implements HostProvider {
+    public static final class HostConfig implements ApiConfig {
 
         public final Context context;
 

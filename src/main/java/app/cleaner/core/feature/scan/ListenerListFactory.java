@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListenerListFactory extends Lambda<List<lib.scanner.callback.ScanCallback>>
-        implements Function0<List<lib.scanner.callback.ScanCallback>> {
+public final class ListenerListFactory extends Lambda<List<cleaner.sdk.scan.ScanCallback>>
+        implements Function0<List<cleaner.sdk.scan.ScanCallback>> {
     public static final ListenerListFactory INSTANCE = new ListenerListFactory();
 
     public ListenerListFactory() {
@@ -15,7 +15,7 @@ public final class ListenerListFactory extends Lambda<List<lib.scanner.callback.
     }
 
     @Override
-    public final List<lib.scanner.callback.ScanCallback> invoke() {
+    public final List<cleaner.sdk.scan.ScanCallback> invoke() {
         return new ArrayList<>();
     }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cleaner.sdk.SdkManager;
-import lib.scanner.device.BeaconDevice;
-import lib.scanner.device.state.ScanState;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
-import lib.scanner.callback.ScanStatus;
+import cleaner.sdk.scan.SdkState;
 import cleaner.sdk.scan.ScanType;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -17,6 +17,7 @@ import app.ui.splash.progress.StringDecryptor;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +32,9 @@ public abstract class ScanManager {
     public final Lazy listeners$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ListenerListFactory.INSTANCE);
     public final Object lock = new Object();
     public final AtomicBoolean running = new AtomicBoolean(false);
+
+    public ScanManager(DefaultConstructorMarker marker) {
+    }
 
     /**
      * Create the scan event used by this manager.
@@ -71,7 +75,7 @@ public abstract class ScanManager {
     }
 
     @NonNull
-    public final List<lib.scanner.callback.ScanCallback> getListeners() {
+    public final List<cleaner.sdk.scan.ScanCallback> getListeners() {
         return (List)this.listeners$delegate.getValue();
     }
 
@@ -80,18 +84,18 @@ public abstract class ScanManager {
      *
      * @param scanCallback callback to notify
      */
-    public final void addListener(@NonNull lib.scanner.callback.ScanCallback scanCallback) {
+    public final void addListener(@NonNull cleaner.sdk.scan.ScanCallback scanCallback) {
         synchronized(this.getListeners()) {
             this.getListeners().add(scanCallback);
         }
 
-        startScan();
+        start();
     }
 
     /**
      * Start the scan unless it is already running.
      */
-    public void startScan() {
+    public void start() {
         synchronized (this.lock) {
             if (this.running.get()) {
                 return;
@@ -99,19 +103,19 @@ public abstract class ScanManager {
             this.running.compareAndSet(false, true);
         }
 
-        SdkManager.helper.scan(this.createEvent(), new lib.scanner.callback.ScanCallback() {
+        SdkManager.Companion.scan(this.createEvent(), new cleaner.sdk.scan.ScanCallback() {
             @Override
             public void onError(@Nullable CleanError error) {
                 // An error reporting that the SDK is still scanning does not end the scan.
-                if (error.getCode() != ScanStatus.SDK_SCANNING.getCode()) {
-                    SdkManager.helper.removeCallback(this);
+                if (error.getCode() != SdkState.SDK_SCANNING.getCode()) {
+                    SdkManager.Companion.removeListener(this);
                     synchronized (ScanManager.this.lock) {
                         running.compareAndSet(true, false);
                     }
                     synchronized(ScanManager.this.getListeners()) {
                         Iterator iterator = ScanManager.this.getListeners().iterator();
                         while (iterator.hasNext()) {
-                            lib.scanner.callback.ScanCallback listener = (lib.scanner.callback.ScanCallback)iterator.next();
+                            cleaner.sdk.scan.ScanCallback listener = (cleaner.sdk.scan.ScanCallback)iterator.next();
                             listener.onError(error);
                             iterator.remove();
                         }
@@ -120,7 +124,7 @@ public abstract class ScanManager {
                         Iterator iterator = ScanManager.this.getCallbacks().iterator();
                         while (iterator.hasNext()) {
                             ScanCallback listener = (ScanCallback) iterator.next();
-                            listener.onError(error);
+                            listener.onResult(error);
                             iterator.remove();
                         }
                     }
@@ -132,22 +136,22 @@ public abstract class ScanManager {
                 synchronized(ScanManager.this.getListeners()) {
                     Iterator iterator = ScanManager.this.getListeners().iterator();
                     while(iterator.hasNext()) {
-                        ((lib.scanner.callback.ScanCallback)iterator.next()).onItemFound(type, sequence, device);
+                        ((cleaner.sdk.scan.ScanCallback)iterator.next()).onItemFound(type, sequence, device);
                     }
                 }
             }
 
             @Override
-            public void onStateChanged(@NonNull ScanType type, @NonNull ScanState state, boolean receivedItems) {
-                long size = ScanSizeCalculator.computeSize(state, ScanManager.this.createEvent());
-                SdkManager.helper.removeCallback(this);
+            public void onStateChanged(@NonNull ScanType type, @NonNull ScanResult state, boolean receivedItems) {
+                long size = ScanSizeCalculator.getCategorySize(state, ScanManager.this.createEvent());
+                SdkManager.Companion.removeListener(this);
                 synchronized (ScanManager.this.lock) {
                     running.compareAndSet(true, false);
                 }
                 synchronized(ScanManager.this.getListeners()) {
                     Iterator iterator = ScanManager.this.getListeners().iterator();
                     while(iterator.hasNext()) {
-                        lib.scanner.callback.ScanCallback listener = (lib.scanner.callback.ScanCallback)iterator.next();
+                        cleaner.sdk.scan.ScanCallback listener = (cleaner.sdk.scan.ScanCallback)iterator.next();
                         listener.onStateChanged(type, state, receivedItems);
                         iterator.remove();
                     }
@@ -167,7 +171,7 @@ public abstract class ScanManager {
                 synchronized(ScanManager.this.getListeners()) {
                     Iterator iterator = ScanManager.this.getListeners().iterator();
                     while(iterator.hasNext()) {
-                        ((lib.scanner.callback.ScanCallback)iterator.next()).onScanFinished(type, resultCode);
+                        ((cleaner.sdk.scan.ScanCallback)iterator.next()).onScanFinished(type, resultCode);
                     }
                 }
             }
@@ -177,7 +181,7 @@ public abstract class ScanManager {
                 synchronized(ScanManager.this.getListeners()) {
                     Iterator iterator = ScanManager.this.getListeners().iterator();
                     while(iterator.hasNext()) {
-                        ((lib.scanner.callback.ScanCallback)iterator.next()).onResult(type, message, progress, data);
+                        ((cleaner.sdk.scan.ScanCallback)iterator.next()).onResult(type, message, progress, data);
                     }
                 }
             }

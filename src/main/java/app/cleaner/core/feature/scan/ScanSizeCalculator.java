@@ -1,8 +1,8 @@
 package app.cleaner.core.feature.scan;
 
-import sdk.clean.model.BeaconDevice;
-import sdk.clean.model.MediaItem;
-import sdk.clean.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.ScanType;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -16,7 +16,7 @@ public final class ScanSizeCalculator {
     public static final long getCategorySize(ScanResult result, ScanType scanType) {
         switch (scanType) {
             case IMAGE:
-                Iterable<BeaconDevice> devices = result.getReport().getData();
+                Iterable<BeaconDevice> devices = result.getResult().getData();
                 BeaconDevice device = null;
                 if (devices != null) {
                     // first entry of category 1036
@@ -30,7 +30,7 @@ public final class ScanSizeCalculator {
                 return device == null ? 0L : device.getSize();
 
             case DEEP_CLEAN:
-                Iterable<BeaconDevice> dcDevices = result.getReport().getData();
+                Iterable<BeaconDevice> dcDevices = result.getResult().getData();
                 long dcSize = 0L;
                 if (dcDevices != null) {
                     // leave out the two excluded entries
@@ -48,11 +48,11 @@ public final class ScanSizeCalculator {
                 return dcSize;
 
             case AUDIO:
-                Iterable<BeaconDevice> aDevices = result.getReport().getData();
+                Iterable<BeaconDevice> aDevices = result.getResult().getData();
                 long aSize = 0L;
                 if (aDevices != null) {
                     for (BeaconDevice d : aDevices) {
-                        Iterable<MediaItem> items = d.getMediaItems();
+                        Iterable<MediaItem> items = d.getItems();
                         long itemSize = 0L;
                         if (items != null) {
                             for (MediaItem item : items) {
@@ -65,7 +65,7 @@ public final class ScanSizeCalculator {
                 return aSize;
 
             default:
-                return result.getReport().getTotalSize();
+                return result.getResult().getTotalSize();
         }
     }
 }

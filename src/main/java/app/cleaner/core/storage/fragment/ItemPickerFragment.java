@@ -24,10 +24,10 @@ import cleaner.sdk.scan.CleanListener;
 import app.common.core.base.ViewBindingFragment;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import cleaner.core.common.feature.dialog.TextDialog;
-import app.cleaner.core.analytics.event.EventParams;
+import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.shared.services.DialogLauncher;
 import app.cleaner.main.common.format.SizeFormatter;
-import app.cleaner.core.storage.databinding.FragmentItemPickerBinding;
+import app.cleaner.main.common.binding.PageBinding;
 import app.cleanup.core.ui.base.BaseAdapter;
 import app.cleanup.core.ui.adapter.SelectableAdapter;
 import app.ui.splash.progress.StringDecryptor;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import trade.cleanup.matrices.packagecleaning.R;
 
-public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPickerBinding> {
+public final class ItemPickerFragment extends ViewBindingFragment<PageBinding> {
     public static final String ARG_IS_PRIMARY = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     private static final int TAB_IMAGE_REQUEST_CODE = 1222;
 
@@ -60,7 +60,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
     }
 
     @Override
-    public void initView(FragmentItemPickerBinding binding, Bundle savedInstanceState) {
+    public void initView(PageBinding binding, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         isPrimary = bundle == null ? true : bundle.getBoolean(ARG_IS_PRIMARY);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -73,14 +73,14 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             }
 
             public final void apply(boolean isAllSelected) {
-                FragmentItemPickerBinding binding1 = ItemPickerFragment.this.getBinding();
+                PageBinding binding1 = ItemPickerFragment.this.getBinding();
                 Button button = binding1 == null ? null : binding1.button;
                 if (button != null) {
                     button.setSelected(isAllSelected);
                 }
 
                 if (isAllSelected) {
-                    FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                    PageBinding binding2 = ItemPickerFragment.this.getBinding();
                     Button button1 = binding2 == null ? null : binding2.button;
                     if (button1 != null) {
                         String buttonText = ItemPickerFragment.this.getString(R.string.clean);
@@ -88,7 +88,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                         button1.setText(Intrinsics.stringPlus(buttonText, sizeText));
                     }
                 } else {
-                    FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                    PageBinding binding2 = ItemPickerFragment.this.getBinding();
                     Button button1 = binding2 == null ? null : binding2.button;
                     if (button1 != null) {
                         button1.setText(ItemPickerFragment.this.getString(R.string.clean));
@@ -109,7 +109,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             }
 
             public final void apply(boolean isAllChecked) {
-                FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                PageBinding binding2 = ItemPickerFragment.this.getBinding();
                 CheckBox checkBox = binding2 == null ? null : binding2.checkBox;
                 if (checkBox != null) {
                     checkBox.setChecked(isAllChecked);
@@ -125,7 +125,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         binding.recyclerView.setAdapter(adapter);
         BaseAdapter baseAdapter = adapter;
         if (baseAdapter != null) {
-            baseAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            baseAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     BaseAdapter baseAdapter1 = adapter;
@@ -141,7 +141,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     DialogLauncher dialogTag = DialogLauncher.LOCATOR.getDialogLauncher();
                     AppCompatActivity appCompatActivity = (AppCompatActivity) ItemPickerFragment.this.requireActivity();
                     dialogTag.showDialogInFragment(appCompatActivity, item,
-                            adapter != null && adapter.isSelectedAt(position),
+                            adapter != null && adapter.isPositionSelected(position),
                             ItemPickerFragment.TAB_IMAGE_REQUEST_CODE, ItemPickerFragment.this);
                 }
             });
@@ -153,7 +153,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         }
 
         String countText = getString(R.string.item_count, loadItems().size());
-        binding.countText.setText(countText);
+        binding.label.setText(countText);
 
         binding.checkBox.setChecked(false);
 
@@ -162,7 +162,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             public void onClick(View it) {
                 if (binding.checkBox.isChecked()) {
                     if (adapter != null) adapter.selectAll(true);
-                    FragmentItemPickerBinding binding2 = getBinding();
+                    PageBinding binding2 = getBinding();
                     Button button = binding2 == null ? null : binding2.button;
                     if (button != null) {
                         button.setText(Intrinsics.stringPlus(getString(R.string.clean),
@@ -170,13 +170,13 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     }
                 } else {
                     if (adapter != null) adapter.selectAll(false);
-                    FragmentItemPickerBinding binding2 = getBinding();
+                    PageBinding binding2 = getBinding();
                     Button button = binding2 == null ? null : binding2.button;
                     if (button != null) {
                         button.setText(getString(R.string.clean));
                     }
                 }
-                FragmentItemPickerBinding binding3 = getBinding();
+                PageBinding binding3 = getBinding();
                 Button button = binding3 == null ? null : binding3.button;
                 if (button != null) {
                     button.setSelected(adapter != null && !adapter.isNoneSelected());
@@ -192,7 +192,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                 }
 
                 //Report event.
-                EventParams params = new EventParams();
+                ScanEvent params = new ScanEvent();
                 params.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 params.createReporter().report();
             }
@@ -200,11 +200,11 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
     }
 
     @Override
-    public FragmentItemPickerBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentItemPickerBinding.inflate(inflater, container, false);
+    public PageBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return PageBinding.inflate(inflater, container, false);
     }
 
-    public final void showConfirmDialog(FragmentItemPickerBinding binding) {
+    public final void showConfirmDialog(PageBinding binding) {
         if (adapter == null) {
             return;
         }
@@ -214,7 +214,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
             return;
         }
 
-        class ConfirmAction extends Lambda implements Function0<Unit> {
+        class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 confirmRemoval();
@@ -249,7 +249,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
 
     public final ArrayList<MediaItem> loadItems() {
         if (isPrimary) {
-            return StorageCleanActivity.companion.getTabs();
+            return StorageCleanActivity.companion.getPrimaryItems();
         } else {
             return StorageCleanActivity.companion.getSecondaryItems();
         }
@@ -282,7 +282,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         if (requestCode == TAB_IMAGE_REQUEST_CODE) {
             Boolean isConfirm = null;
             Bundle extras;
-            Boolean coroutineRun = (data == null || (extras = data.getExtras()) == null) ? null : Boolean.valueOf(extras.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getResultKey()));
+            Boolean coroutineRun = (data == null || (extras = data.getExtras()) == null) ? null : Boolean.valueOf(extras.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getDialogType()));
             if (data != null) {
                 Bundle extras2 = data.getExtras();
                 if (extras2 != null) {
@@ -300,7 +300,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     return;
                 }
 
-                FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                PageBinding binding2 = ItemPickerFragment.this.getBinding();
                 if (binding2 == null) {
                     return;
                 }
@@ -310,8 +310,8 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
         }
     }
 
-    public final void removeSelected(ArrayList<MediaItem> selectedItems, FragmentItemPickerBinding binding) {
-        class RemoveAction extends Lambda implements Function0<Unit> {
+    public final void removeSelected(ArrayList<MediaItem> selectedItems, PageBinding binding) {
+        class RemoveAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 invokeRemove();
@@ -330,7 +330,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
 
                 for (MediaItem mediaItem : selectedItems) {
                     if (isPrimary) {
-                        StorageCleanActivity.companion.getTabs().remove(mediaItem);
+                        StorageCleanActivity.companion.getPrimaryItems().remove(mediaItem);
                     } else {
                         StorageCleanActivity.companion.getSecondaryItems().remove(mediaItem);
                     }
@@ -342,7 +342,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                     }
 
                     String string = getString(R.string.item_count, loadItems().size());
-                    binding.countText.setText(string);
+                    binding.label.setText(string);
 
                     Object baseAdapter = adapter == null ? null : adapter.getItems();
                     if (baseAdapter instanceof ArrayList) {
@@ -359,14 +359,14 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
                 }
 
                 if (adapter != null && !adapter.isNoneSelected()) {
-                    FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                    PageBinding binding2 = ItemPickerFragment.this.getBinding();
                     if (binding2 != null) {
                         binding2.button.setText(Intrinsics.stringPlus(ItemPickerFragment.this.getString(R.string.clean),
                                 SizeFormatter.INSTANCE.formatSize(adapter == null ? 0L : adapter.getSelectedTotalSize())));
                     }
 
                 } else {
-                    FragmentItemPickerBinding binding2 = ItemPickerFragment.this.getBinding();
+                    PageBinding binding2 = ItemPickerFragment.this.getBinding();
                     if (binding2 != null) {
                         binding2.button.setText(ItemPickerFragment.this.getString(R.string.clean));
                     }
@@ -386,7 +386,7 @@ public final class ItemPickerFragment extends ViewBindingFragment<FragmentItemPi
     }
 
     public final void removeItems(ArrayList<MediaItem> selectedItems, Function0<Unit> onDone) {
-        SdkManager.helper.clean(selectedItems, new CleanListener() {
+        SdkManager.scanBeacons(selectedItems, new CleanListener() {
             @Override
             public void onSpaceFreed(long size, boolean success) {
                 if (onDone != null) {

@@ -26,7 +26,7 @@ public abstract class ConfirmDialog extends AppCompatDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = TextRowBinding.inflateWithoutParent(getLayoutInflater());
+        binding = TextRowBinding.inflate(getLayoutInflater());
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); throw null; }
         setContentView(binding.getRoot());
 

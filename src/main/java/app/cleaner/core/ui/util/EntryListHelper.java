@@ -3,7 +3,6 @@ package app.cleaner.core.ui.util;
 import cleaner.sdk.model.MediaItem;
 
 import app.cleaner.core.ui.model.SelectableItem;
-import app.cleaner.core.common.format.FileSizeFormat;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public final class EntryListHelper {
     }
 
     public final String describe(ArrayList<SelectableItem> items) {
-        return FileSizeFormat.formatFileSize(totalSize(items)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return SizeFormatter.INSTANCE.formatSize(totalSize(items)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     // Picks the icon for a type key; unmatched keys get the fallback icon

@@ -107,23 +107,23 @@ public final class SelectableAdapter extends BaseAdapter<MediaItem, BindingViewH
 
         // Set the title of this item.
         listItemBinding.title.setText(getItem(position) == null ? null :
-                getItem(position).getTitle());
+                getItem(position).getName());
 
         // Set the size of this item.
         listItemBinding.size.setText(getItem(position) == null ? null :
                 SizeFormatter.INSTANCE.formatSize(getItem(position).getSize()));
 
         // Set the package name of this item.
-        listItemBinding.packageName.setText(getItem(position) == null ? null :
-                getItem(position).getPackageName());
+        listItemBinding.subtitle.setText(getItem(position) == null ? null :
+                getItem(position).getPath());
 
         // Set the date of this item.
         TextView storageText = listItemBinding.date;
-        if ((getItem(position) == null ? 0 : getItem(position).getDate()) <= 0) {
+        if ((getItem(position) == null ? 0 : getItem(position).getTime()) <= 0) {
             storageText.setText(getContext().getString(R.string.no_date));
         } else {
             Calendar c = Calendar.getInstance();
-            c.setTime(new Date(getItem(position) != null ? getItem(position).getDate() : 0L));
+            c.setTime(new Date(getItem(position) != null ? getItem(position).getTime() : 0L));
             storageText.setText(c.get(Calendar.YEAR) + getContext().getString(R.string.year_suffix) +
                     (c.get(Calendar.MONTH) + 1) + getContext().getString(R.string.month_suffix) +
                     c.get(Calendar.DAY_OF_MONTH) + getContext().getString(R.string.day_suffix));
@@ -134,7 +134,7 @@ public final class SelectableAdapter extends BaseAdapter<MediaItem, BindingViewH
         PackageManager pm = appContext.getPackageManager();
 
         packageInfo = PackageArchives.getArchiveInfo(pm, getItem(position) == null ? null :
-                getItem(position).getPackageName());
+                getItem(position).getPath());
 
         Object appIcon = packageInfo == null ? "" :
                 packageInfo.applicationInfo.loadIcon(appContext.getPackageManager());

@@ -20,10 +20,10 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int i) {
         if (i == 0) {
-            return ItemPickerFragment.Companion.newInstance$default(ItemPickerFragment.Companion, false, 1, null);
+            return ItemPickerFragment.companion.newInstance(true);
 
         } else {
-            return ItemPickerFragment.Companion.newInstance(false);
+            return ItemPickerFragment.companion.newInstance(false);
 
         }
     }

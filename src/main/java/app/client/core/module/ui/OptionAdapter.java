@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import platform.setup.core.PlatformSetup;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -28,10 +27,10 @@ public final class OptionAdapter extends BaseQuickAdapter<SelectableItem, BaseVi
         label.setText(item.getLabel());
 
         if (item.getChecked()) {
-            label.setTextColor(ContextCompat.getColor(PlatformSetup.getContext(), R.color.tnmnns));
+            label.setTextColor(ContextCompat.getColor(app.context.AppInfo.getContext(), R.color.tnmnns));
             hookIcon.setVisibility(View.VISIBLE);
         } else {
-            label.setTextColor(ContextCompat.getColor(PlatformSetup.getContext(), R.color.hbëmkekë));
+            label.setTextColor(ContextCompat.getColor(app.context.AppInfo.getContext(), R.color.hbëmkekë));
             hookIcon.setVisibility(View.INVISIBLE);
         }
     }

@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 import lib.text.span.util.StringDecoder;
 import lib.view.click.ext.ViewClicks;
 
-import platform.setup.core.PlatformSetup;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -104,11 +103,11 @@ public final class SharePromptDialog extends BaseDialog {
 
     public final void shareApp() {
         String linkUrl = VipLinks.INSTANCE.getPageUrl();
-        WebActivity.launcher.open(PlatformSetup.getContext(), linkUrl, false);
+        WebActivity.launcher.open(app.context.AppInfo.getContext(), linkUrl, false);
     }
 
     public final void shareReferral() {
         String linkUrl = StringProvider2.locator.get().getShareUrl(context);
-        WebActivity.launcher.open(PlatformSetup.getContext(), linkUrl, false);
+        WebActivity.launcher.open(app.context.AppInfo.getContext(), linkUrl, false);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.Message
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.context.core.PlatformSetup
 import app.core.common.support.util.ToastHelper
 import app.core.shared.services.FeatureGate
 import app.ui.splash.progress.StringDecryptor
@@ -166,9 +165,9 @@ class VipPayPresenter(val context: AppCompatActivity) {
                     ), object : PayCallback {
                         override fun onSuccess() {
                             ToastHelper.showToast(
-                                PlatformSetup.getContext(), String.format(
-                                    PlatformSetup.getContext().getString(R.string.wx_pay_message_format),
-                                    PlatformSetup.getContext().getString(R.string.wx_pay_message_arg)
+                                app.context.AppInfo.getContext(), String.format(
+                                    app.context.AppInfo.getContext().getString(R.string.wx_pay_message_format),
+                                    app.context.AppInfo.getContext().getString(R.string.wx_pay_message_arg)
                                 )
                             )
                         }
@@ -193,9 +192,9 @@ class VipPayPresenter(val context: AppCompatActivity) {
                     )
                 }
             } catch (e: DownloadException) {
-                ToastHelper.showToast(context, PlatformSetup.getContext().getString(R.string.pay_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed))
             } catch (e: Exception) {
-                ToastHelper.showToast(context, PlatformSetup.getContext().getString(R.string.pay_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed))
             }
         }
     }
@@ -220,9 +219,9 @@ class VipPayPresenter(val context: AppCompatActivity) {
                 }
 
                 if (appInfo == null || appInfo.index != 1) {
-                    FeatureGate.LOCATOR.isGateOpen().setAgreed(PlatformSetup.getContext(), false)
+                    FeatureGate.LOCATOR.isGateOpen().setAgreed(app.context.AppInfo.getContext(), false)
                     if (retryCount == 0) {
-                        ToastHelper.showToast(PlatformSetup.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                        ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                     }
                     scheduleRetry(isInitialCheckPassed)
                     return@launch
@@ -230,9 +229,9 @@ class VipPayPresenter(val context: AppCompatActivity) {
 
                 checkVipExpiry(appInfo)
 
-                FeatureGate.LOCATOR.isGateOpen().setAgreed(PlatformSetup.getContext(), true)
+                FeatureGate.LOCATOR.isGateOpen().setAgreed(app.context.AppInfo.getContext(), true)
 
-                ToastHelper.showToast(PlatformSetup.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 retryCount = 0
 
             } catch (e: Exception) {

@@ -14,7 +14,7 @@ import app.base.common.feature.style.ActionStyle;
 import app.ui.splash.progress.StringDecryptor;
 import core.client.app.module.permission.PermissionGuide;
 import app.core.platform.features.reporting.BasicPayload;
-import app.core.platform.features.reporting.ReportEvent;
+import app.analytics.events.report.ReportEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

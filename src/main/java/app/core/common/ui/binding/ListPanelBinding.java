@@ -74,7 +74,7 @@ public final class ListPanelBinding implements ViewBinding {
     @NonNull
     public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.rekekb, parent, false);
+        View root = inflater.inflate(R.layout.list_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

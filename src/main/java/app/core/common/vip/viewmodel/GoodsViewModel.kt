@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import platform.base.common.PlatformSetup
 import trade.cleanup.matrices.paidguide.R
 import trade.cleanup.matrices.paidguide.api.VipGoods
 
@@ -103,7 +102,7 @@ class GoodsViewModel : ViewModel() {
                 if (shortInfo != null && shortInfo.index == 1) {
                     updateVipInfo(shortInfo)
                     FeatureGate.LOCATOR.isGateOpen().updateVipState(
-                        PlatformSetup.getContext(), true
+                        app.context.AppInfo.getContext(), true
                     )
                     readyLiveData.value = true
                     backoffStep = 0
@@ -112,11 +111,11 @@ class GoodsViewModel : ViewModel() {
                 }
 
                 FeatureGate.LOCATOR.isGateOpen().updateVipState(
-                    PlatformSetup.getContext(), false
+                    app.context.AppInfo.getContext(), false
                 )
                 if (backoffStep == 0) {
                     ToastHelper.showToast(
-                        PlatformSetup.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                        app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     )
                 }
             } catch (_: Exception) {
@@ -272,7 +271,7 @@ class GoodsViewModel : ViewModel() {
                     val orderInfo = OrderInfo(DeviceInfo.getDeviceId(), DeviceInfo.getLanguage(), DeviceInfo.getDeviceModel(), tn)
                     WxPayManager.pay(context, orderInfo, object : PayCallback {
                         override fun onSuccess() {
-                            val tipText = String.format(PlatformSetup.getContext().getString(R.string.pay_tip_format), PlatformSetup.getContext().getString(R.string.pay_app_name))
+                            val tipText = String.format(app.context.AppInfo.getContext().getString(R.string.pay_tip_format), app.context.AppInfo.getContext().getString(R.string.pay_app_name))
                             ToastHelper.showToast(context, tipText)
                             loadingState.value = true
                         }
@@ -299,9 +298,9 @@ class GoodsViewModel : ViewModel() {
                     }, {})
                 }
             } catch (e: DownloadException) {
-                ToastHelper.showToast(context, PlatformSetup.getContext().getString(R.string.order_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed))
             } catch (e: Exception) {
-                ToastHelper.showToast(context, PlatformSetup.getContext().getString(R.string.order_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed))
             }
         }
     }

@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.splash.progress.StringDecryptor;
-import app.info.module.api.ServiceLocator;
-
-import sdk.events.client.EventFactoryBuilder;
-import sdk.events.client.api.core.factory.EventFactory;
+import app.context.AppInfo;
+import app.stats.core.model.EventPriority;
+import app.stats.core.report.event.impl.EventFactory;
 
 public abstract class AbstractReporter implements Reporter
 {
@@ -47,7 +46,7 @@ public abstract class AbstractReporter implements Reporter
             {
                 if (sharedInstance == null)
                 {
-                    sharedInstance = EventFactoryBuilder.create(ServiceLocator.getComponent().getContext());
+                    sharedInstance = new EventFactory(AppInfo.getAppId(), EventPriority.LOW.ordinal(), false, true);
                 }
             }
         }
@@ -60,6 +59,6 @@ public abstract class AbstractReporter implements Reporter
         // The kind is evaluated but only the type code is sent.
         kind();
         final int code = typeCode();
-        getInstance().send(code, this.payload);
+        getInstance().sendWithBundle(code, this.payload);
     }
 }

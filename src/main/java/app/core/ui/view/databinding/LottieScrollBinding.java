@@ -64,7 +64,7 @@ public final class LottieScrollBinding implements ViewBinding {
     @NonNull
     public static LottieScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(R.layout.hë, parent, false);
+        View root = inflater.inflate(R.layout.deep_clean_scroll, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

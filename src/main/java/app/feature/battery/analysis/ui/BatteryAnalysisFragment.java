@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import app.core.common.base.ScreenType;
 import app.common.core.base.ViewBindingFragment;
-import app.common.core.base.ViewBindingProvider;
 import app.ui.splash.progress.StringDecryptor;
 import app.battery.analysis.ui.chart.ChartHelper;
 import app.core.common.shared.databinding.LineChartBinding;
-import app.feature.battery.analysis.time.TimeUtils;
+import app.core.common.shared.util.DateHelper;
 
-import batterystats.usage.TaskUtils;
-import batterystats.usage.callback.LoadCallback;
-import batterystats.usage.model.UsageEntry;
+import battery.state.BatteryRepository;
+import battery.state.UsageEntry;
+import battery.state.callback.LoadCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,16 +24,16 @@ import java.util.List;
 
 import trade.battery.matrices.batteryanalysis.ui.BatteryAnalysisActivity;
 
-public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChartBinding> implements ViewBindingProvider {
+public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChartBinding> {
     public static final Companion INSTANCE = new Companion(null);
 
     public final void loadEntries() {
         long currentTime = System.currentTimeMillis() +
-                BatteryAnalysisActivity.Companion.lastStopTime();
+                BatteryAnalysisActivity.Companion.getDayMillis();
 
-        TaskUtils.eventName.schedule(TimeUtils.INSTANCE.startOfToday(), currentTime, new LoadCallback() {
+        BatteryRepository.INSTANCE.queryUsageEntries(DateHelper.INSTANCE.startOfToday(), currentTime, new LoadCallback() {
             public void onLoaded(List<UsageEntry> entries) {
-                LineChartBinding binding = getBindingOrNull();
+                LineChartBinding binding = getBinding();
                 if (binding == null) {
                     return;
                 }
@@ -45,38 +44,37 @@ public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChart
                     }
                 }
                 binding.lineChart.setVisibility(View.VISIBLE);
-                ChartHelper.instance.updateLineChart(
+                ChartHelper.instance.updateUsageChart(
                         binding.lineChart, entries, requireContext()
                 );
             }
 
             @Override
-            public void onResult(Object o) {
+            public void updateEntries(Object o) {
                 onLoaded((List) o);
             }
         });
     }
 
-    @Override
-    public ScreenType getBinding() {
+    public ScreenType getScreenType() {
         return ScreenType.ANALYSIS;
     }
 
     public final void startTimer() {
-        TaskUtils.eventName.loadRange(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.lastStopTime(), System.currentTimeMillis(), new LoadCallback() {
+        BatteryRepository.INSTANCE.queryUsageTime(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.getDayMillis(), System.currentTimeMillis(), new LoadCallback() {
             public void onUpdate(long ts) {
-                LineChartBinding binding = BatteryAnalysisFragment.this.getBindingOrNull();
+                LineChartBinding binding = BatteryAnalysisFragment.this.getBinding();
                 TextView textView = null;
                 if (binding != null) {
                     textView = binding.subtitleText;
                 }
                 if (textView != null) {
-                    textView.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[0], new byte[0]), TimeUtils.INSTANCE.toDuration(ts)));
+                    textView.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[0], new byte[0]), DateHelper.INSTANCE.formatDuration(ts)));
                 }
             }
 
             @Override
-            public void onResult(Object o) {
+            public void updateEntries(Object o) {
                 onUpdate(((Number) o).longValue());
             }
         });
@@ -88,7 +86,7 @@ public final class BatteryAnalysisFragment extends ViewBindingFragment<LineChart
     }
 
     @Override
-    public void onBindingCreated(LineChartBinding binding, Bundle bundle) {
+    public void initView(LineChartBinding binding, Bundle bundle) {
         ChartHelper.instance.setupLineChart(requireBinding().lineChart, requireContext());
         loadEntries();
         startTimer();

@@ -1,5 +1,6 @@
 package app.feature.battery.analysis.ui;
 
+import battery.state.BatteryInfo;
 import battery.state.BatteryMarker;
 
 import trade.battery.matrices.batteryanalysis.ui.BatteryAnalysisActivity;
@@ -9,5 +10,11 @@ public final class BatteryAnalysisMarker implements BatteryMarker {
 
     public BatteryAnalysisMarker(BatteryAnalysisActivity batteryAnalysisActivity) {
         activity = batteryAnalysisActivity;
+    }
+
+    @Override
+    public void onBatteryChanged(BatteryInfo info) {
+        activity.batteryState = info;
+        activity.refreshSummary();
     }
 }

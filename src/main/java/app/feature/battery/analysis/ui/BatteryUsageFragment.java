@@ -15,7 +15,6 @@ import battery.state.callback.LoadCallback;
 
 import app.common.ui.base.LazyMode;
 import app.common.core.base.ViewBindingFragment;
-import app.common.core.base.ViewBindingProvider;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.shared.util.DateHelper;
 import app.battery.analysis.ui.chart.ChartHelper;
@@ -29,7 +28,7 @@ import java.util.Map;
 
 import trade.battery.matrices.batteryanalysis.ui.BatteryAnalysisActivity;
 
-public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBinding> implements ViewBindingProvider, OnChartValueSelectedListener {
+public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBinding> implements OnChartValueSelectedListener {
 
 	public Map<Long, Long> usageTimes;
 
@@ -62,30 +61,30 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 			for (Map.Entry<Long, Long> it : times.entrySet()) {
 				long day = it.getKey();
 				long duration = it.getValue();
-				if (day == counters.getDayTime()) {
-					requireBinding().durationText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
+				if (day == counters.getTotalTime()) {
+					requireBinding().detailText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
 				}
 			}
 		}
 
-		binding.unitText.setText(DateHelper.INSTANCE.formatDate(counters.getDayTime(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-		binding.valueText.setText(String.valueOf(counters.getValue()));
-		binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + counters.getUsage() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-		binding.dischargeText.setText(String.valueOf(counters.getDischarge()));
+		binding.unitText.setText(DateHelper.INSTANCE.formatMillis(counters.getTotalTime(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+		binding.valueText.setText(String.valueOf(counters.getChargeTime()));
+		binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + counters.getDischargeTime() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+		binding.footerText.setText(String.valueOf(counters.getCycles()));
 	}
 
 	@Override
-	public void onBindView(BarChartBinding binding, Bundle savedInstanceState) {
-		ChartHelper.INSTANCE.chartStyle(binding.barChart, requireContext());
+	public void initView(BarChartBinding binding, Bundle savedInstanceState) {
+		ChartHelper.instance.setupBarChart(binding.barChart, requireContext());
 		binding.barChart.setOnChartValueSelectedListener(this);
 		loadDataIfEmpty();
 		loadUsageSum();
 	}
 
 	public final void loadUsageSum() {
-		BatteryRepository.INSTANCE.queryUsageMap(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.getTimeRange(), System.currentTimeMillis(), new LoadCallback<Map<Long, Long>>() {
+		BatteryRepository.INSTANCE.queryUsageMap(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.getWeekMillis(), System.currentTimeMillis(), new LoadCallback<Map<Long, Long>>() {
 			@Override
-			public void onLoaded(Map<Long, Long> data) {
+			public void updateEntries(Map<Long, Long> data) {
 				usageTimes = data;
 				Map<Long, Long> times = usageTimes;
 				if (times != null) {
@@ -93,7 +92,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 						long day = it.getKey();
 						long duration = it.getValue();
 						if (DateHelper.INSTANCE.isSameDay(day)) {
-							requireBinding().durationText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
+							requireBinding().detailText.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DateHelper.INSTANCE.formatDuration(duration)));
 						}
 					}
 				}
@@ -101,16 +100,15 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 		});
 	}
 
-	@Override
-	public LazyMode getBinding() {
+	public LazyMode getLazyMode() {
 		return LazyMode.DEFAULT;
 	}
 
 	public final void loadDataIfEmpty() {
 		if (BatteryAnalysisActivity.Companion.getEntries().size() <= 0) {
-			BatteryRepository.INSTANCE.queryBatteryCounters(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.getTimeRange(), System.currentTimeMillis(), new LoadCallback<List<BatteryCounters>>() {
+			BatteryRepository.INSTANCE.queryBatteryCounters(System.currentTimeMillis() - BatteryAnalysisActivity.Companion.getWeekMillis(), System.currentTimeMillis(), new LoadCallback<List<BatteryCounters>>() {
 				@Override
-				public void onLoaded(List<BatteryCounters> entries) {
+				public void updateEntries(List<BatteryCounters> entries) {
 					BatteryAnalysisActivity.Companion.getEntries().clear();
 					BatteryAnalysisActivity.Companion.getEntries().addAll(entries);
 					updateViews();
@@ -125,7 +123,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 
 	public final void bindAllItems() {
 		for (BatteryCounters e : BatteryAnalysisActivity.Companion.getEntries()) {
-			if (DateHelper.INSTANCE.isSameDay(e.getDayTime())) {
+			if (DateHelper.INSTANCE.isSameDay(e.getTotalTime())) {
 				bindItem(requireBinding(), e);
 			}
 		}
@@ -139,7 +137,7 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 			requireBinding().group.setVisibility(0);
 			requireBinding().summaryText.setVisibility(0);
 			for (BatteryCounters f : BatteryAnalysisActivity.Companion.getEntries()) {
-				if (f.getUsage() > 0L) {
+				if (f.getDischargeTime() > 0L) {
 					requireBinding().summaryText.setVisibility(8);
 				}
 			}
@@ -147,9 +145,9 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 		}
 		// The chart shows at most the first seven entries.
 		if (BatteryAnalysisActivity.Companion.getEntries().size() > 7) {
-			ChartHelper.INSTANCE.updateBatteryChart(requireContext(), requireBinding(), BatteryAnalysisActivity.Companion.getEntries().subList(0, 7));
+			ChartHelper.instance.updateBatteryChart(requireContext(), requireBinding(), BatteryAnalysisActivity.Companion.getEntries().subList(0, 7));
 		} else {
-			ChartHelper.INSTANCE.updateBatteryChart(requireContext(), requireBinding(), BatteryAnalysisActivity.Companion.getEntries());
+			ChartHelper.instance.updateBatteryChart(requireContext(), requireBinding(), BatteryAnalysisActivity.Companion.getEntries());
 		}
 	}
 

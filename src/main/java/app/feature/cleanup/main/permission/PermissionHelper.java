@@ -2,10 +2,9 @@ package app.feature.cleanup.main.permission;
 
 import android.app.Activity;
 
-import app.feature.cleanup.core.permission.PermissionActivity;
-import app.feature.cleanup.core.permission.PermissionPromptActivity;
-import app.feature.cleanup.core.permission.PermissionResultListener;
-import app.feature.cleanup.core.permission.PermissionTracker;
+import app.shared.core.base.dialog.BaseActionActivity;
+import core.lib.base.ui.permission.PermissionDialogActivity;
+import core.lib.base.ui.permission.RequestRecorder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +16,9 @@ import kotlin.jvm.functions.Function1;
  * second start() before the first finishes sends the first flow's results to the second caller.
  */
 public final class PermissionHelper {
-   public static Class<? extends PermissionActivity<?>> rationaleClass;
-   public static Class<? extends PermissionActivity<?>> requestClass;
-   public static Class<? extends PermissionPromptActivity<?>> deniedClass;
+   public static Class<? extends PermissionDialogActivity<?>> rationaleClass;
+   public static Class<? extends PermissionDialogActivity<?>> requestClass;
+   public static Class<? extends BaseActionActivity<?>> deniedClass;
    public static PermissionCallback callback;
    public static final PermissionHelper INSTANCE = new PermissionHelper();
 
@@ -48,13 +47,13 @@ public final class PermissionHelper {
     * requestPermission look them up later. If the app op is already allowed, onGranted runs
     * synchronously, no screen opens, and onDenied is never called on that path.
     */
-   public final void start(final Activity activity, Class<? extends PermissionPromptActivity<?>> deniedClass, Class<? extends PermissionActivity<?>> requestClass, Class<? extends PermissionActivity<?>> rationaleClass, Function0<Unit> onGranted, final Function0<Unit> onDenied) {
+   public final void start(final Activity activity, Class<? extends BaseActionActivity<?>> deniedClass, Class<? extends PermissionDialogActivity<?>> requestClass, Class<? extends PermissionDialogActivity<?>> rationaleClass, Function0<Unit> onGranted, final Function0<Unit> onDenied) {
       PermissionHelper.deniedClass = deniedClass;
       PermissionHelper.requestClass = requestClass;
       PermissionHelper.rationaleClass = rationaleClass;
       PermissionHelper.callback = new CallbackPair(onGranted, onDenied);
 
-      if (PermissionTracker.INSTANCE.isAppOpAllowed(activity)) {
+      if (RequestRecorder.INSTANCE.isAppOpAllowed(activity)) {
          PermissionCallback cb = callback;
          if (cb != null) {
             cb.onGranted();
@@ -70,7 +69,7 @@ public final class PermissionHelper {
     * launched and no callback fires.
     */
    public final void requestPermission(final Activity activity) {
-      PermissionTracker.INSTANCE.requestIfNeeded(
+      RequestRecorder.INSTANCE.requestIfNeeded(
               activity,
               () -> {
                  PermissionCallback cb = callback;
@@ -88,10 +87,10 @@ public final class PermissionHelper {
                     if (it) {
                        final Class requestTarget = getRequestClass();
                        if (requestTarget != null) {
-                          PermissionActivity.Companion.launch(
+                          PermissionDialogActivity.COMPANION.start(
                                   activity,
                                   requestTarget,
-                                  new PermissionResultListener() {
+                                  new core.lib.base.ui.permission.PermissionCallback() {
                                      @Override
                                      public void onGranted() {
                                         PermissionCallback cb = callback;
@@ -112,7 +111,7 @@ public final class PermissionHelper {
                                      @Override
                                      public Unit invoke(Activity settingsActivity) {
                                         // Opening settings reports no outcome from this callback.
-                                        PermissionTracker.INSTANCE.openSettings(settingsActivity);
+                                        RequestRecorder.INSTANCE.openSettings(settingsActivity);
                                         return Unit.INSTANCE;
                                      }
                                   },
@@ -127,7 +126,7 @@ public final class PermissionHelper {
                                         // Only this path records a request. Denials that come
                                         // through the listener or through the prompt screens do
                                         // not.
-                                        PermissionTracker.INSTANCE.recordRequest(1);
+                                        RequestRecorder.INSTANCE.recordResult(1);
                                         return Unit.INSTANCE;
                                      }
                                   }
@@ -136,10 +135,10 @@ public final class PermissionHelper {
                     } else {
                        final Class deniedTarget = getDeniedClass();
                        if (deniedTarget != null) {
-                          PermissionPromptActivity.Companion.launch(
+                          BaseActionActivity.COMPANION.start(
                                   activity,
                                   deniedTarget,
-                                  new PermissionResultListener() {
+                                  new core.lib.base.ui.permission.PermissionCallback() {
                                      @Override
                                      public void onGranted() {
                                         PermissionCallback cb = callback;
@@ -163,10 +162,10 @@ public final class PermissionHelper {
                                         // activity, and the prompt screen stays open beneath it.
                                         final Class rationaleTarget = getRationaleClass();
                                         if (rationaleTarget != null) {
-                                           PermissionActivity.Companion.launch(
+                                           PermissionDialogActivity.COMPANION.start(
                                                    activity,
                                                    rationaleTarget,
-                                                   new PermissionResultListener() {
+                                                   new core.lib.base.ui.permission.PermissionCallback() {
                                                       @Override
                                                       public void onGranted() {
                                                          PermissionCallback cb = callback;
@@ -186,7 +185,7 @@ public final class PermissionHelper {
                                                    new Function1<Activity, Unit>() {
                                                       @Override
                                                       public Unit invoke(Activity settingsActivity) {
-                                                         PermissionTracker.INSTANCE.openSettings(settingsActivity);
+                                                         RequestRecorder.INSTANCE.openSettings(settingsActivity);
                                                          // Closes the prompt screen once the user is sent to
                                                          // settings, so it is not shown again on return.
                                                          promptActivity.finish();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.feature.cleanup.core.permission.PermissionGate;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import trade.cleanup.matrices.main.R;
 
 /**
- * Dialog that runs its callback only after PermissionGate lets the confirm action through.
+ * Dialog that runs its callback only after the permission helper lets the confirm action through.
  */
 public final class RationaleDialog extends BaseDialog {
    public Function0<Unit> callback;
@@ -69,7 +68,7 @@ public final class RationaleDialog extends BaseDialog {
     * stays open. A null callback is skipped, but the dialog is still dismissed.
     */
    public static final void onConfirmClick(final RationaleDialog dialog, View view) {
-      PermissionGate.INSTANCE.checkAndRun(
+      core.lib.base.ui.permission.PermissionHelper.instance.requestPermission(
               dialog.activity,
               new Function0<Unit>() {
                  @Override

@@ -7,7 +7,6 @@ import appinit.modules.base.startup.once.SingleRunInit;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import sdk.platform.setup.PlatformSetup;
 
 public final class LoginInitializer extends SingleRunInit{
     public static final LoginInitializer instance = new LoginInitializer();
@@ -25,13 +24,13 @@ public final class LoginInitializer extends SingleRunInit{
 
         LoginRegistry.instance.updateState(LoginState.SucceededState.instance);
 
-        JVerificationInterface.preLogin(PlatformSetup.getContext(), 5000, LoginInitializer::onPreLoginResult);
+        JVerificationInterface.preLogin(app.context.AppInfo.getContext(), 5000, LoginInitializer::onPreLoginResult);
     }
 
     public void initSdk(){
         JVerificationInterface.setDebugMode(false);
         LoginRegistry.instance.updateState(LoginState.InitializingState.instance);
-        JVerificationInterface.init(PlatformSetup.getContext(), LoginInitializer::startPreLogin);
+        JVerificationInterface.init(app.context.AppInfo.getContext(), LoginInitializer::startPreLogin);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.app.Application;
 import appinit.modules.base.startup.once.SingleRunInit;
 import app.info.module.api.AppInfoProvider;
 
-import sdk.platform.setup.PlatformSetup;
 
 public final class SdkInitializer extends SingleRunInit{
     public static final SdkInitializer instance = new SdkInitializer();
@@ -14,7 +13,7 @@ public final class SdkInitializer extends SingleRunInit{
     public void init(Application application){
         int channel=AppInfoProvider.locator.get().getVersionCode(application);
         var appInfoProvider = AppInfoProvider.locator.get();
-        PlatformSetup.init(application,
+        app.context.AppInfo.init(application,
                 channel,
                 appInfoProvider.getAppId(application)+"."+appInfoProvider.getPackageSuffix(application),
                 false,

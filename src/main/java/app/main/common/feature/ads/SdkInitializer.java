@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import app.account2.AccountHelper;
-import platform.context.common.PlatformSetup;
 
 import sdk.core.api.Sdk;
 import sdk.core.api.SdkConfig;
@@ -30,11 +29,11 @@ public final class SdkInitializer {
     public static final SdkInitializer INSTANCE = new SdkInitializer();
 
     public final void init() {
-        final Application platformInstance = PlatformSetup.getApplication();
+        final Application platformInstance = app.context.AppInfo.getApplication();
         Sdk.INSTANCE.setConfig(new SdkConfig() {
             @Override
             public String getHost() {
-                return StringProvider2.locator.get().getEmptyMessage(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getEmptyMessage(app.context.AppInfo.getContext());
             }
 
             @Override
@@ -49,17 +48,17 @@ public final class SdkInitializer {
 
             @Override
             public String getKey() {
-                return StringProvider2.locator.get().getSummary(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getSummary(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getDomain() {
-                return StringProvider2.locator.get().getPositiveLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getPositiveLabel(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getSecret() {
-                return StringProvider2.locator.get().getLinkUrl(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getLinkUrl(app.context.AppInfo.getContext());
             }
 
             // Each app flavour has its own source; otherwise it is built from the domain
@@ -75,37 +74,37 @@ public final class SdkInitializer {
 
             @Override
             public String getPublicKey() {
-                return StringProvider2.locator.get().getSubtitle(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getSubtitle(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getChannel() {
-                return StringProvider2.locator.get().getDescription(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getDescription(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getRegion() {
-                return StringProvider2.locator.get().getConfirmLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getConfirmLabel(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getLocale() {
-                return StringProvider2.locator.get().getLocaleName(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getLocaleName(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getTitle() {
-                return StringProvider2.locator.get().getTitle(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getTitle(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getCancelLabel() {
-                return StringProvider2.locator.get().getCancelLabel(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getCancelLabel(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getPath() {
-                return StringProvider2.locator.get().getFooterText(PlatformSetup.getContext());
+                return StringProvider2.locator.get().getFooterText(app.context.AppInfo.getContext());
             }
 
             @Override
@@ -125,7 +124,7 @@ public final class SdkInitializer {
 
             @Override
             public boolean isEnabled() {
-                return AccountHelper.queryAccount(PlatformSetup.getContext()) != null;
+                return AccountHelper.queryAccount(app.context.AppInfo.getContext()) != null;
             }
 
             @Override
@@ -152,7 +151,7 @@ public final class SdkInitializer {
 
             @Override
             public boolean isLoggingEnabled() {
-                return isEnabled() && !AccountHelper.queryAccount(PlatformSetup.getContext()).isInvalid();
+                return isEnabled() && !AccountHelper.queryAccount(app.context.AppInfo.getContext()).isInvalid();
             }
         });
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import app.ui.splash.progress.StringDecryptor;
-import client.core.error.ClientException;
-import client.core.transport.TransportException;
+import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 import app.context.AppInfo;
 import app.net.HeaderInjector;
 import app.io.IoUtils;
@@ -176,7 +176,7 @@ public class HttpRequestManager {
                     raw = responseBody.byteStream();
                     CountingInputStream counting = new CountingInputStream(raw);
 
-                    if (HttpClientHolder.isGzipResponse(response)) {
+                    if (HttpClientHolder.headerMatches(response)) {
                         decoded = new GZIPInputStream(counting);
                     } else {
                         decoded = counting;
@@ -229,9 +229,9 @@ public class HttpRequestManager {
             resultBean.httpCode = -14;
         } else if (e instanceof SSLException) {
             resultBean.httpCode = -15;
-        } else if (e instanceof ClientException) {
+        } else if (e instanceof StreamResetException) {
             resultBean.httpCode = -16;
-        } else if (e instanceof TransportException) {
+        } else if (e instanceof RouteException) {
             resultBean.httpCode = -17;
         }
     }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import sdk.clean.model.BeaconDevice;
-import sdk.clean.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
-import app.feature.cleaner.ui.util.FileSizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import app.core.base.feature.util.LocalizedStrings;
 import cleaner.app.core.ui.databinding.RecyclerListBinding;
 import cleaner.app.main.files.base.BaseBindingAdapter;
-import app.feature.cleaner.ui.base.BindingViewHolder;
+import cleaner.app.main.files.base.BindingViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class ItemGroupAdapter extends BaseBindingAdapter<BeaconDevice, Bin
     public Context context;
 
     public static final void onItemClick(ItemGroupAdapter adapter, BindingViewHolder holder, int position, View view) {
-        BaseBindingAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
+        BaseBindingAdapter.OnItemClickListener2 listener = adapter.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(holder, position);
         }
@@ -35,23 +35,19 @@ public final class ItemGroupAdapter extends BaseBindingAdapter<BeaconDevice, Bin
         this.context = context;
     }
 
-    public final Context getContext() {
-        return this.context;
-    }
-
     @Override
     public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BindingViewHolder<>(RecyclerListBinding.inflate(getLayoutInflater(), parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
+    public void onBindItem(final BindingViewHolder<ViewBinding> holder, final int position) {
         RecyclerListBinding binding = (RecyclerListBinding) holder.getBinding();
         BeaconDevice item = getItem(position);
 
         // Count every item of the group but keep at most five as thumbnails
         ArrayList thumbnails = new ArrayList();
-        ArrayList items = item != null ? item.getMediaItems() : null;
+        ArrayList items = item != null ? item.getItems() : null;
         if (items == null) {
             items = new ArrayList();
         }
@@ -72,12 +68,12 @@ public final class ItemGroupAdapter extends BaseBindingAdapter<BeaconDevice, Bin
         binding.list.setAdapter(adapter);
 
         String name = item != null ? item.getName() : null;
-        binding.name.setText(name != null
-                ? LocalizedStrings.INSTANCE.resolve(getContext(), name)
+        binding.title.setText(name != null
+                ? LocalizedStrings.resolver.resolve(getContext(), name)
                 : null);
 
-        binding.title.setText(this.context.getString(R.string.item_count, index));
-        binding.subtitle.setText(FileSizeFormatter.INSTANCE.formatSize(item != null ? item.getSize() : 0L));
+        binding.description.setText(this.context.getString(R.string.item_count, index));
+        binding.summary.setText(ByteSizeFormatter.INSTANCE.formatSize(item != null ? item.getSize() : 0L));
 
         binding.getRoot().setOnClickListener(view -> onItemClick(this, holder, position, view));
     }

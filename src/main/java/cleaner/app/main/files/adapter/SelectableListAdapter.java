@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import androidx.core.util.SparseArrayKt;
 import androidx.viewbinding.ViewBinding;
 
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.base.feature.util.MimeTypeMatcher;
-import cleaner.app.main.files.format.SizeFormatter;
+import app.core.base.feature.util.ByteSizeFormatter;
 import cleaner.app.core.ui.databinding.CheckableItemBinding;
 import cleaner.app.main.files.base.BaseBindingAdapter;
 import cleaner.app.main.files.base.BindingViewHolder;
 
-import cysatix.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -156,11 +156,11 @@ public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, B
             }
         });
         MediaItem item = getItem(position);
-        viewBinding.titleText.setText(item == null ? null : item.getName());
+        viewBinding.label.setText(item == null ? null : item.getName());
         item = getItem(position);
-        viewBinding.detailText.setText(item == null ? null : SizeFormatter.Companion.formatSize(item.getSize()));
+        viewBinding.detail.setText(item == null ? null : ByteSizeFormatter.INSTANCE.formatSize(item.getSize()));
         item = getItem(position);
-        viewBinding.subtitleText.setText(item == null ? null : item.getPath());
+        viewBinding.description.setText(item == null ? null : item.getPath());
 
         CharSequence badge;
         item = getItem(position);
@@ -179,7 +179,7 @@ public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, B
             builder.append(getContext().getString(R.string.day_suffix));
             badge = builder;
         }
-        viewBinding.badgeText.setText(badge);
+        viewBinding.info.setText(badge);
 
         item = getItem(position);
         String path;
@@ -197,22 +197,20 @@ public final class SelectableListAdapter extends BaseBindingAdapter<MediaItem, B
                 format = format.substring(index);
             }
         }
-        int defaultIcon = MimeTypeMatcher.FormatUtils.getIconResource(format != null ? format : "");
-        viewBinding.thumbnail.setVisibility(View.GONE);
+        int defaultIcon = MimeTypeMatcher.INSTANCE.getIconResource(format != null ? format : "");
+        viewBinding.imageRight.setVisibility(View.GONE);
         if (defaultIcon > 0) {
-            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext()).emënrek(defaultIcon)
-                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
-                            new uebmuebah_2(dpToPx(context7, 8f))))).nkëanak(viewBinding.icon);
+            Glide.with(getContext()).load(defaultIcon)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(context7, 8f))).into(viewBinding.imageLeft);
         } else {
             if (defaultIcon == -2) {
-                viewBinding.thumbnail.setVisibility(View.VISIBLE);
+                viewBinding.imageRight.setVisibility(View.VISIBLE);
             }
 
             MediaItem current = getItem(position);
-            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext())
-                    .tnmnns(current != null ? current.getPath() : null)
-                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
-                            new uebmuebah_2(dpToPx(context7, 8f))))).nkëanak(viewBinding.icon);
+            Glide.with(getContext())
+                    .load(current != null ? current.getPath() : null)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(context7, 8f))).into(viewBinding.imageLeft);
         }
         viewBinding.getRoot().setOnClickListener(view -> {
             OnItemClickListener2 listener = getOnItemClickListener();

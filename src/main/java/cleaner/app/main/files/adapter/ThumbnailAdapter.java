@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.base.feature.util.MimeTypeMatcher;
@@ -16,7 +16,7 @@ import cleaner.app.core.ui.databinding.ImageGridItemBinding;
 import cleaner.app.main.files.base.BaseBindingAdapter;
 import cleaner.app.main.files.base.BindingViewHolder;
 
-import cysatix.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.text.StringsKt;
 
@@ -48,22 +48,20 @@ public final class ThumbnailAdapter extends BaseBindingAdapter<MediaItem, Bindin
                 format = format.substring(index);
             }
         }
-        int defaultIcon = MimeTypeMatcher.FormatUtils.getIconResource(format != null ? format : "");
+        int defaultIcon = MimeTypeMatcher.INSTANCE.getIconResource(format != null ? format : "");
         viewBinding.imageRight.setVisibility(View.GONE);
         if (defaultIcon > 0) {
-            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext()).emënrek(defaultIcon)
-                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
-                            new uebmuebah_2(dpToPx(context6, 8f))))).nkëanak(viewBinding.imageLeft);
+            Glide.with(getContext()).load(defaultIcon)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(context6, 8f))).into(viewBinding.imageLeft);
         } else {
             if (defaultIcon == -2 && position != getItems().size() - 1) {
                 viewBinding.imageRight.setVisibility(View.VISIBLE);
             }
 
             MediaItem current = getItem(position);
-            ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(getContext())
-                    .tnmnns(current != null ? current.getPath() : null)
-                    .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new bskm_2(),
-                            new uebmuebah_2(dpToPx(context6, 4f))))).nkëanak(viewBinding.imageLeft);
+            Glide.with(getContext())
+                    .load(current != null ? current.getPath() : null)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(context6, 4f))).into(viewBinding.imageLeft);
         }
         if (position == getItems().size() - 1 && getItems().size() >= 5) {
             viewBinding.imageCenter.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import platform.support.main.PlatformSetup;
 
 import trade.cleanup.matrices.documentcleaning.R;
 
@@ -28,7 +27,7 @@ public final class SelectionViewModel extends ViewModel {
     public final void showToast(Integer titleRes, Context context) {
         if (context == null)
             return;
-        ToastHelper.show(PlatformSetup.getContext(), context.getString(R.string.bakkëkmë), 0, 4, null);
+        ToastHelper.showToast(context.getApplicationContext(), context.getString(R.string.bakkëkmë), 0, 4, null);
     }
 
     public final void setItems(ArrayList<MediaItem> list) {
@@ -43,7 +42,7 @@ public final class SelectionViewModel extends ViewModel {
                     Iterator<MediaItem> iterator = currentItems.iterator();
                     while (iterator.hasNext()) {
                         MediaItem currentItem = iterator.next();
-                        if (Intrinsics.areEqual(itemToRemove.getKey(), currentItem.getKey())) {
+                        if (Intrinsics.areEqual(itemToRemove.getPath(), currentItem.getPath())) {
                             iterator.remove();
                         }
                     }
@@ -60,8 +59,8 @@ public final class SelectionViewModel extends ViewModel {
         ArrayList<MediaItem> items = this.items.getValue();
         if (items != null) {
             for (MediaItem item : items) {
-                item.setChecked(false);
-                item.setStartTime(0L);
+                item.setSelected(false);
+                item.setSelectedSize(0L);
             }
         }
     }
@@ -70,8 +69,8 @@ public final class SelectionViewModel extends ViewModel {
         ArrayList<MediaItem> items = this.items.getValue();
         if (items != null) {
             for (MediaItem item : items) {
-                item.setChecked(true);
-                item.setStartTime(0L);
+                item.setSelected(true);
+                item.setSelectedSize(0L);
             }
         }
     }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
@@ -101,9 +101,9 @@ public final class ChildItemProvider extends BaseNodeProvider {
     public final void bindIcon(BaseViewHolder helper, NodeItem node) {
         ImageView view = helper.getView(R.id.iv_icon);
 
-        if (NodePredicates.isNamedNode(node)) {
+        if (NodeChecks.isNamedNode(node)) {
             String url = node.getInfo().getAppPackage();
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(url)
                     .into(view);
             view.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
         int tv_date = R.id.tv_date;
         TextView date = helper.getView(tv_date);
 
-        if (NodePredicates.hasVisibleChildren(nodeItem)) {
+        if (NodeChecks.hasVisibleChildren(nodeItem)) {
             date.setText(nodeItem.getDateText());
             date.setVisibility(View.VISIBLE);
         } else {

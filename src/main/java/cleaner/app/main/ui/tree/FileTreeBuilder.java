@@ -1,8 +1,8 @@
 package cleaner.app.main.ui.tree;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import lib.scan.files.BeaconDevice;
-import lib.scan.files.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ public final class FileTreeBuilder {
 
         for (BeaconDevice device : list) {
             RootNode root = new RootNode(device);
-            if (device.getType() == 1022) {
+            if (device.getCategory() == 1022) {
                 root.setExpanded(true);
             }
             nodes.add(root);
@@ -43,7 +43,7 @@ public final class FileTreeBuilder {
 
         Collection<MediaItem> children = item.getChildren();
         if (children != null && !children.isEmpty()) {
-            ArrayList<MediaItem> grand = item.getChildren();
+            List<MediaItem> grand = item.getChildren();
             for (MediaItem c : grand) {
                 list.addAll(flatten(c, level, node));
             }

@@ -1,13 +1,15 @@
 package cleaner.app.main.ui.tree;
 
-import app.context.core.PlatformSetup;
+import cleaner.sdk.SdkManager;
+import app.core.base.feature.util.ByteSizeFormatter;
+import app.core.base.feature.util.LocalizedStrings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import lib.scan.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 public final class NodeItem extends BaseExpandNode {
     public List<BaseNode> children;
@@ -27,7 +29,7 @@ public final class NodeItem extends BaseExpandNode {
     }
 
     public final void setChecked(boolean checked) {
-        info.setChecked(checked);
+        info.setSelected(checked);
         this.checked = checked;
     }
 
@@ -63,9 +65,9 @@ public final class NodeItem extends BaseExpandNode {
         this.setExpanded(false);
 
         // 设置大小和日期
-        this.sizeText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), this.info.getSize());
+        this.sizeText = ByteSizeFormatter.INSTANCE.formatSize(this.info.getSize());
         String date = this.info.getDate();
-        this.dateText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), date != null ? date : "");
+        this.dateText = LocalizedStrings.resolver.resolve(SdkManager.getContext(), date != null ? date : "");
 
         boolean checked = false;
         if (this.info.getCheckedSize() == 0) {

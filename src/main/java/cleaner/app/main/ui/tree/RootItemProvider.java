@@ -63,7 +63,7 @@ public final class RootItemProvider extends BaseNodeProvider {
     public final void bindCheck(BaseViewHolder helper, BaseNode data) {
         RootNode node = (RootNode) data;
         CheckItemLayout cil = (CheckItemLayout) helper.getView(R.id.check_item);
-        cil.setTimeText(true, node.getInfo().getCheckedSize(), node.getInfo().getTotalSize());
+        cil.setTimeText(true, node.getInfo().getCheckedSize(), node.getInfo().getSize());
         cil.setShowCheckIcon(false);
     }
 }

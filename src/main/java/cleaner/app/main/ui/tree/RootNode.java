@@ -1,6 +1,6 @@
 package cleaner.app.main.ui.tree;
 
-import app.context.core.PlatformSetup;
+import app.core.base.feature.util.ByteSizeFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import lib.scan.model.BeaconDevice;
+import cleaner.sdk.model.BeaconDevice;
 
 /**
  * 最上层Root节点
@@ -54,10 +54,10 @@ public final class RootNode extends BaseExpandNode {
         this.sizeText = "";
         this.children = new ArrayList();
         this.setExpanded(false);
-        this.sizeText = LocalizedStrings.instance.resolve(PlatformSetup.getContext(), this.info.getSize());
+        this.sizeText = ByteSizeFormatter.INSTANCE.formatSize(this.info.getSize());
         if (this.info.getCheckedSize() > 0) {
             long checkedSize = this.info.getCheckedSize();
-            long totalSize = this.info.getTotalSize();
+            long totalSize = this.info.getSize();
             int comparison = checkedSize < totalSize ? -1 : checkedSize == totalSize ? 0 : 1;
         }
     }

@@ -69,7 +69,7 @@ public final class ImageDialog extends BaseDialog implements DialogInterface.OnD
         this.dismissCallback = dismissCallback;
         this.autoDismiss = autoDismiss;
         this.imageRes = imageRes;
-        final class DismissTask extends Lambda implements Function0<Unit> {
+        final class DismissTask extends Lambda<Unit> implements Function0<Unit> {
             DismissTask() {
                 super(0);
             }

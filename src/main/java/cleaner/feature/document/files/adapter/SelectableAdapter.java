@@ -27,7 +27,7 @@ public final class SelectableAdapter extends BaseQuickAdapter<SelectableItem, Ba
     public final Function1<Boolean, Unit> onCheckChanged;
 
     public SelectableAdapter(Function1<? super Boolean, Unit> onCheckChanged) {
-        super(R.layout.item_selectable_file, null, 2, null);
+        super(R.layout.item_selectable_file, null);
         this.onCheckChanged = (Function1<Boolean, Unit>) onCheckChanged;
     }
 
@@ -67,7 +67,7 @@ public final class SelectableAdapter extends BaseQuickAdapter<SelectableItem, Ba
 
         TextView textView2 = holder.getViewOrNull(R.id.file_date);
         if (textView2 != null) {
-            textView2.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item.getItem().getDate())));
+            textView2.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item.getItem().getTime())));
         }
 
         TextView textView3 = holder.getViewOrNull(R.id.file_path);

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.context.core.AppContext;
+import app.core.AppContext;
 
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
-import cleansdk.core.model.MediaFile;
+import cleaner.sdk.model.MediaItem;
 
-import cleaner.feature.document.common.util.ToastUtil;
+import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.core.ui.util.EntryListHelper;
 import app.cleaner.core.ui.model.SelectableItem;
-import cleaner.feature.document.recycle.FileRecycler;
+import app.gallery.data.recycle.RecycleManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,15 +37,15 @@ public final class ListViewModel extends ViewModel {
         return items;
     }
 
-    public final void updateItems(ArrayList<MediaFile> mediaItems) {
+    public final void updateItems(ArrayList<MediaItem> mediaItems) {
         items.setValue(EntryListHelper.INSTANCE.wrapItems(mediaItems));
     }
 
     public final void loadItems(Context context, ArrayList<SelectableItem> items, Function0<Unit> onLoaded) {
-        final ArrayList<MediaFile> itemsToScan = EntryListHelper.INSTANCE.extractItems(items);
+        final ArrayList<MediaItem> itemsToScan = EntryListHelper.INSTANCE.extractItems(items);
 
-        FileRecycler.INSTANCE.recycleAsync(context, 1, itemsToScan, () -> {
-            SdkManager.helper.scanBeacons(itemsToScan, new CleanListener() {
+        RecycleManager.INSTANCE.recycleAsync(context, 1, itemsToScan, () -> {
+            SdkManager.scanBeacons(itemsToScan, new CleanListener() {
                 @Override
                 public void onSpaceFreed(long freedSizeBytes, boolean triggeredByUser) {
                     ArrayList<SelectableItem> oldList = ListViewModel.this.items.getValue();
@@ -53,7 +53,7 @@ public final class ListViewModel extends ViewModel {
                         Iterator iterator = oldList.iterator();
                         while (iterator.hasNext()) {
                             SelectableItem item = (SelectableItem) iterator.next();
-                            for (MediaFile file : itemsToScan) {
+                            for (MediaItem file : itemsToScan) {
                                 if (Intrinsics.areEqual(item.getItem(), file)) {
                                     iterator.remove();
                                 }
@@ -66,7 +66,7 @@ public final class ListViewModel extends ViewModel {
                         onLoaded.invoke();
                     }
 
-                    ToastUtil.showToast(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, (int) 4, (Object) null);
+                    ToastHelper.showToast(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, (int) 4, (Object) null);
                 }
 
                 @Override

@@ -10,7 +10,6 @@ import android.net.Uri;
 
 import engine.database.DatabaseHelper;
 
-import platform.app.context.PlatformSetup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 public final class VirusInformationProvider extends ContentProvider {
     public static final Placeholder placeholder = new Placeholder();
-    public static final String authority = Intrinsics.stringPlus(PlatformSetup.getContext().getPackageName(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    public static final String authority = Intrinsics.stringPlus(app.context.AppInfo.getContext().getPackageName(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public static final Uri contentUri = Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + authority + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     public final UriMatcher uriMatcher;
     public SQLiteOpenHelper dbHelper;

@@ -2,7 +2,7 @@ package core.client.app.module.permission;
 
 import android.content.Context;
 
-import app.battery.saver.ui.config.Strings2;
+import app.client.main.module.constants.Strings2;
 import app.ui.splash.progress.StringDecryptor;
 
 import app.prefs.remote.PrefsHelper;

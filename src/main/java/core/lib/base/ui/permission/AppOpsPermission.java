@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.context.PlatformSetup;
+import app.context.AppInfo;
 import app.prefs.remote.PrefsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class AppOpsPermission {
     public static final String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public final void openSettingsForResult(int requestCode) {
-        PrefsHelper.saveInt(PlatformSetup.Platform.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag, requestCode);
+        PrefsHelper.putInt(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag, requestCode);
     }
 
     public final boolean isAppOpAllowed(Context context) {

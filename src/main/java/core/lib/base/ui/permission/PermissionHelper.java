@@ -6,10 +6,10 @@ import app.core.common.support.util.DensityUtils;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 
-import app.context.PlatformSetup;
+import app.context.AppInfo;
 
 import app.platform.system.device.PermissionCallbackChain;
-import perms.request.core.callback.manager.PermissionManager;
+import app.platform.system.device.PermissionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class PermissionHelper {
                 public void onResult(boolean allGranted, String... permissions) {
                     super.onResult(allGranted, (String[]) Arrays.copyOf(permissions, permissions.length));
                     boolean hasPermission = false;
-                    if (PermissionManager.hasPermissions(PlatformSetup.Platform.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (PermissionManager.hasPermissions(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         hasPermission = true;
                     }
                     if (hasPermission) {
@@ -81,7 +81,7 @@ public final class PermissionHelper {
                 @Override
                 public void onResult(boolean allGranted, String... permissions) {
                     super.onResult(allGranted, (String[]) Arrays.copyOf(permissions, permissions.length));
-                    if (PermissionManager.hasPermissions(PlatformSetup.Platform.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (PermissionManager.hasPermissions(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         Function0<Unit> action = onGranted;
                         if (action != null) {
                             action.invoke();

@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.prefs.remote.PrefsHelper;
-import app.context.PlatformSetup;
-import app.util.PlayerService;
+import app.context.AppInfo;
 
 public final class RequestRecorder {
     public static final String LOG_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -25,21 +24,21 @@ public final class RequestRecorder {
     public static final RequestRecorder INSTANCE = new RequestRecorder();
 
     public final int getRecordedCount() {
-        return PrefsHelper.getInt(PlatformSetup.Info.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREFS_KEY, -1);
+        return PrefsHelper.getInt(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREFS_KEY, -1);
     }
 
     public final void recordResult(int result) {
-        PrefsHelper.setInt(PlatformSetup.Info.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREFS_KEY, result);
+        PrefsHelper.putInt(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREFS_KEY, result);
     }
 
     public final void recordRequestTime() {
-        PrefsHelper.setLong(PlatformSetup.Info.getContext(), PREFS_KEY, TIME_KEY, System.currentTimeMillis());
+        PrefsHelper.putLong(AppInfo.getContext(), PREFS_KEY, TIME_KEY, System.currentTimeMillis());
     }
 
     public final void requestIfNeeded(Activity activity, Function0<Unit> action, Function1<? super Boolean, Unit> function1) {
         int requestedCount = getRecordedCount();
         boolean myOpAllowed = isAppOpAllowed(activity);
-        long lastRequestTime = PlayerService.getPrefs(PREFS_KEY).getLong(TIME_KEY, 0L);
+        long lastRequestTime = PrefsHelper.getLong(AppInfo.getContext(), PREFS_KEY, TIME_KEY, 0L);
         long timeDiff = System.currentTimeMillis() - lastRequestTime;
         Log.i(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestedCount + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + timeDiff);
         if (myOpAllowed) {

@@ -15,7 +15,6 @@ import media.cleaner.core.ui.util.ImageLoader;
 
 import java.util.LinkedHashSet;
 
-import app.context.core.PlatformSetup;
 
 import trade.cleanup.matrices.videocleaning.R;
 
@@ -65,7 +64,7 @@ public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHo
         holder.getView(R.id.content_layout).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // 封面
-        ImageLoader.loadWithCallback(PlatformSetup.getContext(),
+        ImageLoader.loadWithCallback(app.context.AppInfo.getContext(),
                 holder.getView(R.id.iv_cover),
                 item.getPath(), item.getThumbnailPath(), item.getUriString(),
                 null, -1);

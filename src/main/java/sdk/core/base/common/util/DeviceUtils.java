@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.settings.storage.PrefStore;
-import platform.app.context.PlatformSetup;
 
 import trade.cleanup.matrices.cameradection.R;
 
@@ -22,7 +21,7 @@ public class DeviceUtils {
 
     public static void vibrate()
     {
-        Context context = PlatformSetup.getContext();
+        Context context = app.context.AppInfo.getContext();
         Vibrator vibrator = (Vibrator) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         context.getSystemService(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
@@ -35,24 +34,24 @@ public class DeviceUtils {
 			return null;
 
 		if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_first);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_first);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_second);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_second);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_third);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_third);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_fourth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_fifth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_sixth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_sixth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_seventh);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_seventh);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eighth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_eighth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
@@ -63,32 +62,32 @@ public class DeviceUtils {
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_ninth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_ninth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_tenth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_tenth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
 				|| msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_eleventh);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_eleventh);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_twelfth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_twelfth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_thirteenth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_thirteenth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fourteenth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_fourteenth);
 		} else if (msg.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-			msg = PlatformSetup.getContext().getString(R.string.pattern_message_fifteenth);
+			msg = app.context.AppInfo.getContext().getString(R.string.pattern_message_fifteenth);
 		}
 		return msg;
 	}
 	
     public static void showNotice()
     {
-        PrefStore.putSharedBoolean(PlatformSetup.getContext(), prefKey, false);
+        PrefStore.putSharedBoolean(app.context.AppInfo.getContext(), prefKey, false);
     }
     
 	public static boolean isWifiConnected() {
-		Context context = PlatformSetup.getContext();
+		Context context = app.context.AppInfo.getContext();
 
 		boolean wifiStatus = false;
 		WifiManager wifiManager = (WifiManager) context
@@ -107,7 +106,7 @@ public class DeviceUtils {
 
 	public static boolean isAlertEnabled()
 	{
-		return PrefStore.getSharedBoolean(PlatformSetup.getContext(), prefKey, true);
+		return PrefStore.getSharedBoolean(app.context.AppInfo.getContext(), prefKey, true);
 	}
 	
     public static String getWifiSsid()
@@ -116,7 +115,7 @@ public class DeviceUtils {
     	if (isWifiConnected())
     	{
 	        WifiManager wifiManager =
-	                (WifiManager) PlatformSetup.getContext().getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+	                (WifiManager) app.context.AppInfo.getContext().getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 	        wifiManager.getWifiState();
 	        WifiInfo info = wifiManager.getConnectionInfo();
 	        	

@@ -6,20 +6,18 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import talroto.tuebr.uebuebhtuebs.hueb.adapter.BaseBindingAdapter;
-import app.cleaner.core.ui.adapter.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.ImageItemBinding;
 import app.feature.clean.wechat.util.FileTypeDetector;
 import app.ui.splash.progress.StringDecryptor;
 import kotlin.text.StringsKt;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
-import lib.image.loader.RequestManager;
-import lib.image.loader.transform.CombinedTransformation;
-import lib.image.loader.transform.bitmap.shape.CenterCropTransformation;
-import lib.image.loader.transform.bitmap.shape.CircleCropTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import lib.model.media.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 
 public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
@@ -76,10 +74,10 @@ public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, Bindi
         byte hidden = 8;
         binding.thirdImage.setVisibility(hidden);
         if(iconRes > 0){
-            ((ImageRequest) ImageLoader
+            Glide
                     .with(this.getContext())
                     .load(iconRes)
-                    .transform(new CombinedTransformation<>(new CenterCropTransformation(), new CircleCropTransformation(dpToPx(context2,8)))))
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx(context2,8)))
                     .into(binding.firstImage);
         }else {
             if (iconRes == -2 && position != this.getItems().size() - 1) {
@@ -87,13 +85,12 @@ public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, Bindi
             }
 
 
-            RequestManager manager = ImageLoader
+            RequestManager manager = Glide
                     .with(this.getContext());
             MediaItem current = (MediaItem)this.getItem(position);
-            ((ImageRequest)manager.load(current != null ? current.getPath() : null).transform(
-                    new CombinedTransformation<>
-                            (new CenterCropTransformation(),
-                                    new CircleCropTransformation(dpToPx(context2,4))))).into(binding.firstImage);
+            manager.load(current != null ? current.getPath() : null).transform(
+                    new CenterCrop(),
+                                    new RoundedCorners(dpToPx(context2,4))).into(binding.firstImage);
 
 
         }

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ui.bottom.shared.shared.ByteUnit;
+import app.context.AppInfo;
 import ui.bottom.shared.shared.DecimalRounder;
 import ui.bottom.shared.shared.StringDecoder;
 import ui.dialog.shared.common.bottom.BottomDialog;
@@ -169,7 +169,7 @@ public final class AgreementDialog implements ConsentDialog {
 
                                 // Rebuild the text
                                 StringDecoder decoder = StringDecoder.from(linkView);
-                                decoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ByteUnit.getAppName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                decoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + AppInfo.getAppName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 decoder.setColor(ContextCompat.getColor(context, R.color.ca));
                                 decoder.setSize(13, true);
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import app.core.common.shared.databinding.BatteryAnalysisBinding;
-import app.battery.analysis.feature.page.ActivityMarker;
+import app.feature.battery.analysis.ui.BatteryAnalysisMarker;
 import app.feature.battery.analysis.ui.BatteryAnalysisFragment;
 import app.feature.battery.analysis.ui.BatteryUsageFragment;
 import app.core.common.shared.util.DateHelper;
@@ -33,9 +33,9 @@ import app.common.core.base.ViewBindingActivity;
 import battery.screen.system.helper.ActivityHelper;
 import battery.state.BatteryCounters;
 import battery.state.BatteryMarker;
-import battery.state.BatteryState;
 import battery.state.ChargeSession;
-import battery.state.TaskUtils;
+import battery.state.BatteryInfo;
+import battery.state.BatteryRepository;
 import battery.state.callback.LoadCallback;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
 import trade.battery.matrices.batteryanalysis.R;
 
 public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAnalysisBinding> {
-      public BatteryState batteryState;
+      public BatteryInfo batteryState;
       public static List<BatteryCounters> entries = new ArrayList<>();
       public BatteryAnalysisFragment analysisFragment;
       public BatteryUsageFragment usageFragment;
@@ -87,10 +87,10 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
             }
             transaction.replace(R.id.fragment_container, fragment);
             transaction.commitAllowingStateLoss();
-            ((BatteryAnalysisBinding) activity.binding).titleText.setSelected(false);
-            ((BatteryAnalysisBinding) activity.binding).subtitleText.setSelected(true);
-            ((BatteryAnalysisBinding) activity.binding).titleText.setBackground(null);
-            ((BatteryAnalysisBinding) activity.binding).subtitleText.setBackground(activity.getDrawable(R.drawable.bg_tab_selected));
+            ((BatteryAnalysisBinding) activity.binding).title.setSelected(false);
+            ((BatteryAnalysisBinding) activity.binding).label.setSelected(true);
+            ((BatteryAnalysisBinding) activity.binding).title.setBackground(null);
+            ((BatteryAnalysisBinding) activity.binding).label.setBackground(activity.getDrawable(R.drawable.bg_tab_selected));
       }
 
       public static final void showList(BatteryAnalysisActivity activity, FragmentManager fm, View it) {
@@ -102,16 +102,16 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
             FragmentTransaction transaction = fm.beginTransaction();
             BatteryAnalysisFragment fragment = activity.analysisFragment;
             if (fragment == null) {
-                  BatteryAnalysisFragment created = BatteryAnalysisFragment.Companion.newInstance();
+                  BatteryAnalysisFragment created = BatteryAnalysisFragment.INSTANCE.newInstance();
                   activity.analysisFragment = created;
                   fragment = created;
             }
             transaction.replace(R.id.fragment_container, fragment);
             transaction.commitAllowingStateLoss();
-            ((BatteryAnalysisBinding) activity.binding).titleText.setSelected(true);
-            ((BatteryAnalysisBinding) activity.binding).subtitleText.setSelected(false);
-            ((BatteryAnalysisBinding) activity.binding).subtitleText.setBackground(null);
-            ((BatteryAnalysisBinding) activity.binding).titleText.setBackground(activity.getDrawable(R.drawable.bg_tab_selected));
+            ((BatteryAnalysisBinding) activity.binding).title.setSelected(true);
+            ((BatteryAnalysisBinding) activity.binding).label.setSelected(false);
+            ((BatteryAnalysisBinding) activity.binding).label.setBackground(null);
+            ((BatteryAnalysisBinding) activity.binding).title.setBackground(activity.getDrawable(R.drawable.bg_tab_selected));
       }
 
       public static final void closeOnClick(BatteryAnalysisActivity activity, View it) {
@@ -166,7 +166,7 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
                   public final void invokeVoid() {
                         BatteryAnalysisActivity activity = BatteryAnalysisActivity.this;
                         activity.requestIgnoreBatteryOptimization(activity);
-                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).container.postDelayed(() -> openGuide(activity), 500L);
+                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).content.postDelayed(() -> openGuide(activity), 500L);
                   }
 
                   @Override
@@ -176,7 +176,7 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
                   }
 
                   public static final void openGuide(BatteryAnalysisActivity activity) {
-                        BatteryPermissionGuideActivity.Companion.start(activity);
+                        BatteryPermissionGuideActivity.Companion.launch(activity);
                   }
             }
             DialogLauncher.INSTANCE.showDialog(this, new OpenGuideAction(), NoOpAction.INSTANCE);
@@ -194,31 +194,31 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
       }
 
       @Override
-      public void onViewReady(BatteryAnalysisBinding viewBinding, Bundle savedInstanceState) {
+      public void initView(BatteryAnalysisBinding viewBinding, Bundle savedInstanceState) {
             ActivityHelper.attach(this);
             selectListTab();
-            this.batteryState = TaskUtils.activityManager2.currentState();
-            BatteryState currentState = this.batteryState;
+            this.batteryState = BatteryRepository.INSTANCE.currentState();
+            BatteryInfo currentState = this.batteryState;
             if (currentState != null) {
                 currentState.getCurrent();
             }
             refreshSummary();
-            BatteryMarker batteryMarker = new ActivityMarker(this);
+            BatteryMarker batteryMarker = new BatteryAnalysisMarker(this);
             this.batteryMarker = batteryMarker;
-            TaskUtils.FeatureRegistry featureRegistry = TaskUtils.activityManager2;
+            BatteryRepository featureRegistry = BatteryRepository.INSTANCE;
             featureRegistry.register(batteryMarker);
-            TaskUtils.activityManager2.observeSessions(new LoadCallback<ChargeSession>() {
+            BatteryRepository.INSTANCE.observeSessions(new LoadCallback<ChargeSession>() {
                 @Override
                 public void updateEntries(ChargeSession session) {
                     if (session != null) {
-                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).valueText.setVisibility(0);
-                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).valueText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Integer.valueOf(session.getEndLevel()) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + DateHelper.INSTANCE.formatDuration(System.currentTimeMillis() - session.getEndTime()) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).status.setVisibility(0);
+                        ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).status.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Integer.valueOf(session.getEndLevel()) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + DateHelper.INSTANCE.formatDuration(System.currentTimeMillis() - session.getEndTime()) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).valueText.setVisibility(8);
+                    ((BatteryAnalysisBinding) BatteryAnalysisActivity.getBinding(BatteryAnalysisActivity.this)).status.setVisibility(8);
                 }
             });
-            TaskUtils.activityManager2.loadRange(System.currentTimeMillis() - weekMillis, System.currentTimeMillis(), new ListUpdateCallback());
+            BatteryRepository.INSTANCE.loadRange(System.currentTimeMillis() - weekMillis, System.currentTimeMillis(), new ListUpdateCallback());
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.replace(R.id.fragment_container, new BatteryAnalysisFragment());
             beginTransaction.commitAllowingStateLoss();
@@ -227,38 +227,38 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
       }
 
       public final void selectListTab() {
-            ((BatteryAnalysisBinding) this.binding).titleText.setSelected(true);
+            ((BatteryAnalysisBinding) this.binding).title.setSelected(true);
       }
 
       public final void bindClickListeners(BatteryAnalysisBinding binding) {
-            binding.timerView.setOnClickListener(view -> closeOnClick(this, view));
+            binding.year.setOnClickListener(view -> closeOnClick(this, view));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            ((BatteryAnalysisBinding) this.binding).titleText.setOnClickListener(view -> showList(this, supportFragmentManager, view));
-            ((BatteryAnalysisBinding) this.binding).subtitleText.setOnClickListener(view -> showChart(this, supportFragmentManager, view));
+            ((BatteryAnalysisBinding) this.binding).title.setOnClickListener(view -> showList(this, supportFragmentManager, view));
+            ((BatteryAnalysisBinding) this.binding).label.setOnClickListener(view -> showChart(this, supportFragmentManager, view));
       }
 
       public final void refreshSummary() {
-            BatteryState batteryState = this.batteryState;
+            BatteryInfo batteryState = this.batteryState;
             if (batteryState != null) {
                   this.level = batteryState == null ? 10 : batteryState.getLevel();
-                  TextView textView = ((BatteryAnalysisBinding) this.binding).timeText;
-                  BatteryState batteryState2 = this.batteryState;
+                  TextView textView = ((BatteryAnalysisBinding) this.binding).threshold;
+                  BatteryInfo batteryState2 = this.batteryState;
                   textView.setText(FloatFormatter.formatFloat(batteryState2.getVoltage() / 1000.0F) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                  TextView textView2 = ((BatteryAnalysisBinding) this.binding).summaryText;
-                  BatteryState batteryState3 = this.batteryState;
+                  TextView textView2 = ((BatteryAnalysisBinding) this.binding).summary;
+                  BatteryInfo batteryState3 = this.batteryState;
                   textView2.setText(((int) ((batteryState3.getCurrent() * this.level) / ((byte) 0b000001100100))) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                  TextView textView3 = ((BatteryAnalysisBinding) this.binding).footerText;
-                  BatteryState batteryState4 = this.batteryState;
+                  TextView textView3 = ((BatteryAnalysisBinding) this.binding).detail;
+                  BatteryInfo batteryState4 = this.batteryState;
                   textView3.setText(FloatFormatter.formatFloat(batteryState4.getTemperature() / 10.0F) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                   updateLevel(this.level);
-                  ((BatteryAnalysisBinding) this.binding).loadingLayout.removeAllViews();
-                  ((BatteryAnalysisBinding) this.binding).loadingLayout.setVisibility(8);
+                  ((BatteryAnalysisBinding) this.binding).hint.removeAllViews();
+                  ((BatteryAnalysisBinding) this.binding).hint.setVisibility(8);
             }
       }
 
       public final void updateLevel(int level) {
-            ((BatteryAnalysisBinding) this.binding).levelText.setText(String.valueOf(level));
-            ((BatteryAnalysisBinding) this.binding).progressBar.setProgress(level);
+            ((BatteryAnalysisBinding) this.binding).percent.setText(String.valueOf(level));
+            ((BatteryAnalysisBinding) this.binding).period.setProgress(level);
       }
 
       @Override
@@ -284,7 +284,7 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
             super.onDestroy();
             BatteryMarker batteryMarker = this.batteryMarker;
             if (batteryMarker != null) {
-                  TaskUtils.activityManager2.unregister(batteryMarker);
+                  BatteryRepository.INSTANCE.unregister(batteryMarker);
             }
       }
 
@@ -300,8 +300,8 @@ public final class BatteryAnalysisActivity extends ViewBindingActivity<BatteryAn
             BasicPayload build = new BasicPayload();
             build.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             build.name(this.source);
-            build.withReferrer(this.referrer);
-            build.build().report();
+            build.subtitle(this.referrer);
+            build.createReporter().report();
       }
 
       @Override

@@ -16,7 +16,7 @@ import app.core.common.shared.databinding.PermissionGuideBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import trade.battery.matrices.batteryanalysis.R$drawable;
+import trade.battery.matrices.batteryanalysis.R;
 
 public final class BatteryPermissionGuideActivity extends ViewBindingActivity<PermissionGuideBinding> {
 
@@ -59,7 +59,7 @@ public final class BatteryPermissionGuideActivity extends ViewBindingActivity<Pe
 
     public static final void showFrame(BatteryPermissionGuideActivity batteryPermissionGuideActivity) {
         ImageView imageView = batteryPermissionGuideActivity.binding.iconRight;
-        imageView.setImageResource(R$drawable.guide_icon_active);
+        imageView.setImageResource(R.drawable.guide_icon_active);
     }
 
     public static final Handler getHandler(BatteryPermissionGuideActivity batteryPermissionGuideActivity) {
@@ -112,7 +112,7 @@ public final class BatteryPermissionGuideActivity extends ViewBindingActivity<Pe
     }
 
     public final void startSequence() {
-        binding.iconRight.setImageResource(R$drawable.guide_icon_idle);
+        binding.iconRight.setImageResource(R.drawable.guide_icon_idle);
         this.handler.postDelayed(() -> runAnimation(this), 200L);
     }
 
@@ -125,7 +125,7 @@ public final class BatteryPermissionGuideActivity extends ViewBindingActivity<Pe
     }
 
     @Override
-    public void onBindingCreated(PermissionGuideBinding viewBinding, Bundle savedInstanceState) {
+    public void initView(PermissionGuideBinding viewBinding, Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(-1);
         }

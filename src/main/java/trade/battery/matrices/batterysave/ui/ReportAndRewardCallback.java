@@ -1,6 +1,6 @@
 package trade.battery.matrices.batterysave.ui;
 
-import core.common.lib.service.ConfigManager;
+import app.core.common.manager.ConfigManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import defPackage.AboutActivity;
 import trade.raptor.matrix.ui.WebActivity;
 
 import appinit.lifecycle.api.AttributionType;
-import common.feature.api.device.check.FornaxChecker;
+import app.feature.FornaxUtil;
 import app.core.shared.services.ParamSetterProvider;
 import app.core.shared.services.StringProvider;
 import app.core.shared.services.UserSession;
@@ -19,7 +19,7 @@ import app.core.module.ui.theme.ThemeStyle;
 public final class DefaultCleanupMatrixWPService implements CleanupMatrixWPService {
     @Override
     public boolean fornax(Context context) {
-        return FornaxChecker.INSTANCE.isEnabled(context);
+        return FornaxUtil.isEnabled();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DefaultCleanupMatrixWPService implements CleanupMatrixWPServi
 
     @Override
     public void oneStepLogin(Activity activity) {
-        if (activity != null && ParamSetterProvider.locator.get().getParamSetter(activity) == AttributionType.UNNATURAL) {
+        if (activity != null && ParamSetterProvider.Locator.getInstance().getParamSetter(activity) == AttributionType.UNNATURAL) {
             UserSession.locator.get().oneStepLogin(activity);
         }
     }

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.common.PlatformSetup;
 
 import trade.cleanup.matrices.photocleaning.R;
 
@@ -217,7 +216,7 @@ public class DynamicPicDrawable extends Drawable implements Animatable, Lifecycl
         loadBitmaps();
 
         clipPath.reset();
-        clipPath.addRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, dpToPx(PlatformSetup.getContext(), 4), dpToPx(PlatformSetup.getContext(), 4), Path.Direction.CCW);
+        clipPath.addRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, dpToPx(app.context.AppInfo.getContext(), 4), dpToPx(app.context.AppInfo.getContext(), 4), Path.Direction.CCW);
 
         clipRect.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
         Shader shader = new LinearGradient(0, clipRect.top, 0, clipRect.bottom, new int[]{}, null, Shader.TileMode.CLAMP);

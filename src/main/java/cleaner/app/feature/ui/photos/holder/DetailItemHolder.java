@@ -75,7 +75,7 @@ public final class DetailItemHolder extends BaseItemHolder {
         TextView txtCounter  = itemView.findViewById(R.id.txtDetailDays);
         ImageView imgCheck  = itemView.findViewById(R.id.imgDetailSelect);
 
-        images.setCornerRadius(DensityUtils.INSTANCE.toPx(itemView.getContext(), 4.0F));
+        images.setCornerRadius(DensityUtils.INSTANCE.dpToPx(itemView.getContext(), 4.0F));
 
         try {
             Object imageKey = TextUtils.isEmpty(item.getUriString()) ? item.getPath() : Uri.parse(item.getUriString());

@@ -67,7 +67,7 @@ public final class GridItemHolder extends BaseItemHolder {
         ImageView daysIcon = itemView.findViewById(R.id.imgSelect);
         TextView daysText = itemView.findViewById(R.id.txtDays);
 
-        img.setCornerRadius(DensityUtils.INSTANCE.toPx(itemView.getContext(), 4.0F));
+        img.setCornerRadius(DensityUtils.INSTANCE.dpToPx(itemView.getContext(), 4.0F));
 
         try {
             Object imageKey = TextUtils.isEmpty(item.getUriString()) ? item.getPath() : Uri.parse(item.getUriString());

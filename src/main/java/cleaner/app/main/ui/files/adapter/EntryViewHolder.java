@@ -102,13 +102,13 @@ public final class EntryViewHolder extends BaseViewHolder2 {
         dateTextView.setText(new SimpleDateFormat(StringDecryptor.decrypt(
                 new byte[]{},
                 new byte[]{}
-        )).format(item.getLastModified()));
+        )).format(item.getTime()));
         pathTextView.setText(item.getPath());
 
         String fileSize = SizeFormatter.formatFileSize(item.getSize());
         metaTextView.setText(fileSize);
 
-        checkBox.setSelected(item.isChecked());
+        checkBox.setSelected(item.isSelected());
 
         rowLayout.setOnClickListener(view -> {
             if (listener != null) {
@@ -119,11 +119,11 @@ public final class EntryViewHolder extends BaseViewHolder2 {
         checkBox.setOnClickListener(view -> {
             view.setSelected(!view.isSelected());
 
-            item.setChecked(view.isSelected());
-            if (item.isChecked()) {
-                item.setStartTime(item.getSize());
+            item.setSelected(view.isSelected());
+            if (item.isSelected()) {
+                item.setSelectedSize(item.getSize());
             } else {
-                item.setStartTime(0L);
+                item.setSelectedSize(0L);
             }
 
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.cleanup.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public abstract class AvatarItemDelegate extends LayoutItemDelegate<MediaItem> {
       ImageView ivVip = (ImageView)holder.requireView(R.id.iv_vip);
       // The image is cropped to the view and then given 8 dp rounded corners. Glide ties the
       // request to the holder's context.
-      RequestBuilder request = Glide.with(holder.getContext()).load(item.getUrl());
+      RequestBuilder request = Glide.with(holder.getContext()).load(item.getPath());
       ((RequestBuilder)request.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(this.dpToPx(holder.getContext(), 8.0F))))).into(ivAvatar);
    }
 }

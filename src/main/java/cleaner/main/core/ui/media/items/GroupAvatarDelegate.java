@@ -2,7 +2,7 @@ package cleaner.main.core.ui.media.items;
 
 import java.util.List;
 
-import com.cleanup.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 /**
  * Concrete avatar delegate for group rows. It adds nothing to AvatarItemDelegate.

@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.PlatformSetup;
 
 import app.core.common.support.util.SizeFormatter;
 import cleaner.main.core.ui.adapter.ItemViewHolder;
 import cleaner.main.core.ui.adapter.LayoutItemDelegate;
-import app.feature.clean.wechat.util.LocalizedStrings;
+import app.core.base.feature.util.LocalizedStrings;
 
-import com.cleanup.model.BeaconDevice;
-import com.cleanup.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public abstract class GroupItemDelegate extends LayoutItemDelegate<BeaconDevice>
       TextView tvSize = (TextView)holder.requireView(R.id.tv_size);
       TextView tvCount = (TextView)holder.requireView(R.id.tv_count);
       // The label is resolved with the context from PlatformSetup, not the holder's context.
-      tvGroupTitle.setText((CharSequence)LocalizedStrings.resolver.resolve(PlatformSetup.context.getContext(), data.getLabel()));
+      tvGroupTitle.setText((CharSequence)LocalizedStrings.resolver.resolve(tvGroupTitle.getContext(), data.getName()));
       tvSize.setText((CharSequence)SizeFormatter.formatFileSize(data.getSize()));
       StringBuilder builder = new StringBuilder();
       ArrayList<MediaItem> items = data.getItems();

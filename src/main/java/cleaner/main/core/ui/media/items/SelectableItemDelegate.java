@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.cleanup.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,14 +104,14 @@ public abstract class SelectableItemDelegate extends LayoutItemDelegate<MediaIte
       // Recycled holders keep their old check state, so it is reset from the shared list on every
       // bind.
       cbItem.setChecked(this.getSelectedItems().contains(item));
-      tvName.setText((CharSequence)item.getTitle());
+      tvName.setText((CharSequence)item.getName());
       // The pattern comes from StringDecryptor. SimpleDateFormat with no locale uses the default
       // locale.
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{-47, 56, -47, 56, -121, 12, -27, 110, -52, 37}, new byte[]{-88, 65}));
-      tvDate.setText((CharSequence)sdf.format(item.getDateMillis()));
-      tvPath.setText((CharSequence)item.getUrl());
+      tvDate.setText((CharSequence)sdf.format(item.getTime()));
+      tvPath.setText((CharSequence)item.getPath());
       // Center-crop runs first, then 4 dp corners are rounded on the cropped image.
-      RequestBuilder request = Glide.with(holder.getContext()).load(item.getUrl());
+      RequestBuilder request = Glide.with(holder.getContext()).load(item.getPath());
       ((RequestBuilder)request.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(this.dpToPx(holder.getContext(), 4.0F))))).into(ivThumb);
    }
 }

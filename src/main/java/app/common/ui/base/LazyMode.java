@@ -1,0 +1,6 @@
+package app.common.ui.base;
+
+/** How a lazily shown fragment loads. */
+public enum LazyMode {
+    DEFAULT
+}

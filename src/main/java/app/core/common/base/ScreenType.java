@@ -1,0 +1,6 @@
+package app.core.common.base;
+
+/** Which page a binding fragment is. */
+public enum ScreenType {
+    ANALYSIS
+}

@@ -1,0 +1,5 @@
+package appcore.numbers.rounding;
+
+/** The rounder installed at start when no other is given. */
+public class DefaultRounder {
+}

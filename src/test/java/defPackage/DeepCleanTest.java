@@ -1,0 +1,49 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import cleaner.sdk.SdkManagerTest;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Deep clean: the scan shows the junk total, the start button deletes it and opens the done page. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepCleanTest {
+    @Test
+    public void scanShowsTotalAndCleanDeletesTheJunk() throws Exception {
+        SdkManagerTest.init();
+        File residual = SdkManagerTest.put("Android/data/com.example.gone/files/x.dat", 100, 1);
+        File apk = SdkManagerTest.put("Download/old.apk", 200, 2);
+        File log = SdkManagerTest.put("logs/app.log", 300, 3);
+        File photo = SdkManagerTest.put("DCIM/photo.jpg", 150, 4);
+        File empty = new File(photo.getParentFile().getParentFile(), "Empty");
+        assertTrue(empty.mkdirs());
+
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        SdkManagerTest.await(() -> activity.getBinding().firstText.getText().length() > 0);
+        assertEquals("600", activity.getBinding().firstText.getText().toString());
+        assertEquals(4, activity.leafItems.size());
+
+        // The animation's asset name is a hidden string (empty here), so its load fails.
+        activity.getBinding().animationView.setFailureListener(error -> { });
+        activity.getBinding().secondImage.performClick();
+        SdkManagerTest.await(() -> !apk.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(residual.exists() || log.exists() || empty.exists());
+        assertTrue(photo.exists());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

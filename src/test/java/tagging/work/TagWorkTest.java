@@ -1,0 +1,58 @@
+package tagging.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.context.AppInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tagging.work.scheduler.DelayedWorkScheduler;
+
+/**
+ * A tag upload due later than the local handler takes goes to WorkManager as the user-tag worker,
+ * which runs once its delay has passed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TagWorkTest {
+
+    @Test
+    public void delayedTagWorkIsEnqueuedAndRuns() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
+        WorkManager.initialize(application, new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor())
+                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+
+        DelayedWorkScheduler.scheduleWork(new Data.Builder().putLong("time", 0L).build(), TimeUnit.MINUTES.toMillis(16));
+
+        WorkManager workManager = WorkManager.getInstance(application);
+        List<WorkInfo> before = workManager.getWorkInfosByTag("org.adoto.xut.core.AdotoUserTagWorker").get();
+        assertEquals(1, before.size());
+        assertEquals(WorkInfo.State.ENQUEUED, before.get(0).getState());
+        assertEquals(0, before.get(0).getRunAttemptCount());
+
+        // its delay is over (WorkManager's own scheduler measures it on the wall clock)
+        WorkManagerImpl.getInstance(application).startWork(before.get(0).getId().toString());
+
+        WorkInfo after = workManager.getWorkInfoById(before.get(0).getId()).get();
+        for (int i = 0; i < 100 && after.getRunAttemptCount() == 0; i++) {
+            Thread.sleep(100);
+            after = workManager.getWorkInfoById(before.get(0).getId()).get();
+        }
+        assertTrue("the worker did not run", after.getRunAttemptCount() >= 1);
+    }
+}
