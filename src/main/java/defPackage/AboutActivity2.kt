@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import platform.util.common.AppInfo
+import app.context.AppInfo
 import app.device.support.DeviceIdStore
-import lib.display.common.util.EdgeUtils
+import lib.ui.core.util.StatusBarUtils
 import app.common.core.base.ViewBindingActivity
 import app.core.common.support.util.ToastHelper
 import app.core.common.screens.binding.AboutBinding
@@ -30,25 +30,25 @@ class AboutActivity2 : ViewBindingActivity<AboutBinding>() {
         }
     }
 
-    override fun onBindingReady(
+    override fun initView(
         b: AboutBinding,
         savedInstanceState: Bundle?
     ) {
-        EdgeUtils.setupInsets(this)
-        EdgeUtils.setupWindow(this)
+        StatusBarUtils.makeStatusBarTransparent(this)
+        StatusBarUtils.applyStatusBarStyle(this)
 
         b.row.setOnClickListener {
             openUrl(
                 this,
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
-                StringProvider.instance().getNameString(this)
+                StringProvider.Locator.getInstance().getNameString(this)
             )
         }
         b.footer.setOnClickListener {
             openUrl(
                 this,
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
-                StringProvider.instance().getValueString(this)
+                StringProvider.Locator.getInstance().getValueString(this)
             )
         }
         b.delayedButton.setOnClickListener {
@@ -60,13 +60,14 @@ class AboutActivity2 : ViewBindingActivity<AboutBinding>() {
                         StringDecryptor.decrypt(
                             byteArrayOf(),
                             byteArrayOf()
-                        )
+                        ),
+                        0
                     )
                 }
             }
         }
 
-        b.caption.text = AppInfo.getAppName2()
+        b.caption.text = AppInfo.getAppName()
         b.subtitle.text = AppInfo.getVersion()
         val icon = getAppIcon()
         if (icon != null) b.icon.setImageDrawable(icon)
@@ -86,7 +87,7 @@ class AboutActivity2 : ViewBindingActivity<AboutBinding>() {
             intent.setData(Uri.parse(url))
             context.startActivity(intent)
         } else {
-            WebViewActivity.start(context, s, url)
+            WebViewActivity.Companion().start(context, s, url)
         }
     }
 

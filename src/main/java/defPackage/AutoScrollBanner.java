@@ -811,14 +811,14 @@ public final class AutoScrollBanner extends FrameLayout
     public AutoScrollBanner(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ëëhtës);
-        this.keepPagerHeight = attributes.getBoolean(R.styleable.bakkëkmë, true);
-        this.bannerHeight = attributes.getDimension(R.styleable.tër, 0.0F);
-        this.selectedIndicatorRes = attributes.getResourceId(R.styleable.rekekb, R.drawable.ëëhtës);
-        this.unselectedIndicatorRes = attributes.getResourceId(R.styleable.hënëmes, R.drawable.tër);
-        this.indicatorSize = (int)attributes.getDimension(R.styleable.ëteëses, (float)(context.getResources().getDisplayMetrics().widthPixels / 80));
-        this.indicatorSpacing = attributes.getDimension(R.styleable.eb, 20.0F);
-        this.selectedScaleFactor = attributes.getFloat(R.styleable.bskm, 2.0F);
-        this.indicatorGravity = attributes.getInt(R.styleable.eënbk, 1);
+        this.keepPagerHeight = attributes.getBoolean(R.styleable.ëëhtës_bakkëkmë, true);
+        this.bannerHeight = attributes.getDimension(R.styleable.ëëhtës_tër, 0.0F);
+        this.selectedIndicatorRes = attributes.getResourceId(R.styleable.ëëhtës_rekekb, R.drawable.ëëhtës);
+        this.unselectedIndicatorRes = attributes.getResourceId(R.styleable.ëëhtës_hënëmes, R.drawable.tër);
+        this.indicatorSize = (int)attributes.getDimension(R.styleable.ëëhtës_ëteëses, (float)(context.getResources().getDisplayMetrics().widthPixels / 80));
+        this.indicatorSpacing = attributes.getDimension(R.styleable.ëëhtës_eb, 20.0F);
+        this.selectedScaleFactor = attributes.getFloat(R.styleable.ëëhtës_bskm, 2.0F);
+        this.indicatorGravity = attributes.getInt(R.styleable.ëëhtës_eënbk, 1);
         attributes.recycle();
         LayoutInflater.from(context).inflate(R.layout.eënbk, this);
         this.viewPager = (ViewPager2)this.findViewById(R.id.hë);

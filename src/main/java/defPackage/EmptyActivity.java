@@ -15,6 +15,6 @@ public final class EmptyActivity extends ViewBindingActivity<PagerBinding> {
 	}
 
 	@Override
-	public void onBindingCreated(PagerBinding binding, Bundle savedInstanceState) {
+	public void initView(PagerBinding binding, Bundle savedInstanceState) {
 	}
 }

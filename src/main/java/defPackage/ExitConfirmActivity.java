@@ -120,7 +120,7 @@ public final class ExitConfirmActivity extends ViewBindingActivity<TitleIconBind
                 super(0);
             }
         }
-        PermissionHelper.instance.show(activity, new ConfirmAction(), new CancelAction());
+        PermissionHelper.instance.requestPermissionWithFallback(activity, new ConfirmAction(), new CancelAction());
     }
 
     /**

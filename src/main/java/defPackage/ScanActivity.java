@@ -9,38 +9,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import junk.data.model.JunkCategory;
-import junk.data.model.JunkFile;
-import junk.data.scan.ScanMode;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.scan.ScanType;
 
-import cleaner.app.core.base.BaseActivity;
-import cleaner.app.core.junk.CleanTask;
-import cleaner.app.core.junk.JunkPrefs;
-import cleaner.app.core.junk.JunkScanner;
-import cleaner.app.core.junk.SizeFormatter;
+import app.common.core.base.ViewBindingActivity;
+import app.feature.cleaner.core.StorageWatcher;
+import app.feature.cleaner.core.PrefStore;
+import app.feature.cleaner.core.FileScanner;
+import app.core.common.support.util.SizeFormatter;
 import cleaner.app.core.junk.databinding.ActivityScanBinding;
-import cleaner.app.core.junk.dialog.ExitScanDialog;
+import cleaner.app.main.ui.dialog.BindingDialog;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
-public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
+public final class ScanActivity extends ViewBindingActivity<ActivityScanBinding> {
     public final Handler handler;
     public Runnable showResultRunnable;
     public long startTime;
     public boolean scanFinished;
     public long scannedSize;
     public final int minScanDuration;
-    public ArrayList<JunkFile> scannedItems;
+    public ArrayList<MediaItem> scannedItems;
     public static final Launcher LAUNCHER = new Launcher();
 
     public ScanActivity() {
         Handler handler = new Handler(Looper.getMainLooper());
         this.handler = handler;
         this.minScanDuration = 3000;
-        this.scannedItems = new ArrayList<JunkFile>();
+        this.scannedItems = new ArrayList<MediaItem>();
     }
 
     public static final long getStartTime(ScanActivity activity) {
@@ -84,7 +84,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     }
 
     @Override
-    public ActivityScanBinding createBinding(final LayoutInflater layoutInflater) {
+    public ActivityScanBinding inflateBinding(final LayoutInflater layoutInflater) {
         return ActivityScanBinding.inflate(layoutInflater);
     }
 
@@ -93,36 +93,36 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
         this.showResultRunnable = () -> showResultDelayed(ScanActivity.this, binding);
         binding.scanAnimation.setImageAssetsFolder(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         binding.scanAnimation.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        binding.scanAnimation.kr(true);
-        binding.scanAnimation.tneë();
+        binding.scanAnimation.loop(true);
+        binding.scanAnimation.playAnimation();
         binding.scanAnimation.setVisibility(0);
         final ImageView doneImage = binding.doneImage;
         if (doneImage != null) {
             doneImage.setVisibility(8);
         }
         this.startTime = System.currentTimeMillis();
-        final ScanMode scanMode = ScanMode.FAST_SCAN;
-        new JunkScanner(this, scanMode) {
+        final ScanType scanMode = ScanType.FAST_SCAN;
+        new FileScanner(this, scanMode) {
             @Override
-            public void onFileScanned(final String s, final long n) {
+            public void onEntryFound(final String s, final long n) {
                 ScanActivity.setScannedSize(ScanActivity.this, ScanActivity.getScannedSize(ScanActivity.this) + n);
-                binding.sizeText.setText(SizeFormatter.format(ScanActivity.getScannedSize(ScanActivity.this)));
+                binding.sizeText.setText(SizeFormatter.formatFileSize(ScanActivity.getScannedSize(ScanActivity.this)));
             }
 
             @Override
-            public void onCategoriesFound(final ArrayList<JunkCategory> list) {
+            public void onGroupsLoaded(final ArrayList<BeaconDevice> list) {
             }
 
             @Override
-            public void onProgress(final ScanMode scanMode, final int n) {
+            public void onScanError(final ScanType scanMode, final int n) {
             }
 
             @Override
-            public void onScanFinished(final ArrayList<JunkFile> list) {
+            public void onResultsReady(final ArrayList<MediaItem> list) {
                 final CharSequence text = binding.sizeText.getText().toString();
                 final boolean b = text == null || text.length() == 0;
                 if (!b) {
-                    JunkPrefs.putString(ScanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), binding.sizeText.getText().toString());
+                    PrefStore.putValue(ScanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), binding.sizeText.getText().toString());
                 }
                 ScanActivity.getScannedItems(ScanActivity.this).addAll(list);
                 // Keep the scan animation on screen for at least minScanDuration
@@ -153,7 +153,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
         binding.scanAnimation.setVisibility(8);
         binding.doneImage.setVisibility(0);
         binding.actionButton.setImageResource(R.mipmap.ic_clean);
-        final Object savedSize = JunkPrefs.get(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        final Object savedSize = PrefStore.getValue(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         final CharSequence text = savedSize.toString();
         if (!(text == null || text.length() == 0)) {
             binding.sizeText.setText(savedSize.toString());
@@ -163,15 +163,15 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     // Cleans the found items once scanning is done, otherwise asks before leaving
     public static final void onActionClick(final ScanActivity activity, final View view) {
         if (activity.scanFinished) {
-            new CleanTask(activity.scannedItems) {
+            new StorageWatcher(activity.scannedItems) {
                 @Override
-                public void onCleanFinished() {
-                    CleanResultActivity.LAUNCHER.start(activity);
+                public void onRefresh() {
+                    InfoActivity.starter.start(activity);
                     activity.finish();
                 }
             };
         } else {
-            new ExitScanDialog(activity, ScanMode.FAST_SCAN) {
+            new BindingDialog(activity, ScanType.FAST_SCAN) {
                 @Override
                 public void onConfirm() {
                     activity.finish();

@@ -18,7 +18,7 @@ public final class StorageActivity extends ViewBindingActivity<ProgressOverlayBi
     }
 
     @Override
-    public void onBindingReady(ProgressOverlayBinding binding, Bundle savedInstanceState) {
+    public void initView(ProgressOverlayBinding binding, Bundle savedInstanceState) {
         binding.icon.setOnClickListener(v -> onCloseClick(this, v));
         binding.messageText.setText(StorageInfo.getAvailableSize() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + StorageInfo.getTotalSizeUnit());
         binding.percentText.setText(StorageInfo.getUsedPercent());
@@ -32,7 +32,7 @@ public final class StorageActivity extends ViewBindingActivity<ProgressOverlayBi
     }
 
     public static final void onOpenDetailsClick(StorageActivity activity, View view) {
-        activity.startActivity(ScanActivity.Companion.createIntent(activity));
+        activity.startActivity(ScanActivity.LAUNCHER.newIntent(activity));
     }
 
 }

@@ -25,6 +25,25 @@ import java.util.ArrayList;
 public class StorageCleanActivityTest {
 
     @Test
+    public void anArchiveOfAnInstalledPackageStandsInTheFirstTab() throws Exception {
+        SdkManagerTest.init();
+        // The app's own resource package is an archive of this (installed) package.
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = getClass().getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        File own = SdkManagerTest.put("Download/own.apk", 0, 0);
+        java.nio.file.Files.copy(java.nio.file.Paths.get(config.getProperty("android_resource_apk")), own.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        SdkManagerTest.put("Download/other.apk", 10, 1);
+
+        Robolectric.buildActivity(StorageCleanActivity.class).create().start();
+        SdkManagerTest.await(() -> StorageCleanActivity.companion.getPrimaryItems().size() == 1);
+        assertEquals(own.getPath(), StorageCleanActivity.companion.getPrimaryItems().get(0).getPath());
+        assertEquals(1, StorageCleanActivity.companion.getSecondaryItems().size());
+    }
+
+    @Test
     public void apkScanFillsTheTabsAndCleanDeletesThePickedPackage() throws Exception {
         SdkManagerTest.init();
         File first = SdkManagerTest.put("Download/first.apk", 100, 1);

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class MMKV implements SharedPreferences {
+    public static final int SINGLE_PROCESS_MODE = 1;
     private static Context context;
     private final SharedPreferences store;
 
@@ -43,6 +44,8 @@ public class MMKV implements SharedPreferences {
     @Override public boolean getBoolean(String key, boolean defValue) { return store.getBoolean(key, defValue); }
     @Override public boolean contains(String key) { return store.contains(key); }
     @Override public Editor edit() { return store.edit(); }
+    public Editor putBoolean(String key, boolean value) { Editor e = store.edit().putBoolean(key, value); e.apply(); return e; }
+    public Editor putInt(String key, int value) { Editor e = store.edit().putInt(key, value); e.apply(); return e; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { store.registerOnSharedPreferenceChangeListener(l); }
     @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { store.unregisterOnSharedPreferenceChangeListener(l); }
 }

@@ -7,7 +7,8 @@ import androidx.annotation.CallSuper;
 import app.event.data.AdEventData;
 import app.component.pool.ObjectRegistry;
 import app.component.pool.PooledFactory;
-import app.ads.sdk.listener.tracker.ActivityTracker;
+import app.ads.core.listener.AdLoader;
+import app.lifecycle.tracker.core.impl.ActivityTracker;
 import app.lifecycle.tracker.Cancellable;
 import app.lifecycle.tracker.DeviceIds;
 import app.ads.sdk.listener.tracker.ElapsedClock;
@@ -33,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Base implementation of ad load lifecycle with timeout support and event reporting.
  */
 public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, C>> 
-        implements PooledFactory<C, T>, ObjectRegistry<C, T>, PoolEntry<C, T> {
+        implements PooledFactory<C, T>, ObjectRegistry<C, T>, AdLoader<C, T> {
 
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final ReentrantLock lock = new ReentrantLock();
@@ -173,36 +174,36 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return ObjectRegistry.Helper.register(this, adunit, loader, repeat, callback);
+        return ObjectRegistry.RegistryOps.register(this, adunit, loader, repeat, callback);
     }
 
     @Override
     public final void store(Object key, T value) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        ObjectRegistry.Helper.put2(this, key, value);
+        ObjectRegistry.RegistryOps.putEntry(this, key, value);
     }
 
     @Override
     public final T fetch(Object key) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return ObjectRegistry.Helper.removeEntry(this, key);
+        return ObjectRegistry.RegistryOps.removeEntry(this, key);
     }
 
     public final void store(C config, T item) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PooledFactory.Helper.release2(this, config, item);
+        PooledFactory.Defaults.release(this, config, item);
     }
 
     @Override
     public final T create(C config) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return PooledFactory.Helper.acquire(this, config);
+        return PooledFactory.Defaults.acquire(this, config);
     }
 
     public final void fillEvent(AdEventData retVal, C config) {
-        retVal.setName(config.getName());
+        retVal.setRequestId(config.getName());
         retVal.setAdSource(config.getMediation());
         String sessionId = config.getType();
         if (sessionId == null) {
@@ -218,7 +219,7 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
     public final void load(Object key, Function0<? extends C> value) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        ObjectRegistry.Helper.putAction(this, key, value);
+        ObjectRegistry.RegistryOps.loadAsync(this, key, value);
     }
 
     public boolean isCancelled() {
@@ -235,9 +236,9 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
     public final void recordEvent(C config, String creativeId, Double revenue, boolean success) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         stopTimer();
-        AdEventData retVal = AdEventData.EMPTY.copy();
+        AdEventData retVal = AdEventData.EMPTY.createDefault();
         fillEvent(retVal, config);
-        retVal.setStatus(success ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        retVal.setAdUnitId(success ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         retVal.setPrice(revenue);
         retVal.setAdType(creativeId != null ? creativeId : config.getFormat());
         retVal.send();
@@ -257,14 +258,14 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
     @Override
     public final boolean isRegistered(Object key) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return ObjectRegistry.Helper.contains(this, key);
+        return ObjectRegistry.RegistryOps.contains(this, key);
     }
 
     public final void logFailure(C config, KeyValuePair status) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         stopTimer();
-        AdEventData retVal = AdEventData.EMPTY.createError(String.valueOf(status.getKey().getCode()), String.valueOf(status.getValue()));
+        AdEventData retVal = AdEventData.EMPTY.build(String.valueOf(status.getKey().getCode()), String.valueOf(status.getValue()));
         fillEvent(retVal, config);
         retVal.setAdType(config.getFormat());
         retVal.send();

@@ -32,6 +32,12 @@ public interface AppConfig extends CrashReportCollector.InfoProvider {
 
     String getAppPackageName();
 
+    String getProcessName();
+
+    String getLogPath();
+
+    boolean isDialogEnabled();
+
     String getVersionName();
 
     String getBuildId();

@@ -23,17 +23,19 @@ public final class BatteryRepository {
     static final long KEEP_MS = 7 * DAY_MS;
 
     private final List<long[]> samples = new ArrayList<>();
-    private boolean loaded;
+    private Context loadedFor;
 
     private SharedPreferences prefs() {
         return ActivityThread.currentApplication().getSharedPreferences("battery_records", Context.MODE_PRIVATE);
     }
 
     private void load() {
-        if (loaded) {
+        Context app = ActivityThread.currentApplication();
+        if (loadedFor == app) {
             return;
         }
-        loaded = true;
+        loadedFor = app;
+        samples.clear();
         for (String s : prefs().getString("samples", "").split(";")) {
             String[] p = s.split(",");
             if (p.length == 3) {

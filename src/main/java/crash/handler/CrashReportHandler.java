@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import crash.report.CrashReportManager;
+import app.crash.report.CrashFacade;
 import crash.filter.CrashFilter;
 import crash.filter.CrashReportData;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Builds a report for an uncaught exception and asks the {@link CrashFilter} whether to handle it.
- * Handled crashes are passed to {@link CrashReportManager} and end the process; all others go
+ * Handled crashes are passed to {@link CrashFacade} and end the process; all others go
  * on to the wrapped handler.
  *
  * @see CrashHandlers
@@ -40,7 +40,7 @@ public class CrashReportHandler implements ReportingHandler {
         CrashReportData info = buildReport(thread, ex, Looper.getMainLooper().getThread() == thread);
         if (policy.shouldReport(info)) {
             Log.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})+ex, ex);
-            CrashReportManager.reportCrash(ex);
+            CrashFacade.reportThrowable(ex);
             System.exit(0);
 
         } else {

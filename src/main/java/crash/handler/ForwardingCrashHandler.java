@@ -2,10 +2,10 @@ package crash.handler;
 
 import androidx.annotation.NonNull;
 
-import app.reporting.core.CrashReporter;
+import app.crash.report.CrashFacade;
 
 /**
- * Hands an uncaught exception to {@link CrashReporter}, then passes it on to the wrapped handler.
+ * Hands an uncaught exception to {@link CrashFacade}, then passes it on to the wrapped handler.
  *
  * @see CrashHandlers
  * @see Thread.UncaughtExceptionHandler
@@ -20,7 +20,7 @@ public class ForwardingCrashHandler implements ReportingHandler {
 
     @Override
     public void uncaughtException(@NonNull Thread thread, @NonNull Throwable ex) {
-        CrashReporter.reportThrowable(ex);
+        CrashFacade.reportThrowable(ex);
         this.delegate.uncaughtException(thread, ex);
     }
 

@@ -163,7 +163,7 @@ public class ZipCache implements Parcelable, CacheContract {
             } else { // add data into the ZIP file
                 final String name = subfile.getName();
                 if (CrashInfo.isCrashFile(name)) foundCrash = true;
-                if (LogFileReporter.isLogFile(name)) foundLog = true;
+                if (LogFileReporter.startsWithMarker(name)) foundLog = true;
                 final Pair<String, String> p =
                         resolveEntry(context, name, subfile, errHash);
                 if( p != null ) writer.putString(p.first, p.second);

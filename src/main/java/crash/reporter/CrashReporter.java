@@ -21,9 +21,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import crash.config.Config;
+import app.config3.AppConfig;
 import crash.handler.CrashHandlers;
-import crash.report.ReportData;
+import app.crash.ui.CrashInfo;
+import crash.report.CacheFileManager;
+import crash.report.CrashInfoFactory;
+import crash.report.EventSender;
+import crash.report.PrefsHelper;
+import crash.report.ZipCache;
 import app.crash.format.FileUtils;
 import app.crash.format.FileUtils.ReportType;
 import app.crash.report.CrashHandler;
@@ -38,7 +43,7 @@ import org.crashrecovery.service.CrashUploadActivity;
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     public final Context context;
-    public       Config  config;
+    public       AppConfig  config;
 
     public RecoveryScheduler  scheduler;
     public Thread.UncaughtExceptionHandler defaultHandler;
@@ -56,13 +61,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     @VisibleForTesting
     public int crashCount = 0;
 
-    public CrashReporter(Context context, Config config) {
+    public CrashReporter(Context context, AppConfig config) {
         this.context = context;
         this.config = config;
-        this.plugins = config.getPlugins();
+        this.plugins = config.getHandlers();
     }
 
-    public static void install(Config config) {
+    public static void install(AppConfig config) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             return;
         }
@@ -76,8 +81,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         instance.initialize();
     }
 
-    public static void installIfEnabled(Config config) {
-        if (isMainProcess(config.getVersionName())) {
+    public static void installIfEnabled(AppConfig config) {
+        if (isMainProcess(config.getProcessName())) {
             return;
         }
         install(config);
@@ -106,7 +111,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 if (!shouldUpload) {
                     getScheduler(CrashReporter.this).schedulePoll(5000L);
                 } else {
-                    PrefsHelper.writeTimestamp(getContext(CrashReporter.this), System.currentTimeMillis());
+                    PrefsHelper.saveLong(getContext(CrashReporter.this), System.currentTimeMillis());
                 }
 
                 Task.execute(new Callable<Void>() {
@@ -255,16 +260,16 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         return !(TextUtils.isEmpty(vn) || !StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(vn));
     }
 
-    public static ReportData buildReport(ReportType type, ZipCache writer, Config config) {
-        ReportData report = new ReportData();
-        report.appKey = config.getAppKey();
+    public static CrashInfo buildReport(ReportType type, ZipCache writer, AppConfig config) {
+        CrashInfo report = new CrashInfo();
+        report.packageName = config.getAppKey();
         report.logPath = config.getLogPath();
         report.reportBody = FileUtils.buildReportBody(config.getAppPackageName(), type);
-        report.buildId = config.getBuildId();
+        report.deviceModel = config.getBuildId();
         report.appVersion = String.valueOf(config.getVersionCode());
         report.timestamp = ReportUtils.getTimestamp(config);
         report.crashType = ReportUtils.getCrashType(config);
-        report.crashInfo = writer;
+        report.listener = writer;
         return report;
     }
 
@@ -284,7 +289,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
             throw new AssertionError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        Config config = reporter.config;
+        AppConfig config = reporter.config;
         String oldHandlerName = oldHandler.getClass().getName();
         if (oldHandlerName.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             Log.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -304,7 +309,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             Result result = Result.UNHANDLED;
 
             try {
-                result = plugin.handle(t, error);
+                result = plugin.resolveAction(t, error);
             } catch (Throwable e) {
             }
 
@@ -381,8 +386,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static void attachReport(Intent intent, ReportType type, ZipCache writer, Config config) {
-        ReportData report = buildReport(type, writer, config);
+    public static void attachReport(Intent intent, ReportType type, ZipCache writer, AppConfig config) {
+        CrashInfo report = buildReport(type, writer, config);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), report);
 
         // Serializes the intent once to measure its parcel size.
@@ -427,7 +432,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         return reporter.context;
     }
 
-    public static Config getConfig(CrashReporter reporter) {
+    public static AppConfig getConfig(CrashReporter reporter) {
         return reporter.config;
     }
 
@@ -437,7 +442,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         for (CrashHandler plugin : plugins) {
             try {
-                plugin.addReport(info, t, error);
+                plugin.handleCrash(info, t, error);
             } catch (Throwable e) {
             }
         }
@@ -451,7 +456,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public final void finishPlugins() {
         for (CrashHandler plugin : plugins) {
             try {
-                plugin.finish();
+                plugin.finishCurrentActivity();
             } catch (Throwable e) {
             }
         }

@@ -1,6 +1,6 @@
 package app.component.pool;
 
-import app.sdk.ads.listener.Keyed;
+import app.ads.core.listener.AdLoader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class BooleanMapSupplier extends Lambda<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>>
-        implements Function0<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> {
+public final class BooleanMapSupplier extends Lambda<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Boolean>>>
+        implements Function0<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Boolean>>> {
     public static final BooleanMapSupplier INSTANCE = new BooleanMapSupplier();
 
     public BooleanMapSupplier() {
@@ -17,7 +17,7 @@ public final class BooleanMapSupplier extends Lambda<Map<Class<? extends Keyed<?
     }
 
     @Override
-    public final Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>> invoke() {
+    public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, Boolean>> invoke() {
         return new LinkedHashMap();
     }
 }

@@ -1,7 +1,7 @@
 package app.component.pool;
 
 import ads.listener.AdPresenter;
-import app.sdk.ads.listener.Keyed;
+import app.ads.core.listener.AdLoader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class EntryMapSupplier extends Lambda<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>>
-        implements Function0<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> {
+public final class EntryMapSupplier extends Lambda<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdPresenter<?, ?>>>>
+        implements Function0<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdPresenter<?, ?>>>> {
     public static final EntryMapSupplier INSTANCE = new EntryMapSupplier();
 
     public EntryMapSupplier() {
@@ -18,7 +18,7 @@ public final class EntryMapSupplier extends Lambda<Map<Class<? extends Keyed<?, 
     }
 
     @Override
-    public final Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>> invoke() {
+    public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdPresenter<?, ?>>> invoke() {
         return new LinkedHashMap();
     }
 }

@@ -2,7 +2,7 @@ package app.component.pool;
 
 import ads.listener.AdLoadCallback;
 import ads.listener.AdPresenter;
-import app.sdk.ads.listener.Keyed;
+import app.ads.core.listener.AdLoader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ListenerMapSupplier extends Lambda<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>>
-        implements Function0<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> {
+public final class ListenerMapSupplier extends Lambda<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>>
+        implements Function0<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> {
     public static final ListenerMapSupplier INSTANCE = new ListenerMapSupplier();
 
     public ListenerMapSupplier() {
@@ -19,7 +19,7 @@ public final class ListenerMapSupplier extends Lambda<Map<Class<? extends Keyed<
     }
 
     @Override
-    public final Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>> invoke() {
+    public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>> invoke() {
         return new LinkedHashMap();
     }
 }

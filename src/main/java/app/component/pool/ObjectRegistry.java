@@ -4,8 +4,8 @@ import ads.listener.AdEventInfo;
 import ads.listener.AdKeyPair;
 import ads.listener.AdLoadCallback;
 import ads.listener.AdPresenter;
-import app.sdk.ads.listener.ErrorCode;
-import app.sdk.ads.listener.Keyed;
+import ads.listener.ErrorCode;
+import app.ads.core.listener.AdLoader;
 import ads.listener.KeyValuePair;
 
 import app.lifecycle.tracker.Cancellable;
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, C>> extends Keyed<C, T> {
+public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, C>> extends AdLoader<C, T> {
     RegistryState state = RegistryState.INSTANCE;
 
     void store(Object key, T presenter);
@@ -35,10 +35,10 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
     final class RegistryState {
         public static final RegistryState INSTANCE = new RegistryState();
-        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>>> entries = LazyKt.lazy(EntryMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdPresenter<?, ?>>>> entries = LazyKt.lazy(EntryMapSupplier.INSTANCE);
         public static final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>>> booleans = LazyKt.lazy(BooleanMapSupplier.INSTANCE);
-        public static final Lazy<Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> listeners = LazyKt.lazy(ListenerMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends AdLoader<?, ?>>, Map<Object, Boolean>>> booleans = LazyKt.lazy(BooleanMapSupplier.INSTANCE);
+        public static final Lazy<Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>>> listeners = LazyKt.lazy(ListenerMapSupplier.INSTANCE);
 
         public static final Map listenersOf(RegistryState registryState) {
             return registryState.getListeners();
@@ -56,15 +56,15 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             return lock;
         }
 
-        public final Map<Class<? extends Keyed<?, ?>>, Map<Object, Boolean>> getBooleans() {
+        public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, Boolean>> getBooleans() {
             return booleans.getValue();
         }
 
-        public final Map<Class<? extends Keyed<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>> getListeners() {
+        public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdLoadCallback<AdPresenter<?, ?>>>> getListeners() {
             return listeners.getValue();
         }
 
-        public final Map<Class<? extends Keyed<?, ?>>, Map<Object, AdPresenter<?, ?>>> getEntries() {
+        public final Map<Class<? extends AdLoader<?, ?>>, Map<Object, AdPresenter<?, ?>>> getEntries() {
             return entries.getValue();
         }
     }
@@ -74,7 +74,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             final var msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            Log2.logDefault(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg, null, 4, null);
+            Log2.log(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg, null, 4, null);
             removeListener(registry, id);
         }
 
@@ -87,13 +87,13 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
             if (registry.isRegistered(id)) {
                 final var msg2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                Log2.logDefault(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg2, null, 4, null);
+                Log2.log(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg2, null, 4, null);
                 return;
             }
 
             if (isFlagged(registry, id)) {
                 final var msg3 = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                Log2.logDefault(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg3, null, 4, null);
+                Log2.log(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg3, null, 4, null);
                 return;
             }
 
@@ -101,7 +101,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
             final var msg4 = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             Log2.INSTANCE.logMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg4);
-            registry.deliver(contentSource.invoke(), new AdLoadCallback<T>() {
+            registry.load(contentSource.invoke(), new AdLoadCallback<T>() {
                 @Override
                 public void onAdLoaded(T presenter) {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -158,7 +158,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             final var msg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + conditional + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            Log2.logDefault(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg, null, 4, null);
+            Log2.log(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg, null, 4, null);
             removeListener(registry, id);
         }
 
@@ -216,7 +216,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
         }
 
         public static <C extends AdEventInfo, T extends AdPresenter<?, C>> void removeIfNotReady(final ObjectRegistry<C, T> registry, final Object id) {
-            Class<? extends Keyed<C, T>> key = keyClass(registry);
+            Class<? extends AdLoader<C, T>> key = keyClass(registry);
 
             AdPresenter<?, ?> retrieved;
             ReentrantReadWriteLock lock = RegistryState.getLock();
@@ -351,7 +351,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             putFlag(registry, id, flag);
         }
 
-        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> Class<? extends Keyed<C, T>> keyClass(final ObjectRegistry<C, T> registry) {
+        public static <C extends AdEventInfo, T extends AdPresenter<?, C>> Class<? extends AdLoader<C, T>> keyClass(final ObjectRegistry<C, T> registry) {
             final Class key = registry.getClass();
             return key;
         }
@@ -369,7 +369,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                 final var hitMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + separate + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 Log2.INSTANCE.logMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), hitMsg);
                 listener.onAdLoaded(existing);
-                return Cancellable.INSTANCE.noOp();
+                return Cancellable.INSTANCE.empty();
 
             } else {
                 final var missMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + separate + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -392,9 +392,9 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                     if (!separate) {
                         KeyValuePair error = new KeyValuePair(ErrorCode.UNKNOWN, new AdKeyPair(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                         final var errorMsg = error.toString();
-                        Log2.logDefault(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorMsg, null, 4, null);
+                        Log2.log(Log2.INSTANCE, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorMsg, null, 4, null);
                         listener.onAdFailedToLoad(error);
-                        return Cancellable.INSTANCE.noOp();
+                        return Cancellable.INSTANCE.empty();
                     } else {
                         final var loadingMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         Log2.INSTANCE.logMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), loadingMsg);

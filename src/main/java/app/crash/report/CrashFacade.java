@@ -5,18 +5,19 @@ import android.os.Build;
 
 import org.hera.crash.ndk.ANRCapture;
 
-import crashkit.core.CrashCore;
+import crash.reporter.CrashReporter;
 
 public final class CrashFacade
 {
     public static void reportThrowable(Throwable throwable)
     {
-        CrashCore.reportError(throwable);
+        CrashReporter.reportCaught(throwable);
     }
 
     public static void init(Application application, CrashConfig config)
     {
-        CrashCore.installIfEnabled(config);
+        config.application = application;
+        CrashReporter.installIfEnabled(config);
 
         // Native ANR capture is only set up up to API 23.
         if (Build.VERSION.SDK_INT <= 23)
@@ -27,11 +28,11 @@ public final class CrashFacade
 
     public static boolean isIgnored(String message)
     {
-        return CrashCore.isMainProcess(message);
+        return CrashReporter.isMainProcess(message);
     }
 
     public static void flush()
     {
-        CrashCore.wrapDefaultHandler();
+        CrashReporter.wrapDefaultHandler();
     }
 }

@@ -54,7 +54,7 @@ public final class CrashInfo implements Parcelable {
         dest.writeParcelable(listener, flags);
     }
 
-    public CrashInfo(CrashInfo ci, FileUtils.PathType pathType) {
+    public CrashInfo(CrashInfo ci, FileUtils.ReportType pathType) {
         packageName = ci.packageName;
         logPath = ci.logPath;
         reportBody = FileUtils.applyType(ci.reportBody, pathType);

@@ -31,6 +31,10 @@ public final class PrefsHelper {
         return prefs(context, name).getBoolean(key, defaultValue);
     }
 
+    public static void putString(Context context, String name, String key, String value) {
+        prefs(context, name).edit().putString(key, value).apply();
+    }
+
     public static void putInt(Context context, String name, String key, int value) {
         prefs(context, name).edit().putInt(key, value).apply();
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads.mediation.core.AdErrorCode;
 import ads.listener.AdListener;
 import ads.listener.AdPresenter;
-import app.ads.mediation.core.AdSwitch;
+import ads.listener.Toggle;
 import ads.listener.KeyValuePair;
 
 import app.lifecycle.tracker.Log2;
@@ -26,7 +26,7 @@ public abstract class BaseSplashView<C extends SplashEventInfo> extends AdPresen
         Log2.INSTANCE.logMessage(getSlotId(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         reportLoad();
 
-        if (Intrinsics.areEqual(AdSwitch.decide(), AdSwitch.SwitchState.disabled)) {
+        if (Intrinsics.areEqual(Toggle.decide(), Toggle.Mode.disabled)) {
             // mask 4: the third argument takes its default value
             Log2.log(
                     Log2.INSTANCE,

@@ -6,30 +6,30 @@ import com.google.gson.Gson;
 import cysatix.talroto.uebuebhtuebs.bean.BatteryRecord;
 import cysatix.talroto.uebuebhtuebs.bean.EquityEndTimeBean;
 import cysatix.talroto.uebuebhtuebs.bean.EquityHolder;
-import member.equity.core.bean.TimesEquity;
+import cysatix.talroto.uebuebhtuebs.bean.EquityTimesInfo;
 import app.analytics.events.report.Dispatcher2;
 import member.equity.core.report.ReportParams;
 import client.core.sdk.util.PrefsHelper;
-import member.equity.core.net.NetworkInfo;
-import member.common.annotation.json.TaskUtils;
+import app.context.connectivity.ConnectivityState;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import util.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Observable;
 
 import org.json.JSONObject;
 
 public final class EquityState extends Observable {
-   @TaskUtils("paySuccessState")
+   @SerializedName("paySuccessState")
    public volatile boolean paySuccess;
-   @TaskUtils("times")
+   @SerializedName("times")
    public int times;
-   @TaskUtils("endTime")
+   @SerializedName("endTime")
    public long endTime;
    public String equityName = "";
-   @TaskUtils("mEquities")
+   @SerializedName("mEquities")
    public EquityHolder equities;
 
    public final int getTimes() {
@@ -84,7 +84,7 @@ public final class EquityState extends Observable {
             }
 
             if (holder.getFrequencyBasedEquity() != null) {
-               TimesEquity timesEquity = holder.getFrequencyBasedEquity();
+               EquityTimesInfo timesEquity = holder.getFrequencyBasedEquity();
                if (timesEquity.getTimes() > 0) {
                   valid = true;
                   break check;
@@ -105,7 +105,7 @@ public final class EquityState extends Observable {
          }
       }
 
-      if (NetworkInfo.INSTANCE.isConnected()) {
+      if (ConnectivityState.isConnected()) {
          ReportParams params = new ReportParams();
          params.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          params.setTimestamp(now);
@@ -120,7 +120,7 @@ public final class EquityState extends Observable {
          }
          params.setEndTime(String.valueOf(timeEndTime));
          reportHolder = this.equities;
-         TimesEquity timesEquity;
+         EquityTimesInfo timesEquity;
          Integer frequencyTimes;
          if (reportHolder != null && (timesEquity = reportHolder.getFrequencyBasedEquity()) != null) {
             frequencyTimes = timesEquity.getTimes();
@@ -164,7 +164,7 @@ public final class EquityState extends Observable {
 
    }
 
-   @TaskUtils("equityName")
+   @SerializedName("equityName")
    public final String getName() {
       return this.equityName;
    }
@@ -175,7 +175,7 @@ public final class EquityState extends Observable {
 
    public final void setEquityName(String equityName) {
       StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-      if (!Checks.isEqual(this.equityName, equityName)) {
+      if (!Intrinsics.areEqual(this.equityName, equityName)) {
          this.equityName = equityName;
          this.notifyChange(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       }
@@ -183,7 +183,7 @@ public final class EquityState extends Observable {
    }
 
    public final void update(EquityHolder holder) {
-      Dispatcher2.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
+      Dispatcher2.sendWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
       this.equities = holder;
       BatteryRecord whiteEquity;
       long newEndTime;
@@ -220,7 +220,7 @@ public final class EquityState extends Observable {
 
       current = this.equities;
       if (current != null) {
-         TimesEquity timesEquity = current.getFrequencyBasedEquity();
+         EquityTimesInfo timesEquity = current.getFrequencyBasedEquity();
          if (timesEquity != null) {
             newTimes = timesEquity.getTimes();
          }
@@ -256,7 +256,7 @@ public final class EquityState extends Observable {
 
       current = this.equities;
       if (current != null) {
-         TimesEquity timesEquity = current.getFrequencyBasedEquity();
+         EquityTimesInfo timesEquity = current.getFrequencyBasedEquity();
          if (timesEquity != null) {
             CharSequence frequencyName = timesEquity.getEquityName();
             if (frequencyName != null && frequencyName.length() > 0) {
@@ -268,7 +268,7 @@ public final class EquityState extends Observable {
       if (hasFrequencyName) {
          current = this.equities;
          if (current != null) {
-            TimesEquity timesEquity = current.getFrequencyBasedEquity();
+            EquityTimesInfo timesEquity = current.getFrequencyBasedEquity();
             if (timesEquity != null) {
                String name = timesEquity.getEquityName();
                if (name != null) {
@@ -282,7 +282,7 @@ public final class EquityState extends Observable {
       String json = (new Gson()).toJson(holder);
       Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json,
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-      PrefsHelper.putString(PrefsHelper.sharedKey, app.context.AppInfo.getContext(), PrefsHelper.sharedName, json);
+      PrefsHelper.putString4(PrefsHelper.sharedKey, app.context.AppInfo.getContext(), PrefsHelper.sharedName, json);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.ads.mediation.gromore;
 
-import sdk.support.util.meta.JsonUtils;
+import app.util.JsonUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,7 +27,7 @@ public abstract class CachedName {
     }
 
     // Looked up once under the lock; an empty value is stored as null and looked up again next time.
-    public final String getName() {
+    public final String getAppId() {
         String result = getRefCache().get();
         if (result == null) {
             Lock lock = this.lock;

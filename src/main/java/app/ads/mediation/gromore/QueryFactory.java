@@ -10,14 +10,14 @@ import ads.listener.KeyValuePair;
 import app.lifecycle.tracker.Cancellable;
 import app.splash.config.BaseSplashView;
 import app.ads.mediation.network.request.BaseRequest;
-import app.sdk.query.impl.model.QueryResult;
+import app.ads.mediation.network.request.SplashRequest;
 
 public final class QueryFactory {
     public static final QueryFactory INSTANCE = new QueryFactory();
 
     public final Cancellable subscribe(Object owner, String placementId, String sourceId,
             String extra, BaseRequest adSlot, Long timeout, boolean global,
-            Function1<? super BaseSplashView<QueryResult>, Unit> onLoaded,
+            Function1<? super BaseSplashView<SplashRequest>, Unit> onLoaded,
             Function1<? super KeyValuePair, Unit> onFailed) {
         // Decoded values are not used here.
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -27,10 +27,10 @@ public final class QueryFactory {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return new TTSplashAdapter()
-                .load(owner, new QueryRequestAction(placementId, sourceId, extra, adSlot, timeout), global,
-                        new AdLoadCallback<BaseSplashView<QueryResult>>() {
+                .schedule3(owner, new QueryRequestAction(placementId, sourceId, extra, adSlot, timeout), global,
+                        new AdLoadCallback<BaseSplashView<SplashRequest>>() {
                             @Override
-                            public void onAdLoaded(BaseSplashView<QueryResult> value) {
+                            public void onAdLoaded(BaseSplashView<SplashRequest> value) {
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                 onLoaded.invoke(value);
                             }
@@ -48,8 +48,8 @@ public final class QueryFactory {
         return new TTSplashAdapter().isRegistered(owner);
     }
 
-    public final BaseSplashView<QueryResult> fetch(Object owner) {
+    public final BaseSplashView<SplashRequest> fetch(Object owner) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return (BaseSplashView<QueryResult>) new TTSplashAdapter().fetch(owner);
+        return (BaseSplashView<SplashRequest>) new TTSplashAdapter().fetch(owner);
     }
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.tracker.DeviceIds;
-import app.sdk.query.api.common.ElapsedClock;
+import app.ads.sdk.listener.tracker.ElapsedClock;
 import app.ads.mediation.network.request.BaseRequest;
-import app.sdk.query.impl.model.QueryResult;
+import app.ads.mediation.network.request.SplashRequest;
 
-public final class QueryRequestAction extends Lambda<QueryResult>
-        implements Function0<QueryResult> {
+public final class QueryRequestAction extends Lambda<SplashRequest>
+        implements Function0<SplashRequest> {
     public final String placementId;
     public final String sourceId;
     public final String extra;
@@ -17,8 +17,8 @@ public final class QueryRequestAction extends Lambda<QueryResult>
     public final Long timeout;
 
     @Override
-    public final QueryResult invoke() {
-        return new QueryResult(DeviceIds.generateId(), placementId, sourceId,
+    public final SplashRequest invoke() {
+        return new SplashRequest(DeviceIds.generateId(), placementId, sourceId,
                 extra, ElapsedClock.INSTANCE.elapsedRealtime(),
                 adSlot, timeout);
     }

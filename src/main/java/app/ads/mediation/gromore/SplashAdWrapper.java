@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import common.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.listener.AdKeyPair;
 import ads.listener.AdListener;
@@ -20,7 +20,7 @@ import app.splash.config.BaseSplashView;
 import app.splash.config.SplashListener;
 import app.core.ads.mediation.ecpm.AdSlotType;
 import app.core.ads.mediation.ecpm.EcpmHelper;
-import mediation.sdk.ads.gromore.request.SplashRequest;
+import app.ads.mediation.network.request.SplashRequest;
 
 /**
  * 开屏广告实现类
@@ -49,12 +49,12 @@ public final class SplashAdWrapper extends BaseSplashView<SplashRequest> {
 
     @Override
     public Double getRevenue() {
-        return EcpmHelper.getRevenue(splashAd);
+        return EcpmHelper.getPreEcpmValue(splashAd);
     }
 
     @Override
     public String getCreativeId() {
-        return EcpmHelper.getCreativeId(splashAd);
+        return EcpmHelper.getAdNetworkRitId(splashAd);
     }
 
 
@@ -79,7 +79,7 @@ public final class SplashAdWrapper extends BaseSplashView<SplashRequest> {
             @Override
             public void onAdShowFail(AdError adError) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                Log2.logWithDefaults(Log2.INSTANCE, getSlotId(), describe() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getRevenue() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getCreativeId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError, null, 4, null);
+                Log2.log(Log2.INSTANCE, getSlotId(), describe() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getRevenue() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getCreativeId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adError, null, 4, null);
                 KeyValuePair result = new KeyValuePair(ResultCode.FAILED, new AdKeyPair(String.valueOf(adError.code), adError.message));
                 sendResult(result);
                 Runnable timeoutTask = SplashAdWrapper.this.timeoutTask;
@@ -90,7 +90,7 @@ public final class SplashAdWrapper extends BaseSplashView<SplashRequest> {
 
             @Override
             public void onAdSkip() {
-                Log2.INSTANCE.logMessage(getSlotId(), Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                Log2.INSTANCE.logMessage(getSlotId(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 SplashListener listener = getListener();
                 if (listener != null) listener.onSplashShow();
             }
@@ -130,12 +130,12 @@ public final class SplashAdWrapper extends BaseSplashView<SplashRequest> {
     }
 
     public final void startTimeout(ViewGroup adContainerView, GMSplashAdListener adListener) {
-        Log2.INSTANCE.logMessage(getSlotId(), Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        Log2.INSTANCE.logMessage(getSlotId(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         // 添加超时逻辑
         Runnable timeoutRunnable = new Runnable() {
             @Override
             public final void run() {
-                Log2.logWithDefaults(Log2.INSTANCE, SplashAdWrapper.this.getSlotId(), Checks.concat(SplashAdWrapper.this.describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})), null, 4, null);
+                Log2.log(Log2.INSTANCE, SplashAdWrapper.this.getSlotId(), Intrinsics.stringPlus(SplashAdWrapper.this.describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})), null, 4, null);
                 adListener.onAdShowFail(new AdError(40052, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 adContainerView.removeAllViews();
                 SplashAdWrapper.this.load();
@@ -169,7 +169,7 @@ public final class SplashAdWrapper extends BaseSplashView<SplashRequest> {
      */
     @Override
     public void load() {
-        Log2.logWithDefaults(Log2.INSTANCE, getSlotId(), Checks.concat(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})), null, 4, null);
+        Log2.log(Log2.INSTANCE, getSlotId(), Intrinsics.stringPlus(describe(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})), null, 4, null);
         splashAd.setAdSplashListener(null);
         splashAd.destroy();
         timeoutTask = null;

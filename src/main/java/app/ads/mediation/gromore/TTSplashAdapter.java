@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 
 import app.core.ads.mediation.ecpm.EcpmHelper;
 import app.ads.mediation.network.request.BaseRequest;
-import app.ads.mediation.gromore.request.SplashRequest;
+import app.ads.mediation.network.request.SplashRequest;
 
 import app.ads.mediation.core.AdErrorCode;
 import ads.listener.AdKeyPair;
 import ads.listener.AdLoadCallback;
 import ads.listener.KeyValuePair;
-import ads.listener.ActivityRetryTask;
+import ads.listener.RetryTask.ActivityRetryTask;
 
 import app.lifecycle.tracker.Cancellable;
 import app.lifecycle.tracker.Log2;
@@ -32,7 +32,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
     public GMSplashAd splashAd;
 
     @Override
-    public Cancellable waitForConfig(Function0<Unit> callback) {
+    public Cancellable scheduleJob(Function0<Unit> callback) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return EcpmHelper.whenConfigReady(callback);
     }
@@ -52,7 +52,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
     }
 
     @Override
-    public void loadSplash(
+    public void dispatchOnActivity(
             Activity activity,
             SplashRequest req,
             AdLoadCallback<BaseSplashView<SplashRequest>> callback
@@ -61,7 +61,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
-        final GMSplashAd ad = new GMSplashAd(activity, req.getCodeId());
+        final GMSplashAd ad = new GMSplashAd(activity, req.getMediation());
         splashAd = ad;
 
         int width  = UIUtils.getScreenWidth(activity);
@@ -121,7 +121,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
             @Override
             public void onSplashAdLoadSuccess() {
                 boolean cancelled = TTSplashAdapter.this.isCancelled();
-                String sdkName = EcpmHelper.getSdkName(ad);
+                String sdkName = EcpmHelper.getAdNetworkRitId(ad);
                 Double ecpm = EcpmHelper.getPreEcpmValue(ad);
                 Log2.INSTANCE.logMessage(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -146,7 +146,7 @@ public final class TTSplashAdapter extends ActivityRetryTask<SplashRequest, Base
     }
 
     @Override
-    public String getFormatName() {
+    public String getSlotId() {
         return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 

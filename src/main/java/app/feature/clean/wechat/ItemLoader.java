@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.sdk.SdkManager;
-import sdk.clean.model.BeaconDevice;
-import sdk.clean.model.MediaItem;
-import sdk.clean.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
@@ -23,7 +23,7 @@ public abstract class ItemLoader {
 
     public ItemLoader(Activity activity, ScanType type) {
 
-        SdkManager.helper.startScan(type,
+        SdkManager.Companion.scan(type,
                 new ScanCallback() {
                     @Override
                     public void onItemFound(ScanType scanType, int i, BeaconDevice beaconDevice) {
@@ -53,7 +53,7 @@ public abstract class ItemLoader {
                     @Override
                     public void onError(CleanError cleanError) {
                         // delegates to the interface's default implementation
-                        ScanCallback.DefaultImpls.onError(this, cleanError);
+                        ScanCallback.ScanCallbacks.dispatchError(this, cleanError);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class DataObserver {
     public DataObserver(ArrayList<MediaItem> mediaItem) {
-        SdkManager.helper.cleanFiles(mediaItem, new CleanListener() {
+        SdkManager.scanBeacons(mediaItem, new CleanListener() {
             @Override
             public void onSpaceFreed(long freedBytes, boolean isMsg) {
                 onDataChanged();

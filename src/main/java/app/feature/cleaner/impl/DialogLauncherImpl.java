@@ -9,7 +9,7 @@ import defPackage.VideoPlayerActivity;
 import defPackage.DownloadDetailActivity;
 import defPackage.FileInfoActivity;
 import defPackage.VideoDetailActivity;
-import screens.MediaPickerActivity;
+import defPackage.MediaPickerActivity;
 
 import cleaner.sdk.model.MediaItem;
 

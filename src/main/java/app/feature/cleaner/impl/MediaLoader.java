@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
-import sdk.clean.model.state.ScanState;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
@@ -22,7 +22,7 @@ public abstract class MediaLoader {
     public MediaLoader(Activity activity, ScanType dataType) {
         this.items = new ArrayList<MediaItem>();
 
-        SdkManager.helper.startScan(dataType, new ScanCallback() {
+        SdkManager.Companion.scan(dataType, new ScanCallback() {
             @Override
             public void onItemFound(ScanType dataType, int itemCount, BeaconDevice result) {}
             @Override
@@ -41,11 +41,11 @@ public abstract class MediaLoader {
             }
 
             @Override
-            public void onStateChanged(ScanType type, ScanState state, boolean isFirst) {
-                Iterable groups = state.getPayload().getData();
+            public void onStateChanged(ScanType type, ScanResult state, boolean isFirst) {
+                Iterable groups = state.getResult().getData();
                 if (groups != null) {
                     for (BeaconDevice group : (Iterable<BeaconDevice>) groups) {
-                        Iterable<MediaItem> children = group.getMediaItems();
+                        Iterable<MediaItem> children = group.getItems();
                         if (children == null) continue;
                         for (MediaItem child : children) {
                             items.add(child);

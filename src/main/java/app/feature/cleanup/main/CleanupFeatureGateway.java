@@ -33,7 +33,7 @@ public final class CleanupFeatureGateway implements FeatureGate {
 
     @Override
     public void setFeatureEnabled(Context context, boolean enabled) {
-        LocalBroadcastReceiver.INSTANCE.setState(context, enabled);
+        LocalBroadcastReceiver.helper.sendResult(context, enabled);
     }
 
     public boolean isQingkuaiApp() {

@@ -26,7 +26,7 @@ public final class AppLauncher implements ServiceHooks {
   public void onStart() {
     Context context = AppInfo.getContext();
     boolean flagSet =
-        PrefStore.getSharedBoolean(context,
+        PrefStore.getBoolean(context,
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
     if (flagSet) {
       context = AppInfo.getContext();
@@ -47,7 +47,7 @@ public final class AppLauncher implements ServiceHooks {
     if (onStop) {
       Context context = AppInfo.getContext();
       boolean flagSet =
-          PrefStore.getSharedBoolean(context,
+          PrefStore.getBoolean(context,
               StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
       if (flagSet) {
         EventBus.getDefault().post(new BooleanHolder(true));

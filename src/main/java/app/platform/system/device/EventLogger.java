@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import platform.runtime.bridge.PlatformSetup;
+import app.context.AppInfo;
 import app.ui.splash.progress.StringDecryptor;
 
 public class EventLogger {
@@ -50,7 +50,7 @@ public class EventLogger {
         if (!sEnabled || null == bundle) {
             return;
         }
-        PlatformSetup.reportEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67247477, bundle);
+        AppInfo.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67247477, bundle);
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import platform.ads.core.splash.request.WrappedRequest;
+import app.ads.mediation.network.request.SplashRequest;
 import app.splash.config.BaseSplashView;
 
 /**
@@ -19,7 +19,7 @@ public interface AdLoader {
      * @param listener 广告加载监听器
      * @param callback 回调
      */
-    void load(Function1<? super BaseSplashView<WrappedRequest>, Unit> listener, Function0<Unit> callback);
+    void load(Function1<? super BaseSplashView<SplashRequest>, Unit> listener, Function0<Unit> callback);
     
     /**
      * 显示开屏广告
@@ -28,7 +28,7 @@ public interface AdLoader {
      * @param adView 广告视图
      * @param callback 回调
      */
-    void show(ViewGroup container, BaseSplashView<WrappedRequest> adView, Function0<Unit> callback);
+    void show(ViewGroup container, BaseSplashView<SplashRequest> adView, Function0<Unit> callback);
     
     /**
      * 取消广告加载/展示
@@ -39,7 +39,7 @@ public interface AdLoader {
         public static final AdLoaderFactory INSTANCE = new AdLoaderFactory();
         
         public final AdLoader create() {
-            return new AdLoaderImpl();
+            return new Status();
         }
     }
     

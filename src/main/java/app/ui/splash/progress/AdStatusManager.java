@@ -8,14 +8,13 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import appinit.lifecycle.api.AttributionType;
-import app.core.common.data.model.IntValue;
+import app.core.common.config.setting.IntValue;
 import app.core.shared.services.ResourceProvider;
 import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.common.stats.network.NetworkChecker;
 
 import app.util.PlayerService;
-import base.lib.core.util.TaskQueue;
 
 import java.util.Iterator;
 import java.util.List;
@@ -239,9 +238,9 @@ public final class AdStatusManager implements StatusApi {
 
     // Read stored status safely
     public final AttributionType readStoredStatus() {
-        IntValue status = (IntValue) ResourceProvider.DefaultImpls.findById$default(
-            ResourceProvider.locator.getAll(), null, 1, null
-        ).get();
+        IntValue status = (IntValue) ResourceProvider.Defaults.findById$default(
+            ResourceProvider.Locator.getInstance(), null, 1, null
+        ).resolve();
         
         int value = status.getValue();
         if (value == 0) {
@@ -256,7 +255,7 @@ public final class AdStatusManager implements StatusApi {
     // Handle messages from handler
     public static boolean handleMessage(Message msg) {
         if (msg.what == 100) {
-            INSTANCE.query(TaskQueue.DebugFlag(), null);
+            INSTANCE.query(app.context.AppInfo.getContext(), null);
         }
         return true;
     }

@@ -10,7 +10,7 @@ import app.ads.mediation.network.request.BaseRequest;
 import app.ads.mediation.network.request.GdtRequest;
 import app.ads.mediation.network.request.KsRequest;
 import app.ads.mediation.network.request.PangleRequest;
-import platform.config.core.PlatformSetup;
+import app.context.AppInfo;
 
 /**
  * 配置解析器，用于从配置系统获取和解析广告配置
@@ -27,7 +27,7 @@ public final class ConfigParser {
      * 获取配置值
      */
     public final String getConfigValue(String key) {
-        return Strings.emptyToNull(PlatformSetup.getConfigValue(PRIMARY_KEY, key, null));
+        return Strings.emptyToNull(AppInfo.getAssetProperty(PRIMARY_KEY, key, null));
     }
     
     /**

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import generated.ui.loading.layout.databinding.LoadingBinding;
 
-import sdk.splash.core.request.base.BaseRequest;
+import app.ads.mediation.network.request.SplashRequest;
 
 public final class ProgressPresenter implements AdCallback {
     public final Function0<Unit> callback;
@@ -173,11 +173,11 @@ public final class ProgressPresenter implements AdCallback {
         final class OnLoadedCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                onLoaded((BaseSplashView<BaseRequest>) obj);
+                onLoaded((BaseSplashView<SplashRequest>) obj);
                 return Unit.INSTANCE;
             }
 
-            public final void onLoaded(BaseSplashView<BaseRequest> payload) {
+            public final void onLoaded(BaseSplashView<SplashRequest> payload) {
                 ProgressPresenter.access$getState$p(ProgressPresenter.this).set(new ProgressPresenter.ActiveProgressState(payload));
                 ValueAnimator currentAnimator = ProgressPresenter.access$getAnimator$p(ProgressPresenter.this);
                 if (currentAnimator == null) {
@@ -219,8 +219,8 @@ public final class ProgressPresenter implements AdCallback {
         this.getAnimationController().load(new OnLoadedCallback(), new OnFailureCallback());
     }
 
-    public final AnimationController getAnimationController() {
-        return (AnimationController) this.animationController.getValue();
+    public final AdLoader getAnimationController() {
+        return (AdLoader) this.animationController.getValue();
     }
 
     public static final AtomicReference access$getState$p(ProgressPresenter $this) {
@@ -236,14 +236,14 @@ public final class ProgressPresenter implements AdCallback {
                 api.addListener(this.modeListener);
 
                 StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
-                AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
+                AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
                 this.finish();
             } else {
                 switch (currentMode) {
                     case NATURAL:
                         if (!this.finished.get()) {
                             StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
-                            AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
+                            AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
                         }
 
                         this.finish();
@@ -251,7 +251,7 @@ public final class ProgressPresenter implements AdCallback {
                     case UNNATURAL:
                         if (!this.finished.get()) {
                             StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.UNNATURAL);
-                            AttributionObservable.INSTANCE.notifyAttribution(AttributionType.UNNATURAL);
+                            AttributionObservable.instance.notifyAttribution(AttributionType.UNNATURAL);
                         }
                         this.finish();
                         break;
@@ -264,7 +264,7 @@ public final class ProgressPresenter implements AdCallback {
                 switch (currentMode) {
                     case NATURAL:
                         StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.NATURAL);
-                        AttributionObservable.INSTANCE.notifyAttribution(AttributionType.NATURAL);
+                        AttributionObservable.instance.notifyAttribution(AttributionType.NATURAL);
                         this.finished.set(true);
                         ValueAnimator currentAnimator = this.animator;
                         if (currentAnimator == null) {
@@ -276,7 +276,7 @@ public final class ProgressPresenter implements AdCallback {
                         break;
                     case UNNATURAL:
                         StatusApi.HOLDER.getProvider().display(this.getContext(), AttributionType.UNNATURAL);
-                        AttributionObservable.INSTANCE.notifyAttribution(AttributionType.UNNATURAL);
+                        AttributionObservable.instance.notifyAttribution(AttributionType.UNNATURAL);
                         this.finished.set(true);
                         this.setupCallbacks();
                         break;
@@ -342,13 +342,13 @@ public final class ProgressPresenter implements AdCallback {
     }
 
     public static final class ActiveProgressState implements ProgressState {
-        public final BaseSplashView<BaseRequest> value;
+        public final BaseSplashView<SplashRequest> value;
 
-        public ActiveProgressState(BaseSplashView<BaseRequest> value) {
+        public ActiveProgressState(BaseSplashView<SplashRequest> value) {
             this.value = value;
         }
 
-        public final BaseSplashView<BaseRequest> getValue() {
+        public final BaseSplashView<SplashRequest> getValue() {
             return this.value;
         }
 

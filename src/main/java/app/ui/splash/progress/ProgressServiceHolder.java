@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProgressServiceHolder extends Lambda<AnimationController> implements Function0<AnimationController> {
+public final class ProgressServiceHolder extends Lambda<AdLoader> implements Function0<AdLoader> {
     public static final ProgressServiceHolder INSTANCE = new ProgressServiceHolder();
 
     public ProgressServiceHolder() {
@@ -12,7 +12,7 @@ public final class ProgressServiceHolder extends Lambda<AnimationController> imp
     }
 
     @Override
-    public final AnimationController invoke() {
-        return AnimationController.Companion.getInstance();
+    public final AdLoader invoke() {
+        return AdLoader.factory.create();
     }
 }

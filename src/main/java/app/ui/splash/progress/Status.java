@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.mediation.gromore.QueryFactory;
-import sdk.mediation.core.request.model.Ad;
+import app.ads.mediation.network.request.SplashRequest;
 import app.ads.mediation.network.request.BaseRequest;
 import app.ads.mediation.network.request.GdtRequest;
 import app.ads.mediation.network.request.KsRequest;
@@ -68,7 +68,7 @@ public final class Status implements AdLoader {
 
     // Serves a cached splash ad when one is available, otherwise requests a new one.
     @Override
-    public void load(Function1<? super BaseSplashView<Ad>, Unit> function1, Function0<Unit> action) {
+    public void load(Function1<? super BaseSplashView<SplashRequest>, Unit> function1, Function0<Unit> action) {
         lock.lock();
         boolean canceledVar;
         try {
@@ -93,7 +93,7 @@ public final class Status implements AdLoader {
 
         boolean fifthVar = QueryFactory.INSTANCE.check(secondVar);
         if (fifthVar) {
-            BaseSplashView<Ad> sixthVar = QueryFactory.INSTANCE.fetch(secondVar);
+            BaseSplashView<SplashRequest> sixthVar = QueryFactory.INSTANCE.fetch(secondVar);
             if (sixthVar == null) {
                 throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).toString());
             }
@@ -115,26 +115,26 @@ public final class Status implements AdLoader {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
-        state = new PendingState(Cancellable.INSTANCE.getDefault());
+        state = new PendingState(Cancellable.INSTANCE.empty());
 
-        final class LoadCallback extends Lambda implements Function1<BaseSplashView<Ad>, Unit> {
+        final class LoadCallback extends Lambda<Unit> implements Function1<BaseSplashView<SplashRequest>, Unit> {
             public LoadCallback() {
                 super(1);
             }
 
-            public final void onLoaded(final BaseSplashView<Ad> adVar) {
+            public final void onLoaded(final BaseSplashView<SplashRequest> adVar) {
                 setState(Status.this, new LoadedState(adVar, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 function1.invoke(adVar);
             }
 
             @Override
-            public Unit invoke(BaseSplashView<Ad> adVar) {
+            public Unit invoke(BaseSplashView<SplashRequest> adVar) {
                 onLoaded(adVar);
                 return Unit.INSTANCE;
             }
         }
 
-        final class FailCallback extends Lambda implements Function1<KeyValuePair, Unit> {
+        final class FailCallback extends Lambda<Unit> implements Function1<KeyValuePair, Unit> {
             public FailCallback() {
                 super(1);
             }
@@ -166,7 +166,7 @@ public final class Status implements AdLoader {
     }
 
     @Override
-    public void show(ViewGroup viewGroupVar, BaseSplashView<Ad> adVar, Function0<Unit> action) {
+    public void show(ViewGroup viewGroupVar, BaseSplashView<SplashRequest> adVar, Function0<Unit> action) {
         state = LoadingState.INSTANCE;
 
         adVar.setListener(new SplashListener() {
@@ -221,10 +221,10 @@ public final class Status implements AdLoader {
     }
 
     public static final class LoadedState implements AdState {
-        public final BaseSplashView<Ad> ad;
+        public final BaseSplashView<SplashRequest> ad;
         public final String placement;
 
-        public LoadedState(BaseSplashView<Ad> adVar, String str) {
+        public LoadedState(BaseSplashView<SplashRequest> adVar, String str) {
             ad = adVar;
             placement = str;
         }

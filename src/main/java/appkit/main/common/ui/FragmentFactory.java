@@ -9,7 +9,7 @@ public final class FragmentFactory implements FragmentProvider2 {
 
 	@Override
 	public Fragment getCurrentFragment() {
-		return HomeFragment2.factory.getHomeFragment();
+		return HomeFragment2.FACTORY.newInstance();
 	}
 
 	@Override

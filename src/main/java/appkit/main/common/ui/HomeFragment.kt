@@ -11,13 +11,13 @@ import defPackage.PermissionActivity2
 
 import app.common.core.base.ViewBindingFragment
 import app.core.common.config.state.Status
-import app.core.main.base.home.StatusManager
+import app.core.common.config.state.StatusLiveData
 import app.core.common.support.util.ToastHelper
-import app.core.main.home.databinding.HomeBinding
+import app.main.modules.screens.databinding.HomeBinding
 import app.core.shared.services.UserSession
 import app.ui.splash.progress.StringDecryptor
 
-import config.build.main.Constant
+import app.core.shared.services.FeatureGate
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,7 +38,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
     fun onPrivacyClick(view: View) {
         activity?.let {
-            PermissionActivity2.start(it)
+            PermissionActivity2.Companion().start(it)
         }
     }
 
@@ -59,7 +59,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
             withContext(Dispatchers.Main) {
 
                 activity?.let {
-                    ToastHelper.showToast(it, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(it, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
                 }
 
             }
@@ -71,8 +71,8 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
     fun onRateClick(view: View) {
 
         activity?.let {
-            StatusManager.update(Status(code = 20))
-            UserSession.getInstance().login(it, 0) { }
+            StatusLiveData.INSTANCE.update(Status(20, false, 2, null))
+            UserSession.locator.get().login(it, 0) { }
         }
 
     }
@@ -80,7 +80,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
     fun onRestoreClick(view: View) {
 
         activity?.let {
-            UserSession.getInstance().getVersionCode(it)
+            UserSession.locator.get().init(it)
         }
 
     }
@@ -95,7 +95,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
     fun onLoginClick(view: View) {
 
         activity?.let {
-            UserSession.getInstance().getVersionCode(it)
+            UserSession.locator.get().init(it)
         }
 
     }
@@ -110,7 +110,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
     fun isPaidUser(): Boolean {
 
-        return UserSession.getInstance().isPaid()
+        return UserSession.locator.get().isPaid()
 
     }
 
@@ -128,14 +128,14 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
             binding?.icon?.visibility = View.GONE
 
-            if (System.currentTimeMillis() < UserSession.getInstance().expiry()) {
+            if (System.currentTimeMillis() < UserSession.locator.get().getUserId()) {
 
                 // 会员到期状态
                 binding?.statusText?.setTextColor(Color.RED)
 
                 binding?.statusText?.text = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) +
                     (formatDate(
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), UserSession.getInstance().expiry()
+                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), UserSession.locator.get().getUserId()
                     ))
 
                 binding?.rateText?.visibility = View.GONE
@@ -148,7 +148,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
                 binding?.statusText?.setTextColor(Color.RED)
                 binding?.statusText?.text = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) +
                     (formatDate(
-                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), UserSession.getInstance().expiry()
+                        StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), UserSession.locator.get().getUserId()
                     ))
 
                 binding?.rateText?.text = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -195,7 +195,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
         }
 
         // 更新 title 版本号
-        binding.titleText.text = Constant.version
+        binding.titleText.text = FeatureGate.LOCATOR.getFeatureGate().getAppVersion(binding.titleText.context)
 
         binding.rateText.setOnClickListener {
             onRateClick(it)

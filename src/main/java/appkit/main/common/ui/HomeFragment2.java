@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pages.MenuActivity;
+import defPackage.MenuActivity;
 import trade.raptor.matrix.ui.WebActivity;
 
 import com.cleaner.app.base.LoadMode;
@@ -515,7 +515,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
         binding.image.setImageResource(R.drawable.img_home_header);
         binding.container.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
-        CharSequence name = UserSession.locator.getAccountName().getDisplayName();
+        CharSequence name = UserSession.locator.get().getAccountName();
         boolean isBlank = name == null || name.length() == 0;
         binding.titleText.setText(isBlank
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
@@ -575,7 +575,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             }
 
             public final void invoke(View view) {
-                MenuActivity.launcher.open(HomeFragment2.this.requireContext());
+                MenuActivity.Companion.start(HomeFragment2.this.requireContext());
             }
         }
                 , 1, null);
@@ -590,7 +590,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void invoke(View view) {
                 if ((FeatureGate.LOCATOR.getFeatureGate().isLoggedIn() || FeatureGate.LOCATOR.getFeatureGate().isUniversalCoolingBox() || FeatureGate.LOCATOR.getFeatureGate().isUsualPhoneApp() || FeatureGate.LOCATOR.getFeatureGate().isSmartMode())) {
-                    if (UserSession.locator.getAccountName().isBound()) {
+                    if (UserSession.locator.get().isLoggedIn()) {
                         view.setVisibility(View.GONE);
                     } else {
                         UserSession.locator.get().oneStepLogin(HomeFragment2.this.requireActivity());
@@ -692,7 +692,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
     }
 
     public final boolean isTrialActive() {
-        return UserSession.Companion.hasValidUntilWithDefaults$default(UserSession.locator.getAccountName(), 0L, 1, null);
+        return UserSession.Defaults.hasValidUntilWithDefaults(UserSession.locator.get(), 0L, 1, null);
     }
 
     public static final class HomeFragmentFactory {

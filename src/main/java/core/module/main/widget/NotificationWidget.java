@@ -11,8 +11,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import app.core.shared.services.ActivityLauncher;
-import app.core.common.services.AppInfo;
-import app.core.common.services.ConfigManager;
+import app.core.shared.services.FeatureGate;
 import app.core.shared.services.UserSession;
 import app.core.common.support.flags.SettingFlag;
 import app.core.common.support.util.TimeFormatter;
@@ -75,7 +74,7 @@ public final class NotificationWidget {
     }
 
     public final PendingIntent buildAppIntent(Context context) {
-        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intent intent = FeatureGate.LOCATOR.getFeatureGate().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return PendingIntent.getActivity(context, 2, intent, 134217728);
@@ -274,7 +273,7 @@ public final class NotificationWidget {
             remoteViews.setViewVisibility(R.id.settings_entry, SettingFlag.INSTANCE.isEnabled() ? 0 : 8);
         }
 
-        int version = ConfigManager.LOCATOR.getInstance().getConfigVersion();
+        int version = app.core.shared.services.ConfigProvider.LOCATOR.getConfigProvider().getConfigVersion();
         switch (version) {
             case 1:
                 if (remoteViews != null) {
@@ -352,7 +351,7 @@ public final class NotificationWidget {
     }
 
     public final PendingIntent buildSettingsIntent(Context context) {
-        Intent intent = AppInfo.LOCATOR.getInstance().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intent intent = FeatureGate.LOCATOR.getFeatureGate().buildAxJumpIntent(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return PendingIntent.getActivity(context, 3, intent, 134217728);

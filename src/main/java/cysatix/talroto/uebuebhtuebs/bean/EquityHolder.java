@@ -1,6 +1,6 @@
 package cysatix.talroto.uebuebhtuebs.bean;
 
-import cysatix.uebuebmhueb.rekekb.uebuebhtuebs.rekekb;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 public final class EquityHolder {
 
-    @rekekb("mWhiteBasedEquity")
+    @SerializedName("mWhiteBasedEquity")
     public BatteryRecord whiteBasedEquity;
 
-    @rekekb("mTimeBasedEquity")
+    @SerializedName("mTimeBasedEquity")
     public EquityEndTimeBean timeBasedEquity;
 
-    @rekekb("mFrequencyBasedEquity")
-    public FrequencyEquityBean frequencyBasedEquity;
+    @SerializedName("mFrequencyBasedEquity")
+    public EquityTimesInfo frequencyBasedEquity;
 
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -47,7 +47,7 @@ public final class EquityHolder {
         }
     }
 
-    public final FrequencyEquityBean getFrequencyBasedEquity() {
+    public final EquityTimesInfo getFrequencyBasedEquity() {
         return frequencyBasedEquity;
     }
 
@@ -59,7 +59,7 @@ public final class EquityHolder {
         return whiteBasedEquity;
     }
 
-    public final void setFrequencyBasedEquity(FrequencyEquityBean frequencyBasedEquity) {
+    public final void setFrequencyBasedEquity(EquityTimesInfo frequencyBasedEquity) {
         this.frequencyBasedEquity = frequencyBasedEquity;
     }
 

@@ -2,27 +2,27 @@ package cysatix.talroto.uebuebhtuebs.bean;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import core.serialization.annotations.key.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EquityTimesInfo {
-    @SerializedKey(
+    @SerializedName(
             value = "equityId"
     )
     public final String equityId;
 
-    @SerializedKey(
+    @SerializedName(
             value = "equityName"
     )
     public final String equityName;
 
-    @SerializedKey(
+    @SerializedName(
             value = "times"
     )
     public int times;
 
-    @SerializedKey(
+    @SerializedName(
             value = "timesEquityIds"
     )
     public final String timesEquityIds;

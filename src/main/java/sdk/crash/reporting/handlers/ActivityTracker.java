@@ -71,7 +71,7 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
                     }
                 }
             } catch(Throwable e) {}
-            cache.getCustomData().put(reportKey, sb.toString());
+            cache.getWriter().putString(reportKey, sb.toString());
         }
     }
 
@@ -137,7 +137,7 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
     }
 
     @Override
-    public void handleUncaught(CacheContract cache, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheContract cache, Thread thread, Throwable throwable) {
         // Write the lifecycle log into the report
         dumpLog(cache);
     }

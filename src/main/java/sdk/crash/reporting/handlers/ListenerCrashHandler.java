@@ -9,12 +9,12 @@ public class ListenerCrashHandler extends CrashHandler {
     public CrashCallback listener;
 
     @Override
-    public Action resolveAction(Thread thread, Throwable throwable) {
-        return listener != null && listener.onCrash(thread, throwable) ? Action.HANDLED : Action.DEFAULT;
+    public Result resolveAction(Thread thread, Throwable throwable) {
+        return listener != null && listener.onCrash(thread, throwable) ? Result.HANDLED : Result.UNHANDLED;
     }
 
     @Override
-    public void handleUncaught(CacheContract cache, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheContract cache, Thread thread, Throwable throwable) {
         if(listener != null) listener.onStart();
     }
 }

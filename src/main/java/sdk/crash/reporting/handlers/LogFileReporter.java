@@ -26,7 +26,7 @@ public class LogFileReporter extends CrashHandler {
     }
 
     @Override
-    public void handleUncaught(CacheContract cache, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheContract cache, Thread thread, Throwable throwable) {
 
         String pack = context.getPackageName();
 
@@ -36,8 +36,8 @@ public class LogFileReporter extends CrashHandler {
         File logFile = new File(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); 
         if(logFile.exists()) {
             try {
-                File originalFile = cache.getFileStore().newFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); 
-                cache.addTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CacheContract.TagType.DEFAULT);
+                File originalFile = cache.getFileStore().getFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})); 
+                cache.setEntryType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CacheContract.EntryType.DEFAULT);
                 BufferedReader br = new BufferedReader(new FileReader(logFile));
                 FileWriter out = new FileWriter(originalFile);
                 String line, last = "";
@@ -84,8 +84,8 @@ public class LogFileReporter extends CrashHandler {
                             name = StringDecryptor.decrypt(new byte[]{}, new byte[]{-119, 57}) + name; 
                         }
                         // Then attach the found log file to the report
-                        cache.getFileStore().addFile(name, f);
-                        cache.addTag(StringDecryptor.decrypt(new byte[]{80, 99, 69, 114, 65, 98}, new byte[]{}), CacheContract.TagType.DEFAULT);
+                        cache.getFileStore().storeFile(name, f);
+                        cache.setEntryType(StringDecryptor.decrypt(new byte[]{80, 99, 69, 114, 65, 98}, new byte[]{}), CacheContract.EntryType.DEFAULT);
                     } catch(Throwable ignored) {}
                 }
             }

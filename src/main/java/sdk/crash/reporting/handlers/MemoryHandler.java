@@ -23,12 +23,12 @@ public class MemoryHandler extends CrashHandler
         long maxMemory = runtime.maxMemory();
         long usedMemory = runtime.totalMemory() - runtime.freeMemory();
 
-        contract.getWriter().put(StringDecryptor.decrypt(
+        contract.getWriter().putString(StringDecryptor.decrypt(
             new byte[] {},
             new byte[] {}),
             formatBytes(usedMemory));
 
-        contract.getWriter().put( StringDecryptor.decrypt(
+        contract.getWriter().putString( StringDecryptor.decrypt(
             new byte[] {},
             new byte[] {}), formatBytes(maxMemory));
 
@@ -40,16 +40,16 @@ public class MemoryHandler extends CrashHandler
         {
             try
             {
-                File dumpFile = contract.getDirectory().getFile(
+                File dumpFile = contract.getFileStore().getFile(
                     StringDecryptor.decrypt(
                         new byte[] {}, new byte[] {}));
 
                 Debug.dumpHprofData(dumpFile.getAbsolutePath());
 
-                contract.markFlag(
+                contract.setEntryType(
                         StringDecryptor.decrypt(new byte[] {},
                         new byte[] {}),
-                        CacheContract.Flags.DUMPED);
+                        CacheContract.EntryType.DUMPED);
             }
             catch (IOException e) {}
         }

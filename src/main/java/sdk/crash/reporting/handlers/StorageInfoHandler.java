@@ -18,15 +18,15 @@ public class StorageInfoHandler extends CrashHandler
     {
         CacheContract.CacheWriter writer = contract.getWriter();
 
-        writer.put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), getInternalAvailable());
+        writer.putString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), getInternalAvailable());
 
-        writer.put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
+        writer.putString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
             getInternalTotal());
 
-        writer.put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
+        writer.putString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
             getExternalAvailable());
 
-        writer.put(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
+        writer.putString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
             getExternalTotal());
     }
 

@@ -17,12 +17,12 @@ import common.ui.window.style.WindowStyler;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 import app.main.ui.feature.databinding.DateTimeBinding;
-import app.main.ui.feature.options.Option;
+import app.ui.screens.feature.options.OptionItem;
 import app.feature.battery.powersaving.PowerSavingSettings;
 import common.feature.battery.module.FeatureFlags;
 import app.feature.battery.settings.viewmodel.SettingsViewModel;
 import app.feature.battery.settings.dialog.SelectDialog;
-import base.core.ui.activity.BaseBindingActivity;
+import app.common.core.base.ViewBindingActivity;
 import app.prefs.remote.PrefsHelper;
 
 import kotlin.Lazy;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Calendar;
 import java.util.List;
 
-public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<DateTimeBinding> {
+public final class PowerSavingTimeSettingActivity extends ViewBindingActivity<DateTimeBinding> {
     public static final Companion companion = new Companion(null);
 
     public String startText;
@@ -73,11 +73,11 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
     // id 1 edits the start option, any other id the end option
     public final void showTypePicker(int id, String title) {
         SelectDialog dialog1;
-        List<Option> menu = getViewModel().getMenuItems();
+        List<OptionItem> menu = getViewModel().getMenuItems();
         this.dialog = new SelectDialog(this, R.layout.layout_dialog_option, menu, new Function1() {
             @Override
             public Object invoke(Object p1) {
-                final Option option = (Option) p1;
+                final OptionItem option = (OptionItem) p1;
                 if (option != null) {
                     if (id == 1) {
                         PowerSavingTimeSettingActivity.setStartText(PowerSavingTimeSettingActivity.this, option.getTitle());
@@ -158,19 +158,19 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
     }
 
     public final void saveLong(String key,  long value) {
-        PrefsHelper.saveLong(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
+        PrefsHelper.putLong(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
     }
 
     public final void saveString(String key,  String value) {
-        PrefsHelper.saveString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
+        PrefsHelper.putString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
     }
 
     public final void saveInt(String key, int value) {
-        PrefsHelper.saveInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
+        PrefsHelper.putInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key, value);
     }
 
     public final String loadEndText() {
-        return PrefsHelper.loadString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return PrefsHelper.getString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -188,11 +188,11 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
     }
 
     public final String loadStartText() {
-        return PrefsHelper.loadString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return PrefsHelper.getString(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onViewBound( DateTimeBinding binding, Bundle savedInstanceState) {
+    public void initView( DateTimeBinding binding, Bundle savedInstanceState) {
         WindowStyler.prepare(this);
         WindowStyler.applyStyle(this);
         loadState();
@@ -313,13 +313,13 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
         activity.startMillis = 0;
         activity.endMillis = 0;
         activity.saveState();
-        PrefsHelper.saveBoolean(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+        PrefsHelper.putBoolean(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         activity.finish();
     }
 
     public static final void onSaveClick(final PowerSavingTimeSettingActivity activity,  View view) {
         if (activity.startMillis >= activity.endMillis) {
-            ToastHelper.show(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             return;
         }
         if (FeatureFlags.INSTANCE.isEnabled()) {
@@ -327,7 +327,7 @@ public final class PowerSavingTimeSettingActivity extends BaseBindingActivity<Da
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.endText + " " + activity.endType);
         }
         activity.saveState();
-        PrefsHelper.saveBoolean(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+        PrefsHelper.putBoolean(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
         PowerSavingSettings.INSTANCE.setStoredFlag(true);
         PowerSavingSettings.INSTANCE.setFlagValue(true);
         activity.finish();

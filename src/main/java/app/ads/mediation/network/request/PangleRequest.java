@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.ads.mediation.network.PowerManager;
+import app.ads.mediation.gromore.SecondaryNamed;
 
 public final class PangleRequest extends BaseRequest {
     public PangleRequest(String adn) {
         // a missing configured id becomes an empty string
-        super(adn, Objects.toString(PowerManager.INSTANCE.getAppId(), ""), null);
+        super(adn, Objects.toString(SecondaryNamed.INSTANCE.getAppId(), ""), null);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads.mediation.network.request;
 
-import app.ads.mediation.splash.config.SplashConfigBase;
+import app.splash.config.SplashEventInfo;
 
-public final class SplashRequest extends SplashConfigBase {
+public final class SplashRequest extends SplashEventInfo {
     public final BaseRequest baseRequest;
 
     public SplashRequest(

@@ -10,7 +10,7 @@ import cleaner.sdk.scan.CleanListener;
 public abstract class AudioCleanTask {
 
     public AudioCleanTask(ArrayList<MediaItem> list) {
-        SdkManager.helper.addListener(list, new CleanListener() {
+        SdkManager.scanBeacons(list, new CleanListener() {
             @Override
             public void onSpaceFreed(long bytes, boolean updated) {
                 onFinished(bytes);

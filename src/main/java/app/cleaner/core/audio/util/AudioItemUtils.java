@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import cleaner.sdk.model.MediaItem;
 
-import trade.cleanup.matrices.audiocleaning.R$drawable;
+import trade.cleanup.matrices.audiocleaning.R;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioItemUtils {
@@ -39,7 +39,7 @@ public final class AudioItemUtils {
         byte[] secondValue = new byte[]{};
         byte[] secondKey = new byte[]{};
 
-        return (Intrinsics.areEqual(str, StringDecryptor.decrypt(firstValue, firstKey)) || Intrinsics.areEqual(str, StringDecryptor.decrypt(secondValue, secondKey))) ? R$drawable.ic_audio_file : R$drawable.ic_audio_file;
+        return (Intrinsics.areEqual(str, StringDecryptor.decrypt(firstValue, firstKey)) || Intrinsics.areEqual(str, StringDecryptor.decrypt(secondValue, secondKey))) ? R.drawable.ic_audio_file : R.drawable.ic_audio_file;
     }
 
     public final ArrayList<MediaItem> toModels(ArrayList<AudioCleanItemBean> arrayList) {
@@ -55,7 +55,7 @@ public final class AudioItemUtils {
     public final ArrayList<AudioCleanItemBean> toBeans(ArrayList<MediaItem> arrayList) {
         ArrayList<AudioCleanItemBean> arrayList2 = new ArrayList<>();
         for (MediaItem mediaItem : arrayList) {
-            arrayList2.add(new AudioCleanItemBean(mediaItem, mediaItem.getLabel()));
+            arrayList2.add(new AudioCleanItemBean(mediaItem, mediaItem.isSelected()));
         }
         return arrayList2;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import appkit.context.provider.AppContext;
+import app.core.AppContext;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
@@ -51,6 +51,6 @@ public final class AudioCleanViewModel$1$1 extends AudioCleanTask {
         byte[] encrypted = new byte[]{};
         byte[] key = new byte[]{};
         String message = StringDecryptor.decrypt(encrypted, key);
-        ToastHelper.showToast$default(AppContext.getContext(), message, 0, 4, null);
+        ToastHelper.showToast(AppContext.getContext(), message, 0, 4, null);
     }
 }

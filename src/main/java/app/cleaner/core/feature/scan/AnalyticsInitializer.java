@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.corelab.fornax.Fornax;
 
 public final class AnalyticsInitializer extends AppInitializer {
+    public static final AnalyticsInitializer INSTANCE = new AnalyticsInitializer();
 
     @Override
     public void onInitialize(Application application) {

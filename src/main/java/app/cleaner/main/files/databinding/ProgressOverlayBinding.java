@@ -35,6 +35,9 @@ public final class ProgressOverlayBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
+  @NonNull
+  public final TextView percentText;
+
   public ProgressOverlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backgroundImage, @NonNull ImageView icon,
       @NonNull ImageView decorImage, @NonNull ProgressBar progressBar,
@@ -46,6 +49,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.percentText = percentText;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.core.main.feature.tools.AppItem
-import app.client.core.dashboard.data.AppScanner
+import app.core.main.feature.tools.AppCatalog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ItemsViewModel : ViewModel() {
 
     fun loadApps(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val appItems = AppScanner.getApps(context)
+            val appItems = AppCatalog.INSTANCE.getApps(context)
 
             mutableItems.postValue(appItems)
         }

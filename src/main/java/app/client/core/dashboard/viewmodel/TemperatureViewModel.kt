@@ -16,7 +16,7 @@ class TemperatureViewModel : ViewModel() {
 
     fun loadTemperature() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = TemperatureReader.readTemperature()
+            val value = TemperatureReader.INSTANCE.readTemperature()
 
             mutableTemperature.postValue(value)
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.feature.battery.settings.menu.MenuItem;
+import app.ui.screens.feature.options.OptionItem;
 import app.ui.screens.feature.options.OptionAdapter;
 
 import kotlin.Unit;
@@ -30,11 +30,11 @@ import trade.battery.matrices.powersavingmode.R;
 
 public final class SelectDialog extends BaseDialog {
     public Activity activity;
-    public final List<MenuItem> items;
-    public Function1<? super MenuItem, Unit> onSelect;
+    public final List<OptionItem> items;
+    public Function1<? super OptionItem, Unit> onSelect;
     public Function0<Unit> onCancel;
     public String selectedKey;
-    public MenuItem selected;
+    public OptionItem selected;
     public OptionAdapter adapter;
     public int selectedIndex;
 
@@ -63,12 +63,12 @@ public final class SelectDialog extends BaseDialog {
         final class SelectionListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
-                MenuItem item = (MenuItem) object;
+                OptionItem item = (OptionItem) object;
                 this.select(item);
                 return Unit.INSTANCE;
             }
 
-            public final void select(MenuItem menuItem) {
+            public final void select(OptionItem menuItem) {
                 SelectDialog.setSelected(SelectDialog.this, menuItem);
             }
 
@@ -85,7 +85,7 @@ public final class SelectDialog extends BaseDialog {
         }
     }
 
-    public SelectDialog(Activity activity, @LayoutRes int layoutRes, List<MenuItem> items, Function1<? super MenuItem, Unit> onSelect, Function0<Unit> onCancel, String selectedKey) {
+    public SelectDialog(Activity activity, @LayoutRes int layoutRes, List<OptionItem> items, Function1<? super OptionItem, Unit> onSelect, Function0<Unit> onCancel, String selectedKey) {
         super(activity, LayoutInflater.from(activity).inflate(layoutRes, new FrameLayout(activity)), -1, 0, 0, 0.6f, 24, null);
         this.activity = activity;
         this.items = items;
@@ -114,7 +114,7 @@ public final class SelectDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    public static final void setSelected(SelectDialog dialog, MenuItem item) {
+    public static final void setSelected(SelectDialog dialog, OptionItem item) {
         dialog.selected = item;
     }
 
@@ -124,7 +124,7 @@ public final class SelectDialog extends BaseDialog {
             return -1;
         }
         int position = 0;
-        Iterator<MenuItem> iterator = this.items.iterator();
+        Iterator<OptionItem> iterator = this.items.iterator();
         int runningIndex = 0;
         while (iterator.hasNext()) {
             Object next = iterator.next();
@@ -133,7 +133,7 @@ public final class SelectDialog extends BaseDialog {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (Intrinsics.areEqual(((MenuItem) next).getTitle(), str)) {
+            if (Intrinsics.areEqual(((OptionItem) next).getTitle(), str)) {
                 position = runningIndex;
             }
             runningIndex = index;

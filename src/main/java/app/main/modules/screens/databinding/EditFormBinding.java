@@ -64,7 +64,7 @@ public final class EditFormBinding implements ViewBinding {
   @NonNull
   public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ëëhtës, parent, false);
+    View root = inflater.inflate(R.layout.feedback_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class ImageWebBinding implements ViewBinding {
   @NonNull
   public static ImageWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.hënëmes, parent, false);
+    View root = inflater.inflate(R.layout.in_app_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

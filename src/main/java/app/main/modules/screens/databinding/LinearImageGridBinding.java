@@ -56,7 +56,7 @@ public final class LinearImageGridBinding implements ViewBinding {
     public static LinearImageGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                          boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R.layout.eënbk, parent, false);
+        View root = inflater.inflate(R.layout.permission_request, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

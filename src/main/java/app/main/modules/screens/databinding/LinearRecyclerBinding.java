@@ -47,7 +47,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
     public static LinearRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                   boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R.layout.bakkëkmë, parent, false);
+        View root = inflater.inflate(R.layout.menu_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -43,7 +43,7 @@ public final class RelativeImageTextBinding implements ViewBinding {
     public static RelativeImageTextBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R.layout.hasnkkëe, parent, false);
+        View root = inflater.inflate(R.layout.menu_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -45,7 +45,7 @@ public final class TwoTextBinding implements ViewBinding {
   @NonNull
   public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.mkkkts, parent, false);
+    View root = inflater.inflate(R.layout.menu_value_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -32,7 +32,7 @@ public final class DateTimeBinding implements ViewBinding {
   public final DateTimePicker endPicker;
 
   @NonNull
-  public final TextView startLabel;
+  public final TextView resetButton;
 
   @NonNull
   public final TextView endLabel;
@@ -53,7 +53,7 @@ public final class DateTimeBinding implements ViewBinding {
     this.iconView = iconView;
     this.startPicker = startPicker;
     this.endPicker = endPicker;
-    this.startLabel = startLabel;
+    this.resetButton = startLabel;
     this.endLabel = endLabel;
     this.durationLabel = durationLabel;
     this.hintLabel = hintLabel;

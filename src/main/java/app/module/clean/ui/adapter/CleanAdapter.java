@@ -28,7 +28,7 @@ public final class CleanAdapter extends BaseQuickAdapter<AudioCleanItemBean, Bas
 
     @SuppressWarnings("unchecked")
     public CleanAdapter(Function1<? super Boolean, Unit> function1) {
-        super(R.layout.item_audio_clean, null, 2, null);
+        super(R.layout.item_audio_clean, null);
         this.checkedCallback = (Function1<Boolean, Unit>) function1;
     }
 

@@ -260,6 +260,13 @@ public class EventParams extends BaseParams {
 
 
   @NonNull
+  public EventParams setFornaxId(@Nullable String fornaxId) {
+    this.campaignId = fornaxId;
+    return this;
+  }
+
+
+  @NonNull
   public EventParams setLabel(@Nullable String label) {
     this.label = label;
     return this;

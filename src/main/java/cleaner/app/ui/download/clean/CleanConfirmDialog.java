@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.feature.cleaner.impl.DataObserver;
 import app.core.common.ui.databinding.RecyclerItemBinding;
-import com.cleaner.app.ui.dialog.ConfirmDialog;
+import app.cleaner.core.ui.dialog.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.drakeet.multitype.MultiTypeAdapter;

@@ -3,7 +3,7 @@ package cleaner.app.ui.download.clean;
 import androidx.fragment.app.FragmentActivity;
 
 import app.feature.cleaner.impl.DataObserver;
-import cleaner.app.ui.download.dialog.ConfirmDialog;
+import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 
 import app.ui.splash.progress.StringDecryptor;

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.Iterator;
 
 import platform.module.base.app.AppConfig;
-import platform.module.base.core.init.BaseInitializer;
+import app.core.common.support.util.AppInitializer;
 import app.info.module.api.AppInfoProvider;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -13,7 +13,7 @@ import app.crash.report.CrashHandler;
 import vendor.crash.report.CrashReporter;
 import vendor.crash.report.CrashReporterConfig;
 
-public final class StartupInitializer extends BaseInitializer {
+public final class StartupInitializer extends AppInitializer {
     public static final StartupInitializer INSTANCE;
 
     static {
@@ -22,7 +22,7 @@ public final class StartupInitializer extends BaseInitializer {
     }
 
     @Override
-    public void onInit(Application application) {
+    public void onInitialize(Application application) {
         CrashReporterConfig config = new CrashReporterConfig() {
             @Override
             public String getProcessName() {

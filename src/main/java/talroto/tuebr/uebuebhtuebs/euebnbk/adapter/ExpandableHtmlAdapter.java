@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import common.base.context.AppContext;
+import app.core.AppContext;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         //创建一个ImageView
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.with(container.getContext()).load(this.imageIds.get(position)).into(imageView);
+        Glide.with(container.getContext()).load(this.imageIds.get(position)).into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class ck_2 implements d_2 {
+public final class ck_2 implements JsonConverter {
     @Override
-    public final void a(b_2 model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         a((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) model, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return b((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) model, jSONObject);
     }
 
@@ -50,35 +50,35 @@ public final class ck_2 implements d_2 {
         }
 
         if (detailWebCardInfo.style != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.style);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.style);
         }
 
         if (detailWebCardInfo.maxTimeOut != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.maxTimeOut);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.maxTimeOut);
         }
 
         if (detailWebCardInfo.typeLandscape != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.typeLandscape);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.typeLandscape);
         }
 
         if (detailWebCardInfo.typePortrait != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.typePortrait);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.typePortrait);
         }
 
         if (detailWebCardInfo.cardUrl != null && !detailWebCardInfo.cardUrl.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardUrl);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardUrl);
         }
 
         if (detailWebCardInfo.cardData != null && !detailWebCardInfo.cardData.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardData);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardData);
         }
 
         if (detailWebCardInfo.cardShowTime != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardShowTime);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardShowTime);
         }
 
         if (detailWebCardInfo.cardType != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardType);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), detailWebCardInfo.cardType);
         }
 
         return jSONObject;

@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class cl implements d_2 {
+public final class cl implements JsonConverter {
     @Override
-    public final void a(b_2 model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         a((com.kwad.sdk.core.request.model.b) model, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
         return b((com.kwad.sdk.core.request.model.b) model, jSONObject);
     }
 
@@ -164,132 +164,132 @@ public final class cl implements d_2 {
         }
 
         if (requestModel.amJ != null && !requestModel.amJ.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.amJ);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.amJ);
         }
 
         if (requestModel.atU != null && !requestModel.atU.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atU);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atU);
         }
 
         if (requestModel.atV != null && !requestModel.atV.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atV);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atV);
         }
 
         if (requestModel.atW != null && !requestModel.atW.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atW);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atW);
         }
 
         if (requestModel.amK != null && !requestModel.amK.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.amK);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.amK);
         }
 
         if (requestModel.atX != null && !requestModel.atX.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atX);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atX);
         }
 
         if (requestModel.atY != null && !requestModel.atY.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atY);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atY);
         }
 
         if (requestModel.Qc != null && !requestModel.Qc.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Qc);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Qc);
         }
 
         if (requestModel.Us != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Us);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Us);
         }
 
         if (requestModel.Uu != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uu);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uu);
         }
 
         if (requestModel.atZ != null && !requestModel.atZ.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atZ);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.atZ);
         }
 
         if (requestModel.Uv != null && !requestModel.Uv.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uv);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uv);
         }
 
         if (requestModel.Ux != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Ux);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Ux);
         }
 
         if (requestModel.Uy != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uy);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Uy);
         }
 
         if (requestModel.aua != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aua);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aua);
         }
 
         if (requestModel.aub != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aub);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aub);
         }
 
         if (requestModel.auc != null && !requestModel.auc.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auc);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auc);
         }
 
         if (requestModel.aud != null && !requestModel.aud.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aud);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aud);
         }
 
         if (requestModel.aue != null && !requestModel.aue.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aue);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aue);
         }
 
         if (requestModel.auf != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auf);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auf);
         }
 
         if (requestModel.aug != null && !requestModel.aug.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aug);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aug);
         }
 
         if (requestModel.Ur != null && !requestModel.Ur.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Ur);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.Ur);
         }
 
         if (requestModel.auh != null && !requestModel.auh.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auh);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auh);
         }
 
         if (requestModel.aui != null && !requestModel.aui.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aui);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aui);
         }
 
-        t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auj);
+        JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auj);
         if (requestModel.auk != null && !requestModel.auk.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auk);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auk);
         }
 
         if (requestModel.aul != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aul);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aul);
         }
 
         if (requestModel.aum != null && !requestModel.aum.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aum);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aum);
         }
 
         if (requestModel.aun != null && !requestModel.aun.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aun);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aun);
         }
 
         if (requestModel.auo != null && !requestModel.auo.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auo);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auo);
         }
 
         if (requestModel.aup != 0) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aup);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aup);
         }
 
         if (requestModel.auq != null && !requestModel.auq.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auq);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.auq);
         }
 
         if (requestModel.aur != null && !requestModel.aur.equals("")) {
-            t.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aur);
+            JsonUtils.putValue(jSONObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), requestModel.aur);
         }
 
         return jSONObject;

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class fe implements d_2 {
+public final class fe implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.aq.a model, JSONObject json) {
         if (json == null) {
             return;
@@ -33,36 +33,36 @@ public final class fe implements d_2 {
             json = new JSONObject();
         }
         if (model.status != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.status);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.status);
         }
         if (model.totalWatchingDuration != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.totalWatchingDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.totalWatchingDuration);
         }
         if (model.watchingUserCount != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.watchingUserCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.watchingUserCount);
         }
         if (model.displayWatchingUserCount != null && !model.displayWatchingUserCount.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.displayWatchingUserCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.displayWatchingUserCount);
         }
         if (model.liveDuration != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.liveDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.liveDuration);
         }
         if (model.likeUserCount != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.likeUserCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.likeUserCount);
         }
         if (model.displayLikeUserCount != null && !model.displayLikeUserCount.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.displayLikeUserCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.displayLikeUserCount);
         }
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.jshandler.aq.a) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.jshandler.aq.a) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class fg implements d_2 {
+public final class fg implements JsonConverter {
     public static void a(com.kwad.sdk.core.webview.d.b.c model, JSONObject json) {
         if (json == null) {
             return;
@@ -28,22 +28,22 @@ public final class fg implements d_2 {
             json = new JSONObject();
         }
         if (model.azm != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.azm);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.azm);
         }
         if (model.US != null && !model.US.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.US);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.US);
         }
         t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.azn);
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.core.webview.d.b.c) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.core.webview.d.b.c) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class fh implements d_2 {
+public final class fh implements JsonConverter {
     public static void a(com.kwad.sdk.core.webview.b.a.b model, JSONObject json) {
         if (json == null) {
             return;
@@ -36,28 +36,28 @@ public final class fh implements d_2 {
             json = new JSONObject();
         }
         if (model.status != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.status);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.status);
         }
         if (model.contentEncoding != null && !model.contentEncoding.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.contentEncoding);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.contentEncoding);
         }
         if (model.ayT != null && !model.ayT.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayT);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayT);
         }
         if (model.ayR != null && !model.ayR.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayR);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayR);
         }
         t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayU);
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.core.webview.b.a.b) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.core.webview.b.a.b) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class fi implements d_2 {
+public final class fi implements JsonConverter {
     public static void a(AdInfo.AdMaterialInfo.MaterialFeature materialFeature, JSONObject json) {
         if (json == null) {
             return;
@@ -53,57 +53,57 @@ public final class fi implements d_2 {
             json = new JSONObject();
         }
         if (materialFeature.featureType != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.featureType);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.featureType);
         }
         if (materialFeature.materialUrl != null && !materialFeature.materialUrl.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.materialUrl);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.materialUrl);
         }
         if (materialFeature.photoId != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.photoId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.photoId);
         }
         if (materialFeature.coverUrl != null && !materialFeature.coverUrl.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.coverUrl);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.coverUrl);
         }
         if (materialFeature.videoDuration != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoDuration);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoDuration);
         }
         if (materialFeature.firstFrame != null && !materialFeature.firstFrame.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.firstFrame);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.firstFrame);
         }
         if (materialFeature.blurBackgroundUrl != null && !materialFeature.blurBackgroundUrl.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.blurBackgroundUrl);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.blurBackgroundUrl);
         }
         if (materialFeature.webpCoverUrl != null && !materialFeature.webpCoverUrl.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.webpCoverUrl);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.webpCoverUrl);
         }
         if (materialFeature.videoWidth != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoWidth);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoWidth);
         }
         if (materialFeature.videoHeight != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoHeight);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.videoHeight);
         }
         if (materialFeature.likeCount != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.likeCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.likeCount);
         }
         if (materialFeature.commentCount != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.commentCount);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.commentCount);
         }
         if (materialFeature.source != 0) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.source);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.source);
         }
         if (materialFeature.ruleId != null && !materialFeature.ruleId.equals("")) {
-            t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.ruleId);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), materialFeature.ruleId);
         }
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((AdInfo.AdMaterialInfo.MaterialFeature) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((AdInfo.AdMaterialInfo.MaterialFeature) model, json);
     }
 }

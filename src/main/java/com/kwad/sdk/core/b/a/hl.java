@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class hl
-        implements d_2 {
+        implements JsonConverter {
     public static void a(com.kwad.sdk.i.b.b_2 extraInfo, JSONObject extraInfoJsonObject) {
         if (extraInfoJsonObject == null) {
             return;
@@ -48,38 +48,38 @@ public final class hl
             jsonObject = new JSONObject();
         }
         if (extraInfo.aDh != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDh);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDh);
         }
         if ((extraInfo.aDi != null) &&
                 (!extraInfo.aDi.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDi);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDi);
         }
         if ((extraInfo.aDj != null) &&
                 (!extraInfo.aDj.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDj);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDj);
         }
         if ((extraInfo.aDk != null) &&
                 (!extraInfo.aDk.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDk);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDk);
         }
         if ((extraInfo.aDl != null) &&
                 (!extraInfo.aDl.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDl);
         }
         if ((extraInfo.aDm != null) &&
                 (!extraInfo.aDm.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDm);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraInfo.aDm);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.sdk.i.b.b_2) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.sdk.i.b.b_2) model, jsonObject);
     }
 }

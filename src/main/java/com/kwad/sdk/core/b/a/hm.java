@@ -1,20 +1,20 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.internal.api.AdLabelImpl;
 import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.internal.api.SplashExtraDataImpl;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class hm
-        implements d_2 {
+        implements JsonConverter {
     public static void a(SceneImpl eScene, JSONObject sceneJsonObject) {
         if (sceneJsonObject == null) {
             return;
@@ -65,66 +65,66 @@ public final class hm
         }
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.urlPackage);
         if (eScene.posId != 0L) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.posId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.posId);
         }
         if (eScene.entryScene != 0L) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.entryScene);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.entryScene);
         }
         if (eScene.adNum != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adNum);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adNum);
         }
         if (eScene.action != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.action);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.action);
         }
         if (eScene.width != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.width);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.width);
         }
         if (eScene.height != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.height);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.height);
         }
         if (eScene.adStyle != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adStyle);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.adStyle);
         }
         if (eScene.screenOrientation != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.screenOrientation);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.screenOrientation);
         }
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.mKsAdLabel);
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.splashExtraData);
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.nativeAdExtraData);
         if ((eScene.promoteId != null) &&
                 (!eScene.promoteId.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.promoteId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.promoteId);
         }
         if ((eScene.comment != null) && (!eScene.comment.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.comment);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.comment);
         }
         if (eScene.userCommRateBuying != 0L) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateBuying);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateBuying);
         }
         if (eScene.userCommRateSharing != 0L) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateSharing);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.userCommRateSharing);
         }
         if ((eScene.backUrl != null) && (!eScene.backUrl.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.backUrl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.backUrl);
         }
         if ((eScene.bidResponse != null) &&
                 (!eScene.bidResponse.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponse);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponse);
         }
         if ((eScene.bidResponseV2 != null) &&
                 (!eScene.bidResponseV2.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponseV2);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.bidResponseV2);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         a((SceneImpl) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return b((SceneImpl) model, jsonObject);
     }
 }

@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class hn
-        implements d_2 {
+        implements JsonConverter {
     public static void a(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject shakeInfoJsonObject) {
         if (shakeInfoJsonObject == null) {
             return;
@@ -34,31 +34,31 @@ public final class hn
         }
         if ((shakeInfo.title != null) &&
                 (!shakeInfo.title.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.title);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.title);
         }
         if ((shakeInfo.subtitle != null) &&
                 (!shakeInfo.subtitle.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.subtitle);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.subtitle);
         }
         if (shakeInfo.acceleration != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.acceleration);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.acceleration);
         }
         if (shakeInfo.clickDisabled) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.clickDisabled);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.clickDisabled);
         }
         if (shakeInfo.componentIndex != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.componentIndex);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shakeInfo.componentIndex);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         a((AdMatrixInfo.ShakeInfo) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return b((AdMatrixInfo.ShakeInfo) model, jsonObject);
     }
 }

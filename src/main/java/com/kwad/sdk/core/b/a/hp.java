@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class hp
-        implements d_2 {
+        implements JsonConverter {
     public static void a(com.kwad.components.ad.reward.j.s.a openParams, JSONObject rewardStateJsonObject) {
         if (rewardStateJsonObject == null) {
             return;
@@ -22,18 +22,18 @@ public final class hp
             jsonObject = new JSONObject();
         }
         if (openParams.xL) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), openParams.xL);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), openParams.xL);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.components.ad.reward.j.s.a) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.components.ad.reward.j.s.a) model, jsonObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
 public final class hq
-        implements d_2 {
+        implements JsonConverter {
     public static void a(com.kwad.components.core.webview.b.b.r webViewTemplate, JSONObject templateJsonObject) {
         if (templateJsonObject == null) {
             return;
@@ -26,18 +26,18 @@ public final class hq
         }
         if ((webViewTemplate.templateId != null) &&
                 (!webViewTemplate.templateId.equals(""))) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), webViewTemplate.templateId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), webViewTemplate.templateId);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.b.b.r) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.b.b.r) model, jsonObject);
     }
 }

@@ -1,10 +1,10 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.ABParams;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -16,15 +16,15 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of {@link AdInfo.AdBaseInfo} from and to JSON.
  */
-public final class i implements d_2 {
+public final class i implements JsonConverter {
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         a((AdInfo.AdBaseInfo) jsonModel, object);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject object) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject object) {
         return b((AdInfo.AdBaseInfo) jsonModel, object);
     }
 
@@ -193,158 +193,158 @@ public final class i implements d_2 {
             jsonObject = new JSONObject();
         }
         if (adBaseInfo.creativeId != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.creativeId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.creativeId);
         }
         if (adBaseInfo.adSourceType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adSourceType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adSourceType);
         }
         String liveStreamId = adBaseInfo.liveStreamId;
         if (liveStreamId != null && !liveStreamId.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.liveStreamId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.liveStreamId);
         }
         if (adBaseInfo.universeLiveType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.universeLiveType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.universeLiveType);
         }
         if (adBaseInfo.viewCount != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.viewCount);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.viewCount);
         }
         String sdkExtraData = adBaseInfo.sdkExtraData;
         if (sdkExtraData != null && !sdkExtraData.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.sdkExtraData);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.sdkExtraData);
         }
         String adDescription = adBaseInfo.adDescription;
         if (adDescription != null && !adDescription.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adDescription);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adDescription);
         }
         String installAppLabel = adBaseInfo.installAppLabel;
         if (installAppLabel != null && !installAppLabel.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.installAppLabel);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.installAppLabel);
         }
         String openAppLabel = adBaseInfo.openAppLabel;
         if (openAppLabel != null && !openAppLabel.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.openAppLabel);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.openAppLabel);
         }
         String adMarkIcon = adBaseInfo.adMarkIcon;
         if (adMarkIcon != null && !adMarkIcon.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adMarkIcon);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adMarkIcon);
         }
         String adGrayMarkIcon = adBaseInfo.adGrayMarkIcon;
         if (adGrayMarkIcon != null && !adGrayMarkIcon.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adGrayMarkIcon);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adGrayMarkIcon);
         }
         String adSourceDescription = adBaseInfo.adSourceDescription;
         if (adSourceDescription != null && !adSourceDescription.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adSourceDescription);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adSourceDescription);
         }
         if (adBaseInfo.adOperationType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adOperationType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adOperationType);
         }
         String adActionDescription = adBaseInfo.adActionDescription;
         if (adActionDescription != null && !adActionDescription.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adActionDescription);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adActionDescription);
         }
         String adActionBarColor = adBaseInfo.adActionBarColor;
         if (adActionBarColor != null && !adActionBarColor.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adActionBarColor);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adActionBarColor);
         }
         if (adBaseInfo.adShowDuration != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adShowDuration);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adShowDuration);
         }
         String appName = adBaseInfo.appName;
         if (appName != null && !appName.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appName);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appName);
         }
         String appIconUrl = adBaseInfo.appIconUrl;
         if (appIconUrl != null && !appIconUrl.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appIconUrl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appIconUrl);
         }
         String appPackageName = adBaseInfo.appPackageName;
         if (appPackageName != null && !appPackageName.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appPackageName);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appPackageName);
         }
         if (adBaseInfo.appScore != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appScore);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appScore);
         }
         String appDownloadCountDesc = adBaseInfo.appDownloadCountDesc;
         if (appDownloadCountDesc != null && !appDownloadCountDesc.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appDownloadCountDesc);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appDownloadCountDesc);
         }
         String appCategory = adBaseInfo.appCategory;
         if (appCategory != null && !appCategory.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appCategory);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appCategory);
         }
         String appVersion = adBaseInfo.appVersion;
         if (appVersion != null && !appVersion.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appVersion);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appVersion);
         }
         String corporationName = adBaseInfo.corporationName;
         if (corporationName != null && !corporationName.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.corporationName);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.corporationName);
         }
         if (adBaseInfo.packageSize != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.packageSize);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.packageSize);
         }
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageUrl);
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageUrl);
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageSize);
         String appDescription = adBaseInfo.appDescription;
         if (appDescription != null && !appDescription.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appDescription);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appDescription);
         }
         if (adBaseInfo.enableSkipAd != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.enableSkipAd);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.enableSkipAd);
         }
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSwitch);
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSecond);
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheStrategy);
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSize);
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSwitch);
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSecond);
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheStrategy);
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adCacheSize);
         if (adBaseInfo.skipSecond != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.skipSecond);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.skipSecond);
         }
         if (adBaseInfo.ecpm != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.ecpm);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.ecpm);
         }
         String videoPlayedNS = adBaseInfo.videoPlayedNS;
         if (videoPlayedNS != null && !videoPlayedNS.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.videoPlayedNS);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.videoPlayedNS);
         }
         String productName = adBaseInfo.productName;
         if (productName != null && !productName.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.productName);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.productName);
         }
-        t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.mABParams.toJson().toString());
+        JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.mABParams.toJson().toString());
         String showUrl = adBaseInfo.showUrl;
         if (showUrl != null && !showUrl.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.showUrl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.showUrl);
         }
         String clickUrl = adBaseInfo.clickUrl;
         if (clickUrl != null && !clickUrl.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.clickUrl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.clickUrl);
         }
         String convUrl = adBaseInfo.convUrl;
         if (convUrl != null && !convUrl.equals("")) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.convUrl);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.convUrl);
         }
         if (adBaseInfo.adAttributeType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adAttributeType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adAttributeType);
         }
         t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.apiExpParam);
         if (adBaseInfo.taskType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.taskType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.taskType);
         }
         if (adBaseInfo.campaignType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.campaignType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.campaignType);
         }
         if (adBaseInfo.itemType != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.itemType);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.itemType);
         }
         if (adBaseInfo.industryFirstLevelId != 0) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.industryFirstLevelId);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.industryFirstLevelId);
         }
         if (adBaseInfo.extraClickReward) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.extraClickReward);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.extraClickReward);
         }
         if (adBaseInfo.enableClientProofreadTime) {
-            t.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.enableClientProofreadTime);
+            JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.enableClientProofreadTime);
         }
         return jsonObject;
     }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class ic implements d_2 {
+public final class ic implements JsonConverter {
     public static void a(com.kwad.components.core.webview.b.b.u model, JSONObject json) {
         if (json == null) {
             return;
@@ -21,21 +21,21 @@ public final class ic implements d_2 {
             json = new JSONObject();
         }
         if (model.nQ != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.nQ);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.nQ);
         }
         if (model.Xm) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.Xm);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.Xm);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.b.b.u) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.b.b.u) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class id implements d_2 {
+public final class id implements JsonConverter {
     public static void a(SplashSkipViewModel splashSkipViewModel, JSONObject json) {
         if (json == null) {
             return;
@@ -21,18 +21,18 @@ public final class id implements d_2 {
             json = new JSONObject();
         }
         if (splashSkipViewModel.skipSecond != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSkipViewModel.skipSecond);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSkipViewModel.skipSecond);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((SplashSkipViewModel) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((SplashSkipViewModel) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class ie implements d_2 {
+public final class ie implements JsonConverter {
     public static void a(AdMatrixInfo.SplashSlideInfo splashSlideInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -32,28 +32,28 @@ public final class ie implements d_2 {
             json = new JSONObject();
         }
         if (splashSlideInfo.title != null && !splashSlideInfo.title.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.title);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.title);
         }
         if (splashSlideInfo.subtitle != null && !splashSlideInfo.subtitle.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.subtitle);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.subtitle);
         }
         if (splashSlideInfo.style != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.style);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.style);
         }
         if (splashSlideInfo.convertDistance != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.convertDistance);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.convertDistance);
         }
         com.kwad.sdk.utils.t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.downloadTexts);
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.SplashSlideInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.SplashSlideInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.request.model.StatusInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class if_ implements d_2 {
+public final class if_ implements JsonConverter {
     public static void a(StatusInfo.SplashStyleControl splashStyleControl, JSONObject json) {
         if (json == null) {
             return;
@@ -23,24 +23,24 @@ public final class if_ implements d_2 {
             json = new JSONObject();
         }
         if (splashStyleControl.disableShake) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableShake);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableShake);
         }
         if (splashStyleControl.disableRotate) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableRotate);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableRotate);
         }
         if (splashStyleControl.disableSlide) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableSlide);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashStyleControl.disableSlide);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((StatusInfo.SplashStyleControl) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((StatusInfo.SplashStyleControl) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class ig implements d_2 {
+public final class ig implements JsonConverter {
     public static void a(SplashWebMonitorInfo splashWebMonitorInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -39,36 +39,36 @@ public final class ig implements d_2 {
             json = new JSONObject();
         }
         if (splashWebMonitorInfo.event != null && !splashWebMonitorInfo.event.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.event);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.event);
         }
         if (splashWebMonitorInfo.status != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.status);
         }
         if (splashWebMonitorInfo.url != null && !splashWebMonitorInfo.url.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.url);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.url);
         }
         if (splashWebMonitorInfo.sceneId != null && !splashWebMonitorInfo.sceneId.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.sceneId);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.sceneId);
         }
         if (splashWebMonitorInfo.durationMs != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.durationMs);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.durationMs);
         }
         if (splashWebMonitorInfo.timeType != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.timeType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.timeType);
         }
         if (splashWebMonitorInfo.errorMsg != null && !splashWebMonitorInfo.errorMsg.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.errorMsg);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashWebMonitorInfo.errorMsg);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((SplashWebMonitorInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((SplashWebMonitorInfo) model, json);
     }
 }

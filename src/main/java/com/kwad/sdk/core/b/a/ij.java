@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class ij implements d_2 {
+public final class ij implements JsonConverter {
     public static void a(com.kwad.sdk.ranger.b.a.c namedValue, JSONObject json) {
         if (json == null) {
             return;
@@ -27,21 +27,21 @@ public final class ij implements d_2 {
             json = new JSONObject();
         }
         if (namedValue.name != null && !namedValue.name.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValue.name);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValue.name);
         }
         if (namedValue.aHA != null && !namedValue.aHA.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValue.aHA);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValue.aHA);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.ranger.b.a.c) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.ranger.b.a.c) model, json);
     }
 }

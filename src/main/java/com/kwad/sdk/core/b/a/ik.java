@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ik implements d_2 {
+public final class ik implements JsonConverter {
     public static void a(com.kwad.sdk.ranger.b.a.d namedValueList, JSONObject json) {
         if (json == null) {
             return;
@@ -31,17 +31,17 @@ public final class ik implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        com.kwad.sdk.utils.t.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValueList.aHB);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), namedValueList.aHB);
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.ranger.b.a.d) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.ranger.b.a.d) model, json);
     }
 }

@@ -39,7 +39,7 @@ public final class ActionBarInfoConverter2 implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdMatrixInfo.ActionBarInfoNew) jsonModel, jSONObject);
     }
 

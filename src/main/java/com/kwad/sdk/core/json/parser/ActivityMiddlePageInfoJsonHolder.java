@@ -28,12 +28,12 @@ public final class ActivityMiddlePageInfoJsonHolder implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdMatrixInfo.ActivityMiddlePageInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdMatrixInfo.ActivityMiddlePageInfo) jsonModel, jSONObject);
     }
 }

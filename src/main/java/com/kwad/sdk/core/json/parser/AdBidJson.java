@@ -51,7 +51,7 @@ public final class AdBidJson implements JsonConverter {
 	}
 
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseAdBid((AdBid)model, json);
 	}
 	

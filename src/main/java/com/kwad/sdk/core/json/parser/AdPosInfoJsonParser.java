@@ -53,7 +53,7 @@ public final class AdPosInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdPosInfo) jsonModel, json);
     }
 

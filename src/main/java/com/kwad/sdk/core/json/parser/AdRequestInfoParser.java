@@ -40,12 +40,12 @@ public final class AdRequestInfoParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void decode(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readAdRequestInfo((AdRequestInfo) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject encode(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeAdRequestInfo((AdRequestInfo) jsonModel, json);
     }
 }

@@ -33,7 +33,7 @@ public final class AdStatJson implements JsonConverter {
 	}
 
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseAdStat((AdStat)model, json);
 	}
 	

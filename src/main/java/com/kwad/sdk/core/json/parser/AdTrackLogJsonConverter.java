@@ -93,7 +93,7 @@ public final class AdTrackLogJsonConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdTrackLog) model, json);
     }
 

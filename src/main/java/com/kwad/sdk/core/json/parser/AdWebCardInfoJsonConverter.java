@@ -65,7 +65,7 @@ public final class AdWebCardInfoJsonConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdStyleInfo.PlayEndInfo.AdWebCardInfo) model, json);
     }
 

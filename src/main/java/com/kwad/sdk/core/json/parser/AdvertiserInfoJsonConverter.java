@@ -94,7 +94,7 @@ public final class AdvertiserInfoJsonConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.AdvertiserInfo) model, json);
     }
 

@@ -38,7 +38,7 @@ public final class AggregationCardInfoJsonConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdMatrixInfo.AggregationCardInfo) model, json);
     }
 

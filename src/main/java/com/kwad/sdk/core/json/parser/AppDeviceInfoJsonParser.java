@@ -168,7 +168,7 @@ public final class AppDeviceInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((DeviceInfoHandler.DeviceInfo) jsonModel, json);
     }
 

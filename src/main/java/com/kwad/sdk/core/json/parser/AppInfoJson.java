@@ -278,7 +278,7 @@ public final class AppInfoJson implements JsonConverter {
    }
 
    @Override
-   public final JSONObject buildJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return toJson((AppInfo)model, json);
    }
 }

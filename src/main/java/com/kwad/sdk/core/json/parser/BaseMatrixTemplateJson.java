@@ -41,7 +41,7 @@ public final class BaseMatrixTemplateJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillBaseMatrixTemplate((AdMatrixInfo.BaseMatrixTemplate) paramJsonModel, paramJSONObject);
   }

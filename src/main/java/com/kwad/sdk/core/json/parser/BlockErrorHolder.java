@@ -53,7 +53,7 @@ public final class BlockErrorHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((BlockErrorInfo) jsonModel, json);
     }
 }

@@ -46,7 +46,7 @@ public final class BlockEventJson implements JsonConverter {
 	}
 	
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseBlockEvent((BlockEvent.Detail)model, json);
 	}
 	

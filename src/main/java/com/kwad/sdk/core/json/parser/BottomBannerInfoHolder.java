@@ -39,7 +39,7 @@ public final class BottomBannerInfoHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdMatrixInfo.BottomBannerInfo) jsonModel, json);
     }
 }

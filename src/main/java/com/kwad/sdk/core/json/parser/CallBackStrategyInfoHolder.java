@@ -43,7 +43,7 @@ public final class CallBackStrategyInfoHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdInfo.CallBackStrategyInfo) jsonModel, json);
     }
 }

@@ -42,12 +42,12 @@ public final class ComplianceInfoJson
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((AdInfo.ComplianceInfo) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((AdInfo.ComplianceInfo) model, json);
     }
 }

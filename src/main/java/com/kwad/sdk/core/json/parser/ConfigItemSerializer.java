@@ -38,7 +38,7 @@ public final class ConfigItemSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((SplashConfigItem.ConfigItem) jsonModel, jsonObject);
     }
 

@@ -36,7 +36,7 @@ public final class CountParamsConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((CountParams) jsonModel, jSONObject);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class CounterStatsParser implements JsonConverter {
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((CounterStats) jsonModel, jSONObject);
     }
 

@@ -96,7 +96,7 @@ public final class CrashMonitorInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((MonitorInfo) jsonModel, jSONObject);
     }
 

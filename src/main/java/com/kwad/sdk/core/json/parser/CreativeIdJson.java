@@ -32,7 +32,7 @@ public final class CreativeIdJson implements JsonConverter {
    }
 
    @Override
-   public final JSONObject buildJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return toJson((CreativeInfo)model, json);
    }
 }

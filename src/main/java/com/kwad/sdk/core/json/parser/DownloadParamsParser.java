@@ -119,7 +119,7 @@ public final class DownloadParamsParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((DownloadParams) model, json);
     }
 }

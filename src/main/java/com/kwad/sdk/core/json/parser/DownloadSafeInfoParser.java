@@ -111,7 +111,7 @@ public final class DownloadSafeInfoParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.DownloadSafeInfo) model, json);
     }
 }

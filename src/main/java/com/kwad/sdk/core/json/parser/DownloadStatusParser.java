@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class DownloadStatusParser implements JsonConverter {
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((DownloadStatusHandler.DownloadStatus2) jsonModel, jSONObject);
     }
 

@@ -46,7 +46,7 @@ public final class EndTopToolBarInfoJson implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo)model, json);
    }
 

@@ -35,7 +35,7 @@ public final class FeedAdInfoConverter implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdStyleInfo.FeedAdInfo) jsonModel, jSONObject);
     }
 

@@ -101,7 +101,7 @@ public final class FeedPageInfoConverter implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((FeedPageInfo) jsonModel, jSONObject);
     }
 

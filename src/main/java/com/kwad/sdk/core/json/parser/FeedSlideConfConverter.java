@@ -32,7 +32,7 @@ public final class FeedSlideConfConverter implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((FeedSlideConf) jsonModel, jSONObject);
     }
 

@@ -53,7 +53,7 @@ public final class FeedWebViewInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((FeedWebViewInfo) jsonModel, jSONObject);
     }
 

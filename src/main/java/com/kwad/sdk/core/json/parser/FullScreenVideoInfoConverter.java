@@ -32,7 +32,7 @@ public final class FullScreenVideoInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdInfo.FullScreenVideoInfo) jsonModel, jSONObject);
     }
 

@@ -43,7 +43,7 @@ public final class H5ConfigConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdInfo.H5Config) jsonModel, jSONObject);
     }
 

@@ -78,7 +78,7 @@ public final class HybridLoadMsgSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((HybridLoadMsg) jsonModel, jsonObject);
     }
 

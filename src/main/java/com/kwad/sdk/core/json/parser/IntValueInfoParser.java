@@ -28,12 +28,12 @@ public final class IntValueInfoParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void decode(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readIntValueInfo((IntValueJsHandler.IntValueData) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject encode(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeIntValueInfo((IntValueJsHandler.IntValueData) jsonModel, json);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class IpInfoParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((HttpDnsInfo.IpInfo) jsonModel, jSONObject);
     }
 

@@ -144,7 +144,7 @@ public final class JsAppInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((com.kwad.components.core.webview.jshandler.AppInfoHandler.JsAppInfo) jsonModel, json);
     }
 

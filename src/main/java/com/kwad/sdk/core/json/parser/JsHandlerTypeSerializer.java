@@ -32,7 +32,7 @@ public final class JsHandlerTypeSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((JsHandlerParams) jsonModel, jsonObject);
     }
 

@@ -38,12 +38,12 @@ public final class KeyValueParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void decode(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readKeyValue((KeyValueJsHandler.KeyValueData) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject encode(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeKeyValue((KeyValueJsHandler.KeyValueData) jsonModel, json);
     }
 }

@@ -32,7 +32,7 @@ public final class LiveStatusConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((LiveStatusParams) jsonModel, jSONObject);
     }
 

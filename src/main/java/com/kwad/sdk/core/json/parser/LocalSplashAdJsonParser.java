@@ -35,7 +35,7 @@ public final class LocalSplashAdJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((LocalSplashAd) jsonModel, jSONObject);
     }
 

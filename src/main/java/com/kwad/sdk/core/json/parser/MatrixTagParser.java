@@ -39,7 +39,7 @@ public final class MatrixTagParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseMatrixTag((AdMatrixInfo.MatrixTag) jsonModel, jSONObject);
     }
 

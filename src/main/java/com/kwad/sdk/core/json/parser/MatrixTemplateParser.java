@@ -49,7 +49,7 @@ public final class MatrixTemplateParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseMatrixTemplate((AdMatrixInfo.MatrixTemplate) jsonModel, jSONObject);
     }
 

@@ -36,7 +36,7 @@ public final class NativeAdExtraDataParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseNativeAdExtraData((NativeAdExtraDataImpl) jsonModel, jSONObject);
     }
 

@@ -27,7 +27,7 @@ public final class NativeAdInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseNativeAdInfo((AdInfo.NativeAdInfo) jsonModel, jSONObject);
     }
 

@@ -32,7 +32,7 @@ public final class NativeAdShakeInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseNativeAdShakeInfo((AdInfo.NativeAdShakeInfo) jsonModel, jSONObject);
     }
 

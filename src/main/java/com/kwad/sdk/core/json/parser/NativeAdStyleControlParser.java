@@ -28,7 +28,7 @@ public final class NativeAdStyleControlParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseNativeAdStyleControl((StatusInfo.NativeAdStyleControl) jsonModel, jSONObject);
     }
 

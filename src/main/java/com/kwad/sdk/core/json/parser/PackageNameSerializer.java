@@ -31,7 +31,7 @@ public final class PackageNameSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((PackageNameParams) jsonModel, jsonObject);
     }
 

@@ -106,7 +106,7 @@ public final class PatchAdInfoParser implements JsonConverter {
 	
 
     @Override
-	public final void fillFromJson(JsonModel object, JSONObject json) {
+	public final void parseJson(JsonModel object, JSONObject json) {
 		fillFromJson((AdStyleInfo.PlayDetailInfo.PatchAdInfo) object, json);
 	}
 

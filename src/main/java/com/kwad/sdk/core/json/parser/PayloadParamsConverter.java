@@ -31,7 +31,7 @@ public final class PayloadParamsConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((PayloadParams) jsonModel, jSONObject);
     }
 

@@ -99,7 +99,7 @@ public final class PhotoBaseInfoJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillPhotoBaseInfo((PhotoInfo.BaseInfo) paramJsonModel, paramJSONObject);
   }

@@ -35,7 +35,7 @@ public final class PlayableExtraJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((PlayableExtraDataHandler.PlayableExtraData) jsonModel, json);
     }
 

@@ -32,7 +32,7 @@ public final class PlayableStyleInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdInfo.PlayableStyleInfo) jsonModel, json);
     }
 

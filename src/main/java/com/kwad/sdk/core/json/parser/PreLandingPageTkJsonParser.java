@@ -30,7 +30,7 @@ public final class PreLandingPageTkJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdMatrixInfo.PreLandingPageTKInfo) jsonModel, json);
     }
 

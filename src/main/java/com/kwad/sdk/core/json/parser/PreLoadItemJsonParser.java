@@ -48,7 +48,7 @@ public final class PreLoadItemJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((SplashPreloadManager.PreLoadItem) jsonModel, json);
     }
 

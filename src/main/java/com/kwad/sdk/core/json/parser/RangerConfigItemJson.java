@@ -44,7 +44,7 @@ public final class RangerConfigItemJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillRangerConfigItem((RangerConfig.RangerConfigItem) paramJsonModel, paramJSONObject);
   }

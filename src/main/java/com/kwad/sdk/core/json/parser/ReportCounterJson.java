@@ -34,12 +34,12 @@ public final class ReportCounterJson
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((ReportEvent.ReportExtra) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((ReportEvent.ReportExtra) model, json);
     }
 

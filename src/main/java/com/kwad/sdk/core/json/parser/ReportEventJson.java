@@ -48,12 +48,12 @@ public final class ReportEventJson implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((ReportEventInfo) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((ReportEventInfo) model, json);
     }
 }

@@ -35,7 +35,7 @@ public final class ReportInfoJson implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((ReportInfo)model, json);
    }
 

@@ -65,7 +65,7 @@ public final class ReportTemplateInfoHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdReportExtra) jsonModel, json);
     }
 }

@@ -35,7 +35,7 @@ public final class RewardInfoJson implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((RewardInfo)model, json);
    }
 

@@ -123,12 +123,12 @@ public final class RewardMonitorInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFromJson((RewardMonitorInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeToJson((RewardMonitorInfo) object, jsonObject);
     }
 }

@@ -93,12 +93,12 @@ public final class RewardTemplateJson
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((RewardPageConfig.TemplateInfo) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((RewardPageConfig.TemplateInfo) model, json);
     }
 }

@@ -70,12 +70,12 @@ public final class RewardVideoInteractInfoConverter
     }
 
     @Override
-    public final void readFromJson(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFromJson((AdMatrixInfo.RewardVideoInteractInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeToJson((AdMatrixInfo.RewardVideoInteractInfo) object, jsonObject);
     }
 }

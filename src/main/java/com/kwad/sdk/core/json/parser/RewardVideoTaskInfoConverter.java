@@ -44,12 +44,12 @@ public final class RewardVideoTaskInfoConverter
     }
 
     @Override
-    public final void readFromJson(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFromJson((AdMatrixInfo.RewardVideoTaskInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeToJson((AdMatrixInfo.RewardVideoTaskInfo) object, jsonObject);
     }
 }

@@ -34,12 +34,12 @@ public final class RewardWebTaskCloseInfoParser
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildJson((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, json);
     }
 }

@@ -74,12 +74,12 @@ public final class RewardWebViewInfoParser
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((RewardWebViewInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildJson((RewardWebViewInfo) jsonModel, json);
     }
 }

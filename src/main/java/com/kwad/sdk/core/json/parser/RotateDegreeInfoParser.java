@@ -35,12 +35,12 @@ public final class RotateDegreeInfoParser
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.RotateDegreeInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildJson((AdMatrixInfo.RotateDegreeInfo) jsonModel, json);
     }
 }

@@ -55,12 +55,12 @@ public final class RotateInfoParser
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.RotateInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildJson((AdMatrixInfo.RotateInfo) jsonModel, json);
     }
 }

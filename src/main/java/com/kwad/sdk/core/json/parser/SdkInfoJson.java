@@ -75,7 +75,7 @@ public final class SdkInfoJson implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((SdkInfo)model, json);
    }
 

@@ -45,12 +45,12 @@ public final class SdkVersionInfoParser
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((SdkVersionInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildJson((SdkVersionInfo) jsonModel, json);
     }
 }

@@ -52,7 +52,7 @@ public final class SmallAppJumpInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
     }
 

@@ -40,7 +40,7 @@ public final class SpikeInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((AdProductInfo.SpikeInfo) jsonModel, jSONObject);
     }
 

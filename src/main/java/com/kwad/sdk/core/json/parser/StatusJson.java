@@ -34,7 +34,7 @@ public final class StatusJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillStatus((StatusHandler.StatusData) paramJsonModel, paramJSONObject);
   }

@@ -52,7 +52,7 @@ public final class StringParamsSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((StringParams) jsonModel, jsonObject);
     }
 

@@ -31,12 +31,12 @@ public final class TemplateConfigMapParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void decode(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readTemplateConfigMap((SdkConfigData.TemplateConfigMap) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject encode(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeTemplateConfigMap((SdkConfigData.TemplateConfigMap) jsonModel, json);
     }
 }

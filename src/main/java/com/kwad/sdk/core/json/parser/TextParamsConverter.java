@@ -31,7 +31,7 @@ public final class TextParamsConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((TextParams) jsonModel, jSONObject);
     }
 

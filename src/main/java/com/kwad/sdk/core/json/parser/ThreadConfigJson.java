@@ -71,7 +71,7 @@ public final class ThreadConfigJson implements JsonConverter {
 	}
 	
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseThreadConfig((com.kwad.sdk.core.threads.ThreadConfig)model, json);
 	}
 	

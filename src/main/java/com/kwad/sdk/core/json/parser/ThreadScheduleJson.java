@@ -36,7 +36,7 @@ public final class ThreadScheduleJson implements JsonConverter {
 	}
 
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseThreadSchedule((com.kwad.sdk.core.threads.ThreadSchedule)model, json);
 	}
 	

@@ -28,7 +28,7 @@ public final class UnDownloadConfJson implements JsonConverter {
 	}
 
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseUnDownloadConf((com.kwad.sdk.core.response.model.AdInfo.UnDownloadConf)model, json);
 	}
 	

@@ -40,7 +40,7 @@ public final class UnDownloadRegionConfJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdInfo.UnDownloadRegionConf) jsonModel, json);
     }
 

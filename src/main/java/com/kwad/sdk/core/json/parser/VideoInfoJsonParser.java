@@ -86,7 +86,7 @@ public final class VideoInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((PhotoInfo.VideoInfo) jsonModel, json);
     }
 

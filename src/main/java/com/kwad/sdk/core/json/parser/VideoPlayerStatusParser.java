@@ -35,7 +35,7 @@ public final class VideoPlayerStatusParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((VideoPlayerStatus) jsonModel, json);
     }
 }

@@ -35,7 +35,7 @@ public final class VisibilityJson implements JsonConverter {
    }
 
    @Override
-   public final JSONObject buildJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return toJson((VisibilityInfo)model, json);
    }
 }

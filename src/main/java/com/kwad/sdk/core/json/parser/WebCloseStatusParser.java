@@ -37,7 +37,7 @@ public final class WebCloseStatusParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((WebCloseStatus) jsonModel, json);
     }
 }

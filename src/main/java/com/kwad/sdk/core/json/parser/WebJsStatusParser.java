@@ -32,7 +32,7 @@ public final class WebJsStatusParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((com.kwad.components.core.webview.jshandler.WebJsStatusHandler.JsStatus) jsonModel, json);
     }
 }

@@ -40,7 +40,7 @@ public final class WebPageStateParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((com.kwad.components.core.webview.bridge.model.WebPageState) jsonModel, json);
     }
 }

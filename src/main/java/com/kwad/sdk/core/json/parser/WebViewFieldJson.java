@@ -29,12 +29,12 @@ public final class WebViewFieldJson implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((WebViewField) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((WebViewField) model, json);
     }
 }

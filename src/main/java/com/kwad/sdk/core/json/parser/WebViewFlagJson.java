@@ -34,7 +34,7 @@ public final class WebViewFlagJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillWebViewFlag((WebViewFlag) paramJsonModel, paramJSONObject);
   }

@@ -65,7 +65,7 @@ public final class WebViewLoadMsgParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((WebViewLoadMsg) jsonModel, json);
     }
 }

@@ -33,7 +33,7 @@ public final class WebViewMessageJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((com.kwad.components.core.webview.handler.model.WebViewMessage) jsonModel, jSONObject);
     }
 

@@ -43,7 +43,7 @@ public final class WebViewParamsParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((WebViewParams) model, json);
     }
 }

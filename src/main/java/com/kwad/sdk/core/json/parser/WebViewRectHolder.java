@@ -47,7 +47,7 @@ public final class WebViewRectHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((WebViewRect) jsonModel, json);
     }
 }

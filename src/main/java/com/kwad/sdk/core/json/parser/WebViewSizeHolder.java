@@ -35,7 +35,7 @@ public final class WebViewSizeHolder implements JsonConverter {
 
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((WebViewSize) jsonModel, json);
     }
 }

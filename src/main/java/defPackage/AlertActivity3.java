@@ -26,7 +26,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.viruscleaning.R;
 
-public class AdActivity extends ReportingActivity2 implements View.OnClickListener {
+public class AlertActivity3 extends ReportingActivity2 implements View.OnClickListener {
 
     public static final String EXTRA_LABEL;
     public static final String EXTRA_TEXT_SIZE;
@@ -49,7 +49,7 @@ public class AdActivity extends ReportingActivity2 implements View.OnClickListen
             if (intent == null) {
                 return;
             }
-            if (AdActivity.this.isFinishing()) {
+            if (AlertActivity3.this.isFinishing()) {
             }
         }
     };
@@ -74,22 +74,22 @@ public class AdActivity extends ReportingActivity2 implements View.OnClickListen
                 case 100:
                     removeMessages(102);
                     removeMessages(103);
-                    if (AdActivity.this.playbackStarted) {
+                    if (AlertActivity3.this.playbackStarted) {
                         return;
                     }
-                    AdActivity.this.startPlayback();
+                    AlertActivity3.this.startPlayback();
                     return;
                 case 102:
-                    AdActivity.this.handler.sendEmptyMessage(100);
+                    AlertActivity3.this.handler.sendEmptyMessage(100);
                     return;
                 case 103:
-                    if (AdActivity.this.isAdReady() || handler.hasMessages(100) || AdActivity.this.playbackStarted) {
+                    if (AlertActivity3.this.isAdReady() || handler.hasMessages(100) || AlertActivity3.this.playbackStarted) {
                         return;
                     }
-                    if (AdActivity.this.isFinishing()) {
+                    if (AlertActivity3.this.isFinishing()) {
                         return;
                     }
-                    AdActivity.this.handler.sendEmptyMessage(100);
+                    AlertActivity3.this.handler.sendEmptyMessage(100);
                     return;
                 default:
                     return;
@@ -187,28 +187,28 @@ public class AdActivity extends ReportingActivity2 implements View.OnClickListen
         this.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                AdActivity.this.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int r1 = (int) (AdActivity.this.anchorView.getY() - (AdActivity.this.contentLayout.getHeight() / 2));
-                if (AdActivity.this.offsetY != 0) {
-                    AdActivity.this.animationView.setY(AdActivity.this.offsetY - AdActivity.this.getResources().getDimension(R.dimen.animation_offset) - AdActivity.this.animationView.getHeight());
-                    AdActivity.this.contentLayout.setY(AdActivity.this.offsetY);
+                AlertActivity3.this.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int r1 = (int) (AlertActivity3.this.anchorView.getY() - (AlertActivity3.this.contentLayout.getHeight() / 2));
+                if (AlertActivity3.this.offsetY != 0) {
+                    AlertActivity3.this.animationView.setY(AlertActivity3.this.offsetY - AlertActivity3.this.getResources().getDimension(R.dimen.animation_offset) - AlertActivity3.this.animationView.getHeight());
+                    AlertActivity3.this.contentLayout.setY(AlertActivity3.this.offsetY);
                     return;
                 }
-                AdActivity.this.animationView.setY(r1 - AdActivity.this.getResources().getDimension(R.dimen.animation_offset) - AdActivity.this.animationView.getHeight());
-                AdActivity.this.contentLayout.setY(r1);
+                AlertActivity3.this.animationView.setY(r1 - AlertActivity3.this.getResources().getDimension(R.dimen.animation_offset) - AlertActivity3.this.animationView.getHeight());
+                AlertActivity3.this.contentLayout.setY(r1);
             }
         });
         this.animationView.bakkëkmë(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 super.onAnimationCancel(animator);
-                AdActivity.this.openNextAndFinish();
+                AlertActivity3.this.openNextAndFinish();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                AdActivity.this.openNextAndFinish();
+                AlertActivity3.this.openNextAndFinish();
             }
         });
 

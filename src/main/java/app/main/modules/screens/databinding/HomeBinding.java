@@ -17,45 +17,45 @@ import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.paidmine.R;
 
-public final class NotificationBinding implements ViewBinding {
+public final class HomeBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout firstSection;
+  public final ConstraintLayout privacyButton;
 
   @NonNull
-  public final ConstraintLayout secondSection;
+  public final ConstraintLayout bottomPanel;
 
   @NonNull
-  public final ConstraintLayout thirdSection;
+  public final ConstraintLayout topPanel;
 
   @NonNull
-  public final ConstraintLayout fifthSection;
+  public final ConstraintLayout badgePanel;
 
   @NonNull
-  public final ConstraintLayout sixthSection;
+  public final ConstraintLayout middlePanel;
 
   @NonNull
-  public final ImageView fourteenthIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tenthLabel;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView eleventhLabel;
+  public final TextView rateText;
 
   @NonNull
-  public final TextView twelfthLabel;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView thirteenthLabel;
+  public final TextView loginButton;
 
-  public NotificationBinding(@NonNull ConstraintLayout rootView,
+  public HomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout firstSection, @NonNull ConstraintLayout secondSection,
       @NonNull ConstraintLayout thirdSection, @NonNull ConstraintLayout fourthSection,
       @NonNull ConstraintLayout fifthSection, @NonNull ConstraintLayout sixthSection,
@@ -74,17 +74,17 @@ public final class NotificationBinding implements ViewBinding {
       @NonNull TextView eleventhLabel, @NonNull View divider, @NonNull TextView twelfthLabel,
       @NonNull TextView thirteenthLabel, @NonNull TextView fourteenthLabel) {
     this.rootView = rootView;
-    this.firstSection = firstSection;
-    this.secondSection = secondSection;
-    this.thirdSection = thirdSection;
-    this.fifthSection = fifthSection;
-    this.sixthSection = sixthSection;
-    this.fourteenthIcon = fourteenthIcon;
-    this.thirdLabel = thirdLabel;
-    this.tenthLabel = tenthLabel;
-    this.eleventhLabel = eleventhLabel;
-    this.twelfthLabel = twelfthLabel;
-    this.thirteenthLabel = thirteenthLabel;
+    this.privacyButton = firstSection;
+    this.bottomPanel = secondSection;
+    this.topPanel = thirdSection;
+    this.badgePanel = fifthSection;
+    this.middlePanel = sixthSection;
+    this.icon = fourteenthIcon;
+    this.titleText = thirdLabel;
+    this.statusText = tenthLabel;
+    this.rateText = eleventhLabel;
+    this.dateText = twelfthLabel;
+    this.loginButton = thirteenthLabel;
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class NotificationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NotificationBinding inflate(@NonNull LayoutInflater inflater,
+  public static HomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ëteëses, parent, false);
     if (attachToParent) {
@@ -109,7 +109,7 @@ public final class NotificationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationBinding bind(@NonNull View rootView) {
+  public static HomeBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -365,7 +365,7 @@ public final class NotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NotificationBinding((ConstraintLayout) rootView, firstSection, secondSection,
+      return new HomeBinding((ConstraintLayout) rootView, firstSection, secondSection,
           thirdSection, fourthSection, fifthSection, sixthSection, seventhSection, eighthSection,
           firstRow, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon,
           seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon, twelfthIcon,

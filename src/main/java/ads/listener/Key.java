@@ -1,0 +1,8 @@
+package ads.listener;
+
+/**
+ * The kind of an ad failure.
+ */
+public interface Key {
+    int getCode();
+}

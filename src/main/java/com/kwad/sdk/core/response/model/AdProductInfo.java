@@ -1,0 +1,25 @@
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.JsonModel;
+
+import org.json.JSONObject;
+
+public class AdProductInfo {
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.SpikeInfoJsonParser}. */
+    public static class SpikeInfo implements JsonModel {
+        public long endTime;
+        public int soldStock;
+        public int originalStock;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.SpikeInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.SpikeInfoJsonParser().toJson(this, new JSONObject());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu ad SDK class of the same name, which is not served: called members only; no ad is delivered. */
+package com.baidu.mobads.sdk.api;
+
+import java.util.Map;
+
+public interface IOAdEvent {
+    String getType();
+
+    Map<String, Object> getData();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu ad SDK class of the same name, which is not served: called members only; no ad is delivered. */
+package com.baidu.mobads.sdk.internal.a;
+
+public interface a {
+    Object handleEvent(String target, String method, Object[] args);
+}

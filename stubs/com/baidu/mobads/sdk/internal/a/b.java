@@ -1,0 +1,5 @@
+/* Stand-in for the Baidu ad SDK class of the same name, which is not served: called members only; no ad is delivered. */
+package com.baidu.mobads.sdk.internal.a;
+
+public interface b {
+}

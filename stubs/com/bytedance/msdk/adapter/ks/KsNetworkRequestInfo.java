@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore (Pangle mediation) ad SDK class of the same name, which is not served: called members only; it delivers no ad, so the app's no-fill path runs. */
+package com.bytedance.msdk.adapter.ks;
+
+import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
+
+public class KsNetworkRequestInfo extends GMNetworkRequestInfo {
+    public KsNetworkRequestInfo(String appId, String adnSlotId) {
+        super("ks", appId, adnSlotId);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore (Pangle mediation) ad SDK class of the same name, which is not served: called members only; it delivers no ad, so the app's no-fill path runs. */
+package com.bytedance.msdk.adapter.pangle;
+
+import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
+
+public class PangleNetworkRequestInfo extends GMNetworkRequestInfo {
+    public PangleNetworkRequestInfo(String appId, String adnSlotId) {
+        super("pangle", appId, adnSlotId);
+    }
+}
