@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.shared.services.FeatureGate;
-import app.cleaner.core.audio.adapter.AudioCleanAdapter;
+import app.module.clean.ui.adapter.CleanAdapter;
 import app.cleaner.core.audio.binding.AudioCleanBinding;
-import app.cleaner.core.audio.popup.FilterTabsView;
+import app.module.clean.ui.popup.FilterPopup;
 import app.cleaner.core.audio.util.AudioItemUtils;
 import app.cleaner.core.audio.util.PopupWindowHelper;
 import app.cleaner.core.audio.viewmodel.AudioCleanViewModel;
@@ -53,27 +53,27 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import cleaner.sdk.SdkManager;
-import lib.cleaner.model.MediaGroup;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
-import lib.common.util.json.JsonUtils;
-import lib.ui.base.window.WindowHelper;
+import app.core.common.ui.util.JsonUtils;
+import lib.ui.core.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import trade.cleanup.matrices.audiocleaning.R;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
-import trade.cleanup.matrices.audiocleaning.view.StableLinearLayoutManager;
+import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
 
 public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBinding> {
     public static final Companion Companion;
     public ArrayList<AudioCleanItemBean> items;
     public TextDialog deleteDialog;
-    public AudioCleanAdapter adapter;
+    public CleanAdapter adapter;
     public boolean loading;
-    public FilterTabsView popup;
+    public FilterPopup popup;
     public int sortSizeDesc;
     public ImageDialog loadingDialog;
     public final String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -107,18 +107,18 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
         if (arrayList != null) {
             Intrinsics.checkNotNull(arrayList);
             if (arrayList.size() != 0) {
-                AudioCleanPreviewActivity.Launcher launcher = AudioCleanPreviewActivity.LAUNCHER;
+                AudioCleanPreviewActivity.Launcher launcher = AudioCleanPreviewActivity.launcher;
                 ArrayList<AudioCleanItemBean> items = audioCleanActivity.items;
                 Intrinsics.checkNotNull(items);
-                AudioCleanPreviewActivity.Launcher.launch$default(launcher, audioCleanActivity, items.get(i), false, 4, null);
+                AudioCleanPreviewActivity.Launcher.startActivity$default(launcher, audioCleanActivity, items.get(i), false, 4, null);
             }
         }
     }
 
     public static final int compareByTitle(AudioCleanItemBean first, AudioCleanItemBean second) {
-        String title = first.getItem().getTitle();
+        String title = first.getItem().getName();
         Intrinsics.checkNotNull(title);
-        String otherTitle = second.getItem().getTitle();
+        String otherTitle = second.getItem().getName();
         Intrinsics.checkNotNull(otherTitle);
         return title.compareTo(otherTitle);
     }
@@ -140,7 +140,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
         }
         audioCleanActivity.loadingDialog = null;
         audioCleanActivity.refreshItems();
-        binding.summaryView.setText(AudioItemUtils.Companion.getSummary(list));
+        binding.summaryView.setText(AudioItemUtils.INSTANCE.describe(list));
     }
 
     public static final AudioCleanViewModel access$getAudioViewModel(AudioCleanActivity audioCleanActivity) {
@@ -159,7 +159,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
         AudioCleanGuideActivity.Companion.start(audioCleanActivity);
     }
 
-    public static final FilterTabsView access$getPopup$p(AudioCleanActivity audioCleanActivity) {
+    public static final FilterPopup access$getPopup$p(AudioCleanActivity audioCleanActivity) {
         return audioCleanActivity.popup;
     }
 
@@ -187,7 +187,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     public static final int compareByDateDesc(AudioCleanItemBean first, AudioCleanItemBean second) {
-        return Intrinsics.compare(second.getItem().getDateModified(), first.getItem().getDateModified());
+        return Intrinsics.compare(second.getItem().getTime(), first.getItem().getTime());
     }
 
     public static final void onSelectAllClicked$lambda$6(AudioCleanActivity activity, AudioCleanBinding binding, View view) {
@@ -247,7 +247,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
                 public final void deleteChosen() {
                     AudioCleanViewModel viewModel = AudioCleanActivity.access$getAudioViewModel(audioCleanActivity);
-                    AudioCleanViewModel.deleteItems$default(viewModel, (ArrayList) chosen, null, 2, null);
+                    AudioCleanViewModel.MusicCleanActivity(viewModel, (ArrayList) chosen, null, 2, null);
                     BaseDialog dialog = AudioCleanActivity.access$getDeleteDialog$p(audioCleanActivity);
                     if (dialog != null) {
                         dialog.dismiss();
@@ -268,7 +268,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
         audioCleanActivity.loading = loading;
     }
 
-    public static final void access$setPopup$p(AudioCleanActivity audioCleanActivity, FilterTabsView popup) {
+    public static final void access$setPopup$p(AudioCleanActivity audioCleanActivity, FilterPopup popup) {
         audioCleanActivity.popup = popup;
     }
 
@@ -325,7 +325,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     @Override
-    public AudioCleanBinding createBinding(LayoutInflater inflater) {
+    public AudioCleanBinding inflateBinding(LayoutInflater inflater) {
         return AudioCleanBinding.inflate(inflater);
     }
 
@@ -340,7 +340,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
     public final void bindListeners() {
         binding.anchorView.setOnClickListener(view -> onMoreClicked$lambda$12(this, view));
-        AudioCleanAdapter audioCleanAdapter = this.adapter;
+        CleanAdapter audioCleanAdapter = this.adapter;
         if (audioCleanAdapter != null) {
             audioCleanAdapter.setOnItemClickListener((itemAdapter, view, position) -> getAudioType$lambda$10$lambda$5$lambda$3(this, itemAdapter, view, position));
         }
@@ -359,14 +359,14 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                 }
                 ResultKt.throwOnFailure(result);
                 AudioCleanActivity.access$setLoading$p(AudioCleanActivity.this, true);
-                SdkManager.helper.startScan(AudioCleanActivity.access$getAudioType$p(AudioCleanActivity.this), new ScanCallback() {
+                SdkManager.Companion.scan(AudioCleanActivity.access$getAudioType$p(AudioCleanActivity.this), new ScanCallback() {
                     @Override
                     public void onError(CleanError cleanError) {
-                        ScanCallback.DefaultImpls.onError(this, cleanError);
+                        ScanCallback.ScanCallbacks.dispatchError(this, cleanError);
                     }
 
                     @Override
-                    public void onItemFound(ScanType type, int scannedCount, MediaGroup group) {
+                    public void onItemFound(ScanType type, int scannedCount, BeaconDevice group) {
                         Log.i(AudioCleanActivity.access$getTag$p(AudioCleanActivity.this),
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + type
                                 + StringDecryptor.decrypt(new byte[]{},
@@ -502,7 +502,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                         boolean sameSize = result != null && (resultSizeItem = result.getItem()) != null
                                 && size == resultSizeItem.getSize();
                         same = sameSize
-                                && Intrinsics.areEqual(bean.getItem().getDisplayName(), result.getItem().getDisplayName());
+                                && Intrinsics.areEqual(bean.getItem().getName(), result.getItem().getName());
                     } else {
                         same = false;
                     }
@@ -518,7 +518,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
             if (data != null && data.getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                 ArrayList<AudioCleanItemBean> list = new ArrayList<>();
                 list.add(matched);
-                AudioCleanViewModel.deleteItems$default(getAudioViewModel(), list, null, 2, null);
+                AudioCleanViewModel.MusicCleanActivity(getAudioViewModel(), list, null, 2, null);
             } else {
                 matched.setChose(result != null && result.getChose());
                 refreshItems();
@@ -555,9 +555,9 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     public final void refreshItems() {
         ArrayList<AudioCleanItemBean> items = this.items;
         if (items != null) {
-            AudioCleanAdapter audioCleanAdapter = this.adapter;
+            CleanAdapter audioCleanAdapter = this.adapter;
             if (audioCleanAdapter != null) {
-                audioCleanAdapter.setData(items);
+                audioCleanAdapter.setList(items);
             }
         }
     }
@@ -597,45 +597,45 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     public final void showPopup() {
         if (this.popup == null) {
             View view2 = LayoutInflater.from(this).inflate(R.layout.popup_audio_sort, null);
-            FilterTabsView filterTabsView = new FilterTabsView(view2);
+            FilterPopup filterTabsView = new FilterPopup(view2);
             this.popup = filterTabsView;
             if (filterTabsView != null) {
-                filterTabsView.setListener(new FilterTabsView.OnSortSelectedListener() {
+                filterTabsView.setListener(new FilterPopup.Listener2() {
                     @Override
-                    public void onSizeDescClick() {
+                    public void onAll() {
                         AudioCleanActivity activity = AudioCleanActivity.this;
                         AudioCleanActivity.access$applySortMode(activity, activity.getSortSizeDesc());
-                        PopupWindowHelper.dismiss(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
+                        PopupWindowHelper.dismissPopup(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
                         AudioCleanActivity.access$setPopup$p(AudioCleanActivity.this, null);
                     }
 
                     @Override
-                    public void onDateDescClick() {
+                    public void onRemoved() {
                         AudioCleanActivity activity = AudioCleanActivity.this;
                         AudioCleanActivity.access$applySortMode(activity, activity.getSortDateDesc());
-                        PopupWindowHelper.dismiss(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
+                        PopupWindowHelper.dismissPopup(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
                         AudioCleanActivity.access$setPopup$p(AudioCleanActivity.this, null);
                     }
 
                     @Override
-                    public void onSizeAscClick() {
+                    public void onClean() {
                         AudioCleanActivity activity = AudioCleanActivity.this;
                         AudioCleanActivity.access$applySortMode(activity, activity.getSortSizeAsc());
-                        PopupWindowHelper.dismiss(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
+                        PopupWindowHelper.dismissPopup(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
                         AudioCleanActivity.access$setPopup$p(AudioCleanActivity.this, null);
                     }
 
                     @Override
-                    public void onTitleClick() {
+                    public void onOther() {
                         AudioCleanActivity activity = AudioCleanActivity.this;
                         AudioCleanActivity.access$applySortMode(activity, activity.getSortTitle());
-                        PopupWindowHelper.dismiss(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
+                        PopupWindowHelper.dismissPopup(AudioCleanActivity.access$getPopup$p(AudioCleanActivity.this));
                         AudioCleanActivity.access$setPopup$p(AudioCleanActivity.this, null);
                     }
                 });
             }
         }
-        FilterTabsView view4 = this.popup;
+        FilterPopup view4 = this.popup;
         if (view4 != null) {
             view4.selectTab(this.sortMode);
         }
@@ -647,7 +647,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     public final void initViews(AudioCleanBinding binding) {
         binding.emptyView.setOnClickListener(view -> initViews$lambda$4(this, view));
         binding.titleView.setSelected(false);
-        this.adapter = new AudioCleanAdapter(new ChoseChangedCallback(binding, this));
+        this.adapter = new CleanAdapter(new ChoseChangedCallback(binding, this));
         binding.recyclerView.setLayoutManager(new StableLinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(this.createItemDecoration());
         binding.recyclerView.setAdapter(this.adapter);
@@ -662,8 +662,8 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
     @Override
     public void initView(AudioCleanBinding binding, Bundle bundle) {
-        WindowHelper.applyImmersive(this);
-        WindowHelper.applyStatusBarStyle(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         initViews(binding);
         setupViewModel(binding);
         bindListeners();

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import shared.json.core.util.JsonUtils;
-import shared.ui.core.window.WindowHelper;
+import app.core.common.ui.util.JsonUtils;
+import lib.ui.core.util.StatusBarUtils;
 
 import cleaner.sdk.model.MediaItem;
 
@@ -108,9 +108,9 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
     }
 
     @Override
-    public void onInit(RecordingItemBinding binding, Bundle savedInstanceState) {
-        WindowHelper.applyWindowInsets(this);
-        WindowHelper.applyStatusStyle(this);
+    public void initView(RecordingItemBinding binding, Bundle savedInstanceState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         bindData();
         bindListeners();
     }
@@ -252,7 +252,7 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         ((RecordingItemBinding) binding).waveform.setOpenFailErrorCallback(new BadgeView.ErrorCallback() {
             @Override
             public void onOpenFail() {
-                ToastHelper.showToastDefault(AudioCleanPreviewActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                ToastHelper.showToast(AudioCleanPreviewActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             }
 
             @Override

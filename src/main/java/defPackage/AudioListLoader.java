@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.cleaner.model.MediaGroup;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.model.result.ScanResult;
 
@@ -30,10 +30,10 @@ public final class AudioListLoader extends SuspendLambda implements Function2<Co
         }
         ResultKt.throwOnFailure(obj);
         ArrayList gVar2 = new ArrayList<>();
-        Iterable dataList = this.result.getContent().getData();
+        Iterable dataList = this.result.getResult().getData();
         if (dataList != null) {
-            for (MediaGroup group : (Iterable<MediaGroup>) dataList) {
-                ArrayList<MediaItem> mediaItems = group.getMediaItems();
+            for (BeaconDevice group : (Iterable<BeaconDevice>) dataList) {
+                ArrayList<MediaItem> mediaItems = group.getItems();
                 if (mediaItems == null) {
                     continue;
                 }

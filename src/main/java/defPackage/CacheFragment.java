@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.sdk.SdkManager;
-import scanner.sdk.model.MediaGroup;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
@@ -113,7 +113,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            ArrayList<MediaItem> items = ((MediaGroup) arrayList.get(0)).getItems();
+            ArrayList<MediaItem> items = ((BeaconDevice) arrayList.get(0)).getItems();
             Intrinsics.checkNotNull(items);
             simpleListAdapter.setItems(items);
             RecyclerView.Adapter listAdapter = activity.adapter;
@@ -164,8 +164,8 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     }
 
     public final void setAllSelected(boolean selected) {
-        ArrayList<MediaGroup> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
-        MediaGroup mediaGroup;
+        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
+        BeaconDevice mediaGroup;
         if (groups != null && groups.size() > 0) {
             mediaGroup = groups.get(0);
         } else {
@@ -193,9 +193,9 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     }
 
     public final void updateSummary() {
-        ArrayList<MediaGroup> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
+        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
         Iterable<MediaItem> iterable = null;
-        MediaGroup mediaGroup;
+        BeaconDevice mediaGroup;
         if (groups != null && groups.size() > 0) {
             mediaGroup = groups.get(0);
         } else {
@@ -369,7 +369,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
             final CacheFragment cacheFragment = CacheFragment.this;
             SdkManager.INSTANCE.startScan(ScanType.DUPLICATE_FILE, new ScanCallback() {
                 @Override
-                public void onItemFound(ScanType type, int count, MediaGroup mediaGroup) {
+                public void onItemFound(ScanType type, int count, BeaconDevice mediaGroup) {
                     ScanCallback.ScanCallbacks.dispatchItemFound(this, type, count, mediaGroup);
                 }
 
@@ -410,7 +410,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         }
                         ResultKt.throwOnFailure(value);
-                        ArrayList<MediaGroup> groups = this.result.getResponse().getData();
+                        ArrayList<BeaconDevice> groups = this.result.getResult().getData();
                         if (groups != null) {
                             CacheFragment.viewModelOf(this.activity).setItems(groups);
                         }

@@ -1,6 +1,7 @@
 package defPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import cleaner.sdk.SdkManagerTest;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.tencent.mmkv.MMKV;
 import cleaner.sdk.model.MediaItem;
 
 import java.io.File;
@@ -19,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Junk fast scan: the scan shows a junk size, lists the junk, and its clean deletes it and opens the done page. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanTest {
     @Test
     public void fastScanListsJunkAndCleanDeletesIt() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the application's start does
         SdkManagerTest.init();
         File apk = SdkManagerTest.put("Download/old.apk", 200, 1);
         File log = SdkManagerTest.put("logs/app.log", 300, 2);
@@ -48,11 +52,10 @@ public class JunkScanTest {
         assertEquals(600, total);
 
         activity.getBinding().actionButton.performClick();
-        SdkManagerTest.await(() -> !apk.exists() && !log.exists() && !cache.exists());
-        shadowOf(Looper.getMainLooper()).idle();
+        SdkManagerTest.await(activity::isFinishing);
+        assertFalse(apk.exists() || log.exists() || cache.exists());
         assertTrue(photo.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }

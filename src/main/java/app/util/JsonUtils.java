@@ -19,8 +19,8 @@ public final class JsonUtils {
         String metaValue = "";
         if (metaKey == null)
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        PackageManager packageManager = app.context.AppInfo.getContext().getPackageManager();
-        String packageName = app.context.AppInfo.getContext().getPackageName();
+        PackageManager packageManager = AppProvider.getContext().getPackageManager();
+        String packageName = AppProvider.getContext().getPackageName();
         try {
             ApplicationInfo applicationInfo =
                     packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);

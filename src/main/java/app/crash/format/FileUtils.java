@@ -3,6 +3,7 @@ package app.crash.format;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -27,7 +28,16 @@ public final class FileUtils {
     }
 
     public static String getProcessName() {
-        return Application.getProcessName();
+        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            copyStream(new FileInputStream("/proc/self/cmdline"), out);
+        } catch (IOException e) {
+            return null;
+        }
+        String cmdline = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        int end = cmdline.indexOf('\0');
+        return (end < 0 ? cmdline : cmdline.substring(0, end)).trim();
     }
 
     public static String buildReportBody(String packageName, ReportType type) {

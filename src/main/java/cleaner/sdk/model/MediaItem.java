@@ -30,6 +30,8 @@ public class MediaItem implements Serializable {
     public String uri;
     /** Bytes of this entry that are picked for deleting (its size when it is checked, else 0). */
     public long selectedSize;
+    /** Play length in ms of an audio or video entry from the media store, 0 when unknown. */
+    public long duration;
 
     public MediaItem(String path, long size, long time, boolean selected) {
         this.path = path;
@@ -61,6 +63,10 @@ public class MediaItem implements Serializable {
 
     public final String getUri() {
         return uri;
+    }
+
+    public final long getDuration() {
+        return duration;
     }
 
     public final int getCategory() {

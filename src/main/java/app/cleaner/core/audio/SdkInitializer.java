@@ -15,6 +15,6 @@ public final class SdkInitializer implements Initializer {
 
     @Override
     public void initialize(Context context) {
-        AudioCleanActivity.Companion.launch$default(AudioCleanActivity.companionInstance, context, null, 2, null);
+        AudioCleanActivity.Companion.start$default(AudioCleanActivity.Companion, context, null, 2, null);
     }
 }

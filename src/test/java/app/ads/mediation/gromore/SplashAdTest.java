@@ -24,9 +24,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import ads.listener.ErrorCode;
 import ads.listener.KeyValuePair;
 import app.ads.mediation.core.AdErrorCode;
-import app.analytics.store.CoreSdk;
 import org.brilaria.mediation.runtime.utils.MediationFileProvider;
 import app.ads.mediation.network.request.SplashRequest;
+import app.analytics.store.CoreSdk;
 import app.splash.config.BaseSplashView;
 import app.splash.config.SplashListener;
 import app.ui.splash.progress.AdLoader;
@@ -36,7 +36,7 @@ import kotlin.Unit;
 public class SplashAdTest {
 
     @Before
-    public void attachContext() {
+    public void startApp() {
         // what the app start does through AppInfo.init
         CoreSdk.getInstance().attachContext(RuntimeEnvironment.getApplication());
         // the system creates the manifest's providers at process start; the mediation one tracks the activities

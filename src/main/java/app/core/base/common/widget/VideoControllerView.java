@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.core.common.support.util.TimeFormatter2;
+import app.core.common.support.util.TimeFormatter;
+import com.bumptech.glide.Glide;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.io.File;
@@ -87,9 +88,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         coverImage.setVisibility(VISIBLE);
         if (!audioOnly)
             actionButton.setVisibility(VISIBLE);
-        cysatix.eb.uebuebhtuebs.tuebr.tneë(context)
-                .ërtrnëbs(Uri.fromFile(new File(path)))
-                .nkëanak(coverImage);
+        Glide.with(context)
+                .load(Uri.fromFile(new File(path)))
+                .into(coverImage);
 
         return this;
     }
@@ -207,7 +208,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 playButton.setImageResource(R.drawable.bakkëkmë);
                 if (!audioOnly)
                     actionButton.setVisibility(VISIBLE);
-                positionText.setText(TimeFormatter2.formatDuration(player.getDuration()));
+                positionText.setText(TimeFormatter.formatDuration(player.getDuration()));
                 progressBar.setProgress(100);
                 cancelProgressUpdate();
                 break;
@@ -261,8 +262,8 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         int progress = (int) (100.0F * ((float) position) / ((float) duration));
         progressBar.setProgress(progress);
 
-        positionText.setText(TimeFormatter2.formatDuration(position));
-        durationText.setText(TimeFormatter2.formatDuration(duration));
+        positionText.setText(TimeFormatter.formatDuration(position));
+        durationText.setText(TimeFormatter.formatDuration(duration));
     }
 
     public void setBottomVisible(boolean visible) {
@@ -279,7 +280,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
     }
 
     public void setVideoPlayTimePosition(int progress) {
-        positionText.setText(TimeFormatter2.formatDuration(progress));
+        positionText.setText(TimeFormatter.formatDuration(progress));
     }
 
     public void setVideoPlaySeekBarProgress(int progress) {
@@ -292,7 +293,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
     public void setDurationText(int duration) {
         if (durationText != null) {
-            durationText.setText(TimeFormatter2.formatDuration(duration));
+            durationText.setText(TimeFormatter.formatDuration(duration));
         }
     }
 

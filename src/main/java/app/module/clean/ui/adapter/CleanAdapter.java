@@ -80,7 +80,7 @@ public final class CleanAdapter extends BaseQuickAdapter<AudioCleanItemBean, Bas
         TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_time);
         if (textView2 != null) {
             textView2.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                    .format(Long.valueOf(audioCleanItemBean.getItem().getDate())));
+                    .format(Long.valueOf(audioCleanItemBean.getItem().getTime())));
         }
         TextView textView3 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_path);
         if (textView3 != null) {

@@ -10,8 +10,8 @@ import app.info.module.api.AppInfoProvider;
 import app.ui.splash.progress.StringDecryptor;
 
 import app.crash.report.CrashHandler;
-import vendor.crash.report.CrashReporter;
-import vendor.crash.report.CrashReporterConfig;
+import app.crash.report.CrashFacade;
+import app.crash.report.CrashConfig;
 
 public final class StartupInitializer extends AppInitializer {
     public static final StartupInitializer INSTANCE;
@@ -23,7 +23,7 @@ public final class StartupInitializer extends AppInitializer {
 
     @Override
     public void onInitialize(Application application) {
-        CrashReporterConfig config = new CrashReporterConfig() {
+        CrashConfig config = new CrashConfig() {
             @Override
             public String getProcessName() {
                 String channelId;
@@ -51,6 +51,6 @@ public final class StartupInitializer extends AppInitializer {
                 config.add((CrashHandler) it.next());
             }
         }
-        CrashReporter.init(application, config);
+        CrashFacade.init(application, config);
     }
 }

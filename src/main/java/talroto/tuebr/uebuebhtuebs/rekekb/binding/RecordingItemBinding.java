@@ -22,35 +22,35 @@ public final class RecordingItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final BadgeView badgeView;
+    public final BadgeView waveform;
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox selectBox;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView thumbnail;
     @NonNull
-    public final TextView titleView;
+    public final TextView dateView;
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView icon;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView timeView;
     @NonNull
-    public final TextView detailView;
+    public final TextView sizeView;
     @NonNull
-    public final TextView infoView;
+    public final TextView sizeLabel;
     @NonNull
-    public final TextView statusView;
+    public final TextView deleteButton;
 
     public RecordingItemBinding(@NonNull ConstraintLayout rootView, @NonNull BadgeView badgeView, @NonNull CheckBox checkBox, @NonNull ImageView iconView, @NonNull ConstraintLayout container, @NonNull TextView labelView, @NonNull TextView titleView, @NonNull ImageView actionIcon, @NonNull TextView subtitleView, @NonNull TextView detailView, @NonNull TextView infoView, @NonNull TextView statusView) {
         this.rootView = rootView;
-        this.badgeView = badgeView;
-        this.checkBox = checkBox;
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.actionIcon = actionIcon;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.infoView = infoView;
-        this.statusView = statusView;
+        this.waveform = badgeView;
+        this.selectBox = checkBox;
+        this.thumbnail = iconView;
+        this.dateView = titleView;
+        this.icon = actionIcon;
+        this.timeView = subtitleView;
+        this.sizeView = detailView;
+        this.sizeLabel = infoView;
+        this.deleteButton = statusView;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class SizeObserver {
 
     public SizeObserver(ArrayList<MediaItem> items) {
-        SdkManager.helper.cleanItems(items, new CleanListener() {
+        SdkManager.scanBeacons(items, new CleanListener() {
             @Override
             public void onFilesRemoved(List<String> list, long j) {
             }
