@@ -6,13 +6,12 @@ import android.view.View;
 
 import app.shared.core.ui.binding.ActionButtonBinding;
 import app.shared.core.base.dialog.BaseActionActivity;
-import app.shared.core.analytics.event.ClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lib.ui.kit.ext.ClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 public final class ActionButtonActivity extends BaseActionActivity<ActionButtonBinding> {
 
@@ -28,7 +27,7 @@ public final class ActionButtonActivity extends BaseActionActivity<ActionButtonB
         event.setNetwork(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.createReporter().report();
 
-        ClickExtKt.setOnClick$default(binding.primaryText, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.primaryText, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -36,15 +35,15 @@ public final class ActionButtonActivity extends BaseActionActivity<ActionButtonB
             }
 
             public final void onClick(View it) {
-                ClickEvent clickEvent = new ClickEvent();
+                ScanEvent clickEvent = new ScanEvent();
                 clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.createReporter().report();
                 invokeActivityAction();
             }
-        }, 1, (Object) null);
+        });
 
-        ClickExtKt.setOnClick$default(binding.secondaryText, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.secondaryText, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -52,13 +51,13 @@ public final class ActionButtonActivity extends BaseActionActivity<ActionButtonB
             }
 
             public final void onClick(View it) {
-                ClickEvent clickEvent = new ClickEvent();
+                ScanEvent clickEvent = new ScanEvent();
                 clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 clickEvent.createReporter().report();
                 invokeRetryAction();
                 finish();
             }
-        }, 1, (Object) null);
+        });
     }
 }

@@ -12,6 +12,12 @@ public final class AutoScrollRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    /** Stops the drift and lets go of the adapter when the page goes away. */
+    public final void release() {
+        stopScroll();
+        setAdapter(null);
+    }
+
     public static final void scrollToEnd(AutoScrollRecyclerView view) {
         view.smoothScrollToPosition(Integer.MAX_VALUE - 1);
     }

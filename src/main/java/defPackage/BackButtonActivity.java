@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import lib.ui.kit.screen.ScreenStyle;
-import lib.ui.kit.ext.ClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.shared.core.ui.binding.TitleImageBinding;
-import app.shared.core.base.dialog.BaseNavigateActivity;
+import app.shared.core.base.dialog.BaseActionActivity;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BackButtonActivity extends BaseNavigateActivity<TitleImageBinding> {
+public final class BackButtonActivity extends BaseActionActivity<TitleImageBinding> {
 
 
   @Override
@@ -25,8 +25,8 @@ public final class BackButtonActivity extends BaseNavigateActivity<TitleImageBin
 
   @Override
   public void onBound(TitleImageBinding binding, Bundle savedState) {
-    ScreenStyle.prepare(this);
-    ScreenStyle.applyStandard(this);
+    QMUIStatusBarHelper.translucent(this);
+    QMUIStatusBarHelper.setStatusBarLightMode(this);
 
     ScanEvent event = new ScanEvent();
     event.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public final class BackButtonActivity extends BaseNavigateActivity<TitleImageBin
     event.createReporter().report();
 
 
-    ClickExtKt.setOnClick$default(binding.title, 0L, new Function1<View, Unit>() {
+    ViewKtKt.onClick(binding.title, 200L, new Function1<View, Unit>() {
       @Override
       public Unit invoke(View view) {
         onClick(view);
@@ -42,9 +42,9 @@ public final class BackButtonActivity extends BaseNavigateActivity<TitleImageBin
       }
 
       public final void onClick(View it) {
-        invokePrimaryAction();
+        invokeActivityAction();
       }
-    }, 1, (Object) null);
+    });
 
     binding.image.setOnClickListener(v -> finish());
   }

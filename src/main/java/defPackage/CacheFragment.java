@@ -28,7 +28,7 @@ import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.ImageDialog;
 import app.core.ui.view.databinding.MainListBinding;
 import app.core.main.ui.media.list.SimpleListAdapter;
-import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder2;
+import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder;
 import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.viewmodel.SelectionViewModel;
 import base.core.common.util.helper.FileSizeFormatter;
 import base.core.common.util.helper.PrefsUtils;
@@ -102,8 +102,8 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
 
     public static final void onBannerActionClick(CacheFragment activity, View view) {
         PrefsUtils.setPreference(requestKey, activity, requestTag, true);
-        activity.getBinding().textOne.setVisibility(8);
-        activity.getBinding().bannerView.setVisibility(8);
+        activity.getBinding().firstText.setVisibility(8);
+        activity.getBinding().firstLayout.setVisibility(8);
     }
 
     public static final void onItemsLoaded(CacheFragment activity, ArrayList arrayList) {
@@ -158,13 +158,13 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
         }
 
         public final void clearSelection() {
-            CacheFragment.bindingOf(CacheFragment.this).titleText.setSelected(false);
-            CacheFragment.bindingOf(CacheFragment.this).titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            CacheFragment.bindingOf(CacheFragment.this).fifthText.setSelected(false);
+            CacheFragment.bindingOf(CacheFragment.this).fifthText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     public final void setAllSelected(boolean selected) {
-        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
+        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getGroupLiveData().getValue();
         BeaconDevice mediaGroup;
         if (groups != null && groups.size() > 0) {
             mediaGroup = groups.get(0);
@@ -180,7 +180,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
         if (iterable != null) {
             for (MediaItem mediaItem : iterable) {
                 mediaItem.setSelected(selected);
-                mediaItem.setSelectedSize(selected ? mediaItem.getFullSize() : 0L);
+                mediaItem.setSelectedSize(selected ? mediaItem.getTotalSize() : 0L);
             }
         }
         updateSummary();
@@ -193,7 +193,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     }
 
     public final void updateSummary() {
-        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getItemsLiveData().getValue();
+        ArrayList<BeaconDevice> groups = (ArrayList) getCacheViewModel().getGroupLiveData().getValue();
         Iterable<MediaItem> iterable = null;
         BeaconDevice mediaGroup;
         if (groups != null && groups.size() > 0) {
@@ -211,8 +211,8 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                     totalSize += mediaItem.getSize();
                 }
             }
-            getBinding().titleText.setSelected(totalSize != 0L);
-            TextView textView = getBinding().titleText;
+            getBinding().fifthText.setSelected(totalSize != 0L);
+            TextView textView = getBinding().fifthText;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String format = String.format(getString(R.string.selected_size_format),
                     Arrays.copyOf(new Object[]{FileSizeFormatter.formatSize(totalSize)}, 1));
@@ -224,17 +224,17 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     public final void setupViews() {
         this.progressDialog = new ImageDialog(this, null, null, false, 0, 30, null);
         if (!PrefsUtils.getPreference(requestKey, this, requestTag, false)) {
-            getBinding().bannerView.setVisibility(0);
-            getBinding().textOne.setOnClickListener(new View.OnClickListener() {
+            getBinding().firstLayout.setVisibility(0);
+            getBinding().firstText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CacheFragment.onBannerActionClick(CacheFragment.this, view);
                 }
             });
         }
-        getBinding().titleText.setSelected(false);
-        getBinding().titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        getBinding().titleText.setOnClickListener(new View.OnClickListener() {
+        getBinding().fifthText.setSelected(false);
+        getBinding().fifthText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        getBinding().fifthText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CacheFragment.onClearClick(CacheFragment.this, view);
@@ -246,7 +246,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                 CacheFragment.onBackClick(CacheFragment.this, view);
             }
         });
-        getBinding().selectAllView.setOnClickListener(new View.OnClickListener() {
+        getBinding().imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CacheFragment.onSelectAllClick(CacheFragment.this, view);
@@ -259,7 +259,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     }
 
     @Override
-    public void onBindingReady(MainListBinding mainListBinding, Bundle savedInstanceState) {
+    public void initView(MainListBinding mainListBinding, Bundle savedInstanceState) {
         setupViews();
         setupAdapter();
         startLoading();
@@ -276,7 +276,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
     }
 
     public final void setupAdapter() {
-        this.adapter = new SimpleListAdapter(new BaseViewHolder2.Listener2() {
+        this.adapter = new SimpleListAdapter(new BaseViewHolder.Listener() {
             @Override
             public void onItemSelected(MediaItem mediaItem) {
             }
@@ -294,13 +294,13 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
         }
         recyclerView.setAdapter(simpleListAdapter);
         recyclerView.setLayoutManager(getLayoutManager());
-        getCacheViewModel().getItemsLiveData().observe(this, new Observer() {
+        getCacheViewModel().getGroupLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 CacheFragment.onItemsLoaded(CacheFragment.this, (ArrayList) obj);
             }
         });
-        ItemListActivity.stateHolder.register(new ItemListActivity.Launcher() {
+        ItemListActivity.stateHolder.setLauncher(new ItemListActivity.Launcher() {
             @Override
             public void launch(Context context, final Function0<Unit> action) {
                 final CacheFragment cacheFragment = CacheFragment.this;
@@ -317,7 +317,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                     }
 
                     public final void reset() {
-                        CacheFragment.bindingOf(cacheFragment).titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        CacheFragment.bindingOf(cacheFragment).fifthText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         action.invoke();
                     }
                 }
@@ -367,7 +367,7 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
             }
             ResultKt.throwOnFailure(obj);
             final CacheFragment cacheFragment = CacheFragment.this;
-            SdkManager.INSTANCE.startScan(ScanType.DUPLICATE_FILE, new ScanCallback() {
+            SdkManager.Companion.scan(ScanType.DUPLICATE_FILE, new ScanCallback() {
                 @Override
                 public void onItemFound(ScanType type, int count, BeaconDevice mediaGroup) {
                     ScanCallback.ScanCallbacks.dispatchItemFound(this, type, count, mediaGroup);
@@ -415,8 +415,8 @@ public final class CacheFragment extends ViewBindingActivity<MainListBinding> {
                             CacheFragment.viewModelOf(this.activity).setItems(groups);
                         }
                         if (groups != null && groups.size() > 0) {
-                            CacheFragment.bindingOf(this.activity).relativeBar.setVisibility(0);
-                            TextView textView = CacheFragment.bindingOf(this.activity).textTwo;
+                            CacheFragment.bindingOf(this.activity).relativeLayout.setVisibility(0);
+                            TextView textView = CacheFragment.bindingOf(this.activity).secondText;
                             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                             String string = this.activity.getString(R.string.duplicate_count_format);
                             Object[] args = new Object[1];

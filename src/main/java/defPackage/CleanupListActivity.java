@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.core.recycle.MediaDao;
+import app.core.common.recycle.ItemRecycleRepository;
 import app.gallery.data.recycle.ImageRecycle;
 import app.gallery.data.recycle.RecycleManager;
 import app.common.core.base.ViewBindingActivity;
@@ -23,12 +23,12 @@ import app.core.common.support.util.ToastHelper;
 import app.main.common.media.list.GridSpacingDecoration;
 import app.main.common.media.list.ShellViewModel;
 import app.main.common.media.list.holder.BaseViewHolder2;
-import app.cleaner.core.ui.media.adapter.ItemAdapter;
+import app.main.common.media.list.holder.ItemAdapter;
 import talroto.tuebr.uebuebhtuebs.tnmnns.binding.ListItemBinding;
 import media.cleaner.core.ui.util.PopupHelper;
 import media.cleaner.core.ui.util.SizeFormatter;
 import app.core.common.ui.dialog.CountdownDialog;
-import app.cleaner.core.ui.widget.SortOptionsView;
+import app.core.common.ui.adapter.FilterPopup;
 import app.ui.splash.progress.StringDecryptor;
 
 import cleaner.sdk.model.MediaItem;
@@ -56,7 +56,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.prefs.remote.PrefsHelper;
 
 
-import tasks.LoadResult;
+import tasks.Task;
+import androidx.core.content.ContextCompat;
 
 import trade.cleanup.matrices.videocleaning.R;
 
@@ -82,7 +83,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
     public GridSpacingDecoration spacingDecoration;
 
-    public SortOptionsView bottomSheet;
+    public FilterPopup bottomSheet;
 
     public CountdownDialog cleanupDialog;
 
@@ -144,15 +145,15 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
     public final void setupList() {
         if (PrefsHelper.getBoolean(this, prefKey, prefName, false)) {
-            ((ListItemBinding) getBinding()).tipView.setVisibility(View.GONE);
+            ((ListItemBinding) getBinding()).firstRow.setVisibility(View.GONE);
         } else {
-            ((ListItemBinding) getBinding()).tipView.setVisibility(View.VISIBLE);
+            ((ListItemBinding) getBinding()).firstRow.setVisibility(View.VISIBLE);
         }
         this.adapter = new ItemAdapter(new BaseViewHolder2.ItemListener() {
             @Override
             public void onItemClick(MediaItem item) {
                 if (item != null) {
-                    startActivity(VideoActivity.Companion.launch(
+                    startActivity(VideoActivity.Companion.createIntent(
                             CleanupListActivity.this,
                             item,
                             item.isSelected(),
@@ -167,7 +168,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             }
         });
         this.spacingDecoration = new GridSpacingDecoration(this);
-        RecyclerView recyclerView = ((ListItemBinding) getBinding()).list;
+        RecyclerView recyclerView = ((ListItemBinding) getBinding()).recyclerView;
         ItemAdapter itemAdapter = adapter;
         if (itemAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -188,12 +189,12 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
     }
 
     @Override
-    public void onBindingReady(ListItemBinding binding, Bundle bundle) {
-        common.window.bar.util.WindowUtils.applyInsets(this);
-        common.window.bar.util.WindowUtils.applyStatusBar(this);
+    public void initView(ListItemBinding binding, Bundle bundle) {
+        toolkit.ui.ext.window.WindowHelper.setupWindow(this);
+        toolkit.ui.ext.window.WindowHelper.setupFlags(this);
         loadMedia();
         setupList();
-        binding.container.setOnClickListener(new View.OnClickListener() {
+        binding.header.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onBackClicked(CleanupListActivity.this, it);
@@ -205,13 +206,13 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
                 onLayoutToggleClicked(CleanupListActivity.this, it);
             }
         });
-        binding.thumbnail.setOnClickListener(new View.OnClickListener() {
+        binding.moreIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onOptionsClicked(CleanupListActivity.this, it);
             }
         });
-        binding.dismissButton.setOnClickListener(new View.OnClickListener() {
+        binding.badge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onDismissTipClicked(binding, CleanupListActivity.this, it);
@@ -223,13 +224,13 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
                 onSelectAllClicked(CleanupListActivity.this, it);
             }
         });
-        binding.title.setOnClickListener(new View.OnClickListener() {
+        binding.actionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onActionClicked(CleanupListActivity.this, it);
             }
         });
-        binding.subtitle.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onDeleteSelectedClicked(CleanupListActivity.this, it);
@@ -242,7 +243,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
     }
 
     public static final void onDismissTipClicked(ListItemBinding listItemBinding, CleanupListActivity cleanupListActivity, View view) {
-        listItemBinding.tipView.setVisibility(View.GONE);
+        listItemBinding.firstRow.setVisibility(View.GONE);
         PrefsHelper.putBoolean(cleanupListActivity, prefKey, prefName, true);
     }
 
@@ -274,12 +275,12 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         cleanupListActivity.selectionMode = i;
     }
 
-    public static final SortOptionsView getBottomSheet(CleanupListActivity cleanupListActivity) {
+    public static final FilterPopup getBottomSheet(CleanupListActivity cleanupListActivity) {
         return cleanupListActivity.bottomSheet;
     }
 
     public final void loadMedia() {
-        ((ListItemBinding) getBinding()).centerPanel.setVisibility(View.VISIBLE);
+        ((ListItemBinding) getBinding()).secondRow.setVisibility(View.VISIBLE);
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         lifecycleScope.launchWhenStarted(new LoadMediaCoroutine(this, null));
     }
@@ -293,7 +294,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             try {
                 ArrayList<MediaItem> queryResult = new ArrayList<>();
                 try {
-                    MediaDao dao = MediaDao.create(activity);
+                    ItemRecycleRepository dao = ItemRecycleRepository.create(activity);
                     List<ImageRecycle> items = dao.getItemsSince(CleanupListActivity.getSpanCount(activity),
                             0L);
 
@@ -314,17 +315,17 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             }
         }
 
-        public static final Object onResult(CleanupListActivity activity, LoadResult result) {
-            requireBinding(activity).centerPanel.setVisibility(8);
+        public static final Object onResult(CleanupListActivity activity, Task result) {
+            requireBinding(activity).secondRow.setVisibility(8);
 
             // Hands the loaded items to the view model on the lifecycle scope.
             final class ApplyResult extends SuspendLambda
                     implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 CleanupListActivity activity;
                 public int label;
-                LoadResult<ArrayList<MediaItem>> result;
+                Task<ArrayList<MediaItem>> result;
 
-                public ApplyResult(LoadResult<ArrayList<MediaItem>> result, CleanupListActivity activity,
+                public ApplyResult(Task<ArrayList<MediaItem>> result, CleanupListActivity activity,
                         Continuation<? super ApplyResult> continuation) {
                     super(2, (Continuation) continuation);
                     this.result = result;
@@ -353,14 +354,14 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
 
                     ResultKt.throwOnFailure(value);
-                    if (result.getData() != null) {
+                    if (result.getResult() != null) {
                         ShellViewModel model = CleanupListActivity.modelOf(activity);
-                        LoadResult<ArrayList<MediaItem>> loadResult = this.result;
+                        Task<ArrayList<MediaItem>> loadResult = this.result;
                         ArrayList<MediaItem> list;
                         if (loadResult == null) {
                             list = null;
                         } else {
-                            list = loadResult.getData();
+                            list = loadResult.getResult();
                         }
                         Intrinsics.checkNotNull(list);
                         model.setItems(list);
@@ -401,8 +402,8 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
             ResultKt.throwOnFailure(value);
 
-            LoadResult result = LoadResult.of(() -> queryMedia(activity));
-            result.then(it -> onResult(activity, it), LoadResult.MAIN_THREAD);
+            Task<ArrayList> result = Task.execute(() -> queryMedia(activity));
+            result.continueWith(it -> onResult(activity, it), ContextCompat.getMainExecutor(activity));
 
             return Unit.INSTANCE;
         }
@@ -478,19 +479,19 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             totalSize += item.getSize();
         }
 
-        ((ListItemBinding) getBinding()).value.setText(
+        ((ListItemBinding) getBinding()).summaryText.setText(
                 getString(R.string.ëteëses, fileList.size(),
                         SizeFormatter.INSTANCE.formatSize(totalSize)));
 
 
         if (fileList.size() > 0) {
-            ((ListItemBinding) getBinding()).overlay.setVisibility(View.VISIBLE);
-            ((ListItemBinding) getBinding()).actionBar.setVisibility(View.VISIBLE);
-            ((ListItemBinding) getBinding()).leftPanel.setVisibility(View.GONE);
+            ((ListItemBinding) getBinding()).thirdRow.setVisibility(View.VISIBLE);
+            ((ListItemBinding) getBinding()).fourthRow.setVisibility(View.VISIBLE);
+            ((ListItemBinding) getBinding()).contentFrame.setVisibility(View.GONE);
         } else {
-            ((ListItemBinding) getBinding()).overlay.setVisibility(View.GONE);
-            ((ListItemBinding) getBinding()).actionBar.setVisibility(View.GONE);
-            ((ListItemBinding) getBinding()).leftPanel.setVisibility(View.VISIBLE);
+            ((ListItemBinding) getBinding()).thirdRow.setVisibility(View.GONE);
+            ((ListItemBinding) getBinding()).fourthRow.setVisibility(View.GONE);
+            ((ListItemBinding) getBinding()).contentFrame.setVisibility(View.VISIBLE);
         }
     }
 
@@ -498,13 +499,13 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         if (bottomSheet == null) {
             View contentView = LayoutInflater.from(this)
                     .inflate(R.layout.astkketët, null);
-            this.bottomSheet = new SortOptionsView(contentView);
+            this.bottomSheet = new FilterPopup(contentView);
 
             if (this.bottomSheet != null) {
-                this.bottomSheet.setListener(new SortOptionsView.OptionListener() {
+                this.bottomSheet.setListener(new FilterPopup.FilterListener() {
 
                     @Override
-                    public void onFirstSelected() {
+                    public void onAllSelected() {
                         setSelectionMode(CleanupListActivity.this, 0);
                         onSortChanged(CleanupListActivity.this);
                         PopupHelper.INSTANCE.dismiss(getBottomSheet(CleanupListActivity.this));
@@ -535,14 +536,14 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
         }
         try {
-            SortOptionsView sortOptionsView = this.bottomSheet;
+            FilterPopup sortOptionsView = this.bottomSheet;
             if (sortOptionsView != null) {
-                sortOptionsView.selectOption(this.selectionMode);
+                sortOptionsView.selectTab(this.selectionMode);
             }
-            PopupHelper.show(
+            PopupHelper.showWithDefaults(
                     PopupHelper.INSTANCE,
                     this.bottomSheet,
-                    ((ListItemBinding) getBinding()).thumbnail,
+                    ((ListItemBinding) getBinding()).moreIcon,
                     -(int) getResources().getDimension(R.dimen.tër),
                     (int) getResources().getDimension(R.dimen.ëëhtës), 0, 16, null);
 
@@ -556,19 +557,19 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         this.gridMode = !this.gridMode;
         if (this.gridMode) {
             ((ListItemBinding) getBinding()).arrow.setImageResource(R.drawable.eënbk);
-            ((ListItemBinding) getBinding()).list.setLayoutManager(this.gridLayoutManager);
+            ((ListItemBinding) getBinding()).recyclerView.setLayoutManager(this.gridLayoutManager);
             GridSpacingDecoration decoration = this.spacingDecoration;
             if (decoration != null) {
 
-                ((ListItemBinding) getBinding()).list.addItemDecoration(decoration);
+                ((ListItemBinding) getBinding()).recyclerView.addItemDecoration(decoration);
             }
         } else {
             ((ListItemBinding) getBinding()).arrow.setImageResource(R.drawable.bakkëkmë);
-            ((ListItemBinding) getBinding()).list.setLayoutManager(this.linearLayoutManager);
+            ((ListItemBinding) getBinding()).recyclerView.setLayoutManager(this.linearLayoutManager);
             GridSpacingDecoration decoration = this.spacingDecoration;
             if (decoration != null) {
 
-                ((ListItemBinding) getBinding()).list.removeItemDecoration(decoration);
+                ((ListItemBinding) getBinding()).recyclerView.removeItemDecoration(decoration);
             }
         }
 
@@ -674,7 +675,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
             public final void onFinished() {
                 CleanupListActivity.modelOf(CleanupListActivity.this).removeItems(selected);
-                CleanupListActivity.modelOf(CleanupListActivity.this).deleteFiles(CleanupListActivity.this);
+                CleanupListActivity.modelOf(CleanupListActivity.this).showMessage(CleanupListActivity.this);
                 CleanupListActivity.updateSelectionInfo(CleanupListActivity.this);
                 CleanupListActivity.updateSummary(CleanupListActivity.this);
                 CleanupListActivity.refreshList(CleanupListActivity.this);
@@ -710,18 +711,18 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         ((ListItemBinding) getBinding()).icon.setSelected(selectedCount == mediaList.size());
         String label;
         if (totalSelectedSize == 0L) {
-            ((ListItemBinding) getBinding()).title.setEnabled(false);
+            ((ListItemBinding) getBinding()).actionText.setEnabled(false);
             label = getResources().getString(R.string.hënëmes) + " "
                     + SizeFormatter.INSTANCE.formatSize(totalSelectedSize);
         } else {
-            ((ListItemBinding) getBinding()).title.setEnabled(true);
+            ((ListItemBinding) getBinding()).actionText.setEnabled(true);
             label = getResources().getString(R.string.hënëmes)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + SizeFormatter.INSTANCE.formatSize(totalSelectedSize)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
-        ((ListItemBinding) getBinding()).title.setText(Html.fromHtml(label));
+        ((ListItemBinding) getBinding()).actionText.setText(Html.fromHtml(label));
     }
 
     public final void performDelete() {

@@ -1,6 +1,6 @@
 package defPackage;
 
-import app.util.mkkkts_2;
+import com.blankj.utilcode.util.SPUtils;
 import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
@@ -24,8 +24,8 @@ public final class CleanupSizeObserver extends SizeObserver {
 
     @Override
     public void onBytesChanged(long recycledBytes) {
-        int count = mkkkts_2.tër().eënbk(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
-        mkkkts_2.tër().hasnkkëe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), count + items.size());
+        int count = SPUtils.getInstance().getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        SPUtils.getInstance().put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), count + items.size());
         BaseDialog dialog = VideoActivity.getDialog(activity);
         if (dialog != null) {
             dialog.dismiss();

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import eventbus.subscriber.rekekb;
+import org.greenrobot.eventbus.EventBus;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
@@ -24,7 +24,7 @@ public final class DeleteCallback extends Lambda implements Function0 {
     }
 
     public final void confirmDelete() {
-        rekekb.rekekb().ëëseët(new DownCleanItemBean(this.media, 0));
+        EventBus.getDefault().post(new DownCleanItemBean(this.media, 0));
         FileInfoActivity.sendResult(this.activity, true);
         this.activity.finish();
         BaseDialog dialog = FileInfoActivity.getDialog(this.activity);

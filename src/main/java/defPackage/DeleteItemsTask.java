@@ -2,8 +2,8 @@ package defPackage;
 
 import android.widget.TextView;
 
-import app.util.mkkkts_2;
-import cysatix.nnban.bakkuebkmueb.huebnuebmes_2;
+import com.blankj.utilcode.util.SPUtils;
+import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
@@ -17,12 +17,12 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public final class DeleteItemsTask extends SizeObserver {
-	public final ArrayList<huebnuebmes_2> items;
-	public final LinkedHashSet<huebnuebmes_2> selectedSet;
+	public final ArrayList<MediaItem> items;
+	public final LinkedHashSet<MediaItem> selectedSet;
 	public final MediaSelectActivity activity;
 
-	public DeleteItemsTask(ArrayList<huebnuebmes_2> arrayList,
-			LinkedHashSet<huebnuebmes_2> linkedHashSet,
+	public DeleteItemsTask(ArrayList<MediaItem> arrayList,
+			LinkedHashSet<MediaItem> linkedHashSet,
 			MediaSelectActivity mediaSelectActivity) {
 		super(arrayList);
 		this.items = arrayList;
@@ -32,19 +32,19 @@ public final class DeleteItemsTask extends SizeObserver {
 
 	@Override
 	public void onBytesChanged(long j) {
-		int freedSpace = mkkkts_2.tër().eënbk(StringDecryptor.decrypt(
+		int freedSpace = SPUtils.getInstance().getInt(StringDecryptor.decrypt(
 				new byte[] {}, new byte[] {}), 0);
-		mkkkts_2.tër().hasnkkëe(StringDecryptor.decrypt(new byte[] {},
+		SPUtils.getInstance().put(StringDecryptor.decrypt(new byte[] {},
 				new byte[] {}), items.size() + freedSpace);
-		LinkedHashSet<huebnuebmes_2> selectedSet;
+		LinkedHashSet<MediaItem> selectedSet;
 		MediaSelectActivity activity;
-		huebnuebmes_2 selectedItem;
+		MediaItem selectedItem;
 		selectedSet = this.selectedSet;
 		activity = this.activity;
-		for (huebnuebmes_2 removedItem : selectedSet) {
+		for (MediaItem removedItem : selectedSet) {
 			Iterator itr = MediaSelectActivity.getSelectedItems(activity).iterator();
 			while (itr.hasNext()) {
-				selectedItem = (huebnuebmes_2) itr.next();
+				selectedItem = (MediaItem) itr.next();
 				if (kotlin.jvm.internal.Intrinsics.areEqual(selectedItem, removedItem)) {
 					itr.remove();
 				}
@@ -60,22 +60,22 @@ public final class DeleteItemsTask extends SizeObserver {
 
 		} else {
 			adapter.clearSelection();
-			cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter2 = MediaSelectActivity.getAdapter(activity);
+			SelectableAdapter adapter2 = MediaSelectActivity.getAdapter(activity);
 			if (adapter2 == null) {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[] {},
 						new byte[] {}));
 				throw null;
 
 			} else {
-				adapter2.sëëëeën(MediaSelectActivity
+				adapter2.setList(MediaSelectActivity
 						.getSelectedItems(activity));
-				ToastHelper.showToast$default(
+				ToastHelper.showToast(
 						activity,
 						StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
 						0, 4, null);
 				MediaSelectActivity activity2 = this.activity;
 				TextView textView = ((CheckItemBinding) MediaSelectActivity
-						.getBinding(activity2)).subtitle;
+						.getBinding(activity2)).confirmText;
 				MediaSelectActivity.styleHighlight(activity2, textView, false);
 				return;
 			}

@@ -1,9 +1,9 @@
 package defPackage;
 
-import scan.engine.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import modules.base.common.screens.BatchTask;
-import modules.base.common.screens.widgets.LoadingDialog;
+import app.feature.cleanup.main.DeviceScanner;
+import common.feature.battery.module.dialog.LoadingDialog;
 
 import kotlin.jvm.internal.Ref;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 批量任务完成后显示 DialogActivity，关闭加载框并结束多选页。
  */
-public final class DeviceFoundCallback extends BatchTask {
+public final class DeviceFoundCallback extends DeviceScanner {
     public final MultiSelectActivity activity;
     public final LoadingDialog loadingDialog;
 
@@ -24,7 +24,7 @@ public final class DeviceFoundCallback extends BatchTask {
 
     @Override
     public void onDeviceFound(long progress) {
-        DialogActivity.Companion.show(this.activity);
+        DialogActivity.Companion.launch(this.activity);
         this.loadingDialog.dismiss();
         this.activity.finish();
     }

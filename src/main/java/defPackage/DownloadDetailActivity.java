@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import lib.event.core.util.EventRegistrar;
+import toolkit.ui.ext.window.WindowHelper;
 import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
@@ -23,7 +23,7 @@ import app.core.common.ui.databinding.ExtendedItemBinding;
 import cleaner.app.ui.download.clean.DownCleanListFragment;
 import cleaner.app.ui.download.clean.DownloadCleanFragment;
 import app.core.common.ui.util.IconMapper;
-import base.core.common.feature.helper.JsonUtils;
+import app.core.common.ui.util.JsonUtils;
 
 import kotlin.text.StringsKt;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import eventbus.subscriber.rekekb;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
                 public final void confirmDelete() {
                     MediaItem media = DownloadDetailActivity.getItem(activity);
                     if (media != null) {
-                        rekekb.rekekb().ëëseët(new DownCleanItemBean(media, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(media, 0));
                     }
                     DownloadDetailActivity.sendResult(activity, true);
                     activity.finish();
@@ -146,7 +146,7 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         } else {
             iconKey = "";
         }
-        ((ExtendedItemBinding) this.binding).badge.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
+        ((ExtendedItemBinding) this.binding).summary.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
         String path3 = item2.getPath();
         if (path3 != null) {
             lastIndex2 = StringsKt.lastIndexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path3), false);
@@ -158,20 +158,20 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
                 detailText = tail;
             }
         }
-        ((ExtendedItemBinding) this.binding).detail.setText(detailText);
-        ((ExtendedItemBinding) this.binding).dateTime.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item2.getTime()))));
+        ((ExtendedItemBinding) this.binding).subtitle.setText(detailText);
+        ((ExtendedItemBinding) this.binding).footer.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item2.getTime()))));
         ((ExtendedItemBinding) this.binding).date.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), item2.getPath()));
-        ((ExtendedItemBinding) this.binding).size.setText(SizeFormatter.formatFileSize(item2.getSize()));
-        ((ExtendedItemBinding) this.binding).openButton.setOnClickListener(view -> onOpenClick(item2, this, view));
-        ((ExtendedItemBinding) this.binding).title.setOnClickListener(view -> onDeleteClick(this, view));
+        ((ExtendedItemBinding) this.binding).caption.setText(SizeFormatter.formatFileSize(item2.getSize()));
+        ((ExtendedItemBinding) this.binding).label.setOnClickListener(view -> onOpenClick(item2, this, view));
+        ((ExtendedItemBinding) this.binding).note.setOnClickListener(view -> onDeleteClick(this, view));
         ((ExtendedItemBinding) this.binding).checkBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
         ((ExtendedItemBinding) this.binding).avatar.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     @Override
     public void initView(ExtendedItemBinding binding, Bundle savedInstanceState) {
-        EventRegistrar.register(this);
-        EventRegistrar.subscribe(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         loadItemFromIntent();
     }
 
@@ -194,8 +194,6 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
             animatorSet.end();
         }
         this.animator = null;
-        DownCleanListFragment.Companion.setListener(null);
-        DownloadCleanFragment.Companion.setListener(null);
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -218,18 +216,14 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
 
     @Override
     public ExtendedItemBinding inflateBinding(LayoutInflater inflater) {
-        return ExtendedItemBinding.inflateWithoutParent(inflater);
+        return ExtendedItemBinding.inflate(inflater);
     }
 
     public static final class ActivityLauncher {
         public ActivityLauncher() {
         }
 
-        // Clears three fields of the item before it is serialized into the intent.
         public final Intent buildIntent(Context ctx, MediaItem item, boolean isCheck) {
-            item.setIcon(null);
-            item.setThumbnail(null);
-            item.setExtra(null);
             Intent intent = new Intent(ctx, DownloadDetailActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);

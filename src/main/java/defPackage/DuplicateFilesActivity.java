@@ -20,14 +20,14 @@ import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.core.feature.adapter.DuplicateGroupAdapter;
 import app.core.feature.ui.databinding.MainContentBinding;
-import app.cleaner.core.feature.list.ItemAdapter;
-import app.cleaner.core.feature.util.FileSizeFormatter;
+import cleaner.core.feature.duplicates.adapter.BaseViewHolder;
+import cleaner.core.common.util.helpers.FileSizeFormatter;
 import cleaner.core.common.util.helpers.PopupHelper;
 import cleaner.core.common.util.helpers.PrefsHelper;
 import app.core.cleaner.duplicates.viewmodel.FileListViewModel;
 import app.cleaner.main.ui.dialog.FilterPopup;
-import app.cleaner.core.feature.widget.LoadingDialog;
-import app.cleaner.core.feature.widget.SearchAnimatorListener;
+import app.cleaner.main.ui.dialog.LoadingDialog;
+import app.base.core.ui.search.SearchListener;
 
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.model.BeaconDevice;
@@ -75,17 +75,17 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
    public final FixBugGridLayoutManager gridLayoutManager = new FixBugGridLayoutManager((Context)this, 2);
    public boolean gridMode = true;
    public int sortMode = 1;
-   public final SearchAnimatorListener searchAnimatorListener;
-   public final FileSearchView.SearchCallback searchCallback;
+   public final SearchListener searchAnimatorListener;
+   public final SearchView.SearchCallback searchCallback;
 
    public DuplicateFilesActivity() {
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
       this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FileListViewModel.class),
               new ViewModelStoreProducer(this), factoryProducer);
       this.searchAnimatorListener = DuplicateFilesActivity::ignoreAnimation;
-      this.searchCallback = new FileSearchView.SearchCallback() {
+      this.searchCallback = new SearchView.SearchCallback() {
          @Override
-         public void onSearchResult(List<MediaItem> list) {
+         public void onResults(List<MediaItem> list) {
             DuplicateFilesActivity.setListItemsOf(DuplicateFilesActivity.this, (ArrayList) list);
             DuplicateFilesActivity.updateSizeLabelOf(DuplicateFilesActivity.this);
             ArrayList<BeaconDevice> itemList = (ArrayList) DuplicateFilesActivity.viewModelOf(DuplicateFilesActivity.this).getItems()
@@ -95,7 +95,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
                if (itemList.size() <= 0) {
                   DuplicateFilesActivity.showCountOf(activity, 0);
                } else {
-                  ArrayList<MediaItem> files = itemList.get(0).getFiles();
+                  ArrayList<MediaItem> files = itemList.get(0).getItems();
                   DuplicateFilesActivity.showCountOf(activity, files != null ? files.size() : 0);
                }
             }
@@ -103,7 +103,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
          }
 
          @Override
-         public void onSearchCleared() {
+         public void onTextEmpty() {
             ArrayList<BeaconDevice> itemList = (ArrayList) DuplicateFilesActivity.viewModelOf(DuplicateFilesActivity.this).getItems()
                     .getValue();
             if (itemList != null && itemList.isEmpty()) {
@@ -115,7 +115,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
             if (currentItems != null) {
                BeaconDevice group = currentItems.get(0);
                if (group != null) {
-                  files = group.getFiles();
+                  files = group.getItems();
                }
             }
             DuplicateFilesActivity.setListItemsOf(activity, files);
@@ -127,7 +127,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
                if (updatedItems.size() <= 0) {
                   DuplicateFilesActivity.showCountOf(target, 0);
                } else {
-                  ArrayList<MediaItem> groupFiles = updatedItems.get(0).getFiles();
+                  ArrayList<MediaItem> groupFiles = updatedItems.get(0).getItems();
                   DuplicateFilesActivity.showCountOf(target, groupFiles != null ? groupFiles.size() : 0);
                }
             }
@@ -135,7 +135,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
          }
 
          @Override
-         public void onCollapse() {
+         public void onClear() {
             if (DuplicateFilesActivity.bindingOf(DuplicateFilesActivity.this).indicator.isOpen()) {
                DuplicateFilesActivity.setSearchModeOf(DuplicateFilesActivity.this, false);
             }
@@ -171,7 +171,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
                if (itemList.size() <= 0) {
                   DuplicateFilesActivity.showCountOf(activity, 0);
                } else {
-                  ArrayList<MediaItem> files = itemList.get(0).getFiles();
+                  ArrayList<MediaItem> files = itemList.get(0).getItems();
                   DuplicateFilesActivity.showCountOf(activity, files != null ? files.size() : 0);
                }
             }
@@ -214,10 +214,10 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
    }
 
    public static final void onItemsChanged(DuplicateFilesActivity activity, ArrayList list) {
-      if (list != null && list.size() > 0 && ((BeaconDevice) list.get(0)).getFiles() != null) {
-         activity.setListItems(((BeaconDevice) list.get(0)).getFiles());
-         FileSearchView searchView = ((MainContentBinding)activity.getBinding()).indicator;
-         ArrayList<MediaItem> files = ((BeaconDevice) list.get(0)).getFiles();
+      if (list != null && list.size() > 0 && ((BeaconDevice) list.get(0)).getItems() != null) {
+         activity.setListItems(((BeaconDevice) list.get(0)).getItems());
+         SearchView searchView = ((MainContentBinding)activity.getBinding()).indicator;
+         ArrayList<MediaItem> files = ((BeaconDevice) list.get(0)).getItems();
          Intrinsics.checkNotNull(files);
          searchView.setApps(files);
       }
@@ -264,7 +264,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
       ((MainContentBinding)this.getBinding()).badgeView.setOnClickListener(view -> onSelectAllClick(this, view));
       ((MainContentBinding)this.getBinding()).avatarView.setOnClickListener(view -> onLayoutToggleClick(this, view));
       ((MainContentBinding)this.getBinding()).moreButton.setOnClickListener(view -> onMoreClick(this, view));
-      ((MainContentBinding)this.getBinding()).indicator.setup(((MainContentBinding)this.getBinding()).contentContainer, ((MainContentBinding)this.getBinding()).iconView);
+      ((MainContentBinding)this.getBinding()).indicator.setViews(((MainContentBinding)this.getBinding()).contentContainer, ((MainContentBinding)this.getBinding()).iconView);
       ((MainContentBinding)this.getBinding()).indicator.setAnimatorListener(this.searchAnimatorListener);
       ((MainContentBinding)this.getBinding()).indicator.setEditSearchHint(this.getString(R.string.search_hint));
       ((MainContentBinding)this.getBinding()).indicator.setSearchCallback(this.searchCallback);
@@ -290,7 +290,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
       if (group == null) {
          files = null;
       } else {
-         files = group.getFiles();
+         files = group.getItems();
       }
 
       switch (this.sortMode) {
@@ -320,11 +320,14 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
          Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       }
 
-      adapter.notifyDataSetChanged();
+      // the list shows a copy of the group's files, so it takes the sorted order anew
+      if (files != null) {
+         adapter.submitList(files);
+      }
    }
 
    @Override
-   public void onBindingReady(MainContentBinding binding, Bundle savedInstanceState) {
+   public void initView(MainContentBinding binding, Bundle savedInstanceState) {
       this.setupViews();
       this.initRecycler();
    }
@@ -345,7 +348,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
 
    public final void initRecycler() {
       this.startScanning();
-      this.adapter = new DuplicateGroupAdapter(new ItemAdapter.ItemListener() {
+      this.adapter = new DuplicateGroupAdapter(new BaseViewHolder.ItemListener() {
          @Override
          public void onChanged(MediaItem item) {
             DuplicateFilesActivity.updateSizeLabelOf(DuplicateFilesActivity.this);
@@ -439,14 +442,14 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
             if (itemList.size() <= 0) {
                this.showCount(0);
             } else {
-               ArrayList<MediaItem> files = itemList.get(0).getFiles();
+               ArrayList<MediaItem> files = itemList.get(0).getItems();
                this.showCount(files != null ? files.size() : 0);
             }
          }
 
-         ((MainContentBinding)this.getBinding()).indicator.setOpen(true);
+         ((MainContentBinding)this.getBinding()).indicator.setSearchVisible(true);
       } else {
-         ((MainContentBinding)this.getBinding()).indicator.setOpen(false);
+         ((MainContentBinding)this.getBinding()).indicator.setSearchVisible(false);
       }
    }
 
@@ -499,7 +502,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
                throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(result);
-            SdkManager.INSTANCE.startScan(ScanType.DUPLICATE_FILE,
+            SdkManager.Companion.scan(ScanType.DUPLICATE_FILE,
                     new DuplicateScanCallback(DuplicateFilesActivity.this));
             return Unit.INSTANCE;
          }
@@ -531,7 +534,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
       }
       ArrayList<MediaItem> files = null;
       if (group != null) {
-         files = group.getFiles();
+         files = group.getItems();
       }
       if (files != null) {
          for (MediaItem item : files) {
@@ -559,14 +562,14 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
 
       ArrayList<MediaItem> files = null;
       if (group != null) {
-         files = group.getFiles();
+         files = group.getItems();
       }
 
       if (files != null) {
          long size = 0L;
          for (MediaItem item : files) {
             if (item.isSelected()) {
-               size += item.getSelectedSize();
+               size += item.selectedSize;
             }
          }
 
@@ -637,7 +640,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
             if (itemList.size() <= 0) {
                DuplicateFilesActivity.showCountOf(target, 0);
             } else {
-               ArrayList<MediaItem> files = itemList.get(0).getFiles();
+               ArrayList<MediaItem> files = itemList.get(0).getItems();
                DuplicateFilesActivity.showCountOf(target, files != null ? files.size() : 0);
             }
          }
@@ -659,16 +662,16 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
 
       @Override
       public void onError(CleanError error) {
-         ScanCallback.DefaultImpls.onError(this, error);
+         ScanCallback.ScanCallbacks.dispatchError(this, error);
       }
 
       @Override
       public void onItemFound(ScanType type, int count, BeaconDevice group) {
-         ScanCallback.DefaultImpls.onItemFound(this, type, count, group);
+         ScanCallback.ScanCallbacks.dispatchItemFound(this, type, count, group);
       }
 
       @Override
-      public void onScanFinished(ScanType type, ScanResult result, boolean finished) {
+      public void onStateChanged(ScanType type, ScanResult result, boolean finished) {
          Dialog dialog = DuplicateFilesActivity.progressDialogOf(this.activity);
          if (dialog != null) {
             dialog.dismiss();
@@ -681,11 +684,11 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
       }
 
       @Override
-      public void onScanProgress(ScanType type, int progress) {
+      public void onScanFinished(ScanType type, int progress) {
       }
 
       @Override
-      public void onScanning(ScanType type, String path, long size, Bundle extras) {
+      public void onResult(ScanType type, String path, long size, Bundle extras) {
       }
    }
 
@@ -703,7 +706,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
          }
          ResultKt.throwOnFailure(value);
-         ArrayList<BeaconDevice> data = this.result.getPayload().getData();
+         ArrayList<BeaconDevice> data = this.result.getResult().getData();
          if (data != null) {
             DuplicateFilesActivity.viewModelOf(this.activity).updateItems(data);
          }
@@ -713,7 +716,7 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String format = this.activity.getString(R.string.file_count_format);
             Object[] args = new Object[1];
-            ArrayList<MediaItem> files = data.get(0).getFiles();
+            ArrayList<MediaItem> files = data.get(0).getItems();
             args[0] = Boxing.boxInt(files == null ? 0 : files.size());
             String s = String.format(format, Arrays.copyOf(args, 1));
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -743,20 +746,20 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
    public static final class NewestFirstComparator<T> implements Comparator {
       @Override
       public final int compare(Object first, Object second) {
-         ArrayList<MediaItem> secondDuplicates = ((MediaItem) second).getDuplicates();
+         List<MediaItem> secondDuplicates = ((MediaItem) second).getChildren();
          Long firstTime = null;
          Long secondTime;
          MediaItem secondItem;
          if (secondDuplicates != null && (secondItem = CollectionsKt.firstOrNull(secondDuplicates)) != null) {
-            secondTime = secondItem.getLastModified();
+            secondTime = secondItem.getTime();
          } else {
             secondTime = null;
          }
-         ArrayList<MediaItem> firstDuplicates = ((MediaItem) first).getDuplicates();
+         List<MediaItem> firstDuplicates = ((MediaItem) first).getChildren();
          if (firstDuplicates != null) {
             MediaItem firstItem = CollectionsKt.firstOrNull(firstDuplicates);
             if (firstItem != null) {
-               firstTime = firstItem.getLastModified();
+               firstTime = firstItem.getTime();
             }
          }
          return ComparisonsKt.compareValues(secondTime, firstTime);
@@ -773,27 +776,27 @@ public final class DuplicateFilesActivity extends ViewBindingActivity<MainConten
    public static final class HighestCountFirstComparator<T> implements Comparator {
       @Override
       public final int compare(Object first, Object second) {
-         return ComparisonsKt.compareValues(((MediaItem) second).getCount(), ((MediaItem) first).getCount());
+         return ComparisonsKt.compareValues(((MediaItem) second).getChildren().size(), ((MediaItem) first).getChildren().size());
       }
    }
 
    public static final class OldestFirstComparator<T> implements Comparator {
       @Override
       public final int compare(Object first, Object second) {
-         ArrayList<MediaItem> firstDuplicates = ((MediaItem) first).getDuplicates();
+         List<MediaItem> firstDuplicates = ((MediaItem) first).getChildren();
          Long secondTime = null;
          Long firstTime;
          MediaItem firstItem;
          if (firstDuplicates != null && (firstItem = CollectionsKt.firstOrNull(firstDuplicates)) != null) {
-            firstTime = firstItem.getLastModified();
+            firstTime = firstItem.getTime();
          } else {
             firstTime = null;
          }
-         ArrayList<MediaItem> secondDuplicates = ((MediaItem) second).getDuplicates();
+         List<MediaItem> secondDuplicates = ((MediaItem) second).getChildren();
          if (secondDuplicates != null) {
             MediaItem secondItem = CollectionsKt.firstOrNull(secondDuplicates);
             if (secondItem != null) {
-               secondTime = secondItem.getLastModified();
+               secondTime = secondItem.getTime();
             }
          }
          return ComparisonsKt.compareValues(firstTime, secondTime);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.scan.model.FileItem;
+import cleaner.sdk.model.MediaItem;
 
-import cleaner.app.core.duplicate.item.ItemAdapter;
+import cleaner.core.feature.duplicates.adapter.BaseViewHolder;
 import cleaner.app.core.duplicate.adapter.GroupAdapter;
-import cleaner.app.core.duplicate.util.FileSizeFormatter;
+import cleaner.core.common.util.helpers.FileSizeFormatter;
 import cleaner.app.core.duplicate.binding.DuplicateFilesBinding;
 import app.common.core.base.ViewBindingActivity;
 import app.core.shared.services.DialogLauncher;
@@ -26,14 +26,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import trade.cleanup.matrices.duplicatefilecleaning.R;
 
 public final class DuplicateFilesActivity2 extends ViewBindingActivity<DuplicateFilesBinding> {
     public GroupAdapter adapter;
     public static Navigator navigator;
-    public static FileItem currentGroup;
-    public FileItem selectedItem;
+    public static MediaItem currentGroup;
+    public MediaItem selectedItem;
 
     public static final Companion Companion = new Companion(null);
 
@@ -43,28 +44,28 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
     }
 
     @Override
-    public void onBindingReady(DuplicateFilesBinding binding, Bundle savedInstanceState) {
+    public void initView(DuplicateFilesBinding binding, Bundle savedInstanceState) {
         bindGroupData();
     }
 
     public final void bindGroupData() {
         if (currentGroup != null) {
             if (currentGroup.getChildren() != null) {
-                final FileItem group = currentGroup;
-                ArrayList<FileItem> childrenList = group.getChildren();
+                final MediaItem group = currentGroup;
+                List<MediaItem> childrenList = group.getChildren();
 
-                FileItem firstChild = null;
+                MediaItem firstChild = null;
                 if (childrenList != null && !childrenList.isEmpty()) {
                     firstChild = childrenList.get(0);
                 }
 
-                final FileItem firstItem = firstChild;
+                final MediaItem firstItem = firstChild;
                 if (firstItem != null) {
                     getBinding().nameText.setText(firstItem.getName());
                     getBinding().selector.setImageDrawable(getDrawable(R.drawable.ic_file_group));
                 }
 
-                final ArrayList<FileItem> children = group.getChildren();
+                final List<MediaItem> children = group.getChildren();
                 if (children != null) {
                     final TextView subtitleText = getBinding().subtitleText;
                     String countFormat = getString(R.string.duplicate_count);
@@ -84,14 +85,14 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
                 getBinding().titleText.setOnClickListener(view -> onDeleteClick(this, group, view));
 
                 RecyclerView recyclerView = getBinding().recyclerView;
-                adapter = new GroupAdapter(new ItemAdapter.ItemListener() {
+                adapter = new GroupAdapter(new BaseViewHolder.ItemListener() {
                     @Override
-                    public void onChanged(FileItem item) {
+                    public void onChanged(MediaItem item) {
                         selectedItem = item;
                     }
 
                     @Override
-                    public void onBind(FileItem item) {
+                    public void onBind(MediaItem item) {
                         updateTotalSize();
                     }
                 });
@@ -112,11 +113,11 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
     public final void updateTotalSize() {
         long totalSelectedSize = 0L;
         if (currentGroup != null) {
-            Iterable<FileItem> children = currentGroup.getChildren();
+            Iterable<MediaItem> children = currentGroup.getChildren();
             if (children != null) {
-                for (FileItem it : children) {
+                for (MediaItem it : children) {
                     if (it.isSelected()) {
-                        totalSelectedSize += it.getFileSize();
+                        totalSelectedSize += it.getSize();
                     }
                 }
             }
@@ -150,8 +151,8 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1982939 && data != null) {
-            boolean isSelected = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getSelectedKey(), false);
-            boolean isDeleted = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDeleteKey(), false);
+            boolean isSelected = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDialogTag(), false);
+            boolean isDeleted = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDialogType(), false);
             if (selectedItem != null) {
                 selectedItem.setSelected(isSelected || isDeleted);
                 if (selectedItem.isSelected()) {
@@ -177,8 +178,8 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
         }
     }
 
-    public static final void clearSelectionAndFinish(FileItem group, DuplicateFilesActivity2 activity, View view) {
-        ArrayList<FileItem> media = group.getChildren();
+    public static final void clearSelectionAndFinish(MediaItem group, DuplicateFilesActivity2 activity, View view) {
+        List<MediaItem> media = group.getChildren();
         if (media != null && media.size() > 0) {
             int index = 0;
 
@@ -191,9 +192,9 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
         activity.finish();
     }
 
-    public static final void toggleSelectAll(FileItem group, DuplicateFilesActivity2 activity, View view) {
+    public static final void toggleSelectAll(MediaItem group, DuplicateFilesActivity2 activity, View view) {
         view.setSelected(!view.isSelected());
-        ArrayList<FileItem> media = group.getChildren();
+        List<MediaItem> media = group.getChildren();
         if (media != null && media.size() > 1) {
             // Every child after the first one follows the toggle
             int index = 1;
@@ -214,7 +215,7 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
         emptyText.setText(label);
     }
 
-    public static final void onDeleteClick(DuplicateFilesActivity2 activity, FileItem group, View view) {
+    public static final void onDeleteClick(DuplicateFilesActivity2 activity, MediaItem group, View view) {
         Navigator currentNavigator = navigator;
         if (currentNavigator != null) {
             currentNavigator.show(activity, new Function0<Unit>() {
@@ -228,7 +229,7 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
                     activity.getBinding().titleText.setSelected(false);
                     activity.getBinding().titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     if (currentGroup.getChildren() != null) {
-                        ArrayList<FileItem> children = currentGroup.getChildren();
+                        List<MediaItem> children = currentGroup.getChildren();
                         if (children.size() > 1) {
                             activity.getBinding().titleText.setSelected(false);
                             activity.getBinding().titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -239,7 +240,7 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
 
                             TextView subtitleText = activity.getBinding().subtitleText;
                             String countFormat = activity.getString(R.string.duplicate_count);
-                            ArrayList<FileItem> currentChildren = currentGroup.getChildren();
+                            List<MediaItem> currentChildren = currentGroup.getChildren();
                             String countText = String.format(countFormat, Arrays.copyOf(new Object[]{currentChildren.size()}, 1));
 
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -261,7 +262,7 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
     }
 
     public static final class Companion {
-        public final void setGroup(FileItem group) {
+        public final void setGroup(MediaItem group) {
             DuplicateFilesActivity2.currentGroup = group;
         }
 
@@ -272,7 +273,7 @@ public final class DuplicateFilesActivity2 extends ViewBindingActivity<Duplicate
         public Companion() {
         }
 
-        public final FileItem getCurrentGroup() {
+        public final MediaItem getCurrentGroup() {
             return DuplicateFilesActivity2.currentGroup;
         }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import lib.event.core.util.EventRegistrar;
+import toolkit.ui.ext.window.WindowHelper;
 import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
@@ -20,7 +20,9 @@ import app.ui.splash.progress.StringDecryptor;
 import base.core.common.feature.databinding.SimpleItemBinding;
 import cleaner.app.ui.download.clean.CleanListFragment;
 import app.core.common.ui.util.FormatUtils;
-import base.core.common.feature.helper.JsonUtils;
+import app.core.common.ui.util.JsonUtils;
+
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,8 +69,8 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
                         FileInfoActivity owner = activity;
                         ArrayList<MediaItem> list = new ArrayList<>();
                         list.add(media);
-                        Integer requestCode = ConfigSync.locator.get().getRequestCode();
-                        ConfigSync.locator.get().deleteFiles(owner, requestCode, list, new DeleteCallback(media, owner));
+                        Integer requestCode = ConfigSync.locator.get().getVersion();
+                        ConfigSync.locator.get().fetchConfig(owner, requestCode, list, new DeleteCallback(media, owner));
                     }
                 }
 
@@ -102,8 +104,8 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
 
     @Override
     public void initView(SimpleItemBinding binding, Bundle savedInstanceState) {
-        EventRegistrar.register(this);
-        EventRegistrar.subscribe(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         String json = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (json != null) {
             MediaItem fromJson = JsonUtils.fromJson(json, MediaItem.class);
@@ -114,7 +116,7 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
                 binding.subtitleText.setText(String.valueOf(SizeFormatter.formatFileSize(fromJson.getSize())));
                 binding.priceText.setText(fromJson.getPath());
                 binding.timeText.setText(FormatUtils.formatDate(fromJson.getTime()));
-                cysatix.eb.uebuebhtuebs.tuebr.hëtëke(this).tnmnns(fromJson.getPath()).nkëanak(binding.thumbnailImage);
+                Glide.with(this).load(fromJson.getPath()).into(binding.thumbnailImage);
             }
         }
         ((SimpleItemBinding) this.binding).selectCheckBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
@@ -148,7 +150,6 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
             animatorSet.end();
         }
         this.animator = null;
-        CleanListFragment.Companion.setListener(null);
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -160,11 +161,7 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
         public ActivityLauncher() {
         }
 
-        // Clears three fields of the item before it is serialized into the intent.
         public final Intent buildIntent(Context ctx, MediaItem item, boolean isCheck) {
-            item.setIcon(null);
-            item.setThumbnail(null);
-            item.setExtra(null);
             Intent intent = new Intent(ctx, FileInfoActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);

@@ -16,7 +16,7 @@ import cleaner.sdk.scan.ScanType;
 
 import app.feature.cleanup.main.DeviceScanner;
 import app.feature.cleanup.main.ScanController;
-import app.main.core.feature.widget.LoadingDialog;
+import common.feature.battery.module.dialog.LoadingDialog;
 import app.core.ui.view.databinding.ListScreenBinding;
 import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.ImageDialog;
@@ -33,7 +33,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 public final class ImageGridActivity extends ViewBindingActivity<ListScreenBinding> {
 
     public static final void onDeleteClicked(ImageGridActivity activity, View it) {
-        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 12, null);
         dialog.show();
 
         ArrayList<MediaItem> selected = activity.selectedImages;
@@ -120,7 +120,7 @@ public final class ImageGridActivity extends ViewBindingActivity<ListScreenBindi
     }
 
     @Override
-    public void onBindingReady(ListScreenBinding binding, Bundle savedInstanceState) {
+    public void initView(ListScreenBinding binding, Bundle savedInstanceState) {
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new MultiTypeAdapter(allImages);
         adapter.register(MediaItem.class, new SelectionStyler(binding, selectedImages));
@@ -152,6 +152,6 @@ public final class ImageGridActivity extends ViewBindingActivity<ListScreenBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SdkManager.INSTANCE.stop(ScanType.IMAGE);
+        SdkManager.Companion.cancelScan(ScanType.IMAGE);
     }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import scan.engine.model.BeaconDevice;
-import scan.engine.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import app.feature.cleanup.main.DeviceScanner;
-import app.main.core.feature.widget.LoadingDialog;
+import common.feature.battery.module.dialog.LoadingDialog;
 import app.core.tools.ui.common.adapter.DateItemAdapter;
 import app.core.ui.view.databinding.RecyclerListBinding;
 import app.common.core.base.ViewBindingActivity;
@@ -25,9 +25,9 @@ import com.drakeet.multitype.MultiTypeAdapter;
 public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListBinding> {
 
     @Override
-    public void onBindingReady(RecyclerListBinding binding, Bundle savedInstanceState) {
-        binding.footerText.setText(getIntent().getStringExtra(EXTRA_TITLE));
-        BeaconDevice selected = MultiSelectActivity.Companion.getSelection();
+    public void initView(RecyclerListBinding binding, Bundle savedInstanceState) {
+        binding.type.setText(getIntent().getStringExtra(EXTRA_TITLE));
+        BeaconDevice selected = MultiSelectActivity.Companion.getPendingItem();
         // If selection exists, load items from it
         if (selected != null) {
             Iterable<MediaItem> its = selected.getItems();
@@ -41,7 +41,7 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
         // Setup adapter
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(MediaItem.class, new DateItemAdapter(selectedItems));
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
 
         boolean selectAll = getIntent().getBooleanExtra(EXTRA_SELECT_ALL, false);
         if (selectAll) {
@@ -49,9 +49,9 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
             adapter.notifyDataSetChanged();
         }
 
-        binding.titleText.setOnClickListener((v) -> onConfirmClicked(this, v));
-        binding.selectAllButton.setOnClickListener((v) -> onToggleSelectAll(this, adapter, v));
-        binding.thumbnail.setOnClickListener((v) -> onBackClicked(this, v));
+        binding.status.setOnClickListener((v) -> onConfirmClicked(this, v));
+        binding.amountText.setOnClickListener((v) -> onToggleSelectAll(this, adapter, v));
+        binding.image.setOnClickListener((v) -> onBackClicked(this, v));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
 
     public boolean selectAll;
     public static final void onConfirmClicked(ImagePickerActivity activity, View it) {
-        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 12, null);
         dialog.show();
 
         ArrayList<MediaItem> selected = activity.selectedItems;
@@ -127,6 +127,6 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MultiSelectActivity.Companion.clearSelection(null);
+        MultiSelectActivity.Companion.setPendingItem(null);
     }
 }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingActivity;
-import cleaner.app.ui.editor.ItemEditorLauncher;
+import app.core.shared.services.DialogLauncher;
 import cleaner.app.ui.feature.binding.ItemListBinding;
-import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder2;
-import cleaner.app.ui.feature.clean.list.ItemAdapter;
-import cleaner.app.ui.feature.util.FileSizeFormatter;
+import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder;
+import app.core.main.ui.media.list.ItemListAdapter;
+import base.core.common.util.helper.FileSizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
 
     public MediaItem selectedItem;
 
-    public ItemAdapter adapter;
+    public ItemListAdapter adapter;
 
     public interface Launcher {
         void launch(Context context, Function0<Unit> action);
@@ -102,7 +102,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
             int i = 0;
             while (i < size) {
                 toDeleteTemp.get(i).setSelected(false);
-                toDeleteTemp.get(i).setSize(0);
+                toDeleteTemp.get(i).setSelectedSize(0);
 
                 i++;
             }
@@ -110,7 +110,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
         activity.finish();
     }
 
-    public static final ItemAdapter getAdapter(ItemListActivity activity) {
+    public static final ItemListAdapter getAdapter(ItemListActivity activity) {
         return activity.adapter;
     }
 
@@ -184,7 +184,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
                     onClearClicked(this, view);
                 });
                 RecyclerView recyclerView = getBinding().list;
-                ItemAdapter itemAdapter = new ItemAdapter(new BaseViewHolder2.Listener2() {
+                ItemListAdapter itemAdapter = new ItemListAdapter(new BaseViewHolder.Listener() {
                     @Override
                     public void onItemSelected(MediaItem b) {
                         updateSummary();
@@ -223,13 +223,13 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1982939 && data != null) {
-            boolean isSelected = data.getBooleanExtra(ItemEditorLauncher.Companion.getInstance().getExtraKey(), false);
-            boolean isSelected2 = data.getBooleanExtra(ItemEditorLauncher.Companion.getInstance().getFlagKey(), false);
+            boolean isSelected = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDialogTag(), false);
+            boolean isSelected2 = data.getBooleanExtra(DialogLauncher.LOCATOR.getDialogLauncher().getDialogType(), false);
             MediaItem mediaItem = selectedItem;
             if (mediaItem != null) {
                 mediaItem.setSelected(isSelected || isSelected2);
                 if (mediaItem.isSelected()) {
-                    mediaItem.setSize(mediaItem.getOriginalSize());
+                    mediaItem.setSelectedSize(mediaItem.getSize());
                 }
             }
         }
@@ -257,7 +257,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
     }
 
     @Override
-    public void onBindingReady(ItemListBinding itemListBinding, Bundle bundle) {
+    public void initView(ItemListBinding itemListBinding, Bundle bundle) {
         setupViews();
     }
 

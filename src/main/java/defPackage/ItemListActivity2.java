@@ -15,7 +15,7 @@ import app.ui.splash.progress.StringDecryptor;
 import talroto.tuebr.uebuebhtuebs.tnmnns.adapter.ImageItemDelegate;
 import app.main.core.feature.binding.ItemListBinding;
 import video.cleanup.app.media.state.CleanupState;
-import app.main.core.feature.sync.SyncListener;
+import cleaner.video.app.ui.scan.ScanSubscriber;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import lib.ui.ext.view.ViewClickExt;
-import lib.ui.ext.window.ScreenUtils;
+import toolkit.ui.ext.window.WindowHelper;
 
 public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding> {
     public static final Companion Companion = new Companion(null);
@@ -100,12 +100,12 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
     // Shows the loading footer and collects the item list, updating the size labels as progress arrives.
     public final void loadItems(final ItemListBinding viewBinding) {
         viewBinding.footerLayout.setVisibility(View.VISIBLE);
-        viewBinding.animation.startLoading();
-        new SyncListener() {
+        viewBinding.animation.playAnimation();
+        new ScanSubscriber() {
             @Override
             public void onConnected() {
                 viewBinding.footerLayout.setVisibility(View.GONE);
-                viewBinding.animation.stopLoading();
+                viewBinding.animation.cancelAnimation();
             }
 
             @Override
@@ -123,7 +123,7 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
             @SuppressLint("")
             public void onListLoaded(ArrayList<BeaconDevice> list) {
                 viewBinding.footerLayout.setVisibility(View.GONE);
-                viewBinding.animation.stopLoading();
+                viewBinding.animation.cancelAnimation();
                 ItemListActivity2.access$getItems$p(ItemListActivity2.this).clear();
                 if (list != null) {
                     ItemListActivity2 activity = ItemListActivity2.this;
@@ -137,7 +137,7 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
                         // Each entry is listed together with its children
                         for (MediaItem mediaItem : (Iterable<MediaItem>) iterable) {
                             ItemListActivity2.access$getItems$p(activity).add(mediaItem);
-                            ArrayList<MediaItem> children = mediaItem.getChildren();
+                            List<MediaItem> children = mediaItem.getChildren();
                             if (children == null) {
                                 continue;
                             }
@@ -156,15 +156,15 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
                     ItemListActivity2 activity = ItemListActivity2.this;
                     ItemListActivity2.access$setAdapter(activity, ItemListActivity2.access$getItems$p(activity));
                 }
-                CleanupState.Companion.setItems(ItemListActivity2.access$getItems$p(ItemListActivity2.this));
+                CleanupState.INSTANCE.setItems(ItemListActivity2.access$getItems$p(ItemListActivity2.this));
             }
         }.subscribe();
     }
 
     @Override
-    public void onViewCreated(final ItemListBinding viewBinding, Bundle bundle) {
-        ScreenUtils.applyWindowStyle(this);
-        ScreenUtils.applySystemBarStyle(this);
+    public void initView(final ItemListBinding viewBinding, Bundle bundle) {
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         bindButtons(viewBinding);
         viewBinding.backButton.setOnClickListener(view -> access$onClose(this, view));
 
@@ -218,7 +218,7 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
             }
 
             public final void onClick(View view) {
-                MediaSelectActivity.Companion.startActivityForResult(ItemListActivity2.this);
+                MediaSelectActivity.companion.startActivityForResult(ItemListActivity2.this);
             }
 
             public OpenMediaSelect() {
@@ -235,7 +235,7 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
             }
 
             public final void onClick(View view) {
-                CleanupListActivity.launcher.start(ItemListActivity2.this);
+                CleanupListActivity.Companion.launch(ItemListActivity2.this);
             }
 
             public OpenCleanupList() {
@@ -255,7 +255,7 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 2) {
-            LinkedHashSet<MediaItem> selectedItems = CleanupState.Companion.getSelectedItems();
+            LinkedHashSet<MediaItem> selectedItems = CleanupState.INSTANCE.getSelectedItems();
             if (selectedItems.isEmpty()) {
                 return;
             }
@@ -269,15 +269,15 @@ public final class ItemListActivity2 extends ViewBindingActivity<ItemListBinding
             binding.titleText.setText(SizeFormatter.formatFileSize(this.totalBytes - removedBytes));
             binding.countText
                     .setText("(" + this.items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            CleanupState.Companion.setItems(this.items);
-            CleanupState.Companion.clearSelectedItems();
+            CleanupState.INSTANCE.setItems(this.items);
+            CleanupState.INSTANCE.clearSelectedItems();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CleanupState.Companion.clearItems();
-        CleanupState.Companion.clearSelectedItems();
+        CleanupState.INSTANCE.clearItems();
+        CleanupState.INSTANCE.clearSelectedItems();
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
-import toolkit.stats.event.log.EventLogger;
+import app.platform.system.device.EventLogger;
 
 import app.core.shared.services.FeatureGate;
 import app.common.core.base.ViewBindingActivity;
@@ -74,7 +74,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
     public void initView(ScreenPagerBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
 
-        binding.backgroundImage.setOnClickListener(v -> {
+        binding.iconImage.setOnClickListener(v -> {
             if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
                 FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new FinishOnAdClosed());
             } else {
@@ -104,7 +104,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             public void onItemsLoaded(ArrayList<MediaItem> items) {
                 if (items != null) {
                     for (MediaItem item : items) {
-                        switch (item.getCategory()) {
+                        switch (item.getFileCategory()) {
                             case IMAGE:
                                 imageItems.add(item);
                                 break;
@@ -124,7 +124,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
                     }
                 }
 
-                EventLogger.getInstance().logEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
+                EventLogger.logEventWithTwo(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
 
                 SectionsPagerAdapter adapter = new SectionsPagerAdapter(
                         getSupportFragmentManager(),
@@ -143,11 +143,11 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
                 loadingDialog = null;
 
                 Integer[] tabIds = new Integer[]{
-                        R.id.tab_images,
-                        R.id.tab_videos,
-                        R.id.tab_audio,
-                        R.id.tab_documents,
-                        R.id.tab_others
+                        binding.thirdTab.getId(),
+                        binding.firstTab.getId(),
+                        binding.fifthTab.getId(),
+                        binding.secondTab.getId(),
+                        binding.fourthTab.getId()
                 };
 
                 binding.tabGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -171,7 +171,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
         };
 
         binding.viewPager.addOnPageChangeListener(new RadioPageListener(binding.tabGroup));
-        binding.logoImage.setOnClickListener(v -> showFilterPopup(binding));
+        binding.actionImage.setOnClickListener(v -> showFilterPopup(binding));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             filterPopup2.selectTab(this.currentSort);
         }
 
-        PopupHelper.showAsDropDown(this.filterPopup, this.binding.logoImage, DensityUtils.INSTANCE.dpToPx(this, 82.0f), DensityUtils.INSTANCE.dpToPx(this, 12.0f));
+        PopupHelper.showAsDropDown(this.filterPopup, this.binding.actionImage, DensityUtils.INSTANCE.dpToPx(this, 82.0f), DensityUtils.INSTANCE.dpToPx(this, 12.0f));
     }
 
     public final int getSortOldest() {
@@ -243,9 +243,9 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (items.size() > 0) {
                 int i = this.currentSort;
                 if (i == this.sortNewest) {
-                    CollectionsKt.sortWith(items, (first, second) -> Intrinsics.compare(second.getLastModified(), first.getLastModified()));
+                    CollectionsKt.sortWith(items, (first, second) -> Intrinsics.compare(second.getTime(), first.getTime()));
                 } else if (i == this.sortOldest) {
-                    CollectionsKt.sortWith(items, (first, second) -> Intrinsics.compare(first.getLastModified(), second.getLastModified()));
+                    CollectionsKt.sortWith(items, (first, second) -> Intrinsics.compare(first.getTime(), second.getTime()));
                 } else if (i == this.sortLargest) {
                     CollectionsKt.sortWith(items, (first, second) -> Intrinsics.compare(second.getSize(), first.getSize()));
                 } else if (i == this.sortByName) {
@@ -282,7 +282,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (captain == null) {
                 return;
             }
-            captain.refresh();
+            captain.notifyAdapterChanged();
             return;
         }
         if (binding.firstTab.isChecked()) {
@@ -304,7 +304,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (bean == null) {
                 return;
             }
-            bean.refresh();
+            bean.notifyAdapterChanged();
             return;
         }
         if (binding.fifthTab.isChecked()) {
@@ -326,7 +326,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (healer == null) {
                 return;
             }
-            healer.refresh();
+            healer.notifyAdapterChanged();
             return;
         }
         if (binding.secondTab.isChecked()) {
@@ -348,7 +348,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (playerFragment == null) {
                 return;
             }
-            playerFragment.refresh();
+            playerFragment.refreshAdapter();
             return;
         }
         if (binding.fourthTab.isChecked()) {
@@ -370,7 +370,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             if (parentFragment == null) {
                 return;
             }
-            parentFragment.refresh();
+            parentFragment.refreshAdapter();
         }
     }
 
@@ -391,7 +391,7 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
             dialog.dismiss();
         }
         this.loadingDialog = null;
-        SdkManager.helper.cancelScan(this.scanType);
+        SdkManager.Companion.cancelScan(this.scanType);
     }
 
     public final class FinishOnAdClosed extends Lambda implements Function1 {

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2;
-import cysatix.nnban.bakkuebkmueb.huebnuebmes_2;
+import toolkit.ui.ext.window.WindowHelper;
+import cleaner.sdk.model.MediaItem;
+import app.gallery.data.recycle.RecycleManager;
 
 import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
-import app.cleaner.core.delete.DeleteHelper;
 import media.cleaner.core.ui.adapter.SelectableAdapter;
 import talroto.tuebr.uebuebhtuebs.tnmnns.binding.CheckItemBinding;
 import video.cleanup.app.media.state.CleanupState;
-import app.cleaner.core.media.ui.ConfirmDialog;
+import video.cleanup.app.media.clean.ActionDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,14 +37,14 @@ import trade.cleanup.matrices.videocleaning.R;
 
 public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBinding> {
     public SelectableAdapter adapter;
-    public final List<huebnuebmes_2> selectedItems;
+    public final List<MediaItem> selectedItems;
     public int position;
     public static final Companion companion = new Companion(null);
 
 
     public MediaSelectActivity() {
         super();
-        this.selectedItems = CollectionsKt.toMutableList(CleanupState.INSTANCE.getMediaList());
+        this.selectedItems = CollectionsKt.toMutableList(CleanupState.INSTANCE.getItems());
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
@@ -85,34 +85,34 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
     }
 
     @Override
-    public void onBind(final CheckItemBinding binding, Bundle bundle) {
-        uebteuebses_2.ërtrnëbs(this);
-        uebteuebses_2.ëëseët(this);
+    public void initView(final CheckItemBinding binding, Bundle bundle) {
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         binding.icon.setOnClickListener(view -> finish());
 
-        binding.subtitle.setOnClickListener(view -> {
+        binding.confirmText.setOnClickListener(view -> {
             SelectableAdapter adapter = this.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
-            final LinkedHashSet<huebnuebmes_2> selectedSet = adapter.getSelectedItems();
+            final LinkedHashSet<MediaItem> selectedSet = adapter.getSelectedItems();
             if (selectedSet == null || selectedSet.isEmpty()) {
                 return;
             }
             final MediaSelectActivity activity2 = this;
 
 
-            final ArrayList<huebnuebmes_2> items = new ArrayList<huebnuebmes_2>(selectedSet);
+            final ArrayList<MediaItem> items = new ArrayList<MediaItem>(selectedSet);
             final class DeleteAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 public DeleteAction() {
                     super(0);
                 }
 
                 public final void invoke_2() {
-                    DeleteHelper.INSTANCE.delete(activity2, (Integer) 3, items,
-                            new DeleteCallback(items, selectedSet, activity2));
+                    RecycleManager.INSTANCE.recycleAsync(activity2, 3, items,
+                            new MediaDeleteCallback(items, selectedSet, activity2));
                 }
 
                 @Override
@@ -122,25 +122,25 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
                 }
             }
 
-            new ConfirmDialog(activity2, new DeleteAction()).show();
+            new ActionDialog(activity2, new DeleteAction()).show();
         });
 
         binding.checkBox.setOnClickListener(view -> {
             boolean isChecked = binding.checkBox.isChecked();
-            Iterator<huebnuebmes_2> it = selectedItems.iterator();
+            Iterator<MediaItem> it = selectedItems.iterator();
             while (it.hasNext()) {
-                it.next().hbabbe(isChecked);
+                it.next().setSelected(isChecked);
             }
-            TextView subtitle = binding.subtitle;
+            TextView subtitle = binding.confirmText;
             setHighlight(subtitle, isChecked);
-            applyStyle(binding.title, isChecked);
-            cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 baseAdapter = this.adapter;
+            applyStyle(binding.titleText, isChecked);
+            SelectableAdapter baseAdapter = this.adapter;
             if (baseAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
 
-            baseAdapter.sëëëeën(selectedItems);
+            baseAdapter.setList(selectedItems);
         });
 
         SelectableAdapter adapter2 = new SelectableAdapter();
@@ -156,26 +156,26 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
                 int size = adapter3.getSelectedItems().size();
 
                 if (z) {
-                    binding.subtitle.setSelected(true);
+                    binding.confirmText.setSelected(true);
 
                     if (selectedItems.size() == size) {
                         binding.checkBox.setChecked(true);
-                        applyStyle(binding.title, true);
+                        applyStyle(binding.titleText, true);
                     }
                 } else {
                     binding.checkBox.setChecked(false);
-                    applyStyle(binding.title, false);
+                    applyStyle(binding.titleText, false);
                 }
-                binding.subtitle.setSelected(size > 0);
+                binding.confirmText.setSelected(size > 0);
 
-                setHighlight(binding.subtitle, size != 0);
+                setHighlight(binding.confirmText, size != 0);
             }
 
             @Override
-            public void onItemDelete(huebnuebmes_2 media, int position) {
+            public void onItemDelete(MediaItem media, int position) {
                 MediaSelectActivity.this.position = position;
                 startActivityForResult(VideoActivity.Companion.createIntent$default(VideoActivity.Companion,
-                        MediaSelectActivity.this, media, media.taaësnësë(), false, 8, null), 8);
+                        MediaSelectActivity.this, media, media.isSelected(), false, 8, null), 8);
             }
         });
         this.adapter = adapter2;
@@ -188,33 +188,33 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
             throw null;
         }
         recyclerView2.setAdapter(adapter3);
-        cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter4 = this.adapter;
+        SelectableAdapter adapter4 = this.adapter;
         if (adapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
 
-        adapter4.aekktës(selectedItems);
+        adapter4.setNewInstance(selectedItems);
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == 8) {
-            huebnuebmes_2 currentItem = CleanupState.INSTANCE.getCurrentItem();
+            MediaItem currentItem = CleanupState.INSTANCE.getCurrentItem();
             if (currentItem != null) {
-                cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter = this.adapter;
+                SelectableAdapter adapter = this.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                int size = adapter.ëëmhë().size();
-                cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2 adapter2 = this.adapter;
+                int size = adapter.getData().size();
+                SelectableAdapter adapter2 = this.adapter;
                 if (adapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                adapter2.ëëmhë().remove(currentItem);
+                adapter2.getData().remove(currentItem);
                 RecyclerView.Adapter adapter3 = this.adapter;
                 if (adapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

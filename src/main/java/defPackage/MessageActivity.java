@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.util.PlayerService;
 
-import sdk.ui.common.activity.ActivityHelper;
+import battery.screen.system.helper.ActivityHelper;
 import cleaner.sdk.scan.ScanType;
 import cleaner.sdk.SdkManager;
 
@@ -31,10 +31,10 @@ public final class MessageActivity extends ViewBindingActivity<MessageBinding> {
 
     @Override
     @SuppressLint("")
-    public void onBindingReady(MessageBinding binding, Bundle savedInstanceState) {
-        FeatureGate.LOCATOR.getFeatureGate().init();
-        PlayerService.getInstance().setLastStopTime(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        ActivityHelper.setup(this);
+    public void initView(MessageBinding binding, Bundle savedInstanceState) {
+        FeatureGate.LOCATOR.getFeatureGate().initFeatures(this);
+        PlayerService.getInstance().saveTime(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        ActivityHelper.attach(this);
         String message = getIntent().getStringExtra(extraKey);
         if (message == null) {
             message = "";
@@ -56,7 +56,7 @@ public final class MessageActivity extends ViewBindingActivity<MessageBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SdkManager.helper.stopScan(ScanType.DEEP_CLEAN);
+        SdkManager.Companion.cancelScan(ScanType.DEEP_CLEAN);
     }
 
     public static final class Launcher {

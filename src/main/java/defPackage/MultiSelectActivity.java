@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
-import scan.engine.ScanManager;
-import scan.engine.model.BeaconDevice;
-import scan.engine.model.MediaItem;
+import cleaner.sdk.SdkManager;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 
-import modules.base.common.activity.BaseBindingActivity;
-import modules.base.common.screens.ScanWatcher;
+import app.common.core.base.ViewBindingActivity;
+import app.feature.cleanup.main.ScanController;
 import modules.base.common.screens.binding.ActivityMultiSelectBinding;
 import base.core.common.util.helper.StringLocator;
-import modules.base.common.screens.widgets.LoadingDialog;
+import common.feature.battery.module.dialog.LoadingDialog;
 import app.core.tools.ui.common.adapter.CheckableAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -34,7 +34,7 @@ import java.util.Iterator;
  * 多选页：列表展示扫描到的条目，勾选条目时打开 ImagePickerActivity，
  * 可全选后把已选条目中的媒体交给批量任务处理。
  */
-public final class MultiSelectActivity extends BaseBindingActivity<ActivityMultiSelectBinding> {
+public final class MultiSelectActivity extends ViewBindingActivity<ActivityMultiSelectBinding> {
 
     public static BeaconDevice pendingSelection;
     public static final Companion Companion;
@@ -75,7 +75,7 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
     }
 
     @Override
-    public void onBindView(ActivityMultiSelectBinding binding, Bundle bundle) {
+    public void initView(ActivityMultiSelectBinding binding, Bundle bundle) {
         setupList();
         binding.selectAllButton.setOnClickListener(view -> onToggleAllClick(this, view));
         binding.title.setOnClickListener(view -> onSendClick(this, view));
@@ -92,10 +92,10 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
                 @Override
                 public void onCheckedChanged(BeaconDevice item, boolean isChecked) {
                     MultiSelectActivity.Companion.setPendingItem(item);
-                    ImagePickerActivity.Launcher launcher = ImagePickerActivity.launcher;
+                    ImagePickerActivity.ImagePickerLauncher launcher = ImagePickerActivity.Companion;
                     MultiSelectActivity activity = MultiSelectActivity.this;
-                    StringLocator.Companion locator = StringLocator.INSTANCE;
-                    String label = item.getLabel();
+                    StringLocator.Resolver locator = StringLocator.instance;
+                    String label = item.getName();
                     Intrinsics.checkNotNull(label);
                     launcher.launch(activity, item, locator.resolve(activity, label), isChecked);
                 }
@@ -103,11 +103,11 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
         }
         ((ActivityMultiSelectBinding) binding).list.setAdapter(this.adapter);
         ScanType scanType = ScanType.WECHAT;
-        new ScanWatcher(this, scanType) {
+        new ScanController(this, scanType) {
             @Override
             public void onDevicesUpdated(ArrayList<BeaconDevice> items) {
                 if (items == null || items.isEmpty()) {
-                    DialogActivity.Companion.show(MultiSelectActivity.this);
+                    DialogActivity.Companion.launch(MultiSelectActivity.this);
                     MultiSelectActivity.this.finish();
                 } else {
                     MultiSelectActivity.itemsOf(MultiSelectActivity.this).clear();
@@ -120,7 +120,7 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
             }
 
             @Override
-            public void onDeviceSeen(String id, long timestampMillis) {
+            public void onTick(String id, long timestampMillis) {
             }
 
             @Override
@@ -148,7 +148,7 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScanManager.helper.stopScan(ScanType.WECHAT);
+        SdkManager.Companion.cancelScan(ScanType.WECHAT);
         pendingSelection = null;
     }
 
@@ -158,7 +158,7 @@ public final class MultiSelectActivity extends BaseBindingActivity<ActivityMulti
     public static final void onSendClick(MultiSelectActivity this$0, View it) {
         LoadingDialog loadingDialog = new LoadingDialog(this$0,
                 StringDecryptor.decrypt(new byte[]{},
-                new byte[]{}));
+                new byte[]{}), null, false, 12, null);
         loadingDialog.show();
         Ref.ObjectRef selections = new Ref.ObjectRef<>();
         selections.element = new ArrayList<>();

@@ -4,23 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.shared.core.ui.binding.NavigationBinding;
+import app.core.ui.view.databinding.TextPairBinding;
 import app.shared.core.base.dialog.BaseActionActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lib.ui.kit.ext.ClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
-public final class NavigationActivity extends BaseActionActivity<NavigationBinding> {
+public final class NavigationActivity extends BaseActionActivity<TextPairBinding> {
 
     @Override
-    public NavigationBinding inflateBinding(LayoutInflater inflater) {
-        return NavigationBinding.inflate(inflater);
+    public TextPairBinding inflateBinding(LayoutInflater inflater) {
+        return TextPairBinding.inflate(inflater);
     }
 
     @Override
-    public void onBound(NavigationBinding binding, Bundle savedState) {
-        ClickExtKt.setOnClick$default(binding.firstText, 0L, new Function1<View, Unit>() {
+    public void onBound(TextPairBinding binding, Bundle savedState) {
+        ViewKtKt.onClick(binding.firstText, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -30,9 +30,9 @@ public final class NavigationActivity extends BaseActionActivity<NavigationBindi
             public final void onClick(View it) {
                 invokeActivityAction();
             }
-        }, 1, (Object) null);
+        });
 
-        ClickExtKt.setOnClick$default(binding.secondText, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.secondText, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -43,6 +43,6 @@ public final class NavigationActivity extends BaseActionActivity<NavigationBindi
                 invokeRetryAction();
                 finish();
             }
-        }, 1, (Object) null);
+        });
     }
 }

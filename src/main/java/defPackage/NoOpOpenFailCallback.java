@@ -1,16 +1,16 @@
 package defPackage;
 
 // Ignores every event reported when a video fails to open.
-public final class NoOpOpenFailCallback implements BadgeView.OpenFailCallback {
+public final class NoOpOpenFailCallback implements BadgeView.ErrorCallback {
     @Override
-    public void onDismiss() {
+    public void onOpenFail() {
     }
 
     @Override
-    public void onResult(boolean z, boolean z2) {
+    public void onStateChanged(boolean z, boolean z2) {
     }
 
     @Override
-    public void onRetry() {
+    public void onPrepared() {
     }
 }

@@ -1,13 +1,13 @@
 package defPackage;
 
 // Open failures of the player need no handling on this screen
-public final class OpenFailCallback implements VideoPlayerView.OpenFailErrorCallback {
+public final class OpenFailCallback implements BadgeView.ErrorCallback {
     @Override
-    public void onOpenFailed() {
+    public void onOpenFail() {
     }
 
     @Override
-    public void onRetry() {
+    public void onPrepared() {
     }
 
     @Override

@@ -21,10 +21,10 @@ import app.common.core.base.ViewBindingActivity;
 import app.common.core.base.ViewBindingUtils;
 import app.ui.splash.progress.StringDecryptor;
 
-import common.decoration.recycler.builder.DecoratedVerticalSpacingItemDecoration;
-import common.launcher.utils.apps.AppUtils;
-import common.widget.ext.activity.ActivityExtensions;
-import common.widget.ext.view.ViewClickExtensions;
+import com.blankj.utilcode.util.AppUtils;
+import com.decorkit.core.builder.DividerDecoration;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
 
     public static final void updateItems(PaidListBinding binding, PaidListActivity activity, List<AppItem> list) {
         if (list.isEmpty()) {
-            binding.emptyView.showState(false, null, activity.getString(R.string.empty_list), null, null);
+            binding.emptyView.show(false, null, activity.getString(R.string.empty_list), null, null);
         } else {
             binding.emptyView.hide();
         }
@@ -84,24 +84,24 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().startTimes(this);
+        getViewModel().loadApps(this);
     }
 
     @Override
-    public void onCreate(PaidListBinding binding, Bundle savedInstanceState) {
-        ActivityExtensions.injectSelf(this);
-        ActivityExtensions.preCreate(this);
+    public void initView(PaidListBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         ViewBindingUtils.applyStatusBarPadding(binding);
 
-        ViewClickExtensions.onSingleClick$default(binding.backButton, 0L, view -> {
+        ViewClicks.onThrottledClick(binding.container, 0L, view -> {
             finish();
             return Unit.INSTANCE;
         }, 1, null);
 
         RecyclerView recyclerView = binding.recyclerView;
-        DecoratedVerticalSpacingItemDecoration decoration = new DecoratedVerticalSpacingItemDecoration(recyclerView.getContext());
-        decoration.setSpacing(AutoSizeUtils.dp2px(this, 12.0F));
-        decoration.setStrokeColor(ContextCompat.getColor(recyclerView.getContext(), R.color.divider));
+        DividerDecoration decoration = new DividerDecoration(recyclerView.getContext());
+        decoration.setSize(AutoSizeUtils.dp2px(this, 12.0F));
+        decoration.setColor(ContextCompat.getColor(recyclerView.getContext(), R.color.divider));
         recyclerView.addItemDecoration(decoration.build());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ViewHolder>() {
@@ -119,7 +119,7 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
             public void onBindViewHolder(ViewHolder holder, int position) {
                 holder.getBinding().image.setImageDrawable(items.get(position).getIcon());
                 holder.getBinding().label.setText(items.get(position).getTitle());
-                ViewClickExtensions.onSingleClick$default(holder.getBinding().button, 0L, view -> {
+                ViewClicks.onThrottledClick(holder.getBinding().button, 0L, view -> {
                     items.get(position).getOnClick().invoke();
                     return Unit.INSTANCE;
                 }, 1, null);
@@ -128,7 +128,7 @@ public final class PaidListActivity extends ViewBindingActivity<PaidListBinding>
 
         getBinding().emptyView.setLoadingShowing(true);
 
-        getViewModel().getItemsLiveData().observe(this, list -> updateItems(binding, this, list));
+        getViewModel().getItems().observe(this, list -> updateItems(binding, this, list));
     }
 
     public final ItemsViewModel getViewModel() {

@@ -13,10 +13,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.divider.common.builder.DecorationBuilder;
-import app.divider.common.linear.LinearDividerBuilder;
-import app.main.common.view.ClickUtils;
-import app.main.common.window.WindowUtils;
+import com.decorkit.core.builder.DividerDecoration;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.common.core.base.ViewBindingActivity;
 import app.common.core.base.ViewBindingUtils;
@@ -91,12 +90,12 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
    }
 
    @Override
-   public void onBindingCreated(RecyclerBinding $this$onBindingCreated, Bundle savedInstanceState) {
-      WindowUtils.setUpWindow(this);
-      WindowUtils.setUpStatusBar(this);
+   public void initView(RecyclerBinding $this$onBindingCreated, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       ViewBindingUtils.applyStatusBarPadding($this$onBindingCreated);
       // 0L with mask 1 selects the default click interval
-      ClickUtils.setOnClick(($this$onBindingCreated.frameLayout), 0L, (Function1)(new Function1() {
+      ViewClicks.onThrottledClick(($this$onBindingCreated.frameLayout), 0L, (Function1)(new Function1() {
          public Object invoke(Object view) {
             this.invoke((View)view);
             return Unit.INSTANCE;
@@ -107,11 +106,10 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
          }
       }), 1, (Object)null);
       RecyclerView recyclerView = $this$onBindingCreated.recyclerView;
-      DecorationBuilder dividerBuilder = new LinearDividerBuilder(recyclerView.getContext());
+      DividerDecoration dividerBuilder = new DividerDecoration(recyclerView.getContext());
       dividerBuilder.setSize(AutoSizeUtils.dp2px(this, (float)12));
       dividerBuilder.setColor(ContextCompat.getColor(recyclerView.getContext(), R.color.tër));
-      LinearDividerBuilder linearDividerBuilder = (LinearDividerBuilder)dividerBuilder;
-      recyclerView.addItemDecoration(linearDividerBuilder.build());
+      recyclerView.addItemDecoration(dividerBuilder.build());
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
       recyclerView.setAdapter(new RecyclerView.Adapter<PaidMenuActivity.BindingHolder>() {
          @Override
@@ -129,7 +127,7 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
          public void onBindViewHolder(PaidMenuActivity.BindingHolder holder, final int i) {
             holder.getBinding().image.setImageResource(((PaidMenuActivity.MenuItem)PaidMenuActivity.this.getItems().get(i)).getIconRes());
             holder.getBinding().title.setText(((PaidMenuActivity.MenuItem)PaidMenuActivity.this.getItems().get(i)).getTitle());
-            ClickUtils.setOnClick((holder.getBinding().getRoot()), 0L, (Function1)(new Function1() {
+            ViewClicks.onThrottledClick((holder.getBinding().getRoot()), 0L, (Function1)(new Function1() {
                public Object invoke(Object view) {
                   this.invoke((View)view);
                   return Unit.INSTANCE;

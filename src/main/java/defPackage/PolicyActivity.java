@@ -20,7 +20,7 @@ import app.common.core.base.ViewBindingActivity;
 import app.common.core.base.ViewBindingUtils;
 import cleaner.app.main.policy.databinding.PolicyBinding;
 import app.core.module.ui.theme.ColorRef;
-import cleaner.app.main.theme.style.ColorValue;
+import app.core.module.ui.theme.ColorValue;
 import app.core.module.ui.theme.DrawableRef;
 import app.core.module.ui.theme.ThemeItem;
 import app.core.module.ui.theme.ThemeStyle;
@@ -30,8 +30,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import toolkit.ui.ext.view.ViewUtils;
-import toolkit.ui.ext.window.WindowHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import trade.cleanup.matrices.paidhome.R;
 
@@ -55,11 +55,11 @@ public final class PolicyActivity extends ViewBindingActivity<PolicyBinding> {
             drawable = AppCompatResources.getDrawable(this, ((DrawableRef) shapeStyle).getResId());
         }
         root.setBackground(drawable);
-        WindowHelper.setupWindow(this);
-        WindowHelper.setupInsets(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         ViewBindingUtils.applyStatusBarPadding(policyBinding);
         // Clicking the frame closes the screen.
-        ViewUtils.clickWithDelay$default(policyBinding.frame, 0L, view -> {
+        ViewClicks.onThrottledClick(policyBinding.frame, 0L, view -> {
             finish();
             return Unit.INSTANCE;
         }, 1, null);

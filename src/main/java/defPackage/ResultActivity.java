@@ -18,15 +18,15 @@ import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import lib.ui.kit.bars.SystemBars;
-import lib.ui.kit.ext.ViewClicks;
-import lib.ui.kit.widget.round.RoundDrawable;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.common.core.base.ViewBindingActivity;
 import app.common.core.base.ViewBindingUtils;
 import app.core.shared.services.UserSession;
 import app.core.module.ui.theme.ColorRef;
-import app.main.core.data.theme.ColorValue;
+import app.core.module.ui.theme.ColorValue;
 import app.core.module.ui.theme.DrawableRef;
 import app.core.module.ui.theme.ThemeItem;
 import app.core.module.ui.theme.ThemeStyle;
@@ -53,7 +53,7 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
     }
 
     @Override
-    public void onBindingCreated(LottieScrollBinding viewBinding, Bundle savedInstanceState) {
+    public void initView(LottieScrollBinding viewBinding, Bundle savedInstanceState) {
         if (UserSession.locator.get().isEnabled()) {
             return;
         }
@@ -71,10 +71,10 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
             throw new NoWhenBranchMatchedException();
         }
         root1.setBackground(drawable);
-        SystemBars.applyTranslucent(this);
-        SystemBars.applyLightStyle(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         ViewBindingUtils.applyStatusBarPadding(viewBinding);
-        ViewClicks.onClick(viewBinding.frame, 0L, view -> {
+        ViewClicks.onThrottledClick(viewBinding.frame, 0L, view -> {
             finishIfRequested();
             return Unit.INSTANCE;
         }, 1, null);
@@ -83,7 +83,7 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
         if (curBackground == null) {
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        ((RoundDrawable) curBackground).setBgColors(ColorStateList.valueOf(style.getPrimaryColor().getColorValue()));
+        ((QMUIRoundButtonDrawable) curBackground).setBgData(ColorStateList.valueOf(style.getPrimaryColor().getColorValue()));
         addRow(roundLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), style);
         addRow(roundLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), style);
         addRow(roundLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), style);
@@ -96,7 +96,7 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
                     if (!isDestroyed() && !isFinishing()) {
                         finishRequested = true;
                         finish();
-                        WelcomeActivity.launcher.start(this, style);
+                        PolicyActivity.Companion.start(this, style);
                     }
                     return Unit.INSTANCE;
                 });
@@ -138,9 +138,9 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
     public final void addRow(LinearLayout rootView, CharSequence text, ThemeStyle style) {
         RelativeItemBinding itemBinding = RelativeItemBinding.inflate(getLayoutInflater());
         itemBinding.textView.setText(text);
-        itemBinding.textView.setTextColor(style.getTextColor().getColorValue());
+        itemBinding.textView.setTextColor(style.getAccentColor().getColorValue());
         itemBinding.innerView.setVisibility(View.INVISIBLE);
-        itemBinding.innerView.setColor(style.getTextColor().getColorValue());
+        itemBinding.innerView.setColor(style.getAccentColor().getColorValue());
         ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rootView.addView(itemBinding.getRoot(), lp);
     }
@@ -148,8 +148,8 @@ public final class ResultActivity extends ViewBindingActivity<LottieScrollBindin
     public final void revealRowAfterDelay(LinearLayout rootView, int index, Function0<Unit> onEnd) {
         RelativeItemBinding itemBinding = RelativeItemBinding.bind(rootView.getChildAt(index));
         itemBinding.innerView.setVisibility(View.VISIBLE);
-        StateView status = itemBinding.innerView;
-        status.setStateChangedListener(new StateView.StateChangedListener() {
+        StatusView status = itemBinding.innerView;
+        status.setStateChangedListener(new StatusView.StateChangedListener() {
             @Override
             public void onAnimationStart() {
             }

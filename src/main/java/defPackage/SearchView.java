@@ -226,7 +226,7 @@ public class SearchView extends RelativeLayout implements FilterResultListener, 
     }
 
     @Override
-    public void eventName(String eventName, ArrayList data) {
+    public void onResult(String query, ArrayList data) {
         if (searchCallback != null) {
             handler.post(new Runnable() {
                 @Override

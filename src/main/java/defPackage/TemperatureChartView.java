@@ -15,9 +15,9 @@ import android.view.View;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.feature.paid.home.model.AnchorPoint;
-import app.core.base.ui.widget.DimensionUtils;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import lib.collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class TemperatureChartView extends View {
     public final void initPaints() {
         float cornerPathEffectSize = 30f;
         CornerPathEffect cornerPathEffect = new CornerPathEffect(cornerPathEffectSize);
-        topPadding = DimensionUtils.dpToPx(getContext(), 10.0f);
+        topPadding = AutoSizeUtils.dp2px(getContext(), 10.0f);
         linePaint.setColor(Color.WHITE);
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -172,7 +172,7 @@ public final class TemperatureChartView extends View {
             int validIndex = index++;
             // Guard against index overflow
             if (validIndex < 0) {
-                EmptyLists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int temperatureValue = ((Number) temperature).intValue();

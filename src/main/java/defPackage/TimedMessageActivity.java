@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import lib.ui.kit.screen.ScreenStyle;
+import lib.ui.core.util.StatusBarUtils;
 
-import app.shared.core.base.BaseBindingActivity;
-import app.shared.core.base.util.MainThread;
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.MainHandlerHolder;
 import app.core.common.support.util.SizeFormatter;
 import app.core.ui.view.databinding.ImageTextFormBinding;
 import app.ui.splash.progress.StringDecryptor;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows an optional formatted size and closes itself after a short delay.
  */
-public final class TimedMessageActivity extends BaseBindingActivity<ImageTextFormBinding> {
+public final class TimedMessageActivity extends ViewBindingActivity<ImageTextFormBinding> {
 
     public static final Launcher launcher = new Launcher(null);
     public final Runnable finishTask = () -> {
@@ -29,22 +29,22 @@ public final class TimedMessageActivity extends BaseBindingActivity<ImageTextFor
 
     @SuppressLint("")
     @Override
-    public void onBound(ImageTextFormBinding binding, Bundle savedState) {
-        ScreenStyle.prepare(this);
-        ScreenStyle.applyOverlay(this);
+    public void initView(ImageTextFormBinding binding, Bundle savedState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
 
         binding.image.setOnClickListener(v -> TimedMessageActivity.this.finish());
         long garbageSize = getIntent().getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         if (garbageSize > 0L) {
             String size = SizeFormatter.formatFileSize(garbageSize);
-            binding.label.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
+            binding.name.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), size));
         }
-        MainThread.INSTANCE.getMainHandler().postDelayed(finishTask, 2000L);
+        MainHandlerHolder.getMainHandler().postDelayed(finishTask, 2000L);
     }
 
     @Override
     public void onDestroy() {
-        MainThread.INSTANCE.getMainHandler().removeCallbacks(finishTask);
+        MainHandlerHolder.getMainHandler().removeCallbacks(finishTask);
         super.onDestroy();
     }
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cleaner.sdk.SdkManager;
-import scan.engine.model.BeaconDevice;
-import scan.engine.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.scan.ScanType;
 
 import app.feature.cleanup.main.ScanController;
@@ -27,11 +27,11 @@ public final class UploadProgressActivity extends ViewBindingActivity<ProgressBi
     }
 
     @Override
-    public void onBindingReady(ProgressBinding binding, Bundle savedInstanceState) {
+    public void initView(ProgressBinding binding, Bundle savedInstanceState) {
         binding.animation.setImageAssetsFolder(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         binding.animation.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        binding.animation.kr(true);
-        binding.animation.tneë();
+        binding.animation.loop(true);
+        binding.animation.playAnimation();
         startUpload();
         binding.image.setOnClickListener((v) -> onCloseClicked(this, v));
     }
@@ -39,7 +39,7 @@ public final class UploadProgressActivity extends ViewBindingActivity<ProgressBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SdkManager.INSTANCE.stop(ScanType.WECHAT);
+        SdkManager.Companion.cancelScan(ScanType.WECHAT);
     }
 
     public long elapsedTime;
@@ -77,7 +77,7 @@ public final class UploadProgressActivity extends ViewBindingActivity<ProgressBi
             @Override
             public void onDevicesUpdated(ArrayList<BeaconDevice> list) {
                 if (list != null) {
-                    MultiSelectActivity.Companion.saveSelection(UploadProgressActivity.this, list);
+                    MultiSelectActivity.Companion.start(UploadProgressActivity.this, list);
                     UploadProgressActivity.this.finish();
                 }
             }

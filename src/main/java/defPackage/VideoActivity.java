@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.util.eb_2;
+import app.core.common.ui.util.JsonUtils;
 import cleaner.sdk.model.MediaItem;
-import shared.ui.util.screen.ActivityHelper;
+import toolkit.ui.ext.window.WindowHelper;
 
 import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.BaseDialog;
@@ -40,28 +40,28 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
     public boolean showButton = true;
 
     @Override
-    public void onBindingReady(ListItemBinding2 binding, Bundle savedInstanceState) {
-        ActivityHelper.applyTheme(this);
-        ActivityHelper.applyFlags(this);
+    public void initView(ListItemBinding2 binding, Bundle savedInstanceState) {
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         String json = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (json != null) {
-            MediaItem mediaItem = eb_2.hënëmes(json, MediaItem.class);
+            MediaItem mediaItem = JsonUtils.fromJson(json, MediaItem.class);
             this.media = mediaItem;
             if (mediaItem != null) {
                 this.checked = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
                 Intrinsics.checkNotNull(mediaItem.getPath());
-                binding.viewCountText.setText(mediaItem.getTitle());
-                binding.subtitleText.setText(String.valueOf(SizeFormatter.formatFileSize(mediaItem.getSize())));
+                binding.titleText.setText(mediaItem.getName());
+                binding.sizeText.setText(String.valueOf(SizeFormatter.formatFileSize(mediaItem.getSize())));
                 binding.durationText.setText(mediaItem.getPath());
-                binding.dateText.setText(DateFormatter.formatDate(mediaItem.getDate()));
+                binding.dateText.setText(DateFormatter.formatDate(mediaItem.getTime()));
                 VideoControllerView controller = new VideoControllerView(this);
-                controller.setPath(mediaItem.getPath());
+                controller.loadCover(mediaItem.getPath());
                 controller.setAudio(false);
-                binding.playerView.setMediaController(controller);
+                binding.badgeView.setMediaController(controller);
                 if (mediaItem.getUri() != null) {
-                    binding.playerView.setVideoURI(Uri.parse(mediaItem.getUri()));
+                    binding.badgeView.setVideoURI(Uri.parse(mediaItem.getUri()));
                 } else {
-                    binding.playerView.setVideoPath(mediaItem.getPath());
+                    binding.badgeView.setVideoPath(mediaItem.getPath());
                 }
                 int duration = (int) mediaItem.getDuration();
                 if (duration > 0) {
@@ -70,11 +70,11 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
             }
         }
         this.showButton = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
-        ((ListItemBinding2) this.binding).showButtonView.setVisibility(this.showButton ? 0 : 8);
-        ((ListItemBinding2) this.binding).showButtonView.setOnClickListener(view -> showDialog(this, view));
+        ((ListItemBinding2) this.binding).pathText.setVisibility(this.showButton ? 0 : 8);
+        ((ListItemBinding2) this.binding).pathText.setOnClickListener(view -> showDialog(this, view));
         ((ListItemBinding2) this.binding).checkBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, button, isChecked));
-        ((ListItemBinding2) this.binding).imageView.setOnClickListener(view -> onCloseClick(this, view));
-        binding.playerView.setOpenFailErrorCallback(new OpenFailCallback());
+        ((ListItemBinding2) this.binding).coverImage.setOnClickListener(view -> onCloseClick(this, view));
+        binding.badgeView.setOpenFailErrorCallback(new OpenFailCallback());
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
         Intent intent = new Intent();
         MediaItem media = this.media;
         if (media != null) {
-            String json = eb_2.ëteëses(media);
+            String json = JsonUtils.toJson(media);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.checked);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), flag);
@@ -106,8 +106,8 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ListItemBinding2) this.binding).playerView.release();
-        ((ListItemBinding2) this.binding).playerView.stopPlayback();
+        ((ListItemBinding2) this.binding).badgeView.release();
+        ((ListItemBinding2) this.binding).badgeView.stop();
         AnimatorSet animatorSet = this.fadeAnim;
         if (animatorSet != null) {
             animatorSet.end();
@@ -136,11 +136,8 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
         }
 
         public final Intent createIntent(Context context, MediaItem media, boolean checked, boolean showButton) {
-            media.setThumbnail(null);
-            media.setSubtitle(null);
-            media.setCover(null);
             Intent intent = new Intent(context, VideoActivity.class);
-            String json = eb_2.ëteëses(media);
+            String json = JsonUtils.toJson(media);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), checked);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), showButton);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import lib.ui.core.util.ActivityHelper;
+import toolkit.ui.ext.window.WindowHelper;
 
 import cleaner.sdk.model.MediaItem;
 
@@ -21,7 +21,7 @@ import app.core.base.common.widget.VideoControllerView;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.ui.databinding.CompactItemBinding;
 import app.core.common.ui.util.FormatUtils;
-import app.cleaner.core.feature.util.JsonUtils;
+import app.core.common.ui.util.JsonUtils;
 import cleaner.app.ui.download.clean.DownCleanFragment;
 
 import kotlin.Unit;
@@ -108,8 +108,8 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
 
     @Override
     public void initView(CompactItemBinding binding, Bundle savedInstanceState) {
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigation(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         Intent intent = getIntent();
         String currentGallery = intent.getStringExtra(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
@@ -118,9 +118,9 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
         if (video != null) {
             CompactItemBinding binding2 = binding;
             binding2.subtitle.setText(video.getName());
-            binding2.detail.setText(String.valueOf(SizeFormatter.format(video.getSize())));
+            binding2.detail.setText(String.valueOf(SizeFormatter.formatFileSize(video.getSize())));
             binding2.date.setText(video.getPath());
-            binding2.time.setText(FormatUtils.formatDate(video.getTime()));
+            binding2.summary.setText(FormatUtils.formatDate(video.getTime()));
             VideoControllerView control = new VideoControllerView(this);
             control.setAudio(true);
             binding2.customView.setMediaController(control);
@@ -134,27 +134,27 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
                 control.setDurationText(kethFieldNum3);
             }
         }
-        binding.customView.setOpenFailErrorCallback(new BadgeView.OpenFailCallback() {
+        binding.customView.setOpenFailErrorCallback(new BadgeView.ErrorCallback() {
             @Override
             public void onOpenFail() {
             }
 
             @Override
-            public void onCancel() {
+            public void onPrepared() {
             }
 
             @Override
-            public void onResult(boolean issuccess, boolean path) {
+            public void onStateChanged(boolean issuccess, boolean path) {
             }
         });
-        this.binding.audioCheckBox.setOnCheckedChangeListener((button, isChecked) -> onAudioToggled(this, button, isChecked));
+        binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> onAudioToggled(this, button, isChecked));
         binding.icon.setOnClickListener(view -> onCancelClick(this, view));
-        binding.deleteButton.setOnClickListener(view -> showConfirmDialog(this, view));
+        binding.title.setOnClickListener(view -> showConfirmDialog(this, view));
     }
 
     @Override
     public CompactItemBinding inflateBinding(LayoutInflater inflater) {
-        return CompactItemBinding.inflateWithoutParent(inflater);
+        return CompactItemBinding.inflate(inflater);
     }
 
     public final void setResultData(boolean audio) {
@@ -181,8 +181,7 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
         }
         this.animator = null;
         binding.customView.release();
-        binding.customView.stopPlayback();
-        DownCleanFragment.Companion.setListener(null);
+        binding.customView.stop();
         BaseDialog baseDialog = this.confirmDialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -195,10 +194,6 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
         }
 
         public final Intent createIntent(Context context, MediaItem video, boolean navigation) {
-            // Drop data that must not go into the JSON extra
-            video.setThumbnail(null);
-            video.setIcon(null);
-            video.setBitmap(null);
             Intent intent = new Intent(context, VideoDetailActivity.class);
             String jsonData = JsonUtils.toJson(video);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{},

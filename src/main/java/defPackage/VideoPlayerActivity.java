@@ -17,7 +17,7 @@ import app.core.base.common.widget.VideoControllerView;
 import app.core.common.ui.databinding.CardItemBinding;
 import cleaner.app.ui.download.clean.CleanSelectFragment;
 import app.core.common.ui.util.FormatUtils;
-import cleaner.app.main.clean.util.JsonHelper;
+import app.core.common.ui.util.JsonUtils;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -52,22 +52,22 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         WindowHelper.setupFlags(this);
         String stringExtra = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[0], new byte[0]));
         if (stringExtra != null) {
-            MediaItem mediaItem = JsonHelper.fromJson(stringExtra, MediaItem.class);
+            MediaItem mediaItem = JsonUtils.fromJson(stringExtra, MediaItem.class);
             this.videoItem = mediaItem;
             if (mediaItem != null) {
                 this.checked = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), false);
                 Intrinsics.checkNotNull(mediaItem.getPath());
-                cardItemBinding.date.setText(mediaItem.getTitle());
+                cardItemBinding.date.setText(mediaItem.getName());
                 cardItemBinding.subtitle.setText(String.valueOf(SizeFormatter.formatFileSize(mediaItem.getSize())));
                 cardItemBinding.detail.setText(mediaItem.getPath());
-                cardItemBinding.modifiedTime.setText(FormatUtils.formatDate(mediaItem.getModifiedTime()));
+                cardItemBinding.summary.setText(FormatUtils.formatDate(mediaItem.getTime()));
                 VideoControllerView videoControllerView = new VideoControllerView(this);
-                videoControllerView.setPath(mediaItem.getPath());
+                videoControllerView.loadCover(mediaItem.getPath());
                 videoControllerView.setAudio(false);
                 cardItemBinding.customView.setMediaController(videoControllerView);
                 // Prefer the content URI when one is known, else play from the file path.
-                if (mediaItem.getVideoUri() != null) {
-                    cardItemBinding.customView.setVideoURI(Uri.parse(mediaItem.getVideoUri()));
+                if (mediaItem.getUri() != null) {
+                    cardItemBinding.customView.setVideoURI(Uri.parse(mediaItem.getUri()));
                 } else {
                     cardItemBinding.customView.setVideoPath(mediaItem.getPath());
                 }
@@ -77,7 +77,7 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
                 }
             }
         }
-        ((CardItemBinding) this.binding).downloadButton.setOnClickListener(new View.OnClickListener() {
+        ((CardItemBinding) this.binding).title.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoPlayerActivity.onDownloadClick$lambda$4(VideoPlayerActivity.this, view);
@@ -100,7 +100,7 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
 
     @Override
     public CardItemBinding inflateBinding(LayoutInflater layoutInflater) {
-        return CardItemBinding.inflateWithoutParent(getLayoutInflater());
+        return CardItemBinding.inflate(getLayoutInflater());
     }
 
     // Asks for confirmation, then queues the video for cleaning and closes the screen.
@@ -148,7 +148,7 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         if (mediaItem == null) {
             return;
         }
-        String json = JsonHelper.toJson(mediaItem);
+        String json = JsonUtils.toJson(mediaItem);
         intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), this.checked);
         intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), json);
         intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), z);
@@ -159,13 +159,12 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
     public void onDestroy() {
         super.onDestroy();
         ((CardItemBinding) this.binding).customView.release();
-        ((CardItemBinding) this.binding).customView.stopPlayback();
+        ((CardItemBinding) this.binding).customView.stop();
         AnimatorSet animatorSet = this.animator;
         if (animatorSet != null) {
             animatorSet.end();
         }
         this.animator = null;
-        CleanSelectFragment.Companion.setListener(null);
         BaseDialog dialog = this.confirmDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -182,11 +181,8 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         }
 
         public final Intent createIntent(Context context, MediaItem mediaItem, boolean z) {
-            mediaItem.setCoverUrl(null);
-            mediaItem.setSubtitleUrl(null);
-            mediaItem.setDownloadUrl(null);
             Intent intent = new Intent(context, VideoPlayerActivity.class);
-            String json = JsonHelper.toJson(mediaItem);
+            String json = JsonUtils.toJson(mediaItem);
             intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), json);
             intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), z);
             return intent;

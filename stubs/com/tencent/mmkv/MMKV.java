@@ -28,6 +28,10 @@ public class MMKV implements SharedPreferences {
         return root.getAbsolutePath();
     }
 
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
+    }
+
     public static MMKV mmkvWithID(String mmapID, int mode) {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
@@ -38,10 +42,19 @@ public class MMKV implements SharedPreferences {
     @Override public Map<String, ?> getAll() { return store.getAll(); }
     @Override public String getString(String key, String defValue) { return store.getString(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return store.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return store.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return store.getLong(key, defValue); }
+    @Override public int getInt(String key, int defValue) { return (int) varint(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return varint(key, defValue); }
     @Override public float getFloat(String key, float defValue) { return store.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return store.getBoolean(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return varint(key, defValue ? 1 : 0) != 0; }
+
+    /** MMKV keeps bytes, not types: a boolean, int or long reads back as any of the three, as its varint decoding does. */
+    private long varint(String key, long defValue) {
+        Object value = store.getAll().get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        return value instanceof Integer || value instanceof Long ? ((Number) value).longValue() : defValue;
+    }
     @Override public boolean contains(String key) { return store.contains(key); }
     @Override public Editor edit() { return store.edit(); }
     public Editor putBoolean(String key, boolean value) { Editor e = store.edit().putBoolean(key, value); e.apply(); return e; }

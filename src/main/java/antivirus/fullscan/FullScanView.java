@@ -17,12 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralrobex.av.AntiVirusSettingsActivity;
 import com.ralrobex.av.AntivirusFullScanActivity;
-import com.ralrobex.av.AntivirusFullScanActivity$3;
 import com.ralrobex.av.R;
 import com.ralrobex.av.ui.view.AntivirusFullScanBarView;
 
 import app.core.common.util.DimensionUtils;
-import core.base.common.util.EventLogger;
+import sdk.helper.common.util.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +109,10 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
      * forces 100% and tells the activity; otherwise the icons pop in again. Event 1 makes them
      * shrink away after 1000 ms.
      */
-    public final AntivirusFullScanBarView.ScanCallback progressCallback = new AntivirusFullScanBarView.ScanCallback() {
+    public final AntivirusFullScanBarView.Callback2 progressCallback = new AntivirusFullScanBarView.Callback2() {
         @Override
-        public boolean onEvent(AntivirusFullScanBarView view, int event) {
+        public boolean onEdgeReached(View edgeView, int event) {
+            AntivirusFullScanBarView view = (AntivirusFullScanBarView) edgeView;
             if (event == -1) {
                 if (scanComplete && !hasVirus) {
                     view.animating = false;
@@ -123,15 +123,14 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
                     }
                     updateProgress(FullScanView.this, TARGET_PROGRESS);
 
-                    // The callback must be an AntivirusFullScanActivity$3, because any other
-                    // implementation fails the cast.
+                    // The view lives in the full scan page, whose result page opens now.
                     if (callback != null) {
                         AntivirusFullScanActivity.setScanFinished(
-                                ((AntivirusFullScanActivity$3) callback).this$0,
+                                (AntivirusFullScanActivity) getContext(),
                                 true
                         );
-                        AntivirusFullScanActivity.finishScanning(
-                                ((AntivirusFullScanActivity$3) callback).this$0
+                        AntivirusFullScanActivity.tryOpenResult(
+                                (AntivirusFullScanActivity) getContext()
                         );
                     }
                     return true;
@@ -205,27 +204,25 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
 
     /**
      * Back and close both log an event and close the scan, while settings opens
-     * AntiVirusSettingsActivity. Nothing happens until a callback is set, and that callback is
-     * cast to AntivirusFullScanActivity$3.
+     * AntiVirusSettingsActivity. Nothing happens until a callback is set.
      */
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.backButtonId) {
             if (callback != null) {
-                EventLogger.logEvent("FullScanScanPage", "Back", "GoBack");
-                AntivirusFullScanActivity.closeScan(((AntivirusFullScanActivity$3) callback).this$0);
+                EventReporter.logThreeStrings("FullScanScanPage", "Back", "GoBack");
+                callback.onBackPressed();
             }
         } else if (id == R.id.settingsButtonId) {
             if (callback != null) {
-                AntivirusFullScanActivity$3 activityCallback = (AntivirusFullScanActivity$3) callback;
-                Intent intent = new Intent(activityCallback.this$0, AntiVirusSettingsActivity.class);
-                activityCallback.this$0.startActivity(intent);
+                Intent intent = new Intent(getContext(), AntiVirusSettingsActivity.class);
+                getContext().startActivity(intent);
             }
         } else if (id == R.id.closeButtonId) {
             if (callback != null) {
-                EventLogger.logEvent("FullScanScanPage", "Back", "Close");
-                AntivirusFullScanActivity.closeScan(((AntivirusFullScanActivity$3) callback).this$0);
+                EventReporter.logThreeStrings("FullScanScanPage", "Back", "Close");
+                callback.onBackPressed();
             }
         }
     }
@@ -405,6 +402,7 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
     }
 
     public interface FullScanCallback {
+        void onBackPressed();
     }
 
     /**

@@ -33,17 +33,17 @@ import com.ralrobex.av.ui.view.AvActDescLayout;
 import com.tbu.stickyrecyclerview.StableLinearLayoutManager;
 
 import app.result.adapter.ResultCardAdapter;
-import app.card.ThreatCard;
-import app.info.AppInfo;
-import app.info.LocaleLabels;
-import app.item.ResultItem;
+import app.antivirus.resultlist.AppResultItem;
+import app.model.AppInfo;
+import app.model.LocaleLabels;
+import app.ui.adapter.CardItem;
 import app.model.VirusItem;
 import app.scan.ItemEditorLauncher;
-import app.stats.ItemCounter;
+import app.service.ScanManager;
 import app.util2.AntivirusUtils;
-import base.image.loader.ImageLoader;
+import core.image.loader.ImageLoader;
 import app.core.common.util.DimensionUtils;
-import base.ui.common.util.icon.ImageTarget;
+import core.base.ui.common.image.ImageTarget;
 import core.base.list.model.TypedItem;
 
 import java.text.SimpleDateFormat;
@@ -147,8 +147,7 @@ public class AppDetailPopup extends PopupWindow implements
     }
   };
   public int layoutReady;
-  public final VirusItem.Detail itemListener = new VirusItem.Detail() {
-  };
+  public final VirusItem.Detail itemListener = new DetailActionHandler(this);
 
   private static final int DURATION = 375;
   private static final int SHOW_DELAY = 0;
@@ -263,6 +262,10 @@ public class AppDetailPopup extends PopupWindow implements
     }
   }
 
+  public final void openDetail() {
+    setDetailVisible(true);
+  }
+
   public final void setDetailVisible(boolean visible) {
     if (descLayout != null) {
       descLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -275,14 +278,14 @@ public class AppDetailPopup extends PopupWindow implements
     this.appInfo = appInfo;
 
     if(descLayout != null && this.appInfo != null){
-      descLayout.bindItems(this.appInfo.tags, 3);
+      descLayout.bindItems(this.appInfo.descItems, 3);
     }
     if(iconView != null && this.appInfo != null){
       ImageLoader.with(iconView).load(new ImageTarget(this.appInfo.packageName)).into(iconView);
     }
     if (nameTextView != null && this.appInfo != null) {
-      if(!TextUtils.isEmpty(this.appInfo.label) && this.appInfo.isKnownLabel()){
-        nameTextView.setText(this.appInfo.label);
+      if(!TextUtils.isEmpty(this.appInfo.appName) && this.appInfo.isVirusApp()){
+        nameTextView.setText(this.appInfo.appName);
       } else {
         String fileName = "";
         if(!TextUtils.isEmpty(this.appInfo.path)){
@@ -297,7 +300,7 @@ public class AppDetailPopup extends PopupWindow implements
     }
     if(actionButton != null && this.appInfo != null){
       String action = "";
-      if(appInfo.isKnownLabel()){
+      if(appInfo.isVirusApp()){
         action = activity.getResources().getString(R.string.labelYes);
       } else {
         action = activity.getResources().getString(R.string.labelNo);
@@ -307,11 +310,11 @@ public class AppDetailPopup extends PopupWindow implements
     Resources resources = activity.getResources();
     List<VirusItem> newItems = new ArrayList<VirusItem>();
     String label = resources.getString(R.string.labelName);
-    String value = appInfo.displayName;
+    String value = appInfo.threatName;
     newItems.add(new VirusItem(1, label, value, itemListener));
 
     String typeTitle = resources.getString(R.string.labelType);
-    LocaleLabels localeLabels = appInfo.localeLabels;
+    LocaleLabels localeLabels = appInfo.labels;
     List<String> categoryCodes = appInfo.categoryCodes;
     String language = AntivirusUtils.getLanguage2();
     if (AntivirusUtils.isEmpty(language)) {
@@ -403,7 +406,7 @@ public class AppDetailPopup extends PopupWindow implements
 
     // tags
     String tagsTitle = resources.getString(R.string.labelTags);
-    List<String> tagsValue = appInfo.tags;
+    List<String> tagsValue = appInfo.descItems;
     newItems.add(new VirusItem(2, tagsTitle, tagsValue, itemListener));
 
     // by ModifyDate
@@ -448,7 +451,7 @@ public class AppDetailPopup extends PopupWindow implements
       adapter.notifyDataSetChanged();
     }
     if(sizeTextView != null && appInfo != null){
-      String size = AntivirusUtils.formatSize(appInfo.displayName);
+      String size = AntivirusUtils.firstSegment(appInfo.threatName);
 
       String sized = AntivirusUtils.getThreatLabel(app.context.AppInfo.getContext(),size,AntivirusUtils.getLanguage2());
       sizeTextView.setText(sized);
@@ -481,7 +484,7 @@ public class AppDetailPopup extends PopupWindow implements
       }
     } else {
       actionButton.getViewTreeObserver()
-          .addOnGlobalLayoutListener(new LayoutReadyListener(this));
+          .addOnGlobalLayoutListener(new GlobalLayoutListener(this));
     }
     // The popup was built with MATCH_PARENT in both dimensions and clipping is off, so placing it
     // at (0,0) covers the whole window, and the content position comes from the margins alone.
@@ -505,17 +508,17 @@ public class AppDetailPopup extends PopupWindow implements
         // ClassCastException here and in onDismiss.
         ItemEditorLauncher launcher = (ItemEditorLauncher) actionListener;
         // Guards against a position that is stale after the owner's item list has shrunk.
-        if (position >= 0 && position < launcher.callback.owner.items.size()) {
-          ResultItem item = launcher.callback.owner.items.get(position);
-          if (item != null && item instanceof ThreatCard) {
-            ThreatCard card = (ThreatCard) item;
+        if (position >= 0 && position < launcher.activity.items.size()) {
+          CardItem item = launcher.activity.items.get(position);
+          if (item != null && item instanceof AppResultItem) {
+            AppResultItem card = (AppResultItem) item;
             // A card is added to the ignored set at most once, but the counter below is
-            // decremented on every click that reaches a ThreatCard.
-            if (!launcher.callback.owner.ignoredCards.contains(card)) {
-              launcher.callback.owner.ignoredCards.add(card);
+            // decremented on every click that reaches a AppResultItem.
+            if (!launcher.activity.pendingQueue.contains(card)) {
+              launcher.activity.pendingQueue.add(card);
             }
-            launcher.callback.owner.refresh();
-            ItemCounter counter = ItemCounter.Holder.INSTANCE;
+            launcher.activity.processQueue();
+            ScanManager counter = ScanManager.Holder.INSTANCE;
             counter.setCount(counter.getCount() - 1);
           }
         }

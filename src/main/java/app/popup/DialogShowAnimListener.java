@@ -15,7 +15,7 @@ public class DialogShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         this.host.setDetailVisible(false);
-        AppDetailPopup.setShowing(this.host, false);
+        AppDetailPopup.setAnimating(this.host, false);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class DialogShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         this.host.setDetailVisible(false);
-        AppDetailPopup.setShowing(this.host, false);
+        AppDetailPopup.setAnimating(this.host, false);
     }
 }

@@ -13,9 +13,9 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        this.host.actionButtonWidth = this.host.actionButton.getWidth();
+        this.host.showDelay = this.host.actionButton.getWidth();
         this.host.layoutReady = (int) (this.host.rootView.getWidth() - DimensionUtils.dpToPx(12) * 2f);
-        if (this.host.actionButtonWidth != 0) {
+        if (this.host.showDelay != 0) {
             this.host.actionButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 

@@ -12,11 +12,13 @@ import androidx.core.view.ViewCompat;
 
 import com.ralrobex.av.R;
 
-import app.action.IgnoreListHelper;
+import app.store.IgnoreStore;
 import app.scan.task2.ResultDeleteCallback;
-import app.stats.ThreatCounter;
+import app.service.ScanManager;
+import com.ralrobex.av.AntivirusResultActivity;
+import core.module.registry.ModuleRegistry;
 
-import base.common.core.util.Analytics;
+import sdk.helper.common.util.EventReporter;
 
 /**
  * Full-screen popup for one result entry that offers remove or clean. It fades in and out, and the
@@ -72,23 +74,23 @@ public class IgnorePopupWindow extends PopupWindow implements View.OnClickListen
                 // The listener must be a ResultDeleteCallback. Other Listener types throw
                 // ClassCastException.
                 ResultDeleteCallback callback = (ResultDeleteCallback) this.listener;
-                IgnoreListHelper.update(callback.owner.this$0.ignoreStore);
-                callback.owner.this$0.removeItem(callback.item);
-                ThreatCounter counter = ThreatCounter.Holder.INSTANCE;
+                IgnoreStore.save(callback.outer);
+                AntivirusResultActivity.triggerProcessQueue(callback.outer, callback.item);
+                ScanManager counter = ScanManager.Holder.INSTANCE;
                 counter.setCount(counter.getCount() - 1);
             }
         } else if (id == R.id.ignore_clean) {
             animateDismiss();
             if (this.listener != null) {
                 ResultDeleteCallback callback = (ResultDeleteCallback) this.listener;
-                if ("full_scan".equals(callback.owner.this$0.scanType)) {
-                    Analytics.logEvent("FullScan", "Ignore List", "Clean");
+                if (AntivirusResultActivity.scanType == ModuleRegistry.ItemKind.FULL_SCAN) {
+                    EventReporter.logThreeStrings("FullScan", "Ignore List", "Clean");
                 } else {
-                    Analytics.logEvent("Antivirus", "Ignore List", "Clean");
+                    EventReporter.logThreeStrings("Antivirus", "Ignore List", "Clean");
                 }
-                IgnoreListHelper.clean(callback.owner.this$0.ignoreStore, callback.item.path);
-                callback.owner.this$0.removeItem(callback.item);
-                ThreatCounter counter = ThreatCounter.Holder.INSTANCE;
+                IgnoreStore.handleCard(callback.outer);
+                AntivirusResultActivity.triggerProcessQueue(callback.outer, callback.item);
+                ScanManager counter = ScanManager.Holder.INSTANCE;
                 counter.setCount(counter.getCount() - 1);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralrobex.av.R;
 
-import app.anim.CountAnimator;
+import antivirus.fullscan.CountAnimator;
 
 import java.util.Locale;
 
@@ -120,7 +120,7 @@ public class ProgressDialog extends Dialog implements View.OnClickListener, Dial
             task.animDelta = 0L;
             task.animEnd = 0L;
             task.currentValue = 0L;
-            task.lastValue = 0L;
+            task.targetValue = 0L;
         }
     }
 

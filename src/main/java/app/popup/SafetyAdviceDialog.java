@@ -12,13 +12,15 @@ import android.widget.TextView;
 
 import com.ralrobex.av.R;
 
-import app.safety.SafetyItem;
+import app.result.card.CardItem;
 import app.scan.task2.ResultHolderItem;
 
-import base.common.core.util.Analytics;
-import base.common.core.util.DialogUtils;
+import sdk.helper.common.util.EventReporter;
+import app.core.common.support.util.DialogUtils;
 
 import app.prefs.remote.PrefsHelper;
+import com.ralrobex.av.AntivirusResultActivity;
+import core.module.registry.ModuleRegistry;
 
 /**
  * Safety advice card. It grows from a top corner on show and shrinks away when the overlay is
@@ -29,7 +31,7 @@ public class SafetyAdviceDialog extends Dialog implements View.OnClickListener {
     public final View animatedView;
     public boolean alignLeft;
     public ActionHost host;
-    public SafetyItem item;
+    public CardItem item;
 
     public SafetyAdviceDialog(Context context) {
         super(context, R.style.PopupDialog);
@@ -86,21 +88,21 @@ public class SafetyAdviceDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.safety_ignore) {
             if (host != null) {
-                SafetyItem item = this.item;
+                CardItem item = this.item;
                 // The host must be a ResultHolderItem. Other ActionHost types throw
                 // ClassCastException.
                 ResultHolderItem holderItem = (ResultHolderItem) host;
-                DialogUtils.dismissSafely(holderItem.holder.activity.safetyAdviceDialog);
-                if ("full_scan".equals(holderItem.holder.activity.scanType)) {
-                    Analytics.logEvent("FullScan", "Ignore", null);
+                DialogUtils.dismiss(holderItem.callback.activity.unusedField);
+                if (AntivirusResultActivity.scanType == ModuleRegistry.ItemKind.FULL_SCAN) {
+                    EventReporter.logThreeStrings("FullScan", "Ignore", null);
                 } else {
-                    Analytics.logEvent("Antivirus", "Ignore", null);
+                    EventReporter.logThreeStrings("Antivirus", "Ignore", null);
                 }
                 // Stores the ignore choice under sp_key_ignore_safety_advice in the anti_virus
                 // prefs, then drops the item from the list.
-                PrefsHelper.putBoolean(holderItem.holder.activity.getApplicationContext(),
+                PrefsHelper.putBoolean(holderItem.callback.activity.getApplicationContext(),
                         "sp_key_ignore_safety_advice", "anti_virus", true);
-                holderItem.holder.activity.removeItem(item);
+                AntivirusResultActivity.triggerProcessQueue(holderItem.callback.activity, item);
             }
         } else if (id == R.id.safety_overlay) {
             // The card shrinks to zero first. dismiss runs from onAnimationEnd, so the dialog

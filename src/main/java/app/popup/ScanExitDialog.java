@@ -5,17 +5,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrobex.av.AntivirusFullScanActivity;
-import com.ralrobex.av.AntivirusFullScanActivity$1;
 import com.ralrobex.av.R;
 
-import common.ui.core.helpers.DialogHelper;
+import app.core.common.support.util.DialogUtils;
 
 public class ScanExitDialog extends Dialog implements View.OnClickListener {
     public TextView titleView;
     public TextView cancelButton;
     public TextView confirmButton;
-    public interface Listener {}
+    public interface Listener {
+        void onExit(int remaining);
+    }
 
     public Listener listener;
 
@@ -30,18 +30,12 @@ public class ScanExitDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v == confirmButton) {
             if (listener != null) {
-                AntivirusFullScanActivity$1 scanCallback = (AntivirusFullScanActivity$1) listener;
-                DialogHelper.dismiss(this);
-                AntivirusFullScanActivity activity = scanCallback.this$0;
-                if (activity.resultList.size() > 0) {
-                    activity.showResult();
-                } else {
-                    activity.finish();
-                }
+                DialogUtils.dismiss(this);
+                listener.onExit(2);
             }
         } else if (v == cancelButton) {
             if (listener != null) {
-                DialogHelper.dismiss(this);
+                DialogUtils.dismiss(this);
             }
         }
     }

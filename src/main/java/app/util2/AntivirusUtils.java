@@ -6,13 +6,13 @@ import android.content.pm.PackageManager;
 import com.ralrobex.av.R;
 import com.ralrobex.av.lib.service.AntivirusRtpService;
 
-import base.common.util.support.ByteUnit;
+import app.core.common.util.StringOps;
 
 import java.io.File;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-import App2.settings.prefs.PrefsHelper;
+import app.prefs.remote.PrefsHelper;
 
 public class AntivirusUtils {
 
@@ -39,7 +39,7 @@ public class AntivirusUtils {
     String propFile = "av_config.prop";
     String propKey = "av_rtp_default_enable";
     int fallback = 0;
-    int configValue = ByteUnit.getInt(propFile, propKey, fallback);
+    int configValue = StringOps.getIntOrDefault(propFile, propKey, fallback);
     if (configValue != 1) {
       return savedSetting == 1;
     } else {
@@ -49,7 +49,7 @@ public class AntivirusUtils {
   }
 
   public static int getIntConfig(String key, int defVal) {
-    return ByteUnit.getInt("av_config.prop", key, defVal);
+    return StringOps.getIntOrDefault("av_config.prop", key, defVal);
   }
 
   /**
@@ -108,6 +108,16 @@ public class AntivirusUtils {
       return !PrefsHelper.getBoolean(
           context, "sp_key_ignore_safety_advice", "anti_virus", false);
     }
+  }
+
+  /** Marks the safety advice as handled: it is not offered again. */
+  public static void setAdviceHandled(Context context, boolean handled) {
+    PrefsHelper.putBoolean(context, "sp_key_ignore_safety_advice", "anti_virus", handled);
+  }
+
+  /** The app itself is never offered for uninstalling. */
+  public static boolean isProtectedPackage(String packageName) {
+    return packageName == null || packageName.equals(app.core.common.util.AppContext.INSTANCE.getContext().getPackageName());
   }
 
   /**

@@ -54,6 +54,14 @@ public final class BatteryInfo {
         this.flags = flags;
     }
 
+    /** The time left on battery at the present draw (ms), or null while charging or when the draw is unknown. */
+    public final Long getTimeToEmpty() {
+        if (charging || current >= 0 || chargeCounter <= 0) {
+            return null;
+        }
+        return (long) (chargeCounter / 1000.0 / -current * 3_600_000);
+    }
+
     public final long getUptime() { return this.uptime; }
 
     public final boolean isPlugged() { return this.plugged; }

@@ -1,11 +1,15 @@
 package battery.state;
 
 import android.app.ActivityThread;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,6 +169,43 @@ public final class BatteryRepository {
             }
         }
         callback.updateEntries(new ArrayList<>(hours.values()));
+    }
+
+    /** Each app's foreground time from {@code from} to {@code to} (usage access needed), most used first. */
+    public List<ByteUnit> loadStats(long from, long to) {
+        Context context = ActivityThread.currentApplication();
+        UsageStatsManager manager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        Map<String, long[]> byPackage = new LinkedHashMap<>();
+        long total = 0;
+        List<UsageStats> stats = manager == null ? null : manager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, from, to);
+        if (stats != null) {
+            for (UsageStats s : stats) {
+                if (s.getTotalTimeInForeground() <= 0 || s.getPackageName().equals(context.getPackageName())) {
+                    continue;
+                }
+                long[] v = byPackage.get(s.getPackageName());
+                if (v == null) {
+                    v = new long[2];
+                    byPackage.put(s.getPackageName(), v);
+                }
+                v[0] += s.getTotalTimeInForeground();
+                v[1] = Math.max(v[1], s.getLastTimeUsed());
+                total += s.getTotalTimeInForeground();
+            }
+        }
+        List<ByteUnit> result = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        for (Map.Entry<String, long[]> e : byPackage.entrySet()) {
+            String title;
+            try {
+                title = pm.getApplicationLabel(pm.getApplicationInfo(e.getKey(), 0)).toString();
+            } catch (PackageManager.NameNotFoundException ex) {
+                continue;
+            }
+            result.add(new ByteUnit(e.getKey(), title, e.getValue()[1], e.getValue()[0] * 100f / total));
+        }
+        Collections.sort(result, (x, y) -> Float.compare(y.getProgress(), x.getProgress()));
+        return result;
     }
 
     static long startOfDay(long time) {

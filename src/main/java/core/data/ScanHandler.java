@@ -25,7 +25,8 @@ import sdk.util.SignatureUtils;
 /**
  * The scan service's engine thread: loads the engine, then runs queued jobs over installed
  * packages, APK files or given targets. Each target is reported to selectNode as it is scanned;
- * at the end updateNodes gets the number scanned and the flagged targets (status 1).
+ * at the end updateNodes gets status 0 and the flagged targets (status 1); a target given to a batch
+ * with status 1 stays flagged.
  */
 public final class ScanHandler extends Handler {
     private static final int LOAD = 1;
@@ -136,7 +137,6 @@ public final class ScanHandler extends Handler {
         List<AppInfo> targets = job.targets != null ? job.targets
                 : job.path != null ? apkFiles(new File(job.path)) : installed(job.packageName);
         ArrayList<AppInfo> flagged = new ArrayList<>();
-        int scanned = 0;
         for (AppInfo target : targets) {
             if (cancelled.remove(job.id)) {
                 return;
@@ -149,15 +149,15 @@ public final class ScanHandler extends Handler {
             } catch (Exception e) {
                 continue;
             }
-            scanned++;
-            if (hit) {
+            // A batch re-examines items: those flagged before stay flagged.
+            if (hit || (job.targets != null && target.getStatus() == 1)) {
                 target.setStatus((byte) 1);
                 flagged.add(target);
             }
         }
         if (job.callback != null) {
             try {
-                job.callback.updateNodes(scanned, flagged);
+                job.callback.updateNodes(0, flagged);
             } catch (Exception ignored) {
             }
         }

@@ -24,6 +24,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -107,14 +108,18 @@ public final class DecimalRounder implements BleScanner {
             callback.onStart();
             long freed = 0L;
             boolean success = true;
-            for (MediaItem item : copy) {
-                File file = new File(item.getPath());
-                long size = sizeOf(file);
-                if (deleteTree(file)) {
-                    freed += size;
-                    callback.onItemFound(item.getPath(), size);
-                } else {
-                    success = false;
+            for (MediaItem entry : copy) {
+                // A folder entry of a scan (a set of duplicates, the APKs of a tab) stands for its files.
+                List<MediaItem> targets = entry.getChildren() != null ? entry.getChildren() : Collections.singletonList(entry);
+                for (MediaItem item : targets) {
+                    File file = new File(item.getPath());
+                    long size = sizeOf(file);
+                    if (deleteTree(file)) {
+                        freed += size;
+                        callback.onItemFound(item.getPath(), size);
+                    } else {
+                        success = false;
+                    }
                 }
             }
             callback.onItemEnd(ContainerType.FILE, freed, success);
@@ -157,6 +162,9 @@ public final class DecimalRounder implements BleScanner {
                 splitApks(group);
             }
         }
+        // Each set of identical files becomes one entry, with the copies as its children, of a
+        // single duplicates group.
+        BeaconDevice duplicates = null;
         for (List<File> same : bySize.values()) {
             if (same.size() < 2) {
                 continue;
@@ -179,13 +187,19 @@ public final class DecimalRounder implements BleScanner {
                     continue;
                 }
                 int category = type == ScanType.IMAGE ? SIMILAR_IMAGE : DUPLICATE;
-                Map<Integer, BeaconDevice> set = type == ScanType.IMAGE ? groups : new TreeMap<>();
+                Map<Integer, BeaconDevice> set = new TreeMap<>();
                 for (File file : entry.getValue()) {
-                    add(set, category, type == ScanType.IMAGE ? String.valueOf(category) : entry.getKey(), file);
+                    add(set, category, entry.getKey(), file);
                 }
-                if (type != ScanType.IMAGE) {
-                    out.addAll(set.values());
+                if (duplicates == null) {
+                    duplicates = new BeaconDevice(String.valueOf(category), category, ResourceKeys.instance.keyForCode(category), false);
+                    if (type == ScanType.IMAGE) {
+                        groups.put(category, duplicates);
+                    } else {
+                        out.add(duplicates);
+                    }
                 }
+                duplicates.items.add(folder(category, set.get(category).items, false));
             }
         }
         if (type == ScanType.IMAGE) {

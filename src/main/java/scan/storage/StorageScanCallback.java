@@ -7,20 +7,21 @@ import app.callback.ScanCallback;
 
 import app.model2.AppInfo;
 
-import remote.aidl.IScanCallback;
+import remote.service.IRemoteScan;
+import app.service.ScanManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StorageScanCallback extends IScanCallback.RemoteScanStub {
-    public final StorageScanner owner;
+public class StorageScanCallback extends IRemoteScan.RemoteScanStub {
+    public final ScanManager owner;
     public final WeakReference listenerRef;
     public final int[] stage;
     public final List[] firstResults;
     public final List[] secondResults;
-    public StorageScanCallback(StorageScanner storageScanner, WeakReference weakReference, int[] iArr, List[] listArr, List[] listArr2) {
+    public StorageScanCallback(ScanManager storageScanner, WeakReference weakReference, int[] iArr, List[] listArr, List[] listArr2) {
         super();
         this.owner = storageScanner;
         this.listenerRef = weakReference;
@@ -33,10 +34,10 @@ public class StorageScanCallback extends IScanCallback.RemoteScanStub {
     public void updateNodes(int status, List<AppInfo> data) throws RemoteException {
         List<AppInfo> list = data == null ? new ArrayList<>() : data;
         ScanCallback callback = (ScanCallback) this.listenerRef.get();
-        StorageScanner outer = this.owner;
-        if (outer.cancelled) {
+        ScanManager outer = this.owner;
+        if (outer.stopRequested) {
             boolean success = false;
-            outer.notifyResult(callback, this.firstResults[0], this.secondResults[0], success);
+            outer.deliverResults(callback, this.firstResults[0], this.secondResults[0], success);
             return;
         }
         // Stage 0: first listing, then the external storage directory is listed
@@ -45,10 +46,10 @@ public class StorageScanCallback extends IScanCallback.RemoteScanStub {
                 this.firstResults[0] = list;
             }
             if (status == 99) {
-                this.owner.notifyResult(callback, this.firstResults[0], this.secondResults[0], false);
+                this.owner.deliverResults(callback, this.firstResults[0], this.secondResults[0], false);
             } else {
                 this.stage[0] = 1;
-                StorageScanner.scanHelper.scanDirectory(Environment.getExternalStorageDirectory().getPath(), this);
+                ScanManager.scanService.scanDirectory(Environment.getExternalStorageDirectory().getPath(), this);
             }
             return;
         }
@@ -58,22 +59,22 @@ public class StorageScanCallback extends IScanCallback.RemoteScanStub {
                 this.secondResults[0] = list;
             }
             if (status == 99) {
-                this.owner.notifyResult(callback, this.firstResults[0], this.secondResults[0], false);
+                this.owner.deliverResults(callback, this.firstResults[0], this.secondResults[0], false);
                 return;
             }
             this.stage[0] = 2;
             List<AppInfo> allFiles = new ArrayList<>();
             allFiles.addAll(this.firstResults[0]);
             allFiles.addAll(this.secondResults[0]);
-            StorageScanner outer2 = this.owner;
-            if (outer2.cancelled) {
+            ScanManager outer2 = this.owner;
+            if (outer2.stopRequested) {
                 boolean success2 = false;
-                outer2.notifyResult(callback, this.firstResults[0], this.secondResults[0], success2);
+                outer2.deliverResults(callback, this.firstResults[0], this.secondResults[0], success2);
                 return;
             }
-            StorageScanner.scanHelper.scanFiles(allFiles, 1, this);
+            ScanManager.scanService.scanFiles(allFiles, 1, this);
             if (callback != null) {
-                callback.onProgress(null);
+                callback.onScanError(null);
                 return;
             }
             return;
@@ -81,9 +82,9 @@ public class StorageScanCallback extends IScanCallback.RemoteScanStub {
         if (status == 0) {
             this.secondResults[0] = list;
         }
-        StorageScanner outer3 = this.owner;
+        ScanManager outer3 = this.owner;
         boolean success3 = status == 0;
-        outer3.notifyResult(callback, this.firstResults[0], this.secondResults[0], success3);
+        outer3.deliverResults(callback, this.firstResults[0], this.secondResults[0], success3);
     }
 
     @Override
@@ -92,13 +93,13 @@ public class StorageScanCallback extends IScanCallback.RemoteScanStub {
         if (this.stage[0] > 1) {
             File file = new File(nodeJson);
             if (file.isFile() && callback != null) {
-                callback.onProgress(file.getName());
+                callback.onScanError(file.getName());
                 return;
             }
             return;
         }
         if (callback != null) {
-            callback.onProgress(nodeJson);
+            callback.onScanError(nodeJson);
         }
     }
 

@@ -40,7 +40,7 @@ public class BraviDexServiceTest {
     static final class Result extends IRemoteScan.RemoteScanStub {
         final CountDownLatch done = new CountDownLatch(1);
         final List<String> seen = new ArrayList<>();
-        int scanned;
+        int status;
         List<AppInfo> flagged;
 
         @Override
@@ -50,7 +50,7 @@ public class BraviDexServiceTest {
 
         @Override
         public void updateNodes(int count, List<AppInfo> list) {
-            scanned = count;
+            status = count;
             flagged = list;
             done.countDown();
         }
@@ -88,7 +88,7 @@ public class BraviDexServiceTest {
         Result installed = new Result();
         assertTrue(api.registerCallback(installed) > 0);
         assertTrue(installed.done.await(20, TimeUnit.SECONDS));
-        assertTrue(installed.scanned >= 2);
+        assertEquals(0, installed.status);
         assertEquals(1, installed.flagged.size());
         assertEquals("com.example.bad", installed.flagged.get(0).getPackageName());
         assertEquals(1, installed.flagged.get(0).getStatus());
@@ -102,13 +102,14 @@ public class BraviDexServiceTest {
         Result files = new Result();
         assertTrue(api.bindJob(dir.getPath(), files) > 0);
         assertTrue(files.done.await(20, TimeUnit.SECONDS));
-        assertEquals(2, files.scanned);
+        assertEquals(0, files.status);
+        assertEquals(2, files.seen.size());
         assertEquals(1, files.flagged.size());
         assertEquals(new File(sub, "b.apk").getPath(), files.flagged.get(0).getSourceDir());
 
         Result missing = new Result();
         assertEquals(-1, api.bindJob(new File(dir, "none").getPath(), missing));
-        assertEquals(-1, missing.scanned);
+        assertEquals(-1, missing.status);
     }
 
     @Test
@@ -127,6 +128,6 @@ public class BraviDexServiceTest {
         }
         Result empty = new Result();
         assertEquals(-1, api.submitBatch(new ArrayList<AppInfo>(), 7, empty));
-        assertEquals(-1, empty.scanned);
+        assertEquals(-1, empty.status);
     }
 }

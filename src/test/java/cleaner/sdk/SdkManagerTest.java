@@ -160,7 +160,8 @@ public class SdkManagerTest {
         put("c/other.txt", 50, 8);
         ScanResult result = scan(ScanType.DUPLICATE_FILE);
         assertEquals(1, result.getResult().getData().size());
-        assertEquals(2, result.getResult().getData().get(0).getItems().size());
+        assertEquals(1, result.getResult().getData().get(0).getItems().size());
+        assertEquals(2, result.getResult().getData().get(0).getItems().get(0).getChildren().size());
         assertEquals(100L, result.getResult().getTotalSize());
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.sdk.Sdk;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
-import app.sdk.core.account.login.ContextProvider;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ContextProvider;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
-import app.sdk.core.account.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import app.account2.AccountHelper;
-import app.sdk.core.net.callback.RequestCallback;
+import app.sdk.core.http.api.ResultCallback;
 import app.ui.splash.progress.StringDecryptor;
 
 public class AccountLoginTask extends BaseLoginPresenter {
@@ -26,7 +26,7 @@ public class AccountLoginTask extends BaseLoginPresenter {
         if (this.userInfo == null) {
             this.userInfo = AccountHelper.queryAccount(this.contextProvider.getContext());
         }
-        new RequestSender(this.contextProvider.getContext()).sendWithUser(this.userInfo, str, z, this.type, new RequestCallback<ContentRecord>() {
+        new RequestSender(this.contextProvider.getContext()).sendWithRecord(this.userInfo, str, z, this.type, new ResultCallback<ContentRecord>() {
             @Override
             public void onFinish() {
             }
@@ -77,7 +77,7 @@ public class AccountLoginTask extends BaseLoginPresenter {
         }
         String string = this.savedBundle.getString(StringDecryptor.decrypt(new byte[0], new byte[0]));
         String string2 = this.savedBundle.getString(StringDecryptor.decrypt(new byte[0], new byte[0]));
-        new RequestSender(this.contextProvider.getContext()).sendWithType(string, this.type, StringDecryptor.decrypt(new byte[0], new byte[0]), string2, new RequestCallback<ContentRecord>() {
+        new RequestSender(this.contextProvider.getContext()).sendWithDetail(string, this.type, StringDecryptor.decrypt(new byte[0], new byte[0]), string2, new ResultCallback<ContentRecord>() {
             @Override
             public void onFinish() {
             }

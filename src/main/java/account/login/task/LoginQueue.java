@@ -3,11 +3,11 @@ package account.login.task;
 import android.os.Bundle;
 
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
-import app.sdk.core.account.login.ContextProvider;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ContextProvider;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
-import app.sdk.core.account.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import app.sdk.core.account.report.ReportDispatcher;
-import app.sdk.core.common.callback.Callback3;
+import app.sdk.core.http.api.ResultCallback;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class LoginQueue extends BaseLoginPresenter {
             listener.onPrepareFinish();
         }
         ReportDispatcher.INSTANCE.reportStart(type);
-        new RequestSender(contextProvider.getContext()).sendWithId(StringDecryptor.decrypt(new byte[]{15}, new byte[]{}), new Callback3<ContentRecord>() {
+        new RequestSender(contextProvider.getContext()).sendWithId(StringDecryptor.decrypt(new byte[]{15}, new byte[]{}), type, new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
-import app.sdk.core.account.login.ContextProvider;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ContextProvider;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
-import app.sdk.core.account.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import app.sdk.core.account.report.ReportDispatcher;
 import app.account2.AccountHelper;
-import app.sdk.core.common.callback.Callback3;
+import app.sdk.core.http.api.ResultCallback;
 import app.ui.splash.progress.StringDecryptor;
 
 public class LoginTask extends BaseLoginPresenter {
@@ -99,7 +99,7 @@ public class LoginTask extends BaseLoginPresenter {
         if (account == null) {
             account = AccountHelper.queryAccount(contextProvider.getContext());
         }
-        new RequestSender(contextProvider.getContext()).sendWithRecord(account, username, skipSync, type, new Callback3<ContentRecord>() {
+        new RequestSender(contextProvider.getContext()).sendWithRecord(account, username, skipSync, type, new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
@@ -139,7 +139,7 @@ public class LoginTask extends BaseLoginPresenter {
         report.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         report.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         ReportDispatcher.INSTANCE.dispatch(report);
-        new RequestSender(contextProvider.getContext()).sendWithCondition(token, type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), mode, new Callback3<ContentRecord>() {
+        new RequestSender(contextProvider.getContext()).sendWithCondition(token, type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), mode, new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
@@ -184,7 +184,7 @@ public class LoginTask extends BaseLoginPresenter {
 
     public final void loginCached(String username, boolean skipSync, final LoginListener listener) {
         ReportDispatcher.INSTANCE.reportStart(type);
-        new RequestSender(contextProvider.getContext()).sendWithOption(username, skipSync, type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Callback3<ContentRecord>() {
+        new RequestSender(contextProvider.getContext()).sendWithOption(username, skipSync, type, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

@@ -3,10 +3,10 @@ package account.login.task;
 import android.os.Bundle;
 
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
-import app.sdk.core.account.login.ContextProvider;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ContextProvider;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
-import app.sdk.core.account.model.ContentRecord;
-import app.sdk.core.net.callback.RequestCallback;
+import account.sdk.core.login.model.ContentRecord;
+import app.sdk.core.http.api.ResultCallback;
 import app.ui.splash.progress.StringDecryptor;
 
 public class SecondaryLoginTask extends BaseLoginPresenter {
@@ -31,7 +31,7 @@ public class SecondaryLoginTask extends BaseLoginPresenter {
             return;
         }
         String string = bundle.getString(StringDecryptor.decrypt(new byte[0], new byte[0]));
-        new RequestSender(this.contextProvider.getContext()).sendWithExtra(string, StringDecryptor.decrypt(new byte[0], new byte[0]), new RequestCallback<ContentRecord>() {
+        new RequestSender(this.contextProvider.getContext()).sendWithExtra(string, StringDecryptor.decrypt(new byte[0], new byte[0]), new ResultCallback<ContentRecord>() {
             @Override
             public void onFinish() {
             }

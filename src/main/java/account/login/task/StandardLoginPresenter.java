@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import platform.sdk.core.account.report.ReportDispatcher;
-import platform.sdk.core.common.callback.TaskCallback;
-import platform.sdk.core.account.model.ContentRecord;
+import app.sdk.core.account.report.ReportDispatcher;
+import app.sdk.core.http.api.ResultCallback;
+import account.sdk.core.login.model.ContentRecord;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.BaseLoginPresenter;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ContextProvider;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
@@ -31,7 +31,7 @@ public class StandardLoginPresenter extends BaseLoginPresenter {
         String path = parameters.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RequestSender requestSender = new RequestSender(this.contextProvider.getContext());
         final String str = path;
-        TaskCallback<ContentRecord> taskCallback = new TaskCallback<ContentRecord>() {
+        ResultCallback<ContentRecord> taskCallback = new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
                 LoginListener loginListener = callback;

@@ -1,8 +1,8 @@
 package app.antivirus.countlist;
 
-import app.ui.adapter.ListItem;
+import app.ui.adapter.CardItem;
 
-public class CountItem implements ListItem {
+public class CountItem implements CardItem {
     
     public int index;
     

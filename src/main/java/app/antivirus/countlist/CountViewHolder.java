@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.adapter.BaseCardHolder;
-import app.ui.adapter.ListItem;
+import app.ui.adapter.CardItem;
 
 import com.ralrobex.av.AntivirusResultActivity;
 import com.ralrobex.av.R;
@@ -29,7 +29,7 @@ public class CountViewHolder extends BaseCardHolder{
     }
 
     @Override
-    public void bind(ListItem item) {
+    public void bind(CardItem item) {
         if (item == null || !(item instanceof CountItem)) {
             return;
         }
@@ -38,7 +38,7 @@ public class CountViewHolder extends BaseCardHolder{
         // Without a listener, count keeps the value from this holder's previous bind.
         if (this.item.listener != null) {
             count = AntivirusResultActivity.
-                    countByType(((AntivirusResultActivity.CountCallback)this.item.listener).activity, this.item.index);
+                    getCountForType((AntivirusResultActivity) context, this.item.index);
         }
         if (this.item == null || countText == null) {
             return;

@@ -1,9 +1,9 @@
 package app.antivirus.resultlist;
 
 import app.model.AppInfo;
-import app.ui.adapter.ListItem;
+import app.ui.adapter.CardItem;
 
-public class AppResultItem implements ListItem {
+public class AppResultItem implements CardItem {
     
     public AppInfo appInfo;
     

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import app.model.AppInfo;
 import app.popup.AppDetailPopup;
-import app.scan.task2.ItemEditorLauncher;
+import app.scan.ItemEditorLauncher;
 import app.ui.adapter.BaseCardHolder;
-import app.ui.adapter.ListItem;
+import app.ui.adapter.CardItem;
 import app.util2.AntivirusUtils;
 
-import base.common.lib.core.StatLogger;
-import base.common.lib.core.image.ImageTarget;
-import base.image.lib.ImageLoader;
-import base.scan.lib.core.ItemKind;
+import sdk.helper.common.util.EventReporter;
+import core.base.ui.common.image.ImageTarget;
+import core.image.loader.ImageLoader;
+import core.module.registry.ModuleRegistry.ItemKind;
 
 import com.ralrobex.av.AntivirusResultActivity;
 import com.ralrobex.av.R;
@@ -74,38 +74,35 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
             if (listener != null) {
                 if (!TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logThreeStrings("FullScan", "Button", "Uninstall");
+                        EventReporter.logThreeStrings("FullScan", "Button", "Uninstall");
                     } else {
-                        StatLogger.logThreeStrings("Antivirus", "Button", "Uninstall");
+                        EventReporter.logThreeStrings("Antivirus", "Button", "Uninstall");
                     }
                 } else {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logThreeStrings("FullScan", "Button", "Delete");
+                        EventReporter.logThreeStrings("FullScan", "Button", "Delete");
                     } else {
-                        StatLogger.logThreeStrings("Antivirus", "Button", "Delete");
+                        EventReporter.logThreeStrings("Antivirus", "Button", "Delete");
                     }
                 }
                 // Taken before the popup opens so the popup knows which row it acts on.
                 int adapterPosition = getAdapterPosition();
-                AntivirusResultActivity.ResultItemListener resultListener =
-                        (AntivirusResultActivity.ResultItemListener) listener;
                 if (item != null) {
                     AppInfo itemInfo = item.appInfo;
                     if (itemInfo != null) {
-                        AntivirusResultActivity activity = resultListener.activity;
+                        AntivirusResultActivity activity = (AntivirusResultActivity) context;
                         // the details popup is created once and reused
-                        if (activity.detailPopup == null) {
+                        if (activity.unusedHolder == null) {
                             View popupView = View.inflate(activity, R.layout.popup_app_detail, null);
-                            activity.detailPopup = new AppDetailPopup(activity, popupView,
-                                    new ItemEditorLauncher(resultListener));
+                            activity.unusedHolder = new AppDetailPopup(activity, popupView,
+                                    new ItemEditorLauncher(activity));
                         }
-                        // The clicked row is stored on the listener before the popup is shown.
-                        View anchor = resultListener.clickedView = itemView;
+                                View anchor = itemView;
                         // location[1] is the row's top in window coordinates and positions the
                         // popup, e.g. a row at y=640 passes 640.
                         int[] location = new int[2];
                         anchor.getLocationInWindow(location);
-                        activity.detailPopup.show(activity.rootView, itemInfo, adapterPosition, location[1]);
+                        activity.unusedHolder.bindAndShow(activity.contentView, itemInfo, adapterPosition, location[1]);
                     }
                 }
             }
@@ -113,32 +110,31 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
             if (listener != null) {
                 if (!TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logThreeStrings("FullScan", "Button", "Uninstall");
+                        EventReporter.logThreeStrings("FullScan", "Button", "Uninstall");
                     } else {
-                        StatLogger.logThreeStrings("Antivirus", "Button", "Uninstall");
+                        EventReporter.logThreeStrings("Antivirus", "Button", "Uninstall");
                     }
                 } else {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logThreeStrings("FullScan", "Button", "Delete");
+                        EventReporter.logThreeStrings("FullScan", "Button", "Delete");
                     } else {
-                        StatLogger.logThreeStrings("Antivirus", "Button", "Delete");
+                        EventReporter.logThreeStrings("Antivirus", "Button", "Delete");
                     }
                 }
                 getAdapterPosition();
-                AntivirusResultActivity.ResultItemListener resultListener =
-                        (AntivirusResultActivity.ResultItemListener) listener;
+                AntivirusResultActivity activity = (AntivirusResultActivity) context;
                 // The contains check stops repeated taps from queuing the same item twice.
-                // handlePendingItems still runs on every tap.
-                if (!resultListener.activity.pendingItems.contains(item)) {
-                    resultListener.activity.pendingItems.add(item);
+                // processQueue still runs on every tap.
+                if (!activity.pendingQueue.contains(item)) {
+                    activity.pendingQueue.add(item);
                 }
-                resultListener.activity.handlePendingItems();
+                activity.processQueue();
             }
         }
     }
     
     @Override
-    public void bind(ListItem item) {
+    public void bind(CardItem item) {
         // Any other item type leaves the holder's previous state untouched.
         if (!(item instanceof AppResultItem)) {
             return;
@@ -154,9 +150,9 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
                 // even when rebound to another item.
                 if (!reported) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "VirusAPP");
+                        EventReporter.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "VirusAPP");
                     } else {
-                        StatLogger.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "VirusAPP");
+                        EventReporter.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "VirusAPP");
                     }
                     reported = true;
                 }
@@ -173,9 +169,9 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
                 pathText.setText(pathshow);
                 if (!reported) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-                        StatLogger.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "VirusFile");
+                        EventReporter.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "VirusFile");
                     } else {
-                        StatLogger.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "VirusFile");
+                        EventReporter.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "VirusFile");
                     }
                     reported = true;
                 }
@@ -189,7 +185,7 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
                     .into(iconView);
         }
         if (sizeText != null && appInfo != null) {
-            sizeText.setText(AntivirusUtils.getThreatLabel(context, AntivirusUtils.getCategoryKey(appInfo.category), AntivirusUtils.getLanguage2()));
+            sizeText.setText(AntivirusUtils.getThreatLabel(context, AntivirusUtils.firstSegment(appInfo.category), AntivirusUtils.getLanguage2()));
         }
         if (descLayout != null && appInfo != null) {
             descLayout.bindItems(appInfo.descItems, 3);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.common.ui.base.adapter.Item;
-import base.common.lib.core.list.holder.ItemViewHolder;
+import app.core.common.ui.base.adapter.ItemViewHolder;
 
 import com.ralrobex.av.R;
 

@@ -15,9 +15,9 @@ import android.os.Process;
 import app.ui.splash.progress.StringDecryptor;
 
 import org.crashrecovery.service.CrashDetailsActivity;
-import org.hera.crash.R$string;
+import org.hera.crash.R;
 
-import crash.report.CrashFiles;
+import crash.report.CacheFileManager;
 import crash.report.PrefsHelper;
 import crash.report.ZipCache;
 
@@ -33,7 +33,7 @@ public class CrashDialogFragment extends DialogFragment {
                 if (cache != null) {
                     cache.clear();
                 }
-                CrashFiles.deleteAllReports(context);
+                CacheFileManager.clearAllCaches(context);
                 PrefsHelper.incrementCounter(context);
                 try {
                     Thread.sleep(2000);
@@ -95,9 +95,9 @@ public class CrashDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.setTitle(R$string.crash_dialog_title);
-        dialogBuilder.setMessage(R$string.report_progress_message);
-        dialogBuilder.setNegativeButton(R$string.report_progress_close, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(R.string.crash_dialog_title);
+        dialogBuilder.setMessage(R.string.report_progress_message);
+        dialogBuilder.setNegativeButton(R.string.report_progress_close, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dismiss();
                 getActivity().finish();
@@ -169,10 +169,10 @@ public class CrashDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.setTitle(R$string.crash_dialog_title);
-        dialogBuilder.setMessage(getString(crashRestart ? R$string.report_sent_message : R$string.report_failed_message,
+        dialogBuilder.setTitle(R.string.crash_dialog_title);
+        dialogBuilder.setMessage(getString(crashRestart ? R.string.report_sent_message : R.string.report_failed_message,
                 crashInfo.logPath));
-        dialogBuilder.setPositiveButton(R$string.restart_button, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.restart_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dismiss();
                 try {
@@ -193,7 +193,7 @@ public class CrashDialogFragment extends DialogFragment {
                 exitFromFragment(CrashDialogFragment.this);
             }
         });
-        dialogBuilder.setNegativeButton(R$string.exit_button, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.exit_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dismiss();
                 exitFromFragment(CrashDialogFragment.this);
@@ -209,17 +209,17 @@ public class CrashDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.setTitle(R$string.crash_dialog_title);
-        dialogBuilder.setMessage(getString(R$string.crash_report_message, crashInfo.logPath));
-        dialogBuilder.setPositiveButton(R$string.send_report_button, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(R.string.crash_dialog_title);
+        dialogBuilder.setMessage(getString(R.string.crash_report_message, crashInfo.logPath));
+        dialogBuilder.setPositiveButton(R.string.send_report_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dismiss();
-                PrefsHelper.setReported(getActivity(), true);
+                PrefsHelper.saveFlag(getActivity(), true);
                 showDetailsDialog(activity, getCrashInfo(CrashDialogFragment.this));
                 new ReportTask(activity, getCrashInfo(CrashDialogFragment.this)).execute();
             }
         });
-        dialogBuilder.setNeutralButton(getString(R$string.show_details_button), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton(getString(R.string.show_details_button), new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(getActivity(), CrashDetailsActivity.class);
@@ -227,7 +227,7 @@ public class CrashDialogFragment extends DialogFragment {
                 startActivity(intent);
             }
         });
-        dialogBuilder.setNegativeButton(R$string.discard_report_button, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.discard_report_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dismiss();
                 clearAndExit(activity, getCrashInfo(CrashDialogFragment.this).listener);

@@ -12,7 +12,7 @@ import com.ralrobex.av.R;
 import app.result.holder.DescViewHolder;
 import app.result.holder.TitleViewHolder;
 
-import common.base.recycler.BinderHolder;
+import core.base.list.ItemViewHolder;
 import core.base.list.ItemBinder;
 import core.base.list.model.TypedItem;
 
@@ -53,8 +53,8 @@ public class ResultCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Both holder types this adapter creates extend BinderHolder, so this cast holds.
-        ItemBinder binder = (BinderHolder) holder;
+        // Both holder types this adapter creates extend ItemViewHolder, so this cast holds.
+        ItemBinder binder = (ItemViewHolder) holder;
         List<TypedItem> items = this.items;
         // Positions outside the list leave the holder unbound, so it keeps its old content.
         if ((items != null) && (position >= 0) && (position < items.size())) {

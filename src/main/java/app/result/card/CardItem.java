@@ -1,11 +1,10 @@
 package app.result.card;
 
-import app.ui.adapter.CardModel;
 
 /**
  * Card model for the virus result list; its payload is held in data.
  */
-public class CardItem implements CardModel {
+public class CardItem implements app.ui.adapter.CardItem {
     public CardData data;
 
     @Override

@@ -15,12 +15,11 @@ import app.popup.SafetyAdviceDialog;
 import app.scan.task2.ResultAdapterCallback;
 import app.scan.task2.ResultHolderItem;
 import app.ui.adapter.BaseCardHolder;
-import app.ui.adapter.CardModel;
 
-import common.base.support.util.DialogHelper;
+import app.core.common.support.util.DialogUtils;
 import app.core.common.util.DimensionUtils;
-import common.base.support.util.EventLogger;
-import common.scan.registry.ModuleRegistry;
+import sdk.helper.common.util.EventReporter;
+import core.module.registry.ModuleRegistry;
 
 /**
  * Card holder with two tap targets: one opens the safety advice popup anchored to it, the other
@@ -48,14 +47,14 @@ public class VirusResultViewHolder extends BaseCardHolder implements View.OnClic
         }
         // Logs once each time a holder is created, tagged by the scan page that hosts it.
         if (AntivirusResultActivity.scanType == ModuleRegistry.ItemKind.FULL_SCAN) {
-            EventLogger.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "RealTimeProtection");
+            EventReporter.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "RealTimeProtection");
         } else {
-            EventLogger.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "RealTimeProtection");
+            EventReporter.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "RealTimeProtection");
         }
     }
 
     @Override
-    public void bind(CardModel cardModel) {
+    public void bind(app.ui.adapter.CardItem cardModel) {
         // Other model types are ignored, and the previously bound card stays in place.
         if (!(cardModel instanceof CardItem)) {
             return;
@@ -79,14 +78,14 @@ public class VirusResultViewHolder extends BaseCardHolder implements View.OnClic
                     AntivirusResultActivity activity = callback.activity;
                     // One dialog is created lazily per activity and then reused. Its action
                     // listener is set only when the dialog is created.
-                    if (activity.safetyAdviceDialog == null) {
-                        activity.safetyAdviceDialog = new SafetyAdviceDialog(callback.activity);
-                        callback.activity.safetyAdviceDialog.actionListener = new ResultHolderItem(callback);
+                    if (activity.unusedField == null) {
+                        activity.unusedField = new SafetyAdviceDialog(callback.activity);
+                        callback.activity.unusedField.host = new ResultHolderItem(callback);
                     }
-                    SafetyAdviceDialog dialog = callback.activity.safetyAdviceDialog;
+                    SafetyAdviceDialog dialog = callback.activity.unusedField;
                     // Because the dialog is reused, the current card must be set before every
                     // show.
-                    dialog.card = card;
+                    dialog.item = card;
                     Window window = dialog.getWindow();
                     if (window != null) {
                         // Point the popup at the anchor's centre, measured from the nearer screen edge
@@ -95,7 +94,7 @@ public class VirusResultViewHolder extends BaseCardHolder implements View.OnClic
                         int width = anchor.getWidth();
                         int height = anchor.getHeight();
                         int[] screenSize = ViewUtils.getScreenSize(dialog.context);
-                        int statusBarHeight = DimensionUtils.getStatusBarHeight();
+                        int statusBarHeight = DimensionUtils.loadDimensionOrDefault();
                         boolean alignLeft;
                         // Anchors in the left half of the screen align the popup from the left
                         // edge, and the rest align from the right edge.
@@ -113,22 +112,22 @@ public class VirusResultViewHolder extends BaseCardHolder implements View.OnClic
                         WindowManager.LayoutParams attributes = window.getAttributes();
                         DisplayMetrics displayMetrics = dialog.context.getResources().getDisplayMetrics();
                         // For right alignment the X offset is negated.
-                        dialog.contentView.setTranslationX(offset[0] * (dialog.alignLeft ? 1 : -1));
-                        dialog.contentView.setTranslationY(offset[1]);
+                        dialog.animatedView.setTranslationX(offset[0] * (dialog.alignLeft ? 1 : -1));
+                        dialog.animatedView.setTranslationY(offset[1]);
                         // The window spans the whole display so the content can be translated
                         // anywhere on it.
                         attributes.width = displayMetrics.widthPixels;
                         attributes.height = displayMetrics.heightPixels;
                         window.setAttributes(attributes);
                     }
-                    DialogHelper.showSafely(dialog);
+                    DialogUtils.show(dialog);
                 }
             }
         } else if (id == R.id.ërs) {
             if (AntivirusResultActivity.scanType == ModuleRegistry.ItemKind.FULL_SCAN) {
-                EventLogger.logThreeStrings("FullScan", "Button", "enable");
+                EventReporter.logThreeStrings("FullScan", "Button", "enable");
             } else {
-                EventLogger.logThreeStrings("Antivirus", "Button", "enable");
+                EventReporter.logThreeStrings("Antivirus", "Button", "enable");
             }
             CardItem card = this.card;
             if (card != null) {
@@ -137,8 +136,8 @@ public class VirusResultViewHolder extends BaseCardHolder implements View.OnClic
                     ResultAdapterCallback callback = (ResultAdapterCallback) data;
                     // The preference is stored app-wide, and then this card is removed from the
                     // activity's list.
-                    AntivirusUtils.setShouldShowSafetyAdvice(callback.activity.getApplicationContext(), true);
-                    AntivirusResultActivity.removeItem(callback.activity, card);
+                    AntivirusUtils.setRealTimeProtection(callback.activity.getApplicationContext(), true);
+                    AntivirusResultActivity.triggerProcessQueue(callback.activity, card);
                 }
             }
         }

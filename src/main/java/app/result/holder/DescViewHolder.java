@@ -9,12 +9,12 @@ import com.ralrobex.av.ui.view.AvActDescLayout;
 import app.model.VirusItem;
 import app.popup.DetailActionHandler;
 
-import common.base.recycler.BinderHolder;
+import core.base.list.ItemViewHolder;
 
 /**
  * Shows a virus item's name and its action labels. Tapping the row opens the item's detail.
  */
-public class DescViewHolder extends BinderHolder implements View.OnClickListener {
+public class DescViewHolder extends ItemViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final AvActDescLayout descLayout;
     public VirusItem item;

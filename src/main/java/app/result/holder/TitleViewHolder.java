@@ -8,12 +8,12 @@ import com.ralrobex.av.R;
 import app.model.VirusItem;
 import app.popup.DetailActionHandler;
 
-import common.base.recycler.BinderHolder;
+import core.base.list.ItemViewHolder;
 
 /**
  * Shows a virus item's name and path. Tapping the row opens the item's detail.
  */
-public class TitleViewHolder extends BinderHolder implements View.OnClickListener {
+public class TitleViewHolder extends ItemViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView descView;
     public VirusItem item;

@@ -1,7 +1,7 @@
 package app.scan.task;
 
-import app.core.ScanRegistry;
-import app.data.AppInfo;
+import app.service.ScanManager;
+import app.model.AppInfo;
 import app.util2.AntivirusUtils;
 import app.repository.AppList;
 
@@ -46,7 +46,7 @@ public class FindItemTask implements Callable {
         }
         if (match == null) {
             TaskContext fallbackContext = taskContext;
-            String label = appInfo.label;
+            String label = appInfo.appName;
             if (fallbackContext == null) {
                 throw null;
             }
@@ -54,13 +54,13 @@ public class FindItemTask implements Callable {
                 List<AppInfo> allApps = AppList.getInstalledApps();
                 if (allApps != null) {
                     for (AppInfo app : allApps) {
-                        label.equals(app.label);
+                        label.equals(app.appName);
                     }
                 }
             }
         }
         // Runs whether or not a match was found.
-        ScanRegistry.Holder.instance.startScan(appInfo.label);
+        ScanManager.Holder.INSTANCE.startScan(appInfo.appName);
         return null;
     }
 }

@@ -44,6 +44,6 @@ public class FastScanAnimTask implements Runnable {
         ra2.setDuration(1000);
         ra2.setRepeatCount(-1);
         ra2.setInterpolator(new LinearInterpolator());
-        v.scanIconOuter.startAnimation(ra2);
+        v.scanIconBase.startAnimation(ra2);
     }
 }

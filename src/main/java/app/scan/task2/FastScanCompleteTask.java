@@ -11,9 +11,9 @@ public class FastScanCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        activity.lastItem.lastStopTime = 1;
-        activity.adapter.notifyDataSetChanged();
-        AntiVirusFastScanActivity.nextStage(activity);
+        activity.privacyItem.style = 1;
+        activity.itemAdapter.notifyDataSetChanged();
+        AntiVirusFastScanActivity.incrementStage(activity);
         if (activity.recyclerView != null) {
             // Positions 6 and above are never scrolled to.
             if(activity.stage < 6)
@@ -24,8 +24,8 @@ public class FastScanCompleteTask implements Runnable {
             activity.scanView.setState(2);
         }
         // The completion message is sent first, then any queued 108 messages are dropped.
-        activity.handler.sendEmptyMessage(105);
-        activity.handler.removeMessages(108);
-        activity.statusText.setVisibility(4);
+        activity.mainHandler.sendEmptyMessage(105);
+        activity.mainHandler.removeMessages(108);
+        activity.infoText.setVisibility(4);
     }
 }

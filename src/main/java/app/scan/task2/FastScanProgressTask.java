@@ -14,9 +14,9 @@ public class FastScanProgressTask implements Runnable {
         // Acts only at stage 0, so a repeated post can't advance it twice; no scroll from stage 6
         // on.
         if(activity.stage == 0) {
-            activity.appItem.lastStopTime = 1;
-            AntiVirusFastScanActivity.nextStage(activity);
-            activity.adapter.notifyDataSetChanged();
+            activity.appItem.style = 1;
+            AntiVirusFastScanActivity.incrementStage(activity);
+            activity.itemAdapter.notifyDataSetChanged();
             if (activity.recyclerView != null) {
                 if(activity.stage < 6)
                     activity.recyclerView.scrollToPosition(activity.stage);

@@ -12,8 +12,8 @@ public class FastScanRefreshTask implements Runnable {
     @Override
     public void run() {
         // Marks the progress row done, refreshes the list, then advances one stage.
-        activity.progressItem.lastStopTime = 1;
-        activity.adapter.notifyDataSetChanged();
-        AntiVirusFastScanActivity.nextStage(activity);
+        activity.miscItem.style = 1;
+        activity.itemAdapter.notifyDataSetChanged();
+        AntiVirusFastScanActivity.incrementStage(activity);
     }
 }

@@ -13,9 +13,9 @@ public class FastScanResetTask implements Runnable {
     public void run() {
         // Acts only from stage -1, so a repeated post cannot advance the stage twice.
         if(activity.stage == -1) {
-            activity.memoryItem.lastStopTime = 1;
-            AntiVirusFastScanActivity.nextStage(activity);
-            activity.adapter.notifyDataSetChanged();
+            activity.memoryItem.style = 1;
+            AntiVirusFastScanActivity.incrementStage(activity);
+            activity.itemAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,8 +12,8 @@ public class FastScanStartTask implements Runnable {
     @Override
     public void run() {
         // Marks the system row done, refreshes the list, then advances one stage.
-        activity.systemItem.lastStopTime = 1;
-        activity.adapter.notifyDataSetChanged();
-        AntiVirusFastScanActivity.nextStage(activity);
+        activity.systemItem.style = 1;
+        activity.itemAdapter.notifyDataSetChanged();
+        AntiVirusFastScanActivity.incrementStage(activity);
     }
 }

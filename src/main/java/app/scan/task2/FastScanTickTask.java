@@ -1,6 +1,6 @@
 package app.scan.task2;
 
-import app.util.ScanUtils;
+import app.store.IgnoreStore;
 
 import com.ralrobex.av.AntiVirusFastScanActivity;
 
@@ -14,11 +14,11 @@ public class FastScanTickTask implements Runnable {
     @Override
     public void run() {
         // No count when scanning isn't allowed or the scan has already finished.
-        if (!ScanUtils.isScanAllowed(activity) || activity.finished)
+        if (!IgnoreStore.isReady(activity) || activity.isResultReady)
             return;
         activity.setScanState(2);
         activity.threatCount++;
         // The UI update is posted after the increment, so it sees the new count.
-        activity.handler.post(new FastScanUpdateTask(activity));
+        activity.mainHandler.post(new FastScanUpdateTask(activity));
     }
 }

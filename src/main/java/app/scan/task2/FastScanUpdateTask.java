@@ -1,7 +1,7 @@
 package app.scan.task2;
 
 import com.ralrobex.av.AntiVirusFastScanActivity;
-import com.ralrobex.av.R$string;
+import com.ralrobex.av.R;
 import com.ralrobex.av.ui.view.AnimScanView;
 
 public class FastScanUpdateTask implements Runnable {
@@ -18,10 +18,10 @@ public class FastScanUpdateTask implements Runnable {
             return;
         // Move the list to stage 2 once, marking the earlier items as done.
         if(activity.stage < 2) {
-            activity.memoryItem.lastStopTime = 1;
-            activity.appItem.lastStopTime = 1;
-            activity.fileItem.lastStopTime = 2;
-            activity.adapter.notifyDataSetChanged();
+            activity.memoryItem.style = 1;
+            activity.appItem.style = 1;
+            activity.fileItem.style = 2;
+            activity.itemAdapter.notifyDataSetChanged();
             activity.stage = 2;
             if (activity.recyclerView != null) {
                 activity.recyclerView.scrollToPosition(4);
@@ -30,8 +30,8 @@ public class FastScanUpdateTask implements Runnable {
         }
         // Unless a stop is pending, mark the scan running; a scan view with no width yet gets a
         // one-shot pre-draw listener.
-        if(!activity.pendingStop) {
-            AntiVirusFastScanActivity.setRunning(activity,true);
+        if(!activity.stopRequested) {
+            activity.started = true;
             if (activity.scanView != null && activity.scanView.getWidth() <= 0) {
                 PreDrawRemover listener = new PreDrawRemover(activity);
                 activity.scanView.getViewTreeObserver().addOnPreDrawListener(listener);
@@ -42,7 +42,7 @@ public class FastScanUpdateTask implements Runnable {
         int count = ctx.threatCount;
         // The status text changes only once at least one threat has been counted.
         if (count > 0) {
-            v.statusText.setText(v.getResources().getString(R$string.kmëmsës, "" + count));
+            v.statusText.setText(v.getResources().getString(R.string.kmëmsës, "" + count));
         }
     }
 }

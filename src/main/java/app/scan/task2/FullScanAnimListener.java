@@ -18,7 +18,7 @@ public class FullScanAnimListener implements ValueAnimator.AnimatorUpdateListene
         // after pollCount is set to 100.
         if (val > activity.pollCount) {
             activity.pollCount = val;
-            AntivirusFullScanActivity.sendProgress(activity, val);
+            AntivirusFullScanActivity.postScanProgress(activity, val);
         }
     }
 }

@@ -20,7 +20,7 @@ public class FullScanFinishTask implements Runnable {
         }
         int p = (int) 100;
         activity.pollCount = p;
-        AntivirusFullScanActivity.sendProgress(activity, p);
+        AntivirusFullScanActivity.postScanProgress(activity, p);
         activity.uiHandler.sendEmptyMessage(5);
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.adapter.AdapterItem;
+import app.ui.adapter.CardItem;
 import app.model.AppInfo;
-import app.result.ResultItem;
-import app.store.PackageCache;
-import app.store.ThreatCounter;
+import app.antivirus.resultlist.AppResultItem;
+import app.store.IgnoreStore;
+import app.service.ScanManager;
 
 import com.ralrobex.av.AntivirusResultActivity;
 
@@ -41,26 +41,26 @@ public class PackageRemovedReceiver extends BroadcastReceiver {
         ArrayList snapshot = new ArrayList();
         snapshot.addAll(activity.items);
         for (int i = 0; i < snapshot.size(); i++) {
-            AdapterItem item = (AdapterItem) snapshot.get(i);
-            if(item == null || !(item instanceof ResultItem))
+            CardItem item = (CardItem) snapshot.get(i);
+            if(item == null || !(item instanceof AppResultItem))
                 continue;
-            ResultItem resultItem = (ResultItem) item;
+            AppResultItem resultItem = (AppResultItem) item;
             AppInfo a = resultItem.appInfo;
             // Only the first matching entry is handled; the break leaves any later entries for the
             // same package.
             if (a != null && pkg.equals(a.packageName)) {
-                activity.scanResult.eventName(resultItem);
+                activity.scanResult.removeItem(resultItem);
                 activity.removeEntry(resultItem);
-                ThreatCounter h = ThreatCounter.Holder.INSTANCE;
+                ScanManager h = ScanManager.Holder.INSTANCE;
                 // Each removed entry lowers the shared threat count by exactly one.
                 h.setCount(h.getCount() - 1);
                 if (activity.unusedHolder != null && activity.unusedHolder.isShowing()) {
-                    activity.unusedHolder.dismissPopup();
+                    activity.unusedHolder.hide();
                 }
                 break;
             }
         }
         // The cache entry is cleared even when no listed entry matched the package.
-        PackageCache.clearCache(pkg);
+        IgnoreStore.clearCache(pkg);
     }
 }

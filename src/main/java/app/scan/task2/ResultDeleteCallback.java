@@ -1,19 +1,19 @@
 package app.scan.task2;
 
 import app.popup.IgnorePopupWindow;
-import app.row.ResultRow;
+import app.ui.result.ResultCard;
 
-import com.ralrobex.av.AntivirusResultActivity$3;
+import com.ralrobex.av.AntivirusResultActivity;
 
 /**
  * Ignore-popup listener bound to one result row and its enclosing callback.
  */
 public class ResultDeleteCallback implements IgnorePopupWindow.Listener {
-    public final AntivirusResultActivity$3 outer;
+    public final AntivirusResultActivity outer;
 
-    public final ResultRow item;
+    public final ResultCard item;
 
-    public ResultDeleteCallback(AntivirusResultActivity$3 ctx, ResultRow resultRow) {
+    public ResultDeleteCallback(AntivirusResultActivity ctx, ResultCard resultRow) {
         outer = ctx;
         item = resultRow;
     }

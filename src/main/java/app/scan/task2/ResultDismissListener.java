@@ -14,6 +14,6 @@ public class ResultDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Closing the dialog resumes queue processing for the result activity.
-        AntivirusResultActivity.triggerProcessQueue(activity);
+        AntivirusResultActivity.processQueueFor(activity);
     }
 }

@@ -1,7 +1,7 @@
 package app.scan.task2;
 
-import app.adapter.AdapterItem;
-import app.result.ResultItem;
+import app.ui.adapter.CardItem;
+import app.antivirus.resultlist.AppResultItem;
 
 import com.ralrobex.av.AntivirusResultActivity;
 
@@ -25,7 +25,7 @@ public class ResultFilterTask implements Callable {
         operations.addAll(activity.items);
 
         for (int i = 0; i < operations.size(); i++) {
-            AdapterItem item = (AdapterItem) operations.get(i);
+            CardItem item = (CardItem) operations.get(i);
             if(item == null)
                 continue;
 
@@ -36,8 +36,8 @@ public class ResultFilterTask implements Callable {
                     break;
                 case 1:
 
-                    // A type 1 item must be a ResultItem, or this cast throws ClassCastException.
-                    ResultItem resultItem = (ResultItem) item;
+                    // A type 1 item must be a AppResultItem, or this cast throws ClassCastException.
+                    AppResultItem resultItem = (AppResultItem) item;
 
                     if (!activity.pendingQueue.contains(resultItem)) {
                         activity.pendingQueue.add(resultItem);

@@ -1,11 +1,11 @@
 package app.scan.task2;
 
-import app.popup.ActionPopupWindow;
+import app.popup.SafetyAdviceDialog;
 
 /**
  * Popup action host that keeps the adapter callback it was built with.
  */
-public class ResultHolderItem implements ActionPopupWindow.ActionHost {
+public class ResultHolderItem implements SafetyAdviceDialog.ActionHost {
     public final ResultAdapterCallback callback;
 
     public ResultHolderItem(ResultAdapterCallback ctx) {

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.av.AntivirusResultActivity;
 
-import ui.recycler.animator.base.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class ResultRemoveListener extends ListItemAnimator {
+public class ResultRemoveListener extends DefaultItemAnimator {
     public final AntivirusResultActivity activity;
 
     public ResultRemoveListener(AntivirusResultActivity ctx) {

@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralrobex.av.AntivirusResultActivity;
-import com.ralrobex.av.AntivirusResultActivity$3;
 import com.ralrobex.av.R;
 
 import app.ui.adapter.BaseCardHolder;
 import app.ui.adapter.CardItem;
 import app.scan.task2.ResultDeleteCallback;
-import app.counter.CountManager;
-import app.ignore.IgnoreStore;
+import app.service.ScanManager;
+import app.store.IgnoreStore;
 import app.popup.IgnorePopupWindow;
-import base.common.util.support.StatLogger;
-import base.scan.model.kind.ItemKind;
+import sdk.helper.common.util.EventReporter;
+import core.module.registry.ModuleRegistry.ItemKind;
 
 /**
  * Card for a single detected item with clean and ignore buttons; both clicks go through the bound
@@ -38,9 +37,9 @@ public class VirusCardHolder extends BaseCardHolder implements View.OnClickListe
     ignore.setOnClickListener(this);
     // Logs one card impression per created holder, tagged with the scan page that shows it.
     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-      StatLogger.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "Clipboard");
+      EventReporter.logFourOptional("VirusAPPResult", "Card", "FullScanPage", "Clipboard");
     } else {
-      StatLogger.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "Clipboard");
+      EventReporter.logFourOptional("VirusAPPResult", "Card", "AntivirusPage", "Clipboard");
     }
   }
 
@@ -54,38 +53,36 @@ public class VirusCardHolder extends BaseCardHolder implements View.OnClickListe
     int id = v.getId();
     if (id == R.id.cleanButton) {
       if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-        StatLogger.logThreeStrings("FullScan", "Button", "Clean");
+        EventReporter.logThreeStrings("FullScan", "Button", "Clean");
       } else {
-        StatLogger.logThreeStrings("Antivirus", "Button", "Clean");
+        EventReporter.logThreeStrings("Antivirus", "Button", "Clean");
       }
       getAdapterPosition();
       ResultCard card = this.card;
-      // The listener is the result activity's anonymous callback
-      AntivirusResultActivity$3 callback = (AntivirusResultActivity$3) listener;
-      AntivirusResultActivity activity = callback.this$0;
+      AntivirusResultActivity activity = (AntivirusResultActivity) context;
       // The ignore popup is built on the first clean click and reused after that.
-      if (activity.ignorePopup == null) {
+      if (activity.unusedHelper == null) {
         View popupView = View.inflate(activity, R.layout.popup_ignore, null);
-        callback.this$0.ignorePopup =
-            new IgnorePopupWindow(callback.this$0, popupView, new ResultDeleteCallback(callback, card));
+        activity.unusedHelper =
+            new IgnorePopupWindow(activity, popupView, new ResultDeleteCallback(activity, card));
       }
       itemView.getLocationInWindow(new int[2]);
-      AntivirusResultActivity resultActivity = callback.this$0;
+      AntivirusResultActivity resultActivity = activity;
       // Anchors the popup to the activity's anchor view and shows the card's label.
-      resultActivity.ignorePopup.show(resultActivity.anchorView, card.label);
+      resultActivity.unusedHelper.showWithMessage(resultActivity.contentView, card.label);
     } else if (id == R.id.ignoreButton) {
       if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
-        StatLogger.logThreeStrings("FullScan", "Button", "Clean");
+        EventReporter.logThreeStrings("FullScan", "Button", "Clean");
       } else {
-        StatLogger.logThreeStrings("Antivirus", "Button", "Clean");
+        EventReporter.logThreeStrings("Antivirus", "Button", "Clean");
       }
       getAdapterPosition();
       ResultCard card = this.card;
-      AntivirusResultActivity$3 callback = (AntivirusResultActivity$3) listener;
+      AntivirusResultActivity activity = (AntivirusResultActivity) context;
       // Persists the ignored records, removes this card, then lowers the shared count by one.
-      IgnoreStore.save(callback.this$0.ignoredRecords);
-      callback.this$0.removeCard(card);
-      CountManager counter = CountManager.Holder.instance;
+      IgnoreStore.save(activity);
+      AntivirusResultActivity.triggerProcessQueue(activity, card);
+      ScanManager counter = ScanManager.Holder.INSTANCE;
       counter.setCount(counter.getCount() - 1);
     }
   }

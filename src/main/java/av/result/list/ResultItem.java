@@ -1,8 +1,8 @@
 package av.result.list;
 
-import app.adapter.CardItem;
+import app.ui.adapter.CardItem;
 
-import base.module.core.ModuleRegistry;
+import core.module.registry.ModuleRegistry;
 
 public class ResultItem implements CardItem {
     public CharSequence title;

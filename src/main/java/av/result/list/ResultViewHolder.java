@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralrobex.av.AntivirusResultActivity;
-import com.ralrobex.av.AntivirusResultActivity$2;
 import com.ralrobex.av.R;
 import com.tbu.clean.base.ui.CleanCustomFontTextView;
 
 import app.ui.adapter.BaseCardHolder;
-import app.adapter.CardItem;
-import app.data.ResultData;
-import app.threat.ResultListItem;
+import app.ui.adapter.CardItem;
+import app.result.ResultData;
+import app.antivirus.resultlist.AppResultItem;
 
 import app.core.common.util.StringOps;
-import base.module.core.ModuleRegistry;
+import core.module.registry.ModuleRegistry;
 
 import java.util.List;
 
@@ -49,10 +48,9 @@ public class ResultViewHolder extends BaseCardHolder implements View.OnClickList
             if (callback != null) {
                 // The callback must be an AntivirusResultActivity$2. Any other Action type throws
                 // ClassCastException here.
-                AntivirusResultActivity$2 listener = (AntivirusResultActivity$2) callback;
                 ModuleRegistry.getInstance().onResultAction();
-                AntivirusResultActivity.setActionClicked(listener.this$0, true);
-                AntivirusResultActivity activity = listener.this$0;
+                AntivirusResultActivity.setActionTaken((AntivirusResultActivity) context, true);
+                AntivirusResultActivity activity = (AntivirusResultActivity) context;
                 // When interAdPending is set and is_show_inter_ad is nonzero, the flag is cleared
                 // before closing, so the next tap takes the plain close path. An activity that is
                 // already finishing is not closed again.
@@ -60,10 +58,10 @@ public class ResultViewHolder extends BaseCardHolder implements View.OnClickList
                         && StringOps.getIntOrDefault("anti_dep_show_insert_ad.prop", "is_show_inter_ad", 0) != 0) {
                     activity.interAdPending = false;
                     if (!activity.isFinishing()) {
-                        activity.closeResult();
+                        activity.openFullScan();
                     }
                 } else {
-                    activity.closeResult();
+                    activity.openFullScan();
                 }
             }
 
@@ -103,15 +101,15 @@ public class ResultViewHolder extends BaseCardHolder implements View.OnClickList
         callback = item.action;
 
         if (callback != null) {
-            ResultData scanResult = ((AntivirusResultActivity$2) callback).this$0.resultData;
+            ResultData scanResult = ((AntivirusResultActivity) context).scanResult;
             if (scanResult != null) {
-                List<ResultListItem> allItems = scanResult.items;
+                List<AppResultItem> allItems = scanResult.allItems;
                 if (allItems != null) {
                     allItems.size();
                 }
             }
             // When the item has no action, threatCount keeps the value from the last bind.
-            this.threatCount = AntivirusResultActivity.getThreatCount(((AntivirusResultActivity$2) callback).this$0);
+            this.threatCount = AntivirusResultActivity.getTotalCountFor((AntivirusResultActivity) context);
         }
 
         if (item != null && countView != null && subtitleView != null && emptyView != null) {

@@ -1,10 +1,14 @@
 package cleaner.sdk.model;
 
+import core.engine.DecimalRounder;
+
+import cleaner.sdk.scan.FileCategory;
+
 import java.io.File;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -21,7 +25,7 @@ public class MediaItem implements Serializable {
     public String appPackage;
     public String appLabel;
     /** The files inside, for a folder the scan lists as one entry; null for a plain file. */
-    public List<MediaItem> children;
+    public ArrayList<MediaItem> children;
     /** Recycle-bin key (the file's name in the bin) of an entry that was moved there. */
     public String tabKey;
     /** Sub-category code of a folder entry (e.g. 10031 for the APK scan's installed packages), 0 for a file. */
@@ -90,6 +94,22 @@ public class MediaItem implements Serializable {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(time));
     }
 
+    /** The kind of file by its extension, as the download and big-file tabs sort it. */
+    public final FileCategory getFileCategory() {
+        switch (DecimalRounder.kindOf(getName())) {
+            case DecimalRounder.IMAGE:
+                return FileCategory.IMAGE;
+            case DecimalRounder.VIDEO:
+                return FileCategory.VIDEO;
+            case DecimalRounder.AUDIO:
+                return FileCategory.AUDIO;
+            case DecimalRounder.DOCUMENT:
+                return FileCategory.DOCUMENT;
+            default:
+                return FileCategory.UN_KNOW;
+        }
+    }
+
     public final boolean isDefaultChecked() {
         return defaultSelected;
     }
@@ -118,7 +138,12 @@ public class MediaItem implements Serializable {
         return total;
     }
 
-    public final List<MediaItem> getChildren() {
+    /** Whether this is a folder entry that lists files inside. */
+    public final boolean isGroup() {
+        return children != null;
+    }
+
+    public final ArrayList<MediaItem> getChildren() {
         return children;
     }
 

@@ -25,34 +25,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrobex.av.ui.view.AnimScanView;
 import com.ralrobex.av.ui.view.AutoGrowthTextView;
 
-import app.anim.FinishGrowthListener;
-import app.anim.GrowthUpdateListener;
+import antivirus.fullscan.ActiveTextUpdater;
+import antivirus.fullscan.IdleTextUpdater;
 import app.callback.ScanCallback;
 import app.scan.task2.FastScanCompleteTask;
-import app.fastscan.FastScanDelayTask;
-import app.fastscan.FastScanInitTask;
+import app.scan.task2.FastScanTickTask;
+import app.scan.task2.FastScanAnimTask;
 import app.scan.task2.FastScanProgressTask;
 import app.scan.task2.FastScanRefreshTask;
 import app.scan.task2.FastScanResetTask;
 import app.scan.task2.FastScanStartTask;
 import app.scan.task2.FastScanUpdateTask;
-import app.model.Result;
+import app.model.AppInfo;
 import app.antivirus.resultlist.StatusItem;
 import app.antivirus.resultlist.StatusViewHolderFactory;
 import app.service.ScanManager;
 import app.util2.AntivirusUtils;
 
-import common.module.core.ModuleRegistry;
-import common.ui.base.core.EventLogger;
+import core.module.registry.ModuleRegistry;
+import sdk.helper.common.util.EventReporter;
 import app.core.common.util.FontLoader;
 import app.core.common.util.Timestamp;
-import common.ui.base.core.activity.ReportActivity;
+import core.base.ui.common.activity.ReportActivity;
 import app.core.common.ui.base.adapter.Item;
 import app.core.common.ui.base.adapter.ItemAdapter;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import sdk.context.core.AppContext;
+import app.core.common.util.AppContext;
 import sdk.stats.core.Analytics;
 import sdk.stats.core.event.record.impl.AnalyticsEvent;
 import app.prefs.remote.PrefsHelper;
@@ -141,7 +141,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                         pageStartTime = System.currentTimeMillis();
                         mTaskId = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
                         isResultReady = false;
-                        mainHandler.postDelayed(new FastScanDelayTask(AntiVirusFastScanActivity.this), 1500L);
+                        mainHandler.postDelayed(new FastScanTickTask(AntiVirusFastScanActivity.this), 1500L);
 
                         // 初始化时长统计
                         startTiming(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -152,10 +152,10 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                         autoGrowth.currentValue = autoGrowth.startValue;
                         int startValue = autoGrowth.currentValue;
                         if (autoGrowth.growthAnimator == null) {
-                            autoGrowth.growthAnimator = ValueAnimator.ofInt(startValue, autoGrowth.endValue);
-                            autoGrowth.growthAnimator.setDuration(autoGrowth.duration);
+                            autoGrowth.growthAnimator = ValueAnimator.ofInt(startValue, autoGrowth.targetValue);
+                            autoGrowth.growthAnimator.setDuration(autoGrowth.maxDuration);
                             autoGrowth.growthAnimator.setInterpolator(new DecelerateInterpolator());
-                            autoGrowth.growthAnimator.addUpdateListener(new GrowthUpdateListener(autoGrowth));
+                            autoGrowth.growthAnimator.addUpdateListener(new IdleTextUpdater(autoGrowth));
                             autoGrowth.growthAnimator.start();
                         }
 
@@ -197,15 +197,15 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                     isScanComplete = true;
 
                     // 数字增长收尾动画
-                    autoGrowth.finishing = true;
+                    autoGrowth.running = true;
                     int currentValue = autoGrowth.currentValue;
-                    int endValue = autoGrowth.endValue;
-                    if (currentValue < endValue && autoGrowth.finishAnimator == null) {
-                        autoGrowth.finishAnimator = ValueAnimator.ofInt(currentValue, endValue);
-                        autoGrowth.finishAnimator.setDuration(600L);
-                        autoGrowth.finishAnimator.setInterpolator(new DecelerateInterpolator());
-                        autoGrowth.finishAnimator.addUpdateListener(new FinishGrowthListener(autoGrowth));
-                        autoGrowth.finishAnimator.start();
+                    int endValue = autoGrowth.targetValue;
+                    if (currentValue < endValue && autoGrowth.fadeAnimator == null) {
+                        autoGrowth.fadeAnimator = ValueAnimator.ofInt(currentValue, endValue);
+                        autoGrowth.fadeAnimator.setDuration(600L);
+                        autoGrowth.fadeAnimator.setInterpolator(new DecelerateInterpolator());
+                        autoGrowth.fadeAnimator.addUpdateListener(new ActiveTextUpdater(autoGrowth));
+                        autoGrowth.fadeAnimator.start();
                     }
 
                     mainHandler.postDelayed(new FastScanStartTask(AntiVirusFastScanActivity.this), 200L);
@@ -232,6 +232,10 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                     break;
 
                 case MSG_INFO:
+                    // the info texts are hidden strings, none of which is in the tree
+                    if (mAnimInfo.length == 0) {
+                        break;
+                    }
                     String infoTmp = mAnimInfo[animIndex];
                     animIndex++;
                     if (animIndex >= mAnimInfo.length) {
@@ -290,7 +294,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
         }
 
         @Override
-        public void updateResults(ArrayList<Result> results) {
+        public void updateResults(ArrayList<AppInfo> results) {
             showResults(AntiVirusFastScanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), results);
         }
     };
@@ -328,7 +332,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
         return isScanComplete;
     }
 
-    public static void showResults(AntiVirusFastScanActivity activity, String method, final List<Result> result) {
+    public static void showResults(AntiVirusFastScanActivity activity, String method, final List<AppInfo> result) {
 
         activity.isResultReady = true;
 
@@ -393,7 +397,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cancelButton) {
-            EventLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             onBackPressed();
         }
     }
@@ -410,7 +414,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                 paramBoolean = true;
             }
             if (paramBoolean) {
-                PrefsHelper.putConfig(getApplicationContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                PrefsHelper.putInt(getApplicationContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
             }
             mExtras = intent.getExtras();
@@ -461,7 +465,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(itemAdapter);
 
-        scanView.post(new FastScanInitTask(this));
+        scanView.post(new FastScanAnimTask(this));
 
         Intent getIntent = getIntent();
         mSrcId = getIntent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -469,9 +473,9 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
         ModuleRegistry.getInstance().recordEvent(701);
 
         // 记录进入时间
-        Context context = AppContext.getContext();
+        Context context = AppContext.INSTANCE.getContext();
         String now = Timestamp.INSTANCE.now();
-        PrefsHelper.putStringConfig(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        PrefsHelper.putString(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), now);
 
         Message message = new Message();
@@ -505,7 +509,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                 scanView.scanIconTop.clearAnimation();
                 scanView.scanIconMiddle.clearAnimation();
                 scanView.scanIconBottom.clearAnimation();
-                scanView.scanIconOuter.clearAnimation();
+                scanView.scanIconBase.clearAnimation();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tbu.clean.base.ui.CleanSwitchButton;
 
 import scan.scan.AntivirusDialog;
-import scan.store.IgnoreStore;
+import app.store.IgnoreStore;
 import app.util2.AntivirusUtils;
 import app.core.common.util.StringOps;
 import app.core.common.ui.base.BaseActivity;
@@ -44,7 +44,7 @@ public class AntiVirusSettingsActivity extends BaseActivity implements View.OnCl
         super.onResume();
         CleanSwitchButton cleanSwitchButton = this.protectionSwitch;
         if (cleanSwitchButton != null) {
-            cleanSwitchButton.setCheckedImmediately(AntivirusUtils.isProtectionEnabled(getApplicationContext()));
+            cleanSwitchButton.setCheckedImmediately(AntivirusUtils.isRealTimeProtectionEnabled(getApplicationContext()));
         }
         int note = StringOps.getIntOrDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{},
@@ -64,7 +64,7 @@ public class AntiVirusSettingsActivity extends BaseActivity implements View.OnCl
             CleanSwitchButton cleanSwitchButton = this.protectionSwitch;
             if (cleanSwitchButton != null) {
                 enable = !cleanSwitchButton.isChecked();
-                AntivirusUtils.setProtectionEnabled(getApplicationContext(), enable);
+                AntivirusUtils.setRealTimeProtection(getApplicationContext(), enable);
                 this.protectionSwitch.setChecked(enable);
             }
         } else if (vid == R.id.testButton) {

@@ -27,16 +27,15 @@ import app.ui.splash.progress.StringDecryptor;
 
 import app.callback.ScanCallback;
 import app.popup.ScanExitDialog;
-import core.ignore.IgnoreStore;
-import core.model.AppInfo;
-import core.remote.RemoteServiceManager;
+import app.store.IgnoreStore;
+import app.model.AppInfo;
+import app.service.ScanManager;
 import scan.storage.StorageScanCallback;
 import app.scan.task2.FullScanAnimListener;
 import core.task.ScanResultTask;
 import app.util2.AntivirusUtils;
 import core.view.DelayedStartLayoutListener;
 import antivirus.fullscan.FullScanView;
-import core.view.ScanProgressView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,14 +46,14 @@ import java.util.Locale;
 import java.util.Queue;
 import java.util.Set;
 
-import module.registry.api.ModuleRegistry;
-import module.report.base.common.DialogUtils;
-import module.report.base.common.ReportLogger;
-import module.report.base.common.page.ReportPageActivity;
+import core.module.registry.ModuleRegistry;
+import app.core.common.support.util.DialogUtils;
+import sdk.helper.common.util.EventReporter;
+import core.base.ui.common.activity.ReportActivity;
 
 import app.prefs.remote.PrefsHelper;
 
-public class AntivirusFullScanActivity extends ReportPageActivity {
+public class AntivirusFullScanActivity extends ReportActivity {
     public String currentAppName;
     public ScanExitDialog exitDialog;
     public boolean isResumed;
@@ -81,9 +80,9 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
                 case 2:
                     if (scanView != null && msg.obj != null) {
                         String path = (String) msg.obj;
-                        TextView pathText = scanView.pathText;
+                        TextView pathText = scanView.statusText;
                         if (pathText != null) {
-                            pathText.setText(String.format(Locale.US, scanView.pathFormat, path));
+                            pathText.setText(String.format(Locale.US, scanView.statusFormat, path));
                         }
                         scanView.setFileSize(scannedCount);
                     }
@@ -91,18 +90,14 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
                 case 4:
                     int value = (Integer) msg.obj;
                     if (scanView != null) {
-                        scanView.scanProgress = value;
-                        ScanProgressView progressView = scanView.progressView;
-                        if (progressView != null) {
-                            progressView.setProgress(value * 10);
-                        }
+                        FullScanView.updateProgress(scanView, value * 10);
                     }
                     break;
                 case 5:
                     if (scanView != null) {
-                        scanView.scanCompleted = true;
-                        if (scanView.displayedProgress >= 100) {
-                            scanView.readyToFinish = true;
+                        scanView.pendingScanComplete = true;
+                        if (scanView.progressValue / 10 >= 100) {
+                            FullScanView.setScanComplete(scanView, true);
                         }
                     }
                     break;
@@ -229,7 +224,7 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
         if (dialog.titleView != null) {
             dialog.titleView.setText(message);
         }
-        DialogUtils.showSafely(dialog);
+        DialogUtils.show(dialog);
     }
 
     public final void init() {
@@ -264,18 +259,18 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
             workerHandler.sendEmptyMessageDelayed(4661, 100);
         }
 
-        RemoteServiceManager manager = RemoteServiceManager.Holder.INSTANCE;
+        ScanManager manager = ScanManager.Holder.INSTANCE;
         ScanCallback callback = this.scanCallback;
         manager.ensureBound();
-        if (RemoteServiceManager.isBound) {
-            manager.isCancelled = false;
+        if (ScanManager.bound) {
+            manager.stopRequested = false;
             WeakReference<ScanCallback> reference = new WeakReference<>(callback);
             int[] state = {0};
             List[] results = {new ArrayList<>()};
             List[] extraResults = {new ArrayList<>()};
             try {
                 StorageScanCallback listener = new StorageScanCallback(manager, reference, state, results, extraResults);
-                RemoteServiceManager.remoteService.scanAll(listener);
+                ScanManager.scanService.scanAll(listener);
             } catch (RemoteException e) {
                 if (state[0] == 0) {
                     if (reference.get() != null) {
@@ -328,7 +323,7 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
         if (threatCount > 0) {
             AntivirusResultActivity.launch(this, ModuleRegistry.ItemKind.RESULT, extras);
         } else {
-            ModuleRegistry.getInstance().launchWithCount(this, threatCount, ModuleRegistry.ItemKind.RESULT, extras);
+            ModuleRegistry.getInstance().openPage(this, threatCount, ModuleRegistry.ItemKind.RESULT, extras);
         }
         finish();
     }
@@ -350,7 +345,7 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
 
     @Override
     public void onBackPressed() {
-        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         showExitDialog();
     }
 
@@ -396,13 +391,13 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 
                 timestamp);
         
-        ModuleRegistry.getInstance().setScanSource(scanSource);
-        ModuleRegistry.getInstance().trackEvent(703);
+        ModuleRegistry.getInstance().setSource(scanSource);
+        ModuleRegistry.getInstance().recordEvent(703);
         
         if (TextUtils.isEmpty(scanSource)) {
             scanSource = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
-        ReportLogger.logFourRequired(
+        EventReporter.logFourRequired(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 
@@ -416,12 +411,12 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
         isResumed = true;
         boolean result = tryOpenResult(this);
         if (!result && scanView != null) {
-            if (scanView.barWidth == 0) {
+            if (scanView.barView.getWidth() == 0) {
                 scanView.barView.getViewTreeObserver()
                         .addOnGlobalLayoutListener(new DelayedStartLayoutListener(scanView, 1000L));
             } else {
-                scanView.animHandler.removeMessages(1);
-                scanView.animHandler.sendEmptyMessageDelayed(1, 1000L);
+                scanView.uiHandler.removeMessages(1);
+                scanView.uiHandler.sendEmptyMessageDelayed(1, 1000L);
             }
         }
     }
@@ -440,7 +435,7 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
     @Override
     public void onStop() {
         super.onStop();
-        endTiming(
+        stopTiming(
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{})
         );
@@ -452,7 +447,7 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
         isResumed = false;
         Dialog dialog = this.exitDialog;
         if (dialog != null && dialog.isShowing()) {
-            DialogUtils.dismissSafely(this.exitDialog);
+            DialogUtils.dismiss(this.exitDialog);
         }
         if (scanView != null) {
             AntivirusFullScanBarView barView = scanView.barView;
@@ -474,11 +469,11 @@ public class AntivirusFullScanActivity extends ReportPageActivity {
         if (progressAnimator != null) {
             progressAnimator.cancel();
         }
-        RemoteServiceManager manager = RemoteServiceManager.Holder.INSTANCE;
-        if (RemoteServiceManager.isBound) {
+        ScanManager manager = ScanManager.Holder.INSTANCE;
+        if (ScanManager.bound) {
             try {
-                manager.isCancelled = true;
-                RemoteServiceManager.remoteService.cancelScan();
+                manager.stopRequested = true;
+                ScanManager.scanService.stopScan();
             } catch (RemoteException e) {
             }
         }

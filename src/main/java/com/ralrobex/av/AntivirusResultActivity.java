@@ -23,12 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tbu.stickyrecyclerview.StableLinearLayoutManager;
 
 import app.ui.adapter.ResultAdapter;
-import app.adapter.ResultItem;
-import app.advice.CardItem;
-import app.card.ResultCard;
-import app.header.CountItem;
-import app.info.AppInfo;
-import app.info.LocaleLabels;
+import app.ui.adapter.CardItem;
+import app.ui.result.ResultCard;
+import app.antivirus.countlist.CountItem;
+import app.model.AppInfo;
+import app.model.LocaleLabels;
 import app.popup.AppDetailPopup;
 import app.popup.IgnorePopupWindow;
 import app.popup.ResultItemDialog;
@@ -41,16 +40,16 @@ import app.scan.ResultDialogCallback;
 import app.scan.task2.ResultDismissListener;
 import app.scan.task2.ResultFilterTask;
 import app.scan.task2.ResultRemoveListener;
-import app.stats.ScanStore;
+import app.service.ScanManager;
 import app.store.IgnoreStore;
-import app.summary.SummaryItem;
-import app.task.ContextHolder;
+import av.result.list.ResultItem;
+import app.scan.task.TaskContext;
 import app.task.IgnoreTask;
-import app.threat.ScanResultItem;
+import app.antivirus.resultlist.AppResultItem;
 import app.util2.AntivirusUtils;
 
-import core.base.ui.common.DialogUtils;
-import core.base.ui.common.ReportLogger;
+import app.core.common.support.util.DialogUtils;
+import sdk.helper.common.util.EventReporter;
 import core.base.ui.common.activity.ReportActivity;
 import core.base.ui.common.image.ImageTarget;
 import core.image.loader.ImageLoader;
@@ -82,19 +81,19 @@ implements View.OnClickListener {
     public View contentView;
     public ToastHelper progressPopup;
     public TextView bottomButton;
-    public final ArrayList<ResultItem> items = new ArrayList<ResultItem>();
+    public final ArrayList<CardItem> items = new ArrayList<CardItem>();
     public CountItem headerItem;
     public CountItem secondHeader;
     public CountItem thirdHeader;
-    public final List<ResultItem> pendingQueue = new ArrayList<ResultItem>();
-    public final List<ResultItem> typeTwoItems = new ArrayList<ResultItem>();
-    public final List<ResultItem> typeThreeItems = new ArrayList<ResultItem>();
+    public final List<CardItem> pendingQueue = new ArrayList<CardItem>();
+    public final List<CardItem> typeTwoItems = new ArrayList<CardItem>();
+    public final List<CardItem> typeThreeItems = new ArrayList<CardItem>();
     public final Set<String> threatNames = new HashSet<String>();
     public boolean busy;
     public boolean finishing = false;
     public IgnorePopupWindow unusedHelper;
-    public SummaryItem summaryItem;
-    public CardItem promoItem;
+    public ResultItem summaryItem;
+    public app.result.card.CardItem promoItem;
     public boolean refreshOnResume;
     public ResultAdapter adapter;
     public CountItem.CountListener headerCallback = new CountItem.CountListener(){};
@@ -126,7 +125,7 @@ implements View.OnClickListener {
                     if (AntivirusResultActivity.this.getTotalCount() <= 0) {
                         if (!AntivirusResultActivity.this.threatNames.isEmpty()) {
                             AntivirusResultActivity.this.summaryItem.title = AntivirusResultActivity.this.getString(R.string.safeTitle);
-                            SummaryItem summary = AntivirusResultActivity.this.summaryItem;
+                            ResultItem summary = AntivirusResultActivity.this.summaryItem;
                             int size = AntivirusResultActivity.this.threatNames.size();
                             String summaryText = AntivirusResultActivity.this.getString(R.string.threatCountFormat);
                             try {
@@ -149,7 +148,7 @@ implements View.OnClickListener {
                 }
                 case 2: {
                     if (AntivirusResultActivity.this.pendingQueue.isEmpty()) break;
-                    ResultItem remove = AntivirusResultActivity.this.pendingQueue.remove(0);
+                    CardItem remove = AntivirusResultActivity.this.pendingQueue.remove(0);
                     if (remove != null) {
                         AntivirusResultActivity activity = AntivirusResultActivity.this;
                         int type = remove.getType();
@@ -162,11 +161,11 @@ implements View.OnClickListener {
                             activity.removeEntry(remove);
                             activity.processQueue();
                         } else if (type == 1) {
-                            ScanResultItem scanItem = (ScanResultItem)remove;
+                            AppResultItem scanItem = (AppResultItem)remove;
                             AppInfo appInfo = scanItem.appInfo;
                             if (appInfo != null) {
-                                if (appInfo.isThreat()) {
-                                    ContextHolder contextHolder = IgnoreStore.contextHolder;
+                                if (appInfo.isVirusApp()) {
+                                    TaskContext contextHolder = IgnoreStore.contextHolder;
                                     try {
                                         if (!AntivirusUtils.isProtectedPackage(appInfo.packageName)) {
                                             Intent intent = new Intent();
@@ -183,17 +182,17 @@ implements View.OnClickListener {
                                             activity.progressPopup = new ToastHelper(activity);
                                         }
                                         ToastHelper toastHelper = activity.progressPopup;
-                                        ToastHelper.ToastView toastView = toastHelper.toastView;
+                                        ToastHelper.ToastView toastView = toastHelper.view;
                                         if (toastView != null) {
                                             String appName = appInfo.appName;
-                                            TextView messageView = toastView.messageView;
+                                            TextView messageView = toastView.messageText;
                                             if (messageView != null) {
-                                                messageView.setText(String.format(toastView.messageFormat,
+                                                messageView.setText(String.format(toastView.text,
                                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appName
                                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                                             }
                                         }
-                                        toastHelper.toast.setView(toastHelper.toastView);
+                                        toastHelper.toast.setView(toastHelper.view);
                                         toastHelper.toast.show();
                                     }
                                 } else {
@@ -234,13 +233,13 @@ implements View.OnClickListener {
                         }
                         activity.refreshOrFinish();
                         if (remove.getType() == 1) {
-                            AppInfo appInfo = ((ScanResultItem)remove).appInfo;
-                            if (appInfo == null || !appInfo.isThreat()) {
-                                ScanStore store = ScanStore.Holder.INSTANCE;
+                            AppInfo appInfo = ((AppResultItem)remove).appInfo;
+                            if (appInfo == null || !appInfo.isVirusApp()) {
+                                ScanManager store = ScanManager.Holder.INSTANCE;
                                 store.setCount(store.getCount() - 1);
                             }
                         } else {
-                            ScanStore store = ScanStore.Holder.INSTANCE;
+                            ScanManager store = ScanManager.Holder.INSTANCE;
                             store.setCount(store.getCount() - 1);
                         }
                     }
@@ -256,13 +255,14 @@ implements View.OnClickListener {
             }
         }
     };
-    public final ScanResultItem.ScanResultItemListener itemCallback = new ScanResultItem.ScanResultItemListener(){
+    public final AppResultItem.ScanResultItemListener itemCallback = new AppResultItem.ScanResultItemListener(){
         public View itemView;
     };
-    public final ResultCard.Callback legacyCallback = new ResultCard.Callback(){};
+    public final ResultCard.CardListener legacyCallback = new ResultCard.CardListener(){};
     public String reportPageId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     public boolean actionTaken = false;
-    public final SummaryItem.Action summaryCallback = new SummaryItem.Action(){};
+    public boolean interAdPending;
+    public final ResultItem.Action summaryCallback = new ResultItem.Action(){};
 
     public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean bl) {
         antivirusResultActivity.actionTaken = bl;
@@ -282,7 +282,7 @@ implements View.OnClickListener {
         if (type == 1) {
             ResultData resultData = antivirusResultActivity.scanResult;
             if (resultData != null) {
-                List<ScanResultItem> allItems = resultData.allItems;
+                List<AppResultItem> allItems = resultData.allItems;
                 if (allItems != null) {
                     count = allItems.size();
                 }
@@ -299,7 +299,7 @@ implements View.OnClickListener {
         return antivirusResultActivity.getTotalCount();
     }
 
-    public static void triggerProcessQueue(AntivirusResultActivity antivirusResultActivity, ResultItem resultItem) {
+    public static void triggerProcessQueue(AntivirusResultActivity antivirusResultActivity, CardItem resultItem) {
         antivirusResultActivity.removeEntry(resultItem);
     }
 
@@ -319,17 +319,17 @@ implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public final void removeEntry(ResultItem item) {
+    public final void removeEntry(CardItem item) {
         if (item != null) {
             switch (item.getType()) {
                 case 1: {
-                    final ScanResultItem scanResultItem = (ScanResultItem)item;
+                    final AppResultItem scanResultItem = (AppResultItem)item;
                     TaskUtils.submit(new Callable<Object>(){
 
                         @Override
                         public Object call() throws Exception {
                             AppInfo appInfo = scanResultItem.appInfo;
-                            ContextHolder contextHolder = IgnoreStore.contextHolder;
+                            TaskContext contextHolder = IgnoreStore.contextHolder;
                             TaskUtils.run(new IgnoreTask(contextHolder, appInfo));
                             return null;
                         }
@@ -359,7 +359,7 @@ implements View.OnClickListener {
                     if (this.typeThreeItems.size() == 0) {
                         this.removeItemIndex(this.thirdHeader);
                     }
-                    if (item instanceof CardItem) {
+                    if (item instanceof app.result.card.CardItem) {
                         this.promoItem = null;
                     }
                     if (this.handler != null) {
@@ -383,10 +383,10 @@ implements View.OnClickListener {
 
     // Only the summary is left: hand over to the next module and close
     public final void refreshOrFinish() {
-        if (this.items != null && this.items.size() == 1 && !this.items.isEmpty() && this.items.get(0) instanceof SummaryItem) {
+        if (this.items != null && this.items.size() == 1 && !this.items.isEmpty() && this.items.get(0) instanceof ResultItem) {
             if (!this.finishing) {
                 Bundle bundle = this.getIntent().getExtras() != null ? this.getIntent().getExtras() : null;
-                ModuleRegistry.getInstance().open(this, this.initialCount, ModuleRegistry.ItemKind.fromIndex(this.getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)), bundle);
+                ModuleRegistry.getInstance().openPage(this, this.initialCount, ModuleRegistry.ItemKind.fromIndex(this.getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)), bundle);
                 this.finishing = true;
                 this.finish();
             }
@@ -404,22 +404,22 @@ implements View.OnClickListener {
         String string;
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(this.reportSource)) {
             string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             String tag = PlatformConfig.buildTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            ReportLogger.logSevenOptional(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            EventReporter.logSevenOptional(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         } else {
             string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         }
-        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         String string2 = ModuleRegistry.getInstance().getLastId();
         intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(string2) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : string2, string);
         this.startActivity(intent);
         this.finish();
     }
 
-    public final int removeItemIndex(ResultItem item) {
-        ArrayList<ResultItem> items = this.items;
+    public final int removeItemIndex(CardItem item) {
+        ArrayList<CardItem> items = this.items;
         int indexOf;
         if (items != null && items.contains(item)) {
             indexOf = this.items.indexOf(item);
@@ -430,7 +430,7 @@ implements View.OnClickListener {
         return indexOf;
     }
 
-    public void updateAdapter(List<ResultItem> list) {
+    public void updateAdapter(List<CardItem> list) {
         if (this.adapter == null) {
             this.adapter = new ResultAdapter(this, list);
             this.recyclerView.setAdapter(this.adapter);
@@ -452,7 +452,7 @@ implements View.OnClickListener {
     public void onBackPressed() {
         super.onBackPressed();
         String string = this.reportPageId;
-        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -461,9 +461,9 @@ implements View.OnClickListener {
             case R.id.backButton: {
                 String string = this.reportSource;
                 if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
-                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 } else {
-                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 this.onBackPressed();
                 break;
@@ -471,29 +471,29 @@ implements View.OnClickListener {
             case R.id.settingsButton: {
                 String string = this.reportSource;
                 if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
-                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 } else {
-                    ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 String invoke = PlatformConfig.buildTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                ReportLogger.logSevenOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), invoke, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+                EventReporter.logSevenOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), invoke, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
                 this.startActivity(new Intent(this, AntiVirusSettingsActivity.class));
-                ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             }
             case R.id.bottomButton: {
-                ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+                EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
                 if (!this.busy) {
                     String string = this.reportSource;
                     if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
-                        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                        EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                     } else {
-                        ReportLogger.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                        EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                     }
                     this.busy = true;
                     TaskUtils.run(new ResultFilterTask(this));
                 }
-                ScanStore.Holder.INSTANCE.setCount(0);
+                ScanManager.Holder.INSTANCE.setCount(0);
             }
         }
     }
@@ -504,7 +504,7 @@ implements View.OnClickListener {
         this.setContentView(R.layout.activityAntivirusResult);
         this.setLightStatusBar(true);
         this.setStatusBarColor2(this.getResources().getColor(R.color.statusBarColor));
-        ReportLogger.logThreeOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        EventReporter.logThreeOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.applicationContext = this.getApplicationContext();
         Intent intent = this.getIntent();
         if (intent != null) {
@@ -602,18 +602,18 @@ implements View.OnClickListener {
     }
 
     public final void buildItems() {
-        ArrayList<ResultItem> temp = new ArrayList<ResultItem>();
-        ScanResultItem.ScanResultItemListener scanResultItemListener = this.itemCallback;
+        ArrayList<CardItem> temp = new ArrayList<CardItem>();
+        AppResultItem.ScanResultItemListener scanResultItemListener = this.itemCallback;
         ResultData resultData2 = new ResultData();
-        ArrayList<ScanResultItem> allItems = new ArrayList<ScanResultItem>();
+        ArrayList<AppResultItem> allItems = new ArrayList<AppResultItem>();
         ArrayList<AppInfo> bizItems = (ArrayList) IgnoreStore.getIgnored();
         if (!bizItems.isEmpty()) {
-            ArrayList<ScanResultItem> threatItems = new ArrayList<ScanResultItem>();
-            ArrayList<ScanResultItem> otherItems = new ArrayList<ScanResultItem>();
+            ArrayList<AppResultItem> threatItems = new ArrayList<AppResultItem>();
+            ArrayList<AppResultItem> otherItems = new ArrayList<AppResultItem>();
 
             for (AppInfo appInfo : bizItems) {
                 if (appInfo == null) continue;
-                ScanResultItem resultItem = new ScanResultItem();
+                AppResultItem resultItem = new AppResultItem();
                 resultItem.listener = scanResultItemListener;
                 resultItem.appInfo = appInfo;
                 switch (appInfo.type) {
@@ -635,13 +635,13 @@ implements View.OnClickListener {
             }
         }
         resultData2.allItems = allItems;
-        SummaryItem.Action summaryAction = this.summaryCallback;
-        SummaryItem summary = new SummaryItem();
+        ResultItem.Action summaryAction = this.summaryCallback;
+        ResultItem summary = new ResultItem();
         summary.action = summaryAction;
-        summary.scanType = scanType;
+        summary.kind = scanType;
         this.summaryItem = summary;
         temp.add(summary);
-        ArrayList<ScanResultItem> scanItems = new ArrayList<ScanResultItem>();
+        ArrayList<AppResultItem> scanItems = new ArrayList<AppResultItem>();
         if (resultData2.allItems != null && !resultData2.allItems.isEmpty()) {
             scanItems.addAll(resultData2.allItems);
         }
@@ -654,7 +654,7 @@ implements View.OnClickListener {
         } else {
             firstHeader = null;
         }
-        ArrayList<ResultItem> cardItems = new ArrayList<ResultItem>();
+        ArrayList<CardItem> cardItems = new ArrayList<CardItem>();
         if (IgnoreStore.hasIgnored(this.applicationContext)) {
             ResultCard promoItemDialog = new ResultCard();
             promoItemDialog.label = IgnoreStore.getIgnoreLabel(this.applicationContext);
@@ -670,10 +670,10 @@ implements View.OnClickListener {
         } else {
             cardHeader = null;
         }
-        ArrayList<ResultItem> adviceItems = new ArrayList<ResultItem>();
-        this.promoItem = AntivirusUtils.shouldShowSafetyAdvice(this.applicationContext) ? new CardItem() : null;
+        ArrayList<CardItem> adviceItems = new ArrayList<CardItem>();
+        this.promoItem = AntivirusUtils.shouldShowSafetyAdvice(this.applicationContext) ? new app.result.card.CardItem() : null;
         if (this.promoItem != null) {
-            this.promoItem.listener = new ResultAdapterCallback(this);
+            this.promoItem.data = new ResultAdapterCallback(this);
             adviceItems.add(this.promoItem);
         }
         CountItem adviceHeader = null;
@@ -697,19 +697,19 @@ implements View.OnClickListener {
         HashSet<String> collected = new HashSet<String>();
         int n = 0;
         while (n < temp.size()) {
-            ResultItem entry = temp.get(n);
+            CardItem entry = temp.get(n);
             if (entry != null) {
-                if (entry instanceof ScanResultItem) {
-                    ScanResultItem resultItem = (ScanResultItem)entry;
+                if (entry instanceof AppResultItem) {
+                    AppResultItem resultItem = (AppResultItem)entry;
                     AppInfo appInfo = resultItem.appInfo;
                     if (appInfo != null) {
-                        if (appInfo.isThreat()) {
+                        if (appInfo.isVirusApp()) {
                             collected.add(resultItem.appInfo.packageName);
                         } else {
                             collected.add(resultItem.appInfo.path);
                         }
                     }
-                } else if (entry instanceof CardItem) {
+                } else if (entry instanceof app.result.card.CardItem) {
                     collected.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             }

@@ -3,15 +3,20 @@ package org.crashrecovery.service;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.crash.ui.CrashDialogFragment;
+import app.crash.ui.CrashInfo;
+import app.ui.splash.progress.StringDecryptor;
+
 /**
- * Stand-in: the screen that asks to upload a crash report. Its dialog (app.crash.ui) and the
- * upload (crash upload server) are not in the build; the report stays where the reporter wrote it.
+ * Stand-in: the crash SDK's screen that asks to upload a crash report. It shows the report dialog
+ * (app.crash.ui) over the report the crash reporter hands it.
  */
 public class CrashUploadActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finish();
+        CrashInfo report = getIntent().getParcelableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        CrashDialogFragment.showReportDialog(this, report);
     }
 }

@@ -1,14 +1,43 @@
 package sdk.core.api;
 
+import sdk.ads.common.AdLoader;
+
 /**
  * Entry object of the equity SDK. Only the members its callers use: the status text that
- * {@link EquityState#toString()} reports. The status comes from the purchase back end, which is
- * not rebuilt, so it stays empty: nothing has been answered.
+ * {@link EquityState#toString()} reports, and its modules (the purchase facade and the SDK's own
+ * purchase pages). The status comes from the purchase back end, which is not rebuilt, so it stays
+ * empty: nothing has been answered.
  */
 public final class Sdk {
     public static final Companion Companion = new Companion();
+    public static final Sdk INSTANCE = Companion.getInstance();
 
     private final String statusText = "";
+    private final Modules modules = new Modules();
+
+    private volatile SdkConfig config;
+
+    /** Takes the app's settings; the SDK reads its back end and the signed-in account through them. */
+    public final void setConfig(SdkConfig config) {
+        this.config = config;
+    }
+
+    public final Modules getModules() {
+        return this.modules;
+    }
+
+    public static final class Modules {
+        private final SdkFacade settings = new SdkFacade();
+        private final AdLoader analytics = new AdLoader();
+
+        public final SdkFacade getSettings() {
+            return this.settings;
+        }
+
+        public final AdLoader getAnalytics() {
+            return this.analytics;
+        }
+    }
 
     public final String getStatusText() {
         return this.statusText;

@@ -1,5 +1,7 @@
 package app.common.core.base;
 
+import app.core.common.base.ScreenType;
+
 public interface ViewBindingProvider {
-  BindingHolder getBinding();
+  ScreenType getScreenType();
 }

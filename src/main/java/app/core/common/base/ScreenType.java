@@ -2,5 +2,5 @@ package app.core.common.base;
 
 /** Which page a binding fragment is. */
 public enum ScreenType {
-    ANALYSIS
+    ANALYSIS, MENU, DEFAULT
 }

@@ -15,7 +15,7 @@ public final class DeviceInfo {
     }
 
     public final String getHint() {
-        return StringProvider2.locator.get().getHint(app.context.AppInfo.getContext());
+        return StringProvider2.locator.get().getHintText(app.context.AppInfo.getContext());
     }
 
     /**
@@ -31,7 +31,7 @@ public final class DeviceInfo {
     }
 
     public final String getImei() {
-        return StringProvider2.locator.get().getAction(app.context.AppInfo.getContext());
+        return StringProvider2.locator.get().getDismissLabel(app.context.AppInfo.getContext());
     }
 
     public final String getCancelLabel() {
@@ -62,6 +62,14 @@ public final class DeviceInfo {
      */
     public final int getScreenDensity() {
         return StringProvider2.locator.get().getColorRes(app.context.AppInfo.getContext());
+    }
+
+    public final String getChannel() {
+        return StringProvider2.locator.get().getErrorMessage(app.context.AppInfo.getContext());
+    }
+
+    public final String getShareAppId() {
+        return StringProvider2.locator.get().getHelpText(app.context.AppInfo.getContext());
     }
 
     public final String getOsVersion() {

@@ -5,10 +5,10 @@ import android.app.Application;
 import appinit.lifecycle.api.AttributedLifecycle;
 import appinit.lifecycle.api.AttributionType;
 import app.core.shared.services.UserSession;
-import app.module.main.setup.login.ApplicationInitializer;
+import app.cleaner.core.feature.login.LoginInitializer;
 import com.sdk.core.module.setup.LoginManager;
-import app.module.main.setup.services.AdManager;
-import app.module.main.setup.services.SdkInitializer;
+import app.main.common.feature.ads.AdManager;
+import app.main.common.feature.ads.SdkInitializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,10 +36,10 @@ public final class PrivacyCallbacks implements AttributedLifecycle {
         // Ads are prepared only on the first agreement; the init and login steps below run on
         // every agreement, in this order.
         if (first) {
-            AdManager.INSTANCE.prepareAds(application);
+            AdManager.INSTANCE.loadAll(application);
         }
-        ApplicationInitializer.INSTANCE.init(application);
-        LoginManager.INSTANCE.initSdk();
+        LoginInitializer.instance.init(application);
+        LoginManager.INSTANCE.initLoginSdk();
         LoginManager.INSTANCE.prefetchToken(application, loggedIn -> onTokenPrefetched(loggedIn));
     }
 

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.shared.services.FeatureGate
 import app.core.shared.services.UserSession
 import app.core.common.config.state.IntLiveData
-import app.core.main.data.live.StatusLiveData
+import app.core.common.config.state.StatusLiveData
 import app.ui.splash.progress.StringDecryptor
-import app.core.main.vip.ads.AdManager
+import app.main.common.feature.ads.AdManager
 import core.runtime.base.config.settings.AppConfig
 import app.client.core.module.ui.VipDialog
 import app.client.core.module.ui.VipGoodsDialog2
@@ -22,14 +22,8 @@ import app.core.base.feature.util2.ResultNavigator
 import talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods.VipGoodsRepository
 import app.core.platform.features.reporting.BasicPayload
 import app.sdk.core.api.ResultCallback
-import common.storage.main.kv.PermissionStatus
-import platform.context.main.Platform
-import screens.PayRouteActivity
-import defPackage.PurchaseActivity
-import defPackage.VipOrderWebActivity
-import defPackage.VipPurchaseActivity
-import defPackage.VipPurchaseActivity2
-import defPackage.WallpaperSettingActivity
+import sdk.storage.core.kv.PermissionStatus
+import app.context.AppInfo
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -58,10 +52,10 @@ object VipAccessManager : UserSession {
         if (PermissionStatus.getInstance()
                 .getBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), false)
         ) {
-            if (AdManager.isSplashReady()) {
-                AdManager.showSplashAd(context, requestCode.toString())
+            if (AdManager.INSTANCE.isSplashReady()) {
+                AdManager.INSTANCE.loadAds(context, requestCode.toString(), null)
             } else {
-                val intent = Intent(context, VipPurchaseActivity2::class.java)
+                val intent = Intent().setClassName(context, "defPackage.VipPurchaseActivity2")
                 intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), requestCode)
                 intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), autoLogin)
                 if (context is Activity) {
@@ -72,14 +66,14 @@ object VipAccessManager : UserSession {
             }
             callback?.invoke(false)
         } else {
-            ResultNavigator.launch(context, requestCode)
+            ResultNavigator.INSTANCE.launch(context, requestCode)
             PermissionStatus.getInstance().putBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), true)
             callback?.invoke(true)
         }
     }
 
     override fun hasValidUntil(sessionExpiry: Long): Boolean {
-        return LoginManager.isLoginExpired(sessionExpiry)
+        return LoginManager.INSTANCE.isLoginExpired(sessionExpiry)
     }
 
     override fun requestLogin(
@@ -93,10 +87,10 @@ object VipAccessManager : UserSession {
             params.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             params.setAxInfo(FeatureGate.LOCATOR.getFeatureGate().getStringByAxJumpActivityInfo())
             params.createReporter().report()
-            if(AdManager.isSplashReady()) {
+            if(AdManager.INSTANCE.isSplashReady()) {
                 val extras = HashMap<String, String>()
                 extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())] = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val status = StatusLiveData.getCurrent()
+                val status = StatusLiveData.INSTANCE.getCurrent()
                 when(status?.getType()) {
                     20, 21 -> {
                         extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())] = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -106,13 +100,13 @@ object VipAccessManager : UserSession {
                         extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())] = if(FeatureGate.LOCATOR.getFeatureGate().isShowRewardedAdButton()) StringDecryptor.decrypt(byteArrayOf(80), byteArrayOf()) else StringDecryptor.decrypt(byteArrayOf(35), byteArrayOf())
                     }
                 }
-                val currentStatus = StatusLiveData.getCurrent()
+                val currentStatus = StatusLiveData.INSTANCE.getCurrent()
                 if (currentStatus != null) {
                     extras[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())]= currentStatus.getType().toString()
                 }
-                AdManager.showAdWithParams(context, requestCode.toString(), extras)
+                AdManager.INSTANCE.loadAds(context, requestCode.toString(), extras)
             } else {
-                val intent = Intent(context, VipPurchaseActivity::class.java)
+                val intent = Intent().setClassName(context, "defPackage.VipPurchaseActivity")
                 intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), requestCode)
                 if (context is Activity) {
                     context.startActivityForResult(intent, 101)
@@ -122,14 +116,14 @@ object VipAccessManager : UserSession {
             }
             callback?.invoke(false)
         } else {
-            PayRouteActivity.launcher.launch(context, requestCode)
+            ResultNavigator.INSTANCE.launch(context, requestCode)
             callback?.invoke(true)
         }
     }
 
     override fun createLoginIntent(ctx: Context): Intent {
         val intent = Intent()
-        intent.setClass(ctx, PurchaseActivity::class.java)
+        intent.setClassName(ctx, "defPackage.PurchaseActivity")
         return intent
     }
 
@@ -138,7 +132,7 @@ object VipAccessManager : UserSession {
     }
 
     override fun logout() {
-        FornaxWrapper.init(Platform.getApplication())
+        FornaxWrapper.INSTANCE.init(AppInfo.getApplication())
     }
 
     override fun isTrial(): Boolean {
@@ -147,10 +141,10 @@ object VipAccessManager : UserSession {
     }
 
     override fun isPaid(): Boolean {
-        return if(AdManager.isSplashReady()) {
-            AdManager.isAdReady()
+        return if(AdManager.INSTANCE.isSplashReady()) {
+            AdManager.INSTANCE.isAdReady()
         } else {
-            LoginManager.isPaidUser()
+            LoginManager.INSTANCE.isLoginValid()
         }
     }
 
@@ -177,10 +171,10 @@ object VipAccessManager : UserSession {
         if (PermissionStatus.getInstance()
                 .getBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), false)
         ) {
-            if (AdManager.isSplashReady()) {
-                AdManager.showSplashAd(context, requestCode.toString())
+            if (AdManager.INSTANCE.isSplashReady()) {
+                AdManager.INSTANCE.loadAds(context, requestCode.toString(), null)
             } else {
-                val intent = Intent(context, PurchaseActivity::class.java)
+                val intent = Intent().setClassName(context, "defPackage.PurchaseActivity")
                 intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), requestCode)
                 if (context is Activity) {
                     context.startActivityForResult(intent, 101)
@@ -190,7 +184,7 @@ object VipAccessManager : UserSession {
             }
             callback?.invoke(false)
         } else {
-            ResultNavigator.launch(context, requestCode)
+            ResultNavigator.INSTANCE.launch(context, requestCode)
             PermissionStatus.getInstance().putBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), true)
             callback?.invoke(true)
         }
@@ -210,19 +204,19 @@ object VipAccessManager : UserSession {
     }
 
     override fun oneStepLogin(context: Activity) {
-        LoginManager.initAuth(context)
+        LoginManager.INSTANCE.initAuth(context)
     }
 
     override fun getUserId(): Long {
-        return if(AdManager.isSplashReady()) AdManager.getConfig().getSplashTimeout() else SessionPrefs.getTimestamp()
+        return if(AdManager.INSTANCE.isSplashReady()) AdManager.INSTANCE.getConfig().getEndTime() else SessionPrefs.INSTANCE.getTimestamp()
     }
 
     override fun setEventHandler(callback: ResultCallback) {
-        AdManager.removeListener(callback)
+        AdManager.INSTANCE.removeListener(callback)
     }
 
     override fun isEnabled(): Boolean {
-        return FornaxWrapper.isInitialized()
+        return FornaxWrapper.INSTANCE.isInitialized()
     }
 
     override fun getRetryCount(): Int {
@@ -230,10 +224,10 @@ object VipAccessManager : UserSession {
     }
 
     override fun init(activity: Context) {
-        if(AdManager.isSplashReady()) {
-            AdManager.initAds(activity)
+        if(AdManager.INSTANCE.isSplashReady()) {
+            AdManager.INSTANCE.initAds(activity)
         } else {
-            activity.startActivity(Intent(activity, VipOrderWebActivity::class.java))
+            activity.startActivity(Intent().setClassName(activity, "defPackage.VipOrderWebActivity"))
         }
     }
 
@@ -242,11 +236,11 @@ object VipAccessManager : UserSession {
         isAutoLogin: Boolean,
         ownerId: String?
     ) {
-        if(AdManager.isSplashReady()) {
-            IntLiveData.update(if(isAutoLogin) 1 else 2)
-            AdManager.showSplashAd(context, ownerId)
+        if(AdManager.INSTANCE.isSplashReady()) {
+            IntLiveData.INSTANCE.update(if(isAutoLogin) 1 else 2)
+            AdManager.INSTANCE.loadAds(context, ownerId, null)
         } else {
-            val intent = Intent(context, WallpaperSettingActivity::class.java)
+            val intent = Intent().setClassName(context, "defPackage.WallpaperSettingActivity")
             intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), ownerId)
             intent.putExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), isAutoLogin)
             if (context is Activity) {
@@ -277,7 +271,7 @@ object VipAccessManager : UserSession {
                 FeatureGate.LOCATOR.getFeatureGate().wallpaperLauncher(context)
             }
         } else {
-            ResultNavigator.launch(context, requestCode)
+            ResultNavigator.INSTANCE.launch(context, requestCode)
             PermissionStatus.getInstance().putBoolean(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), true)
             callback?.invoke(true)
         }
@@ -288,10 +282,10 @@ object VipAccessManager : UserSession {
         scope.launch(exceptionHandler) {
             try {
                 val paydate = async(Dispatchers.IO) {
-                    VipGoodsRepository.fetchTryCyclePayDate()
+                    VipGoodsRepository.INSTANCE.fetchDeviceInfo()
                 }
                 val goods = async(Dispatchers.IO) {
-                    VipGoodsRepository.reportInit()
+                    VipGoodsRepository.INSTANCE.reportInit()
                 }
                 val vipGroups = goods.await()
                 val vipGoodsList = if (vipGroups.isNotEmpty() && vipGroups[0].goods.isNotEmpty()) vipGroups[0].goods else arrayListOf()
@@ -303,7 +297,7 @@ object VipAccessManager : UserSession {
                 }
                 val date = paydate.await()
                 val ttl = date?.endDeductTime ?: 0L
-                SessionPrefs.setExpiry(ttl)
+                SessionPrefs.INSTANCE.setExpiry(ttl)
                 callback(ttl, price)
             } catch (e: DownloadException) {
                 e.printStackTrace()
@@ -322,7 +316,7 @@ object VipAccessManager : UserSession {
     }
 
     override fun registerListener(callback: ResultCallback) {
-        AdManager.addListener(callback)
+        AdManager.INSTANCE.addListener(callback)
     }
 
     override fun getTokenIssuedAt(): Long {
@@ -330,7 +324,7 @@ object VipAccessManager : UserSession {
     }
 
     override fun getSessionId(): String {
-        return LoginManager.getAuthToken()
+        return LoginManager.INSTANCE.getAuthToken()
     }
 
     override fun getSyncTime(): Long {
@@ -343,7 +337,7 @@ object VipAccessManager : UserSession {
     }
 
     override fun isVerified(): Boolean {
-        return SessionPrefs.isEnabled()
+        return SessionPrefs.INSTANCE.isEnabled()
     }
 
     override fun getState(): Int {

@@ -31,7 +31,7 @@ public final class DialogLauncherImpl implements DialogLauncher {
 
     @Override
     public void showDialogWithCallback(AppCompatActivity activity, MediaItem params, boolean force, int requestCode) {
-        activity.startActivityForResult(FileInfoActivity.Companion.createIntent(activity, params, force), requestCode);
+        activity.startActivityForResult(FileInfoActivity.Companion.buildIntent(activity, params, force), requestCode);
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class DialogLauncherImpl implements DialogLauncher {
     }
 
     @Override
-    public String getDialogKey() {
+    public String getDialogType() {
         return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void showDialogInFragment(AppCompatActivity activity, MediaItem params, boolean force, int requestCode, Fragment fragment) {
         if (fragment != null) {
-            fragment.startActivityForResult(DownloadDetailActivity.Companion.createIntent(activity, params, force), requestCode);
+            fragment.startActivityForResult(DownloadDetailActivity.Companion.buildIntent(activity, params, force), requestCode);
         } else {
-            activity.startActivityForResult(DownloadDetailActivity.Companion.createIntent(activity, params, force), requestCode);
+            activity.startActivityForResult(DownloadDetailActivity.Companion.buildIntent(activity, params, force), requestCode);
         }
     }
 
     @Override
     public void showMessage(Context context, String message) {
-        MediaPickerActivity.Companion.show(context, message);
+        MediaPickerActivity.COMPANION.start(context, message);
     }
 }

@@ -18,14 +18,14 @@ import defPackage.UploadProgressActivity;
 import app.cleaner.core.menu.databinding.FragmentCleanupBinding;
 import app.cleaner.core.menu.databinding.ItemMenuBinding;
 import app.core.ui.view.databinding.RelativeTextBinding;
-import app.cleaner.core.base.ScreenType;
+import app.core.common.base.ScreenType;
 import app.common.core.base.ViewBindingFragment;
 import app.common.core.base.ViewBindingProvider;
 import app.common.core.base.ViewBindingUtils;
 import app.core.shared.services.UserSession;
 import app.ui.splash.progress.StringDecryptor;
 
-import app.common.ui.ext.ViewUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import java.util.List;
 
@@ -164,16 +164,16 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
     }
 
     @Override
-    public ScreenType getBinding() {
+    public ScreenType getScreenType() {
         return ScreenType.MENU;
     }
 
     @Override
-    public void onBindView(FragmentCleanupBinding binding, Bundle bundle) {
+    public void initView(FragmentCleanupBinding binding, Bundle bundle) {
         this.permissions = new DailyPromptHelper(requireActivity());
         ViewBindingUtils.applyStatusBarPadding(binding);
         TextView label = binding.label;
-        String name = UserSession.locator.get().getName();
+        String name = UserSession.locator.get().getAccountName();
         label.setText(name == null ? "" : name);
         RecyclerView list = binding.list;
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
@@ -194,11 +194,11 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
                     MenuItem menuItem = (MenuItem) getMenuItems(CleanupFragment.this).get(position);
                     ItemHolder itemHolder = (ItemHolder) holder;
                     itemHolder.getBinding().titleText.setText((CharSequence) menuItem.getTitle().invoke(list.getContext()));
-                    // Mask 1 leaves the click interval at its default, so 0L is not used.
-                    ViewUtils.setClickListener(itemHolder.getBinding().getRoot(), 0L, view -> {
+                    // Clicks closer than the library's default 200 ms are dropped.
+                    ViewKtKt.onClick(itemHolder.getBinding().getRoot(), 200L, (Function1<View, Unit>) view -> {
                         menuItem.getAction().invoke(view.getContext());
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 } else {
                     if (!(holder instanceof VersionHolder)) {
                         throw new IllegalStateException(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{},
@@ -206,14 +206,14 @@ public final class CleanupFragment extends ViewBindingFragment<FragmentCleanupBi
                     }
                     MenuItem menuItem = (MenuItem) getMenuItems(CleanupFragment.this).get(position);
                     VersionHolder versionHolder = (VersionHolder) holder;
-                    versionHolder.getBinding().subtitleText
+                    versionHolder.getBinding().name
                             .setText((CharSequence) menuItem.getTitle().invoke(list.getContext()));
-                    versionHolder.getBinding().titleText
+                    versionHolder.getBinding().type
                             .setText(CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(list.getContext()));
-                    ViewUtils.setClickListener(versionHolder.getBinding().getRoot(), 0L, view -> {
+                    ViewKtKt.onClick(versionHolder.getBinding().getRoot(), 200L, (Function1<View, Unit>) view -> {
                         menuItem.getAction().invoke(view.getContext());
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
 

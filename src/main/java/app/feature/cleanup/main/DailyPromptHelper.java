@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.LayoutRes;
 
-import app.core.module.feature.dialog.RationaleDialog;
+import app.feature.cleanup.main.permission.RationaleDialog;
 
 import app.core.common.support.util.ToastHelper;
 
@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import app.prefs.remote.PrefsHelper;
 
-import permissions.lib.core.util.check.PermissionManager;
+import app.platform.system.device.PermissionManager;
 
 public final class DailyPromptHelper {
     public final Activity activity;
@@ -33,12 +33,12 @@ public final class DailyPromptHelper {
             new RationaleDialog(this.activity, layoutRes, action).show();
             PrefsHelper.putLong(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         } else {
-            ToastHelper.show(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
         }
     }
 
     public final boolean hasRequiredPermissions() {
-        String[] permissions = {};
+        String[] permissions = {StringDecryptor.decrypt(new byte[]{}, new byte[]{})};
         return PermissionManager.hasPermissions(this.activity, Arrays.copyOf(permissions, 1));
     }
 }

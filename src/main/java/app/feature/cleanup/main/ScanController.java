@@ -59,7 +59,7 @@ public abstract class ScanController {
             public void onResult(ScanType deviceListState2, String str, long j, Bundle bundle) {
                 String strSb = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Formatter.formatShortFileSize(activity, j);
 
-                ScanController.this.onFileFound(str, j);
+                ScanController.this.onTick(str, j);
             }
 
             @Override
@@ -72,7 +72,7 @@ public abstract class ScanController {
         });
     }
 
-    public abstract void onFileFound(String name, long size);
+    public abstract void onTick(String name, long size);
 
     public abstract void onDevicesUpdated(ArrayList<BeaconDevice> devices);
 

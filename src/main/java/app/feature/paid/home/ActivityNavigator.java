@@ -11,15 +11,15 @@ import defPackage.ResultActivity;
 
 /**
  * Singleton implementation of the ScanningNavigator interface, forwarding
- * navigation calls to the {@link AppInfo} fragment and the result activity.
+ * navigation calls to the {@link HomeFragment} fragment and the result activity.
  */
 public final class ActivityNavigator implements ScanningNavigator {
     public static final ActivityNavigator instance = new ActivityNavigator();
 
-    /** Creates the AppInfo fragment. */
+    /** Creates the cooling hub fragment. */
     @Override
-    public Fragment getFragment(Context context) {
-        return AppInfo.Companion.newInstance();
+    public Fragment getScanningFragment(Context context) {
+        return HomeFragment.Companion.newInstance();
     }
 
 

@@ -25,27 +25,27 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import defPackage.AutoScrollRecyclerView;
-import common.ItemsScreen;
+import defPackage.PaidListActivity;
 import defPackage.PaidMenuActivity;
 import defPackage.ResultActivity;
 
 import app.common.core.base.ViewBindingFragment;
-import app.cleaner.main.feature.AppSetup;
-import app.cleaner.main.feature.BroadcastHandler;
+import app.core.shared.services.AppInitializer;
+import app.core.shared.services.EventReceiver;
 import app.core.shared.services.Closer;
 import app.core.shared.services.ConfigSync;
 import app.core.shared.services.DialogLauncher;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.Initializer;
 import app.core.shared.services.ReceiverRegistrar;
-import app.cleaner.main.feature.Refresher;
+import app.core.shared.services.Refresher;
 import app.core.shared.services.ServiceHooks;
 import app.core.shared.services.ShortcutInstaller;
 import app.core.shared.services.Starter;
 import app.core.shared.services.StartupHandler;
 import app.core.shared.services.UserSession;
 import app.core.module.ui.theme.ColorRef;
-import app.cleaner.main.feature.theme.ColorValue;
+import app.core.module.ui.theme.ColorValue;
 import app.core.module.ui.theme.ThemeStyle;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.main.home.binding.HomeBinding;
@@ -53,12 +53,12 @@ import app.core.main.feature.tools.AppItem;
 import app.core.main.feature.tools.NumberFormatter;
 import app.core.base.model.file.Descriptor;
 import app.client.core.dashboard.viewmodel.ItemsViewModel;
-import app.cleaner.main.home.viewmodel.TemperatureViewModel;
+import app.client.core.dashboard.viewmodel.TemperatureViewModel;
 
-import lib.permission.runtime.check.util.PermissionManager;
+import app.platform.system.device.PermissionManager;
 import lib.text.span.util.TextFormatter;
 import lib.text.span.util.ViewTracker;
-import lib.view.click.util.DelayedRunner;
+import com.viewkit.ui.ext.ViewClicks;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -200,7 +200,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             tracker.put(String.valueOf(items.size()));
             tracker.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             tracker.show();
-            DelayedRunner.postDelayed(fragment.getBinding().bottomLayout, 0L, new Function1<View, Unit>() {
+            ViewClicks.onThrottledClick(fragment.getBinding().bottomLayout, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     if (!UserSession.locator.get().isPaid()) {
@@ -214,7 +214,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                         return Unit.INSTANCE;
                     }
                     if (fragment.getBinding().roundLayoutEight.getChildCount() > 0) {
-                        ItemsScreen.Companion.start(fragment.requireContext());
+                        PaidListActivity.Companion.launch(fragment.requireContext());
                     }
                     return Unit.INSTANCE;
                 }
@@ -331,7 +331,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
             return;
         }
         ThemeStyle config = new ThemeStyle(new ColorRef(R.color.page_background), new ColorValue(ContextCompat.getColor(fragment.requireContext(), R.color.header_start)), new ColorValue(ContextCompat.getColor(fragment.requireContext(), R.color.text_highlight)), new ColorRef(R.color.card_background), new ColorRef(R.color.title_text), new ColorRef(R.color.subtitle_text));
-        ResultActivity.companion.start(fragment.requireContext(), config);
+        ResultActivity.Companion.start(fragment.requireContext(), config);
     }
 
     public static final void onSecondTabClick(HomeFragment fragment, View view) {
@@ -386,7 +386,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                 public Unit invoke() {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        BroadcastHandler.locator.get().onReceive(context);
+                        EventReceiver.Locator.getInstance().onReceive(context);
                     }
                     return Unit.INSTANCE;
                 }
@@ -394,7 +394,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         } else {
             Context context = fragment.getContext();
             if (context != null) {
-                BroadcastHandler.locator.get().onReceive(context);
+                EventReceiver.Locator.getInstance().onReceive(context);
             }
         }
     }
@@ -405,13 +405,13 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         if (activity == null) {
             return;
         }
-        HomeBinding binding = getBinding3();
+        HomeBinding binding = getBinding();
         if (binding != null) {
             AutoScrollRecyclerView recyclerView = binding.specialView;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new ScrollLinearLayoutManager(requireContext(), 0, false));
                 recyclerView.setAdapter(imageAdapter);
-                imageAdapter.setClickListener(new Function1<Descriptor, Unit>() {
+                imageAdapter.setOnItemClick(new Function1<Descriptor, Unit>() {
                     @Override
                     public Unit invoke(Descriptor item) {
                         boolean acEnabled = isAcEnabled();
@@ -447,7 +447,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
-                                                AppSetup.locator.get().init(current);
+                                                AppInitializer.Locator.getInstance().init(current);
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -457,7 +457,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                 if (recyclerView.getContext() == null) {
                                     break;
                                 }
-                                AppSetup.locator.get().init(current);
+                                AppInitializer.Locator.getInstance().init(current);
                                 break;
                             }
                             case 692462442: {
@@ -496,7 +496,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
-                                                Refresher.locator.get().refresh();
+                                                Refresher.locator.get().refresh(recyclerView.getContext());
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -506,7 +506,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                 if (recyclerView.getContext() == null) {
                                     break;
                                 }
-                                Refresher.locator.get().refresh();
+                                Refresher.locator.get().refresh(recyclerView.getContext());
                                 break;
                             }
                             case 925545320: {
@@ -611,7 +611,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                         @Override
                                         public Unit invoke() {
                                             if (recyclerView.getContext() != null) {
-                                                ServiceHooks.LOCATOR.getServiceHooks().attach(current);
+                                                ServiceHooks.LOCATOR.getServiceHooks().onStart();
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -621,7 +621,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
                                 if (recyclerView.getContext() == null) {
                                     break;
                                 }
-                                ServiceHooks.LOCATOR.getServiceHooks().attach(current);
+                                ServiceHooks.LOCATOR.getServiceHooks().onStart();
                                 break;
                             }
                             default:
@@ -658,7 +658,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         boolean usualPhoneAppEnabled = isUsualPhoneAppEnabled();
         boolean boxAvailable = isBoxAvailable();
         boolean universalCoolingBoxEnabled = isUniversalCoolingBoxEnabled();
-        getTemperatureViewModel().getTemperatures().observe(this, value -> postTemperature(this, value));
+        getTemperatureViewModel().getTemperature().observe(this, value -> postTemperature(this, value));
         requestTemperature();
         getSettingsViewModel().getItems().observe(this, value -> updateItems(this, acEnabled, activity, boxFeatureEnabled, phoneEnabled, usualPhoneAppEnabled, boxAvailable, universalCoolingBoxEnabled, value));
         Integer[] resIds = imageResIds;
@@ -675,23 +675,23 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void notifyFirstVisible() {
         Context context = getContext();
         if (context != null) {
-            getSettingsViewModel().refresh(context);
+            getSettingsViewModel().loadApps(context);
         }
     }
 
     public final boolean isBoxAvailable() {
-        return FeatureGate.LOCATOR.getFeatureGate().isBoxAvailable();
+        return FeatureGate.LOCATOR.getFeatureGate().isIceCrystalCooling();
     }
 
     public final boolean isBoxFeatureEnabled() {
-        return FeatureGate.LOCATOR.getFeatureGate().isBoxFeatureEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isInstantCoolingBox();
     }
 
     public final void requestTemperature() {
-        getTemperatureViewModel().refresh();
+        getTemperatureViewModel().loadTemperature();
     }
 
     public final boolean isUsualPhoneAppEnabled() {
@@ -732,7 +732,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        HomeBinding binding = getBinding3();
+        HomeBinding binding = getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.specialView;
             if (recyclerView != null) {
@@ -744,7 +744,7 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        HomeBinding binding = getBinding3();
+        HomeBinding binding = getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.specialView;
             if (recyclerView != null) {
@@ -754,23 +754,23 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
     }
 
     public final boolean isAcEnabled() {
-        return FeatureGate.LOCATOR.getFeatureGate().isAcEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isWindSpeed();
     }
 
     public final boolean hasPermissions() {
         String[] required = permissions;
-        return PermissionManager.isGranted(requireContext(), Arrays.copyOf(required, required.length));
+        return PermissionManager.hasPermissions(requireContext(), Arrays.copyOf(required, required.length));
     }
 
     public final boolean isPhoneEnabled() {
-        return FeatureGate.LOCATOR.getFeatureGate().isPhoneEnabled();
+        return FeatureGate.LOCATOR.getFeatureGate().isPhoneCoolingKing();
     }
 
     @Override
     public void initView(HomeBinding binding, Bundle savedInstanceState) {
         setupObservers();
         setupClickListeners();
-        imageAdapter.getItems().addAll(initialItems);
+        imageAdapter.items.addAll(initialItems);
         setupRecyclerView();
     }
 

@@ -71,6 +71,8 @@ public interface AppInfoProvider {
 
     String getAppId(Context context);
 
+    String getPackageSuffix(Context context);
+
     String getBrand(Context context);
 
     String getPackageName();

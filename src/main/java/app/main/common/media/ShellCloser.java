@@ -11,6 +11,6 @@ public final class ShellCloser implements Closer {
 
     @Override
     public void close(Context context) {
-        ItemListActivity2.shellHelper.close(context);
+        ItemListActivity2.Companion.start(context);
     }
 }

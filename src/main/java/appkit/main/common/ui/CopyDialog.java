@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.core.common.config.setting.StringValue;
 import app.sdk.analytics.tracking.event.ScanEvent;
-import appkit.main.common.feature.guard.DeviceGuard;
+import app.device.support.DeviceIdStore;
 import app.main.modules.screens.databinding.ConstraintImageTextBinding;
 import app.core.shared.services.ResourceProvider;
 import app.ui.splash.progress.StringDecryptor;
@@ -61,7 +61,7 @@ public final class CopyDialog {
     }
 
     public final void copyToClipboard(Context context, String str) {
-        if (DeviceGuard.instance.isBlocked(context)) return;
+        if (DeviceIdStore.isDeviceBlocked()) return;
         Object systemService = context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (systemService == null) throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         ClipboardManager clipboardManager = (ClipboardManager) systemService;
@@ -86,7 +86,7 @@ public final class CopyDialog {
             ScanEvent reporter2=new ScanEvent();
             reporter2.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reporter2.createReporter().report();
-            String text = ((StringValue) ResourceProvider.DefaultArgs.getAll$default(ResourceProvider.Locator.getInstance(), null, 1, null).getValue()).getText();
+            String text = ((StringValue) ResourceProvider.Defaults.findByKey$default(ResourceProvider.Locator.getInstance(), null, 1, null).resolve()).getText();
             // The text must split into exactly two parts: the subtitle and the text to copy.
             Object result;
             try {

@@ -14,6 +14,11 @@ public final class FragmentFactory implements FragmentProvider2 {
 
 	@Override
 	public Fragment getHomeFragment() {
-		return new HomeFragment();
+		// HomeFragment is Kotlin, and the Kotlin step can't compile a Fragment yet (README): found by name
+		try {
+			return (Fragment) Class.forName("appkit.main.common.ui.HomeFragment").newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

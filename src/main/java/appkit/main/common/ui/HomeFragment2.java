@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import defPackage.MenuActivity;
 import trade.raptor.matrix.ui.WebActivity;
 
-import com.cleaner.app.base.LoadMode;
+import app.core.common.base.ScreenType;
 import app.common.core.base.ViewBindingFragment;
 import app.common.core.base.ViewBindingProvider;
 import app.common.core.base.ViewBindingUtils;
@@ -28,7 +28,7 @@ import com.cleaner.app.base.util.GridSpacingDecoration;
 import app.core.common.support.util.TimeFormatter;
 import app.main.modules.screens.databinding.RoundCardBinding;
 import app.main.modules.screens.databinding.ScrollDetailBinding;
-import com.cleaner.app.home.databinding.TextItemBinding;
+import app.feature.paid.home.databinding.TextItemBinding;
 import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.shared.services.FeatureGate;
@@ -43,8 +43,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppProvider;
-import com.toolkit.utils.common.ByteUnit;
-import com.toolkit.utils.common.SpanStyler;
+import app.feature.cleaner.core.StorageInfo;
+import ui.bottom.shared.shared.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.decorkit.core.builder.DividerDecoration;
-import com.viewkit.core.ext.ClickUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import trade.cleanup.matrices.paidmine.R;
 
@@ -69,8 +69,8 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
     @NonNull
     @Override
-    public LoadMode loadMode() {
-        return LoadMode.DEFAULT;
+    public ScreenType getScreenType() {
+        return ScreenType.DEFAULT;
     }
 
     public HomeFragment2() {
@@ -295,12 +295,12 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
                     public final void style(TextView view) {
                         Context context = view.getContext();
-                        SpanStyler styler = SpanStyler.of(view);
-                        styler.text(context.getString(R.string.card_web_title));
-                        styler.color(ContextCompat.getColor(context, R.color.card_text));
-                        styler.size(14, true);
+                        StringDecoder styler = StringDecoder.from(view);
+                        styler.append(context.getString(R.string.card_web_title));
+                        styler.setColor(ContextCompat.getColor(context, R.color.card_text));
+                        styler.setSize(14, true);
                         styler.bold();
-                        styler.apply();
+                        styler.build();
                     }
                 }, new Function1() {
 
@@ -325,25 +325,25 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void style(TextView view) {
                 Context context = view.getContext();
-                SpanStyler styler = SpanStyler.of(view);
-                styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
+                StringDecoder styler = StringDecoder.from(view);
+                styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
                 styler.bold();
-                styler.size(13, true);
-                styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                styler.color(ContextCompat.getColor(context, R.color.card_text_accent));
+                styler.setSize(13, true);
+                styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text_accent));
                 styler.bold();
-                styler.size(13, true);
+                styler.setSize(13, true);
                 styler.newLine();
-                styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
+                styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
                 styler.bold();
-                styler.size(13, true);
-                styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                styler.color(ContextCompat.getColor(context, R.color.card_text_accent));
+                styler.setSize(13, true);
+                styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text_accent));
                 styler.bold();
-                styler.size(13, true);
-                styler.apply();
+                styler.setSize(13, true);
+                styler.build();
             }
         }, new Function1() {
 
@@ -373,12 +373,12 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void style(TextView view) {
                 Context context = view.getContext();
-                SpanStyler styler = SpanStyler.of(view);
-                styler.text(context.getString(R.string.card_dialog_title));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
-                styler.size(14, true);
+                StringDecoder styler = StringDecoder.from(view);
+                styler.append(context.getString(R.string.card_dialog_title));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
+                styler.setSize(14, true);
                 styler.bold();
-                styler.apply();
+                styler.build();
             }
         }, new Function1() {
 
@@ -408,12 +408,12 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void style(TextView view) {
                 Context context = view.getContext();
-                SpanStyler styler = SpanStyler.of(view);
-                styler.text(context.getString(R.string.card_session_title));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
-                styler.size(14, true);
+                StringDecoder styler = StringDecoder.from(view);
+                styler.append(context.getString(R.string.card_session_title));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
+                styler.setSize(14, true);
                 styler.bold();
-                styler.apply();
+                styler.build();
             }
         }, new Function1() {
 
@@ -440,12 +440,12 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void style(TextView view) {
                 Context context = view.getContext();
-                SpanStyler styler = SpanStyler.of(view);
-                styler.text(context.getString(R.string.card_session_alt_title));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
-                styler.size(14, true);
+                StringDecoder styler = StringDecoder.from(view);
+                styler.append(context.getString(R.string.card_session_alt_title));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
+                styler.setSize(14, true);
                 styler.bold();
-                styler.apply();
+                styler.build();
             }
         }, new Function1() {
 
@@ -472,12 +472,12 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void style(TextView view) {
                 Context context = view.getContext();
-                SpanStyler styler = SpanStyler.of(view);
-                styler.text(context.getString(R.string.card_dialog_alt_title));
-                styler.color(ContextCompat.getColor(context, R.color.card_text));
-                styler.size(14, true);
+                StringDecoder styler = StringDecoder.from(view);
+                styler.append(context.getString(R.string.card_dialog_alt_title));
+                styler.setColor(ContextCompat.getColor(context, R.color.card_text));
+                styler.setSize(14, true);
                 styler.bold();
-                styler.apply();
+                styler.build();
             }
         }, new Function1() {
 
@@ -520,7 +520,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
         binding.titleText.setText(isBlank
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 : Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), name));
-        binding.descriptionText.setText(getString(R.string.home_summary, ByteUnit.formatSize()));
+        binding.descriptionText.setText(getString(R.string.home_summary, StorageInfo.getAvailableSize()));
         if (this.isTrialActive()) {
             binding.primaryButton.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             binding.hintText.setVisibility(View.GONE);
@@ -536,19 +536,19 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
             binding.hintText.setVisibility(View.VISIBLE);
             binding.secondaryButton.setVisibility(View.VISIBLE);
             binding.primaryButton.setVisibility(View.GONE);
-            SpanStyler styler = SpanStyler.of(binding.secondaryButton);
-            styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            styler.color(ContextCompat.getColor(this.requireContext(), R.color.header_text));
-            styler.size(13, true);
-            styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            styler.color(ContextCompat.getColor(this.requireContext(), R.color.header_text_highlight));
-            styler.size(13, true);
-            styler.text(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            styler.color(ContextCompat.getColor(this.requireContext(), R.color.header_text));
-            styler.size(13, true);
-            styler.apply();
+            StringDecoder styler = StringDecoder.from(binding.secondaryButton);
+            styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            styler.setColor(ContextCompat.getColor(this.requireContext(), R.color.header_text));
+            styler.setSize(13, true);
+            styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            styler.setColor(ContextCompat.getColor(this.requireContext(), R.color.header_text_highlight));
+            styler.setSize(13, true);
+            styler.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            styler.setColor(ContextCompat.getColor(this.requireContext(), R.color.header_text));
+            styler.setSize(13, true);
+            styler.build();
             binding.hintText.setText(this.getString(R.string.home_hint));
-            ClickUtils.throttle$default(binding.hintText, 0L, new Function1() {
+            ViewKtKt.onClick(binding.hintText, 200L, new Function1() {
 
                 @Override
                 public Object invoke(Object arg1) {
@@ -559,14 +559,14 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
                 public final void handle(View it) {
                 }
             }
-                    , 1, null);
+                    );
         }
     }
 
     @Override
     public void initView(@NonNull ScrollDetailBinding binding, @Nullable Bundle savedInstanceState) {
         ViewBindingUtils.applyStatusBarPadding(binding);
-        ClickUtils.throttle$default(binding.menuButton, 0L, new Function1() {
+        ViewKtKt.onClick(binding.menuButton, 200L, new Function1() {
 
             @Override
             public Object invoke(Object arg1) {
@@ -578,7 +578,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
                 MenuActivity.Companion.start(HomeFragment2.this.requireContext());
             }
         }
-                , 1, null);
+                );
         View loginView = binding.spacer;
         Function1 loginClick = new Function1() {
 
@@ -599,7 +599,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
                 }
             }
         };
-        ClickUtils.throttle$default(loginView, 0L, loginClick, 1, null);
+        ViewKtKt.onClick(loginView, 200L, loginClick);
         EventParams params = new EventParams();
         params.setPackageName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         params.createReporter().report();
@@ -680,7 +680,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
     @Override
     public void onResume() {
         super.onResume();
-        ScrollDetailBinding it = this.getBinding3();
+        ScrollDetailBinding it = this.getBinding();
         if (it != null) {
             this.bindHeader(it);
         }
@@ -875,7 +875,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
         @Override
         public void onBindViewHolder(@NonNull HomeFragment2.CardHolder holder, int position) {
             CardItem item = (CardItem) HomeFragment2.getCardItems(fragment).get(position);
-            item.getLabelStyler().invoke(holder.getBinding().text);
+            item.getLabelStyler().invoke(holder.getBinding().textView);
             View root = holder.getBinding().getRoot();
             Function1 clickListener = new Function1() {
 
@@ -889,7 +889,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
                     item.getClickHandler().invoke(recyclerView.getContext());
                 }
             };
-            ClickUtils.throttle$default(root, 0L, clickListener, 1, null);
+            ViewKtKt.onClick(root, 200L, clickListener);
         }
     }
 

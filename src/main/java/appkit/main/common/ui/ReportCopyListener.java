@@ -3,7 +3,7 @@ package appkit.main.common.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import appkit.main.common.feature.events.ReportEvent;
+import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ReportCopyListener extends Lambda implements Function1 {
     }
 
     public final void onClick(View view) {
-        ReportEvent reportEvent = new ReportEvent();
+        ScanEvent reportEvent = new ScanEvent();
         reportEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportEvent.createReporter().report();

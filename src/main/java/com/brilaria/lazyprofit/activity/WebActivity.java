@@ -27,10 +27,10 @@ import com.brilaria.lazyprofit.R;
 import lib.core.common.ui.BindingActivity;
 import app.common.core.binding.WebPageBinding;
 import client.core.sdk.util.DeviceInfo;
-import core.ui.base.button.TopBarImageButton;
-import core.ui.base.helper.WindowHelper;
-import core.ui.base.text.TitleView;
-import core.ui.base.web.client.LoadingWebViewClient;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -80,10 +80,10 @@ public final class WebActivity extends BindingActivity<WebPageBinding> {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    public void initView(WebPageBinding binding, Bundle savedInstanceState) {
+    public void bindViews(WebPageBinding binding, Bundle savedInstanceState) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        WindowHelper.fitWindow(this);
-        WindowHelper.setStatusBar(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = binding.topBar;
         Bundle extras = getIntent().getExtras();
         String title;
@@ -91,11 +91,11 @@ public final class WebActivity extends BindingActivity<WebPageBinding> {
             title = "";
         }
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        TitleView titleView = topBar.setTitle(title);
+        QMUIQQFaceView titleView = topBar.setTitle(title);
         titleView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         titleView.setTextSize(DeviceInfo.INSTANCE.dpToPx(19.0F));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
-        TopBarImageButton backButton = topBar.addLeftBackImageButton();
+        QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(R.drawable.drawableIcon);
         backButton.setOnClickListener(view -> {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -129,7 +129,7 @@ public final class WebActivity extends BindingActivity<WebPageBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webView.setWebViewClient(new LoadingWebViewClient(true, true) {
+        webView.setWebViewClient(new QMUIWebViewClient(true, true) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

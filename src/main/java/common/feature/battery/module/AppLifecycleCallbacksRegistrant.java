@@ -1,6 +1,8 @@
 package common.feature.battery.module;
 
+import app.core.shared.services.ContextCleaner;
 import app.core.shared.services.Notifier;
+import core.module.main.widget.NotificationWidget;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +19,7 @@ public final class AppLifecycleCallbacksRegistrant extends Lambda implements Fun
         super(1);
     }
 
-    // Registers the launcher as the Notifier service under the registry's lock.
+    // Registers the launcher as the Notifier service, and the resident notification as the ContextCleaner, under the registry's lock.
     public final void register(final ServiceRegistry registry) {
         BatteryActivityLauncher launcher = BatteryActivityLauncher.INSTANCE;
         if (launcher != null) {
@@ -25,6 +27,7 @@ public final class AppLifecycleCallbacksRegistrant extends Lambda implements Fun
             lock.lock();
             try {
                 ServiceRegistry.INSTANCE.getServices().put(Notifier.class, launcher);
+                ServiceRegistry.INSTANCE.getServices().put(ContextCleaner.class, NotificationWidget.Companion.getInstance());
             }
             finally {
                 lock.unlock();

@@ -11,7 +11,7 @@ import common.ui.base.support.permission.PermissionHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import platform.context.global.Info;
+import app.util.AppProvider;
 import app.prefs.remote.PrefsHelper;
 
 import trade.battery.matrices.batterymonitor.BatteryDetailsActivity;
@@ -32,7 +32,7 @@ public final class BatteryActivityLauncher implements Notifier {
 
     @Override
     public int getChannelId() {
-        return PrefsHelper.getInt(Info.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TimeConstants.getPrefKey(), 0);
+        return PrefsHelper.getInt(AppProvider.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TimeConstants.getTextA(), 0);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BatteryActivityLauncher implements Notifier {
 
     @Override
     public boolean isEnabled() {
-        return PermissionHelper.INSTANCE.isGranted(Info.getContext());
+        return PermissionHelper.INSTANCE.isGranted(AppProvider.getContext());
     }
 
     static {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.context.provider.AppContext;
+import app.util.AppProvider;
 import app.prefs.remote.PrefsHelper;
 import core.client.app.module.config.BatterySaveKeys;
 import core.client.app.module.permission.PermissionGuide;
@@ -25,7 +25,7 @@ public final class BatterySaveBridge implements ActivityLauncher {
 
     @Override
     public void launch(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDenied) {
-        PermissionGuide.INSTANCE.requestPermission(
+        PermissionGuide.instance.checkAndShow(
                 activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 onGranted, onDenied
         );
@@ -33,7 +33,7 @@ public final class BatterySaveBridge implements ActivityLauncher {
 
     @Override
     public Intent createIntent(Context context) {
-        return SaveBatteryRequestActivity.Companion.createIntent(context);
+        return SaveBatteryRequestActivity.companion.createIntent(context);
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class BatterySaveBridge implements ActivityLauncher {
     }
 
     @Override
-    public void guardAction(final Activity activity, final String action, final String tag) {
+    public void openScreen(final Activity activity, final String action, final String tag) {
         // onDenied is left to its default value (mask 8)
-        PermissionGuide.requestPermission$default(
-                PermissionGuide.INSTANCE,
+        PermissionGuide.checkAndShow$default(
+                PermissionGuide.instance,
                 activity, tag,
                 new Function0<Unit>() {
                     @Override
@@ -59,13 +59,13 @@ public final class BatterySaveBridge implements ActivityLauncher {
 
     @Override
     public boolean isActive() {
-        return PermissionGuide.INSTANCE.hasPermission(AppContext.getContext());
+        return PermissionGuide.instance.isAppOpAllowedLegacy(AppProvider.getContext());
     }
 
     @Override
     public int getMode() {
         return PrefsHelper.getInt(
-                AppContext.getContext(),
+                AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 BatterySaveKeys.modeKey(),
                 0);
@@ -74,7 +74,7 @@ public final class BatterySaveBridge implements ActivityLauncher {
     @Override
     public boolean isEnabled() {
         return PrefsHelper.getBoolean(
-                AppContext.getContext(),
+                AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 BatterySaveKeys.enabledKey(),
                 false);
@@ -82,7 +82,7 @@ public final class BatterySaveBridge implements ActivityLauncher {
 
     @Override
     public int getCount() {
-        return PrefsHelper.getInt(AppContext.getContext(),
+        return PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 BatterySaveKeys.countKey(), 0);
     }
@@ -92,7 +92,7 @@ public final class BatterySaveBridge implements ActivityLauncher {
                            String action, int offsetY,
                            boolean isCentered, boolean shouldFinish) {
         // the last parameter is left to its default value (mask 64)
-        SaveBatterResultActivity.Companion.startWithExtras$default(SaveBatterResultActivity.Companion,
+        SaveBatterResultActivity.Companion.startWithExtrasWithDefaults(SaveBatterResultActivity.Companion,
                 context, content, action, offsetY, isCentered, shouldFinish, null,
                 64, null);
     }

@@ -11,13 +11,14 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import app.core.shared.services.ActivityLauncher;
+import app.core.shared.services.ContextCleaner;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.UserSession;
-import app.core.common.support.flags.SettingFlag;
+import core.client.app.module.DebugFlags;
 import app.core.common.support.util.TimeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 import app.info.module.api.ConfigProvider;
-import app.info.module.features.reporting.ReportEvent;
+import app.sdk.analytics.tracking.event.EventParams;
 import appinit.lifecycle.api.AttributionType;
 import battery.state.BatteryInfo;
 import battery.state.BatteryMonitor;
@@ -26,7 +27,7 @@ import app.util.PlayerService;
 
 import trade.cleanup.matrices.notification.R;
 
-public final class NotificationWidget {
+public final class NotificationWidget implements ContextCleaner {
     @SuppressLint("StaticFieldLeak")
     public static NotificationWidget instance;
 
@@ -101,14 +102,14 @@ public final class NotificationWidget {
                     PendingIntent.getActivity(context, 0, intent, flag);
         } else {
             if (mode == stateOne) {
-                ReportEvent reportEvent = new ReportEvent();
+                EventParams reportEvent = new EventParams();
                 reportEvent.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 reportEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 reportEvent.setTag(tag);
                 reportEvent.build().report();
                 Intent activityIntent;
                 UserSession session = UserSession.locator.get();
-                long remain = session.getRemainingTrialMillis();
+                long remain = session.getRefreshedAt();
                 if (remain <= 0) {
                     activityIntent = ActivityLauncher.Locator.getInstance().createIntent(context);
                     putDefaultExtras(activityIntent);
@@ -129,14 +130,14 @@ public final class NotificationWidget {
                         PendingIntent.getActivity(context, 1, activityIntent, flag);
 
             } else {
-                ReportEvent reportEvent = new ReportEvent();
+                EventParams reportEvent = new EventParams();
                 reportEvent.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 reportEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 reportEvent.setTag(tag);
                 reportEvent.build().report();
                 Intent intent;
                 UserSession session = UserSession.locator.get();
-                long remain = session.getRemainingMillis();
+                long remain = session.getSyncTime();
                 if (remain <= 0) {
                     intent = ActivityLauncher.Locator.getInstance().createIntent(context);
                     intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -197,7 +198,7 @@ public final class NotificationWidget {
         String status;
         int i;
         if (mode == stateOne) {
-            ReportEvent reportEvent = new ReportEvent();
+            EventParams reportEvent = new EventParams();
             reportEvent.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportEvent.setTag(tag);
@@ -234,7 +235,7 @@ public final class NotificationWidget {
             batteryLevel = str3;
             status = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
-            ReportEvent reportEvent = new ReportEvent();
+            EventParams reportEvent = new EventParams();
             reportEvent.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportEvent.setTag(tag);
@@ -270,7 +271,7 @@ public final class NotificationWidget {
             remoteViews.setTextViewText(R.id.tv_status, status);
         }
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.settings_entry, SettingFlag.INSTANCE.isEnabled() ? 0 : 8);
+            remoteViews.setViewVisibility(R.id.settings_entry, DebugFlags.INSTANCE.isEnabled() ? 0 : 8);
         }
 
         int version = app.core.shared.services.ConfigProvider.LOCATOR.getConfigProvider().getConfigVersion();
@@ -357,7 +358,8 @@ public final class NotificationWidget {
         return PendingIntent.getActivity(context, 3, intent, 134217728);
     }
 
-    public final void refreshViews(Context context) {
+    @Override
+    public final void cleanup(Context context) {
         try {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_battery);
             updateViews(context, remoteViews, true);

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import appinit.lifecycle.api.AttributionType;
 import appinit.lifecycle.api.AttributedLifecycle;
-import platform.module.base.app.agreement.AgreementInitializer;
-import platform.module.base.app.analytics.AnalyticsInitializer;
+import app.cleaner.core.feature.scan.AnalyticsInitializer;
 import platform.module.base.app.attribution.AttributionInitializer;
 import app.launch.startup.tasks.auth.AuthInitializer;
 import app.core.launch.setup.broadcast.ConnectivityInitializer;
 import platform.module.base.app.extra.ExtraInitializer;
 import app.launch.startup.tasks.platform.SdkInitializer;
+import app.launch.startup.tasks.push.PushInitializer;
 import platform.module.base.app.service.ServiceInitializer;
 import platform.module.base.app.startup.StartupInitializer;
 import platform.module.base.app.unnatural.UnnaturalInitializer;
@@ -52,7 +52,7 @@ public final class AppEntry implements AttributedLifecycle {
     public void onPrivacyAgreementAgreed(Application application, boolean z) {
         AuthInitializer.instance.startIfEnabled(application, z);
         if (z) {
-            AgreementInitializer.INSTANCE.init(application);
+            PushInitializer.instance.init(application);
         }
     }
 

@@ -15,13 +15,13 @@ import app.core.common.config.state.Level
 import app.core.shared.services.ActivityLauncher
 import app.core.shared.services.UserSession
 import app.ui.splash.progress.StringDecryptor
-import app.main.core.battery.BatteryList
+import common.feature.battery.module.BatteryHighlight
 import common.feature.battery.module.FeatureFlags
 import app.main.core.battery.adapter.BatteryDetailsAdapter
 import monitor.feature.usage.ui.constants.TimeConstants
 import app.core.core.main.databinding.MainScreenBinding
 import app.main.core.battery.mode.Mode
-import app.main.core.battery.model.BatteryItem
+import monitor.feature.usage.ui.model.BatteryHealthItem
 import monitor.feature.usage.ui.model.DrawableItem
 import monitor.feature.usage.ui.model.Typed
 import common.ui.base.support.permission.PermissionHelper
@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import battery.state.BatteryMarker
-import sdk.battery.BatteryState
-import sdk.battery.ByteUnit
-import sdk.battery.FeatureRegistry
+import battery.state.BatteryInfo
+import battery.state.ByteUnit
+import battery.state.BatteryRepository
 import sdk.storage.core.kv.PermissionStatus
-import sdk.ui.core.activity.ActivityHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.kotlin.onClick
 
 class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
@@ -55,12 +55,12 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
     fun updateHeader(state: Boolean) {
         if (state) {
-            binding.header.visibility = View.GONE
-            binding.emptyText.text = resources.getString(R.string.empty_message)
+            binding.contentLayout.visibility = View.GONE
+            binding.textView.text = resources.getString(R.string.empty_message)
             return
         }
-        binding.header.visibility = View.VISIBLE
-        binding.emptyText.text = resources.getString(R.string.list_title)
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.textView.text = resources.getString(R.string.list_title)
     }
 
     fun resumeByMode() {
@@ -76,7 +76,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
         payload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         payload.name = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         payload.deviceId = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        val requestCode = TimeConstants.launchRequestCode
+        val requestCode = TimeConstants.numTwo
         BatteryMonitorActivity.start(
             this,
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
@@ -92,17 +92,17 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
         payload.deviceId = this.sourceId
 
         // Counts how often the power-save task has been started
-        val storedCount = PrefsHelper.getInt(this, TimeConstants.prefsName, TimeConstants.launchCountKey, -1)
+        val storedCount = PrefsHelper.getInt(this, TimeConstants.textB, TimeConstants.textC, -1)
         val launchCount =
             if (storedCount == -1) 1 else storedCount + 1
         PrefsHelper.putInt(
             this,
-            TimeConstants.prefsName,
-            TimeConstants.launchCountKey,
+            TimeConstants.textB,
+            TimeConstants.textC,
             launchCount
         )
 
-        val requestCode = TimeConstants.launchRequestCode
+        val requestCode = TimeConstants.numTwo
         PowerSaveTaskActivity.start(
             this,
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
@@ -112,12 +112,12 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
     }
 
     fun refreshList(granted: Boolean) {
-        binding.emptyText.onClick {
+        binding.textView.onClick {
             this.mode = Mode.POWER_SAVE
-            PermissionHelper.showPromptIfNeeded(this, 1) {
-                val valid = UserSession.locator.getAccountName().isSessionValid()
+            PermissionHelper.INSTANCE.showPromptIfNeeded(this, 1) {
+                val valid = UserSession.locator.get().isSessionValid()
 
-                if (FeatureFlags.isEnabled) {
+                if (FeatureFlags.INSTANCE.isEnabled) {
                     Log.e(
                         StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
                         StringDecryptor.decrypt(
@@ -134,10 +134,10 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
                         )
                     ) <= 0L
                 ) {
-                    PrefsHelper.setFlag(
+                    PrefsHelper.putBoolean(
                         this,
-                        TimeConstants.prefsName,
-                        TimeConstants.dialogFlagKey,
+                        TimeConstants.textB,
+                        TimeConstants.textD,
                         false
                     )
                     PermissionStatus.prefs.putLong(
@@ -152,9 +152,9 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
 
                 if (!valid) {
-                    PrefsHelper.setFlag(
+                    PrefsHelper.putBoolean(
                         this,
-                        TimeConstants.prefsName, TimeConstants.dialogFlagKey,
+                        TimeConstants.textB, TimeConstants.textD,
                         false
                     )
                     PermissionStatus.prefs.putLong(
@@ -168,21 +168,21 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
                 }
 
 
-                var isFirst = PrefsHelper.getFlag(
+                var isFirst = PrefsHelper.getBoolean(
                     this,
-                    TimeConstants.prefsName,
-                    TimeConstants.dialogFlagKey,
+                    TimeConstants.textB,
+                    TimeConstants.textD,
                     false
                 )
 
                 if (isFirst) {
-                    var activityLauncher = ActivityLauncher.locator.instance
+                    var activityLauncher = ActivityLauncher.Locator.instance
                     activityLauncher.showDialog(
                         this,
                         this.sourceId,
                         this.deviceId,
                         this.adapter.items.size,
-                        UserSession.locator.getAccountName().isSessionValid(),
+                        UserSession.locator.get().isSessionValid(),
                         true
                     )
                 } else {
@@ -196,11 +196,11 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
                 }
             }
         }
-        binding.icon.onClick { finish() }
+        binding.imageView.onClick { finish() }
         val list = ArrayList<Typed>()
-        var snapshot = FeatureRegistry.currentState()
+        var snapshot = BatteryRepository.INSTANCE.currentState()
 
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.INSTANCE.isEnabled) {
             Log.e(
                 TAG,
                 StringDecryptor.decrypt(
@@ -212,7 +212,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
         snapshot?.let {
             buildItems(list, it, granted)
-            if (FeatureFlags.isEnabled) {
+            if (FeatureFlags.INSTANCE.isEnabled) {
                 for (item in list) {
                     Log.i(
                         TAG,
@@ -235,29 +235,29 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             }
         }
 
-        this.task = BatteryList(this, list, granted)
-        FeatureRegistry.register(this.task!!)
+        this.task = BatteryHighlight(this, list, granted)
+        BatteryRepository.INSTANCE.register(this.task!!)
     }
 
 
-    override fun onViewBound(viewBinding: MainScreenBinding, bundle: Bundle?) {
-        ActivityHelper.applyTheme(this)
-        ActivityHelper.prepare(this)
+    override fun initView(viewBinding: MainScreenBinding, bundle: Bundle?) {
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
 
         this.adapter = BatteryDetailsAdapter(this) {
             this.mode = Mode.MONITOR
-            PermissionHelper.showPromptIfNeeded(this, 1) {
+            PermissionHelper.INSTANCE.showPromptIfNeeded(this, 1) {
                 startBatteryMonitor()
             }
         }
 
 
-        viewBinding.list.layoutManager = LinearLayoutManager(this)
-        viewBinding.list.adapter = this.adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = this.adapter
 
         refreshList(
-            PermissionHelper.isGranted(this)
+            PermissionHelper.INSTANCE.isGranted(this)
         )
 
         readIntentExtras()
@@ -266,7 +266,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        val isGranted = PermissionHelper.isGranted(this)
+        val isGranted = PermissionHelper.INSTANCE.isGranted(this)
 
         if (requestCode == 22) {
             if (isFinishing && isDestroyed) {
@@ -298,11 +298,11 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             return
         }
 
-        if (requestCode != TimeConstants.resultRequestCode) {
+        if (requestCode != TimeConstants.numFourteen) {
             return
         }
 
-        if (resultCode == TimeConstants.ignoredResultCode) {
+        if (resultCode == TimeConstants.numFifteen) {
             return
         }
 
@@ -315,7 +315,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.task?.let { FeatureRegistry.unregister(it) }
+        this.task?.let { BatteryRepository.INSTANCE.unregister(it) }
         this.task = null
         this.scope.cancel()
         EventBus.getDefault().unregister(this)
@@ -324,13 +324,13 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Level) {
-        val isGranted = PermissionHelper.isGranted(this)
+        val isGranted = PermissionHelper.INSTANCE.isGranted(this)
         if (event.type == 1) refreshList(isGranted)
     }
 
     private fun buildItems(
         list: ArrayList<Typed>,
-        mytask: BatteryState,
+        mytask: BatteryInfo,
         isEnabled: Boolean
     ) {
         list.clear()
@@ -341,11 +341,11 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
         val bootTime = mytask.bootTime
         val idleTime = mytask.idleTime
 
-        val batteryItem = BatteryItem().apply {
-            name = mytask.level
+        val batteryItem = BatteryHealthItem().apply {
+            kind = mytask.level
             size = mytask.power.toInt()
             offset = mytask.current.toInt()
-            height = mytask.temperature
+            limit = mytask.temperature
             width = mytask.voltage
             source = mytask.health
         }
@@ -360,7 +360,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             this.label = getString(R.string.item_time_to_full)
             this.icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_time_to_full)
-            this.value = timeToFull
+            this.endTime = timeToFull
         }
 
 
@@ -369,7 +369,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             this.label = getString(R.string.item_cycle)
             this.icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_cycle)
-            this.value = cycle
+            this.endTime = cycle.toLong()
         }
 
         list.add(cycleItem)
@@ -377,7 +377,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             label = getString(R.string.item_uptime)
             icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_uptime)
-            value = uptime
+            endTime = uptime
         }
 
         list.add(uptimeItem)
@@ -385,7 +385,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             label = getString(R.string.item_timestamp)
             icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_timestamp)
-            value = timestamp
+            endTime = timestamp
         }
 
         list.add(timestampItem)
@@ -393,7 +393,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             label = getString(R.string.item_boot_time)
             icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_boot_time)
-            value = bootTime
+            endTime = bootTime
         }
 
         list.add(bootTimeItem)
@@ -401,7 +401,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
             type = 3
             label = getString(R.string.item_idle_time)
             icon = ContextCompat.getDrawable(this@BatteryDetailsActivity, R.drawable.ic_idle_time)
-            value = idleTime
+            endTime = idleTime
         }
 
         list.add(result)
@@ -413,7 +413,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
         list.add(switchItem)
 
         val currentTimeMillis =
-            System.currentTimeMillis() - TimeConstants.statsPeriodMillis
+            System.currentTimeMillis() - TimeConstants.weekMillis
 
         val summaryList = ArrayList<DrawableItem>()
         updateHeader(isEnabled)
@@ -429,10 +429,10 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
                     for (data in it) {
                         val statItem = DrawableItem().apply {
                             type = 4
-                            icon = data.iconFor(this@BatteryDetailsActivity)
-                            this.subtitle = data.deviceName
-                            this.startTime = data.startTime
-                            this.scale = data.percent
+                            icon = data.getIcon(this@BatteryDetailsActivity)
+                            this.subtitle = data.title
+                            this.startTime = data.time
+                            this.scale = data.progress
                         }
 
                         summaryList.add(statItem)
@@ -510,7 +510,7 @@ class BatteryDetailsActivity : ViewBindingActivity<MainScreenBinding>() {
     ) {
         scope.launch {
             val batteryStats = withContext(Dispatchers.IO) {
-                return@withContext FeatureRegistry.loadStats(
+                return@withContext BatteryRepository.INSTANCE.loadStats(
                     before,
                     to
                 )

@@ -20,17 +20,17 @@ import app.ui.splash.progress.StringDecryptor
 import app.core.shared.services.ActivityLauncher
 import app.core.shared.services.UserSession
 import monitor.feature.usage.ui.constants.TimeConstants
-import app.feature.power.save.databinding.PowerSaveTaskBinding
-import app.feature.power.save.holder.BindingViewHolder
+import app.core.core.main.databinding.ListScreenBinding
+import common.ui.base.support.adapter.BaseViewHolder
 import app.feature.power.save.widget.ByteUnit
 import app.ui.widget.common.carousel.ExitAnimator
 import app.ui.widget.common.carousel.adapter.ItemAdapter
-import app.feature.power.save.widget.adapter.ScrollAdapterWrapper
+import app.ui.widget.common.carousel.adapter.WrapperAdapter
 import app.ui.widget.common.carousel.transform.ScaleTransformer
 
 import common.tasks.TaskItem
 import common.tasks.TaskRepository
-import common.ui.window.helper.WindowHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -39,14 +39,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
-import lib.prefs.flags.setFlag
+import app.prefs.remote.PrefsHelper
 
 import trade.battery.matrices.batterymonitor.view.DiscreteScrollView
 
-class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
-    DiscreteScrollView.OnItemChangedListener<BindingViewHolder<ViewBinding>> {
-    override fun inflateBinding(inflater: LayoutInflater): PowerSaveTaskBinding {
-        return PowerSaveTaskBinding.inflate(layoutInflater, null, false)
+class PowerSaveTaskActivity : ViewBindingActivity<ListScreenBinding>(),
+    DiscreteScrollView.OnItemChangedListener<BaseViewHolder<ViewBinding>> {
+    override fun inflateBinding(inflater: LayoutInflater): ListScreenBinding {
+        return ListScreenBinding.inflate(layoutInflater, null, false)
     }
 
     private var selectedPosition = 0
@@ -57,17 +57,17 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
     private var referrer = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onCreateBound(binding: PowerSaveTaskBinding, savedInstanceState: Bundle?) {
-        WindowHelper.setupEdgeToEdge(this)
-        WindowHelper.setupInsets(this)
+    override fun initView(binding: ListScreenBinding, savedInstanceState: Bundle?) {
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
 
         adapter = ItemAdapter(this)
         intent.getIntExtra(TimeConstants.getTextA(), 0)
-        with(binding.list) {
+        with(binding.scrollView) {
             setOrientation(ByteUnit.HORIZONTAL)
             addOnItemChangedListener(this@PowerSaveTaskActivity)
-            setAdapter(ScrollAdapterWrapper.wrap(adapter))
+            setAdapter(WrapperAdapter.wrap(this@PowerSaveTaskActivity.adapter))
             setItemTransitionTimeMillis(200)
             setItemTransformer(
                 ScaleTransformer.Builder()
@@ -77,7 +77,7 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) onItemSelected(binding.list)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) onItemSelected(binding.scrollView)
                 }
             })
             // Swallow drag gestures so the list can't be scrolled by hand
@@ -86,7 +86,7 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
             }
         }
 
-        binding.animation.post { startIntroAnimation(binding) }
+        binding.animationView.post { startIntroAnimation(binding) }
         loadItems {
             if (it == null || it.isEmpty()) {
                 launchTask(0)
@@ -94,33 +94,33 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
                 adapter.replaceItems(it)
             }
         }
-        binding.image.setOnClickListener { closeWithResult() }
+        binding.imageView.setOnClickListener { closeWithResult() }
 
-        setFlag(
-            TimeConstants.getTextB(), TimeConstants.getTextD(),
+        PrefsHelper.putBoolean(
+            this, TimeConstants.getTextB(), TimeConstants.getTextD(),
             true
         )
 
         readExtrasAndReport()
     }
 
-    private fun startIntroAnimation(binding: PowerSaveTaskBinding) {
-        binding.animation.setImageAssetsFolder(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-        binding.animation.setAnimation(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-        binding.animation.loop(false)
-        binding.animation.addAnimatorListener(object : AnimatorListenerAdapter() {
+    private fun startIntroAnimation(binding: ListScreenBinding) {
+        binding.animationView.setImageAssetsFolder(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        binding.animationView.setAnimation(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        binding.animationView.loop(false)
+        binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // Scroll to the last item first; once there, move on
                 val count = adapter.items.size - 1
                 if (selectedPosition < count) {
-                    binding.list.smoothScrollToPosition(count)
+                    binding.scrollView.smoothScrollToPosition(count)
                 } else {
-                    onItemSelected(binding.list)
+                    onItemSelected(binding.scrollView)
                 }
             }
         })
-        binding.animation.playAnimation()
+        binding.animationView.playAnimation()
     }
 
     override fun onBackPressed() {
@@ -133,7 +133,7 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
     }
 
     private fun closeWithResult() {
-        EventBus.getDefault().post(Level(code = 1))
+        EventBus.getDefault().post(Level(false, 1))
         finish()
     }
 
@@ -145,15 +145,15 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
     }
 
     private fun launchTask(position: Int) {
-        ActivityLauncher.locator.instance().showDialog(
+        ActivityLauncher.Locator.instance.showDialog(
             this, source, referrer, position,
-            UserSession.locator.instance().isSessionValid()
+            UserSession.locator.get().isSessionValid, false
         )
         finish()
     }
 
     override fun onItemChanged(
-        data: BindingViewHolder<ViewBinding>?, adapterPosition: Int
+        data: BaseViewHolder<ViewBinding>?, adapterPosition: Int
     ) {
         selectedPosition = adapterPosition
     }
@@ -170,7 +170,7 @@ class PowerSaveTaskActivity : ViewBindingActivity<PowerSaveTaskBinding>(),
         BasicPayload().apply {
             label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             name(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-            source(source)
+            extra(source)
         }.createReporter().report()
     }
 

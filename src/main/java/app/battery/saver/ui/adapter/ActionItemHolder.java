@@ -7,41 +7,41 @@ import android.widget.TextView;
 import app.battery.saver.ui.list.ItemBinder;
 import app.battery.saver.ui.list.ItemViewHolder;
 
-import model.items.BatteryItem;
+import app.core.main.feature.tools.AppItem;
 
 import trade.battery.matrices.batterysave.R;
 
-public abstract class ActionItemHolder extends ItemBinder<BatteryItem> {
-   public static final void onItemClicked(ItemViewHolder<BatteryItem> holder, ActionItemHolder binder, View view) {
-      BatteryItem item = holder.getItem();
+public abstract class ActionItemHolder extends ItemBinder<AppItem> {
+   public static final void onItemClicked(ItemViewHolder<AppItem> holder, ActionItemHolder binder, View view) {
+      AppItem item = holder.getItem();
       if (item != null) {
          binder.onItemSelected(item);
       }
 
    }
 
-   public abstract void onItemSelected(BatteryItem item);
+   public abstract void onItemSelected(AppItem item);
 
    public ActionItemHolder() {
       super(R.layout.item_app_action);
    }
 
    @Override
-   public void bind(final ItemViewHolder<BatteryItem> holder, BatteryItem item) {
+   public void bind(final ItemViewHolder<AppItem> holder, AppItem item) {
       TextView nameView = (TextView)holder.requireView(R.id.tv_name);
       ImageView iconView = (ImageView)holder.requireView(R.id.iv_icon);
-      if (item.getFirstKey() != null) {
-         nameView.setText(item.getFirstKey());
+      if (item.getLabel() != null) {
+         nameView.setText(item.getLabel());
       }
 
-      if (item.getIconRes(holder.getContext()) != null) {
-         iconView.setImageDrawable(item.getIconRes(holder.getContext()));
+      if (item.getIcon() != null) {
+         iconView.setImageDrawable(item.getIcon());
       }
 
    }
 
    @Override
-   public void onHolderReady(final ItemViewHolder<BatteryItem> holder) {
+   public void onHolderReady(final ItemViewHolder<AppItem> holder) {
       super.onHolderReady(holder);
       ((TextView)holder.requireView(R.id.tv_action)).setOnClickListener(view -> onItemClicked(holder, this, view));
    }

@@ -8,11 +8,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.battery.saver.ui.list.ItemBinder;
 import app.battery.saver.ui.list.ItemViewHolder;
 
-import model.items.BatteryItem;
+import app.core.main.feature.tools.AppItem;
+
+import com.bumptech.glide.Glide;
 
 import trade.battery.matrices.batterysave.R;
 
-public abstract class ImageItemHolder extends ItemBinder<BatteryItem> {
+public abstract class ImageItemHolder extends ItemBinder<AppItem> {
    public final int viewType;
 
    public static final void onActionClicked(ImageItemHolder holder, View view) {
@@ -27,12 +29,12 @@ public abstract class ImageItemHolder extends ItemBinder<BatteryItem> {
    }
 
    @Override
-   public void bind(final ItemViewHolder<BatteryItem> holder, BatteryItem item) {
+   public void bind(final ItemViewHolder<AppItem> holder, AppItem item) {
       RoundedImageView iconView = (RoundedImageView)holder.requireView(R.id.iv_app_icon);
-      if (item.getIconRes(holder.getContext()) != null) {
-         ((cysatix.eb.uebuebhtuebs.uebteuebses_2)((cysatix.eb.uebuebhtuebs.uebteuebses_2)cysatix.eb.uebuebhtuebs.tuebr.tneë(holder.getContext())
-               .ëëmhë(item.getIconRes(holder.getContext())).të(R.drawable.placeholder_icon))
-               .bskm(R.drawable.placeholder_icon)).nkëanak(iconView);
+      if (item.getIcon() != null) {
+         Glide.with(holder.getContext())
+               .load(item.getIcon()).placeholder(R.drawable.placeholder_icon)
+               .error(R.drawable.placeholder_icon).into(iconView);
       }
 
       // With six items the action is shown only on the last one.

@@ -40,8 +40,8 @@ public final class LoginInitializer extends AppInitializer {
             JVerificationInterface.preLogin(app.context.AppInfo.getContext(), 5000, (code1, msg1) -> {
                 initialized = true;
                 // 更新 FeatureGate 状态
-                FeatureGate.LOCATOR.isGateOpen()
-                        .updateStatus(app.context.AppInfo.getContext(), UserSession.locator.get().isPaid());
+                FeatureGate.LOCATOR.getFeatureGate()
+                        .setFeatureEnabled(app.context.AppInfo.getContext(), UserSession.locator.get().isPaid());
             });
         });
     }

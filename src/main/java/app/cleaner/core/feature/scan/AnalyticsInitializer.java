@@ -16,7 +16,8 @@ import app.cleaner.core.feature.safety.SafetyChecker;
 import app.core.shared.services.StringProvider2;
 import app.ui.splash.progress.StringDecryptor;
 
-import platform.framework.core.PlatformSetup;
+import app.context.AppInfo;
+import app.info.module.api.AppInfoProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,14 +50,14 @@ public final class AnalyticsInitializer extends AppInitializer {
         }
         Unit unit = Unit.INSTANCE;
 
-        PlatformSetup.reportEvent(eventName, 67244405, bundle);
+        AppInfo.dispatchEvent(eventName, 67244405, bundle);
 
         // 扫描引擎初始化
         SdkManager.Companion.init(application, new ScanOptions() {
 
             @Override
             public String getAppId() {
-                return StringProvider2.locator.get().getAppId(application);
+                return AppInfoProvider.locator.get().getAppId(application);
             }
 
             @Override

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import common.media.model.MediaItem;
+import app.base.core.ui.search.FilterResultListener;
+
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +76,12 @@ public class SearchFilter {
     }
 
     public boolean matchesItem(MediaItem item, String query) {
-        List<MediaItem> tracks = item.getTracks();
+        List<MediaItem> tracks = item.getChildren();
         if (tracks == null || tracks.size() == 0) {
             return false;
         }
 
-        String trackTitle = tracks.get(0).title;
+        String trackTitle = tracks.get(0).getName();
         if (TextUtils.isEmpty(trackTitle)) {
             return false;
         }
@@ -148,7 +150,7 @@ public class SearchFilter {
         return result;
     }
 
-    public void filterAsync(String query, Callback3 callback) {
+    public void filterAsync(String query, FilterResultListener callback) {
         bolts.Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

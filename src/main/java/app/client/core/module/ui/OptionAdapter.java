@@ -16,7 +16,7 @@ import trade.cleanup.matrices.paidguide.R;
 public final class OptionAdapter extends BaseQuickAdapter<SelectableItem, BaseViewHolder> {
 
     public OptionAdapter() {
-        super(R.layout.emënrek, null, 2, null);
+        super(R.layout.emënrek, null);
     }
 
     @Override

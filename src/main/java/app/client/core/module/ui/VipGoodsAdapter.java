@@ -39,7 +39,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
      * @param defaultSelected 默认选中的位置
      */
     public VipGoodsAdapter(int defaultSelected) {
-        super(R.layout.ërtrnëbs, null, 2, null);
+        super(R.layout.ërtrnëbs, null);
         selectedPosition = defaultSelected;
     }
 

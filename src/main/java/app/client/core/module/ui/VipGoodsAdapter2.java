@@ -25,7 +25,7 @@ public final class VipGoodsAdapter2 extends BaseQuickAdapter<VipGoods, BaseViewH
     public boolean vipMode;
 
     public VipGoodsAdapter2(int selectedPosition) {
-        super(R.layout.ëëmhë, null, 2, null);
+        super(R.layout.ëëmhë, null);
         this.selectedPosition = selectedPosition;
     }
 

@@ -30,7 +30,7 @@ public final class VipGoodsAdapter3 extends BaseQuickAdapter<VipGoods, BaseViewH
 
     public VipGoodsAdapter3(int selectedIndex) {
         // default-argument constructor of the base: the data list is left to its default
-        super(R.layout.item_vip_goods, null, 2, null);
+        super(R.layout.item_vip_goods, null);
         this.selectedPosition = selectedIndex;
     }
 

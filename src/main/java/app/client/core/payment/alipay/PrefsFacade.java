@@ -1,6 +1,6 @@
 package app.client.core.payment.alipay;
 
-import talroto.tuebr.uebuebhtuebs.uebuebseuebt.ka.PrefsHelper;
+import app.platform.system.device.PrefsHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PrefsFacade {
@@ -11,27 +11,27 @@ public final class PrefsFacade {
         }
 
         public final void putBoolean(String key, boolean value) {
-            PrefsHelper.putBooleanDefault(app.context.AppInfo.getContext(), key, value);
+            PrefsHelper.putBooleanPref(app.context.AppInfo.getContext(), key, value);
         }
 
         public final void putInt(String key, int value) {
-            PrefsHelper.putIntDefault(app.context.AppInfo.getContext(), key, value);
+            PrefsHelper.putIntPref(app.context.AppInfo.getContext(), key, value);
         }
 
         public final void putLong(String key, long value) {
-            PrefsHelper.putLongDefault(app.context.AppInfo.getContext(), key, value);
+            PrefsHelper.putLongPref(app.context.AppInfo.getContext(), key, value);
         }
 
         public final int getInt(String key) {
-            return PrefsHelper.getIntDefault(app.context.AppInfo.getContext(), key, -1);
+            return PrefsHelper.getIntPref(app.context.AppInfo.getContext(), key, -1);
         }
 
         public final boolean getBoolean(String key, boolean defaultVal) {
-            return PrefsHelper.getBooleanDefault(app.context.AppInfo.getContext(), key, defaultVal);
+            return PrefsHelper.getBooleanPref(app.context.AppInfo.getContext(), key, defaultVal);
         }
 
         public final long getLong(String key, long defaultVal) {
-            return PrefsHelper.getLongDefault(app.context.AppInfo.getContext(), key, defaultVal);
+            return PrefsHelper.getLongPref(app.context.AppInfo.getContext(), key, defaultVal);
         }
 
         // Marker overload used to create INSTANCE.

@@ -14,7 +14,6 @@ import app.base.common.feature.style.ActionStyle;
 import app.ui.splash.progress.StringDecryptor;
 import core.client.app.module.permission.PermissionGuide;
 import app.core.platform.features.reporting.BasicPayload;
-import app.analytics.events.report.ReportEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,32 +30,32 @@ public final class PermissionDialog extends BaseDialog {
     public ActionStyle style;
 
     public static final void onOpenClicked(PermissionDialog this$0, View it) {
-        ReportEvent event = new ReportEvent();
+        BasicPayload event = new BasicPayload();
         event.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.build().report();
+        event.createReporter().report();
         this$0.dismiss();
-        PermissionGuide.INSTANCE.openSettings(this$0.activity);
+        PermissionGuide.instance.openSettings(this$0.activity);
     }
 
     public static final void onPrimaryClicked(PermissionDialog this$0, View it) {
-        ReportEvent event = new ReportEvent();
+        BasicPayload event = new BasicPayload();
         event.label(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         event.name(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
-        event.build().report();
+        event.createReporter().report();
         this$0.dismiss();
-        PermissionGuide.INSTANCE.openSettings(this$0.activity);
+        PermissionGuide.instance.openSettings(this$0.activity);
     }
 
     public static final void onSkipClicked(PermissionDialog this$0, View it) {
-        ReportEvent event = new ReportEvent();
+        BasicPayload event = new BasicPayload();
         event.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.build().report();
+        event.createReporter().report();
         this$0.dismiss();
-        PermissionGuide.INSTANCE.requestPermission(this$0.activity, 1);
+        PermissionGuide.instance.setStage(this$0.activity, 1);
         Function0<Unit> action = this$0.dismissCallback;
         if (action != null) {
             action.invoke();
@@ -76,10 +75,10 @@ public final class PermissionDialog extends BaseDialog {
     }
 
     public static final void onLaterClicked(PermissionDialog this$0, View it) {
-        ReportEvent event = new ReportEvent();
+        BasicPayload event = new BasicPayload();
         event.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.build().report();
+        event.createReporter().report();
         this$0.dismiss();
         Function0<Unit> action = this$0.dismissCallback;
         if (action != null) {
@@ -101,7 +100,7 @@ public final class PermissionDialog extends BaseDialog {
                 payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 payload.name(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
-                payload.build().report();
+                payload.createReporter().report();
                 TextView textView = (TextView) findViewById(R.id.idSlot13);
                 if (textView != null) {
                     textView.setOnClickListener(v -> onPrimaryClicked(this, v));
@@ -117,7 +116,7 @@ public final class PermissionDialog extends BaseDialog {
                 payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 payload.name(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
-                payload.build().report();
+                payload.createReporter().report();
                 TextView textView3 = (TextView) findViewById(R.id.idSlot35);
                 if (textView3 != null) {
                     textView3.setOnClickListener(v -> onOpenClicked(this, v));

@@ -8,10 +8,10 @@ public final class FornaxWrapper {
     public static final FornaxWrapper INSTANCE = new FornaxWrapper();
 
     public final boolean isInitialized() {
-        return Fornax.instance.isInitialized();
+        return Fornax.INSTANCE.isInitialized();
     }
 
     public final void init(Application app) {
-        Fornax.instance.init(app);
+        Fornax.INSTANCE.init(app);
     }
 }

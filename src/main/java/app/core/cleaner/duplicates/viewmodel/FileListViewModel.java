@@ -32,6 +32,25 @@ public final class FileListViewModel extends ViewModel {
         StringDecryptor.decrypt(key, stash);
     }
 
+    // The engine gives one group per set of equal files; the list shows the sets as the files of one
+    // group, each an entry whose children are its copies and whose size is that of the copies after the first.
+    public final void updateItems(ArrayList<BeaconDevice> groups) {
+        BeaconDevice all = new BeaconDevice(groups.isEmpty() ? "" : groups.get(0).getId(),
+                groups.isEmpty() ? 0 : groups.get(0).getCategory(), groups.isEmpty() ? "" : groups.get(0).getName(), true);
+        for (BeaconDevice group : groups) {
+            ArrayList<MediaItem> copies = group.getItems();
+            if (copies.size() > 1) {
+                MediaItem first = copies.get(0);
+                MediaItem set = new MediaItem(first.getPath(), first.getSize() * (copies.size() - 1), first.getTime(), false);
+                set.children = new ArrayList<>(copies);
+                all.items.add(set);
+            }
+        }
+        groups.clear();
+        groups.add(all);
+        setItems(groups);
+    }
+
     public final void setItems(ArrayList<BeaconDevice> list) {
         this.items.setValue(list);
     }
@@ -45,10 +64,10 @@ public final class FileListViewModel extends ViewModel {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ArrayList<MediaItem> arrayList = ((BeaconDevice) it.next()).getFiles();
+                ArrayList<MediaItem> arrayList = ((BeaconDevice) it.next()).getItems();
                 if (arrayList != null) {
                     for (MediaItem mediaItem : arrayList) {
-                        mediaItem.setChecked(false);
+                        mediaItem.setSelected(false);
                         mediaItem.setSelectedSize(0L);
                     }
                 }
@@ -88,21 +107,19 @@ public final class FileListViewModel extends ViewModel {
             Iterator<BeaconDevice> iterator = list.iterator();
             while (iterator.hasNext()) {
                 BeaconDevice item = iterator.next();
-                if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
-                    ArrayList<MediaItem> files = item.getFiles();
+                if (item.isSelected() && item.getCheckedSize() > 0 && item.getCheckedSize() == item.getSize()) {
+                    ArrayList<MediaItem> files = item.getItems();
                     if (files != null) {
                         arrayList.addAll(files);
                     }
                     iterator.remove();
                 } else if (item.isSelected()) {
-                    ArrayList<MediaItem> files2 = item.getFiles();
+                    ArrayList<MediaItem> files2 = item.getItems();
                     if (files2 != null) {
                         List<MediaItem> extractCompleted = viewModel.extractCompleted(files2);
-                        item.setSize(item.getSize() - viewModel.sumSizes(extractCompleted));
-                        item.setSelectedSize(0L);
                         arrayList.addAll(extractCompleted);
                     }
-                    ArrayList<MediaItem> remaining = item.getFiles();
+                    ArrayList<MediaItem> remaining = item.getItems();
                     if (remaining != null) {
                         if (!remaining.isEmpty()) {
                             continue;
@@ -129,7 +146,17 @@ public final class FileListViewModel extends ViewModel {
                 }
             }
         };
-        SdkManager.instance.clean(arrayList, listener);
+        // A set goes to the cleaner as its copies after the first, which is kept.
+        ArrayList<MediaItem> files = new ArrayList<>();
+        for (MediaItem item : arrayList) {
+            List<MediaItem> copies = item.getChildren();
+            if (copies == null) {
+                files.add(item);
+            } else {
+                files.addAll(copies.subList(1, copies.size()));
+            }
+        }
+        SdkManager.scanBeacons(files, listener);
         return Unit.INSTANCE;
     }
 
@@ -145,7 +172,7 @@ public final class FileListViewModel extends ViewModel {
         return total;
     }
 
-    public final List<MediaItem> extractCompleted(ArrayList<MediaItem> items) {
+    public final List<MediaItem> extractCompleted(List<MediaItem> items) {
         List<MediaItem> completed = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             return CollectionsKt.emptyList();
@@ -153,24 +180,23 @@ public final class FileListViewModel extends ViewModel {
         Iterator<MediaItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             MediaItem item = iterator.next();
-            if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
-                item.setRemoved(true);
+            if (item.isSelected() && item.selectedSize > 0 && item.selectedSize == item.getSize()) {
                 completed.add(item);
                 iterator.remove();
-            } else if (item.getChildren() != null && item.isSelected()) {
+            } else if (item.getChildren() != null && item.getCheckedSize() > 0) {
+                // a set with copies picked on its own page
                 List<MediaItem> list = extractCompleted(item.getChildren());
-                item.setSize(item.getSize() - sumSizes(list));
                 item.setSelectedSize(0L);
                 completed.addAll(list);
                 if (item.getChildren() == null) {
                     iterator.remove();
                 } else {
-                    ArrayList<MediaItem> children = item.getChildren();
+                    List<MediaItem> children = item.getChildren();
                     if (children.isEmpty() || item.getChildren().size() == 1) {
                         iterator.remove();
                     }
                 }
-            } else if (item.getChildren() == null && item.isChecked()) {
+            } else if (item.getChildren() == null && item.isSelected()) {
                 completed.add(item);
                 iterator.remove();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import App2.util.prefs.PrefsHelper;
+import app.prefs.remote.PrefsHelper;
 
 public class PrefStore {
 

@@ -93,9 +93,9 @@ public final class ServiceFinder {
                 }
                 CloseableKt.closeFinally(bufferedReader, null);
             } else {
-                String jarPath = StringsKt.substringBefore(StringsKt.substringAfter(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string), '!', uebuebmhueb_2.ëbttb(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null));
+                String afterPrefix = StringsKt.substringAfter(string,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string);
+                String jarPath = StringsKt.substringBefore(afterPrefix, '!', afterPrefix);
                 String entryName = StringsKt.substringAfter(string,
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string);
                 JarFile jarFile = new JarFile(jarPath, false);

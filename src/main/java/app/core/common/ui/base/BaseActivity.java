@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.ui.PageTracker;
+import sdk.helper.common.util.EventReporter;
 import config.logging.LogConfig;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this.startTime > 0) {
             long currentTimeMillis = System.currentTimeMillis() - this.startTime;
             if (currentTimeMillis > 0) {
-                PageTracker.reportDuration(event, pageId, currentTimeMillis);
+                EventReporter.logTwoStringsAndLong(event, pageId, currentTimeMillis);
             }
             this.startTime = 0;
         }
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void startTiming(String type, String event, String pageId, String key) {
         if (!TextUtils.isEmpty(pageId)) {
             this.startTime = System.currentTimeMillis();
-            PageTracker.logFourStrings(type, event, pageId, key);
+            EventReporter.logFourStrings(type, event, pageId, key);
         }
     }
 

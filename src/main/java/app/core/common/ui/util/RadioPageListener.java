@@ -23,9 +23,10 @@ public final class RadioPageListener implements ViewPager.OnPageChangeListener {
     int i = 0;
     if (count > 0) {
       int index = 0;
+      int nextIndex;
 
       do {
-        int nextIndex = index + 1;
+        nextIndex = index + 1;
         View child = radioGroup.getChildAt(index);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         i = child instanceof RadioButton ? 1 : 0;

@@ -31,10 +31,10 @@ public final class ListItemBinding implements ViewBinding {
   public final TextView detailText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout cancelButton;
 
   /**
    * 构造方法：传入根视图和所有子视图（只保存其中一部分）
@@ -47,8 +47,8 @@ public final class ListItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.detailText = detailText;
-    this.contentLayout = contentLayout;
-    this.frameContainer = frameContainer;
+    this.container = contentLayout;
+    this.cancelButton = frameContainer;
   }
 
   /**

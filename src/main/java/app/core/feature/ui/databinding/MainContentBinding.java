@@ -28,43 +28,43 @@ public final class MainContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout startView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView statusText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final ImageView leadingImage;
+  public final ImageView headerContainer;
 
   @NonNull
-  public final ImageView trailingImage;
+  public final ImageView iconView;
 
   @NonNull
-  public final SearchView searchView;
+  public final SearchView indicator;
 
   @NonNull
-  public final View dividerView;
+  public final View badgeView;
 
   @NonNull
-  public final ImageView actionImage;
+  public final ImageView avatarView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView dateText;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout progressView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView nameText;
 
   @NonNull
-  public final ImageView footerImage;
+  public final ImageView moreButton;
 
   /**
    * 构造方法：传入根视图和所有子视图（只保存其中一部分）
@@ -79,19 +79,19 @@ public final class MainContentBinding implements ViewBinding {
       @NonNull LinearLayout bottomLayout, @NonNull TextView footerText,
       @NonNull ImageView footerImage) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
-    this.titleText = titleText;
+    this.startView = frameContainer;
+    this.statusText = titleText;
     this.recyclerView = recyclerView;
-    this.topLayout = topLayout;
-    this.leadingImage = leadingImage;
-    this.trailingImage = trailingImage;
-    this.searchView = searchView;
-    this.dividerView = dividerView;
-    this.actionImage = actionImage;
-    this.messageText = messageText;
-    this.bottomLayout = bottomLayout;
-    this.footerText = footerText;
-    this.footerImage = footerImage;
+    this.contentContainer = topLayout;
+    this.headerContainer = leadingImage;
+    this.iconView = trailingImage;
+    this.indicator = searchView;
+    this.badgeView = dividerView;
+    this.avatarView = actionImage;
+    this.dateText = messageText;
+    this.progressView = bottomLayout;
+    this.nameText = footerText;
+    this.moreButton = footerImage;
   }
 
   /**

@@ -13,8 +13,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.util.huebnuebmes_2;
-import app.util.tnmnns_2;
+import app.util.AppProvider;
+
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -65,17 +67,17 @@ public final class AppCatalog {
 
     public final List<AppItem> getAppsLegacy(Context context) {
         LinkedList linkedList = new LinkedList();
-        for (cysatix.tnmnns.uebuebhtuebs.uebuebhtuebs.tuebr.uebuebhtuebs appProcess : cysatix.tnmnns.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.ëëhtës()) {
+        for (AndroidAppProcess appProcess : AndroidProcesses.getRunningAppProcesses()) {
             try {
                 Result.Companion companion = Result.Companion;
-                PackageInfo packageInfo = appProcess.ëteëses(context, 0);
-                if (!Intrinsics.areEqual(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
+                PackageInfo packageInfo = appProcess.getPackageInfo(context, 0);
+                if (!Intrinsics.areEqual(packageInfo.packageName, context.getPackageName()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
                     String label = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                     Drawable drawable = null;
                     try {
                         drawable = context.getPackageManager().getApplicationIcon(packageInfo.packageName);
                     } catch (Exception unused) {
-                        Context appContext = tnmnns_2.ëëhtës();
+                        Context appContext = AppProvider.getContext();
                         drawable = AppCompatResources.getDrawable(appContext, R.mipmap.ic_launcher);
                     }
                     if (drawable != null) {
@@ -113,13 +115,13 @@ public final class AppCatalog {
                     if (!isSystem && !isPersistent && !isStopped) {
                         flagged = false;
                     }
-                    if (!flagged && !Intrinsics.areEqual(packageInfo.packageName, huebnuebmes_2.eënbk()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
+                    if (!flagged && !Intrinsics.areEqual(packageInfo.packageName, context.getPackageName()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
                         String label = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                         Drawable drawable = null;
                         try {
                             drawable = context.getPackageManager().getApplicationIcon(packageInfo.packageName);
                         } catch (Exception unused) {
-                            Context appContext = tnmnns_2.ëëhtës();
+                            Context appContext = AppProvider.getContext();
                             drawable = AppCompatResources.getDrawable(appContext, R.mipmap.ic_launcher);
                         }
                         if (drawable != null) {

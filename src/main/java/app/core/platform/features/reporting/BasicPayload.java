@@ -64,6 +64,16 @@ public class BasicPayload extends PayloadSource
         return this;
     }
 
+    /** The jump target the membership page was opened for, as the feature gate tells it. */
+    @Nullable
+    public String axInfo;
+
+    public BasicPayload setAxInfo(@Nullable final String axInfo)
+    {
+        this.axInfo = axInfo;
+        return this;
+    }
+
     public BasicPayload label(@Nullable final String label)
     {
         this.label = label;
@@ -107,6 +117,10 @@ public class BasicPayload extends PayloadSource
         if (!Strings.isNullOrEmpty(this.label))
         {
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.label);
+        }
+        if (!Strings.isNullOrEmpty(this.axInfo))
+        {
+            bundle.putString("ax_info", this.axInfo);
         }
         if (!Strings.isNullOrEmpty(this.group))
         {

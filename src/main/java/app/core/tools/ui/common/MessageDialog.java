@@ -25,6 +25,6 @@ public final class MessageDialog extends AppCompatDialog {
         this.binding = inflated;
         setContentView(inflated.getRoot());
         SingleTextBinding singleTextBinding = this.binding;
-        singleTextBinding.messageText.setText(this.message);
+        singleTextBinding.textView.setText(this.message);
     }
 }

@@ -74,7 +74,7 @@ public final class MainListBinding implements ViewBinding {
 
     @NonNull
     public static MainListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.eb, parent, false);
+        View root = inflater.inflate(R.layout.duplicate_sets, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.ui.splash.progress.StringDecryptor;
 import appinit.modules.base.startup.once.SingleRunInit;
 import app.info.module.api.AppInfoProvider;
-import app.launch.startup.tasks.ChannelConfig;
+import platform.module.base.app.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class AuthInitializer extends SingleRunInit{
         DeviceIds.registerListener(new ReceiverDeviceInfoCollector(){
             @Override
             public String getTag(){
-                var channelConfig = ChannelConfig.instance.get();
+                var channelConfig = AppConfig.INSTANCE.getInstance();
                 var channelTag = channelConfig == null ? null : channelConfig.getUrl(application);
                 return channelTag == null ? super.getTag() : channelTag;
             }
@@ -61,7 +61,7 @@ public final class AuthInitializer extends SingleRunInit{
 
             @Override
             public String getVersionTag(){
-                var channelConfig = ChannelConfig.instance.get();
+                var channelConfig = AppConfig.INSTANCE.getInstance();
                 var channelTag = channelConfig == null ? null : channelConfig.getName(application);
                 return channelTag == null ? super.getVersionTag() : channelTag;
             }

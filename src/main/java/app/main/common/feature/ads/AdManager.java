@@ -18,7 +18,7 @@ public final class AdManager {
     }
 
     public final boolean isAdReady() {
-        return Sdk.INSTANCE.getModules().getSettings().getState().isAvailable();
+        return Sdk.INSTANCE.getModules().getSettings().getState().checkState();
     }
 
     public final void preloadAds(Context context) {

@@ -8,7 +8,7 @@ import app.account2.AccountHelper;
 import sdk.core.api.Sdk;
 import sdk.core.api.SdkConfig;
 import sdk.ads.common.VersionInfo;
-import sdk.storage.common.prefs.PermissionStatus;
+import sdk.storage.core.kv.PermissionStatus;
 
 import app.info.module.api.ConfigProvider;
 import appinit.lifecycle.api.AttributionType;
@@ -89,12 +89,12 @@ public final class SdkInitializer {
 
             @Override
             public String getLocale() {
-                return StringProvider2.locator.get().getLocaleName(app.context.AppInfo.getContext());
+                return StringProvider2.locator.get().getSecondaryText(app.context.AppInfo.getContext());
             }
 
             @Override
             public String getTitle() {
-                return StringProvider2.locator.get().getTitle(app.context.AppInfo.getContext());
+                return StringProvider2.locator.get().getTitleText(app.context.AppInfo.getContext());
             }
 
             @Override

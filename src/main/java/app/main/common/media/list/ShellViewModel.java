@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import trade.cleanup.matrices.videocleaning.R$string;
+import trade.cleanup.matrices.videocleaning.R;
 
 public final class ShellViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<MediaItem>> items = new MutableLiveData<>();
@@ -30,10 +30,10 @@ public final class ShellViewModel extends ViewModel {
         if (context == null) {
             return;
         }
-        String mediaTypeText = context.getString(R$string.toast_subject);
-        String message = context.getString(R$string.toast_message_format, mediaTypeText);
+        String mediaTypeText = context.getString(R.string.toast_subject);
+        String message = context.getString(R.string.toast_message_format, mediaTypeText);
         // Mask 4 leaves the third argument at its default value
-        ToastHelper.showToast$default(context, message, 0, 4, null);
+        ToastHelper.showToast(context, message, 0, 4, null);
     }
 
     public final void setItems(ArrayList<MediaItem> _items) {
@@ -47,7 +47,7 @@ public final class ShellViewModel extends ViewModel {
                 if (items2 != null) {
                     Iterator<MediaItem> iterator = items2.iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(_item.getTitle(), iterator.next().getTitle())) {
+                        if (Intrinsics.areEqual(_item.getName(), iterator.next().getName())) {
                             iterator.remove();
                         }
                     }
@@ -65,7 +65,7 @@ public final class ShellViewModel extends ViewModel {
         if (items2 != null) {
             for (MediaItem item : items2) {
                 item.setSelected(false);
-                item.setSelectedAt(0);
+                item.setSelectedSize(0);
             }
         }
     }
@@ -75,7 +75,7 @@ public final class ShellViewModel extends ViewModel {
         if (items2 != null) {
             for (MediaItem item : items2) {
                 item.setSelected(true);
-                item.setSelectedAt(0);
+                item.setSelectedSize(0);
             }
         }
     }

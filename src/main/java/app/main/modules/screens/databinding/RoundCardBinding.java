@@ -23,25 +23,25 @@ public final class RoundCardBinding implements ViewBinding {
   public final QMUIRoundFrameLayout rootView;
 
   @NonNull
-  public final LinearLayout contentRow;
+  public final LinearLayout container;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView titleText;
 
   public RoundCardBinding(@NonNull QMUIRoundFrameLayout rootView,
       @NonNull LinearLayout contentRow, @NonNull TextView firstLabel, @NonNull ImageView icon,
       @NonNull TextView secondLabel) {
     this.rootView = rootView;
-    this.contentRow = contentRow;
-    this.firstLabel = firstLabel;
-    this.icon = icon;
-    this.secondLabel = secondLabel;
+    this.container = contentRow;
+    this.labelText = firstLabel;
+    this.imageView = icon;
+    this.titleText = secondLabel;
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class RoundCardBinding implements ViewBinding {
   @NonNull
   public static RoundCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ëëseët, parent, false);
+    View root = inflater.inflate(R.layout.round_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

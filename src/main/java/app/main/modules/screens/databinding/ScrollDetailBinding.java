@@ -26,37 +26,40 @@ public final class ScrollDetailBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ImageView topImage;
+    public final ImageView image;
 
     @NonNull
-    public final View lineView;
+    public final View spacer;
 
     @NonNull
-    public final QMUIRoundButton firstRoundButton;
+    public final QMUIRoundButton primaryButton;
 
     @NonNull
-    public final Button button;
+    public final Button hintText;
 
     @NonNull
-    public final QMUIRoundButton secondRoundButton;
+    public final QMUIRoundButton secondaryButton;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout container;
 
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView gridView;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView list;
+
+    @NonNull
+    public final ImageView menuButton;
 
     @NonNull
     public final FrameLayout frameContainer;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView descriptionText;
 
     public ScrollDetailBinding(@NonNull NestedScrollView rootView, @NonNull ImageView topImage,
                                @NonNull View lineView, @NonNull ImageView secondImage,
@@ -66,17 +69,18 @@ public final class ScrollDetailBinding implements ViewBinding {
                                @NonNull FrameLayout frameContainer, @NonNull TextView firstText,
                                @NonNull ImageView thirdImage, @NonNull TextView secondText) {
         this.rootView = rootView;
-        this.topImage = topImage;
-        this.lineView = lineView;
-        this.firstRoundButton = firstRoundButton;
-        this.button = button;
-        this.secondRoundButton = secondRoundButton;
-        this.linearLayout = linearLayout;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.image = topImage;
+        this.spacer = lineView;
+        this.primaryButton = firstRoundButton;
+        this.hintText = button;
+        this.secondaryButton = secondRoundButton;
+        this.container = linearLayout;
+        this.gridView = firstList;
+        this.list = secondList;
+        this.menuButton = secondImage;
         this.frameContainer = frameContainer;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.titleText = firstText;
+        this.descriptionText = secondText;
     }
 
     @Override
@@ -94,7 +98,7 @@ public final class ScrollDetailBinding implements ViewBinding {
     public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         @Nullable
-        View root = inflater.inflate(R.layout.bskm, parent, false);
+        View root = inflater.inflate(R.layout.scroll_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -23,8 +23,8 @@ import app.ui.splash.progress.StringDecryptor;
 import app.client.core.payment.alipay.SessionPrefs;
 
 import app.account2.AccountHelper;
-import auth.phone.sdk.core.error.AuthException;
-import auth.phone.sdk.core.model.ContentRecord;
+import platform.sdk.core.account.errors.AuthException;
+import account.sdk.core.login.model.ContentRecord;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginPresenter;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
 
@@ -276,7 +276,7 @@ public class PhoneLoginDialog extends BaseDialog
 
                 @Override
                 public void onPrepared(ContentRecord data) {
-                    SessionPrefs.instance.onLoginSuccess();
+                    SessionPrefs.INSTANCE.enable();
                     dismiss();
                 }
 

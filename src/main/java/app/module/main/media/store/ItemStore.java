@@ -1,6 +1,6 @@
 package app.module.main.media.store;
 
-import lib.data.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;

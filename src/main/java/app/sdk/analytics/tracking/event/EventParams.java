@@ -260,6 +260,20 @@ public class EventParams extends BaseParams {
 
 
   @NonNull
+  public EventParams setPackageName(@Nullable String packageName) {
+    this.subtitle = packageName;
+    return this;
+  }
+
+
+  @NonNull
+  public EventParams setTag(@Nullable String tag) {
+    this.source = tag;
+    return this;
+  }
+
+
+  @NonNull
   public EventParams setFornaxId(@Nullable String fornaxId) {
     this.campaignId = fornaxId;
     return this;

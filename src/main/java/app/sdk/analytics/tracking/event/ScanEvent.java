@@ -62,6 +62,17 @@ public class ScanEvent extends BaseParams {
         return this;
     }
 
+    /** The region the app runs in, as the goods request reports it. */
+    @Nullable
+    public String appRegion;
+
+    @NonNull
+    public ScanEvent setAppRegion(@Nullable String appRegion) {
+        this.appRegion = appRegion;
+
+        return this;
+    }
+
     @NonNull
     public ScanEvent setRegion(@Nullable String region) {
         this.region = region;
@@ -126,6 +137,10 @@ public class ScanEvent extends BaseParams {
 
         if (!Strings.isNullOrEmpty(region)) {
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), region);
+        }
+
+        if (!Strings.isNullOrEmpty(appRegion)) {
+            bundle.putString("app_region", appRegion);
         }
 
         if (!Strings.isNullOrEmpty(label)) {

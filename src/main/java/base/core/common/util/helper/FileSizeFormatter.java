@@ -1,6 +1,7 @@
 package base.core.common.util.helper;
 
 import app.ui.splash.progress.StringDecryptor;
+import app.core.common.support.util.ByteUnit;
 import app.core.common.support.util.NumberFormatter;
 
 import kotlin.TuplesKt;
@@ -21,13 +22,13 @@ public final class FileSizeFormatter {
             return TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     ByteUnit.B);
         } else if (size < 1024L) {
-            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size), 0, null, 3, null), ByteUnit.B);
+            return TuplesKt.to(NumberFormatter.formatRounded(Double.valueOf((double) size), 0, null, 3, null), ByteUnit.B);
         } else if (size < 1048576L) {
-            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / 1024), 0, null, 3, null), ByteUnit.KB);
+            return TuplesKt.to(NumberFormatter.formatRounded(Double.valueOf((double) size / 1024), 0, null, 3, null), ByteUnit.KB);
         } else if (size < 1073741824L) {
-            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024)), 0, null, 3, null), ByteUnit.MB);
+            return TuplesKt.to(NumberFormatter.formatRounded(Double.valueOf((double) size / (1024 * 1024)), 0, null, 3, null), ByteUnit.MB);
         } else {
-            return TuplesKt.to(NumberFormatter.roundToBigDecimal(Double.valueOf((double) size / (1024 * 1024 * 1024)), 0, null, 3, null), ByteUnit.GB);
+            return TuplesKt.to(NumberFormatter.formatRounded(Double.valueOf((double) size / (1024 * 1024 * 1024)), 0, null, 3, null), ByteUnit.GB);
         }
     }
 
@@ -41,8 +42,8 @@ public final class FileSizeFormatter {
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
         Pair<String, ByteUnit> splitSize = splitSize(size);
-        String number = splitSize.bakkëkmë();
-        ByteUnit unit = splitSize.eb();
-        return kotlin.jvm.internal.Intrinsics.stringPlus(number, unit.getSymbol());
+        String number = splitSize.getFirst();
+        ByteUnit unit = splitSize.getSecond();
+        return kotlin.jvm.internal.Intrinsics.stringPlus(number, unit.getLabel());
     }
 }

@@ -13,8 +13,6 @@ import cleaner.app.ui.download.clean.DownCleanFragment;
 import cleaner.app.ui.download.clean.DownCleanListFragment;
 import cleaner.app.ui.download.clean.DownloadCleanFragment;
 
-import common.permission.state.PermissionStatus;
-
 import java.util.ArrayList;
 
 /**
@@ -75,7 +73,7 @@ public final class SectionsPagerAdapter extends FragmentStatePagerAdapter {
                 f = fragDownloadClean;
                 break;
             default:
-                throw new IllegalArgumentException(PermissionStatus.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), position));
+                throw new IllegalArgumentException(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), position));
         }
         return f;
     }

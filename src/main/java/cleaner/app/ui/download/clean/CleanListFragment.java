@@ -17,7 +17,7 @@ import app.common.core.base.ViewBindingFragment;
 import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
 import app.feature.cleaner.impl.DataObserver;
 import app.core.common.ui.databinding.RecyclerItemBinding;
-import app.cleaner.core.clean.dialog.ConfirmDialog;
+import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.common.ui.util.FormatUtils;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -29,7 +29,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import events.bus.subscriber.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,7 +90,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
                 CleanListFragment.companion.dispatchItem(item);
                 Context it = CleanListFragment.this.getContext();
                 if (it != null) {
-                    CleanListFragment.this.startActivity(FileInfoActivity.Companion.newIntent(it, item, first));
+                    CleanListFragment.this.startActivity(FileInfoActivity.Companion.buildIntent(it, item, first));
                 }
             }
 
@@ -131,7 +131,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
         for (MediaItem it : this.items) {
             this.totalSize += it.getSize();
         }
-        binding.sizeText.setText(FormatUtils.formatSize(this.totalSize) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.subtitle.setText(FormatUtils.formatSize(this.totalSize) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         ArrayList<MediaItem> mediaItem = this.items;
         if (mediaItem == null || mediaItem.isEmpty()) {
             binding.checkBox.setVisibility(8);
@@ -184,7 +184,7 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
         EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean event) {
         ArrayList<MediaItem> data = new ArrayList<>();
         data.add(event.getItem());
@@ -192,13 +192,13 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
         if (event.getType() == 0) {
             ListIterator<MediaItem> listIterator = this.items.listIterator();
             while (listIterator.hasNext()) {
-                if (Intrinsics.areEqual(listIterator.next().getKey(), event.getItem().getKey())) {
+                if (Intrinsics.areEqual(listIterator.next().getPath(), event.getItem().getPath())) {
                     listIterator.remove();
                 }
             }
             ListIterator<MediaItem> listIterator2 = this.selectedItems.listIterator();
             while (listIterator2.hasNext()) {
-                if (Intrinsics.areEqual(listIterator2.next().getKey(), event.getItem().getKey())) {
+                if (Intrinsics.areEqual(listIterator2.next().getPath(), event.getItem().getPath())) {
                     listIterator2.remove();
                 }
             }

@@ -24,8 +24,8 @@ import java.util.ListIterator;
 
 import cleaner.sdk.model.MediaItem;
 
-import eventbus.subscriber.astkketuebt_2;
-import eventbus.subscriber.rekekb;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -132,8 +132,8 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
     }
 
     @Override
-    public void onViewCreated4(final RecyclerItemBinding binding, Bundle savedInstanceState) {
-        rekekb.rekekb().ka(this);
+    public void initView(final RecyclerItemBinding binding, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         byte[] bArr = new byte[0];
@@ -180,7 +180,7 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
             for (MediaItem mediaItem : this.items) {
                 this.totalSize += mediaItem.getSize();
             }
-            binding.sizeText.setText(FormatUtils.formatSize(this.totalSize) + StringDecryptor.decrypt(new byte[0], new byte[0]) + this.items.size() + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            binding.subtitle.setText(FormatUtils.formatSize(this.totalSize) + StringDecryptor.decrypt(new byte[0], new byte[0]) + this.items.size() + StringDecryptor.decrypt(new byte[0], new byte[0]));
             binding.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -205,10 +205,10 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rekekb.rekekb().ëëmhë();
+        EventBus.getDefault().unregister(this);
     }
 
-    @astkketuebt_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean mediaItemDb) {
         ArrayList arrayList = new ArrayList();
         MediaItem item = mediaItemDb.getItem();

@@ -15,7 +15,7 @@ import cleaner.sdk.model.MediaItem;
 
 import app.common.core.base.ViewBindingFragment;
 import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
-import cleaner.app.ui.clean.dialog.ConfirmDialog;
+import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.feature.cleaner.impl.DataObserver;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
@@ -78,7 +78,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         while (it.hasNext()) {
             this.totalSize += ((MediaItem) it.next()).getSize();
         }
-        binding.totalText.setText(FormatUtils.formatSize(this.totalSize)
+        binding.subtitle.setText(FormatUtils.formatSize(this.totalSize)
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + this.items.size()
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
@@ -114,7 +114,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
                 DownCleanFragment.Companion.forwardItem(item);
                 Context context = DownCleanFragment.this.getContext();
                 if (context != null) {
-                    DownCleanFragment.this.startActivity(VideoDetailActivity.Companion.newIntent(context, item, isVideo));
+                    DownCleanFragment.this.startActivity(VideoDetailActivity.Companion.createIntent(context, item, isVideo));
                 }
 
             }
@@ -194,6 +194,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         if (fragment.selectedItems.size() > 0) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
+                final RecyclerItemBinding listBinding = binding;
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity, fragment.selectedItems.size()) {
                     @Override
                     public void onConfirm() {
@@ -213,7 +214,7 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
                                 }
 
                                 adapter.notifyDataSetChanged();
-                                binding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                listBinding.title.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 dialog.dismiss();
                             }
                         };
@@ -240,14 +241,14 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
         if (bean.getType() == 0) {
             ListIterator<MediaItem> iterator = this.items.listIterator();
             while (iterator.hasNext()) {
-                if (Intrinsics.areEqual(iterator.next().getId(), bean.getItem().getId())) {
+                if (Intrinsics.areEqual(iterator.next().getPath(), bean.getItem().getPath())) {
                     iterator.remove();
                 }
             }
 
             ListIterator<MediaItem> selectedIterator = this.selectedItems.listIterator();
             while (selectedIterator.hasNext()) {
-                if (Intrinsics.areEqual(selectedIterator.next().getId(), bean.getItem().getId())) {
+                if (Intrinsics.areEqual(selectedIterator.next().getPath(), bean.getItem().getPath())) {
                     selectedIterator.remove();
                 }
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.PlayerService;
+import app.platform.system.device.EventLogger;
 
 import defPackage.DownloadDetailActivity;
 
@@ -19,7 +19,7 @@ import app.common.core.base.ViewBindingFragment;
 import app.ui.splash.progress.StringDecryptor;
 import app.feature.cleaner.impl.DataObserver;
 import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
-import cleaner.app.core.clean.dialog.ConfirmDialog;
+import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 
@@ -73,14 +73,14 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
             ListIterator<MediaItem> iterator = allItems.listIterator();
             while (iterator.hasNext()) {
                 MediaItem mediaItem = iterator.next();
-                if (Intrinsics.areEqual(mediaItem.getId(),item.getItem().getId())) {
+                if (Intrinsics.areEqual(mediaItem.getPath(),item.getItem().getPath())) {
                     iterator.remove();
                 }
             }
             ListIterator<MediaItem> iterator2 = selectedItems.listIterator();
             while (iterator2.hasNext()) {
                 MediaItem mediaItem2 = iterator2.next();
-                if (Intrinsics.areEqual(mediaItem2.getId(),item.getItem().getId())){
+                if (Intrinsics.areEqual(mediaItem2.getPath(),item.getItem().getPath())){
                     iterator2.remove();
                 }
             }
@@ -209,10 +209,10 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
         @Override
         public void onItemSelected(MediaItem item, boolean checked) {
             DownCleanListFragment.Companion.handleItem(item);
-            PlayerService.getInstance().record(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            EventLogger.logEventWithTwo(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             final Context context = DownCleanListFragment.this.getContext();
             if (context != null) {
-                DownCleanListFragment.this.startActivity(DownloadDetailActivity.Companion.createIntent(context, item, checked));
+                DownCleanListFragment.this.startActivity(DownloadDetailActivity.Companion.buildIntent(context, item, checked));
             }
         }
     });
@@ -228,7 +228,7 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
             MediaItem item = it.next();
             totalSize += item.getSize();
         }
-        binding.summary.setText(FormatUtils.formatSize(totalSize) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        binding.subtitle.setText(FormatUtils.formatSize(totalSize) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + allItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         binding.checkBox.setOnClickListener(view -> onSelectAllClick(binding, this, view));
         if (allItems == null || allItems.isEmpty()){

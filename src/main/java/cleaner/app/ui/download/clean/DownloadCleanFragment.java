@@ -27,7 +27,7 @@ import java.util.ListIterator;
 
 import cleaner.sdk.model.MediaItem;
 
-import app.util.PlayerService;
+import app.platform.system.device.EventLogger;
 
 import defPackage.DownloadDetailActivity;
 
@@ -116,13 +116,13 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
     }
 
     @Override // app.common.core.base.ViewBindingFragment
-    public void onBind(RecyclerItemBinding binding, Bundle bundle) {
+    public void initView(RecyclerItemBinding binding, Bundle bundle) {
         EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
         for (MediaItem mediaItem : this.items) {
             this.totalSize += mediaItem.getSize();
         }
-        binding.summaryText.setText(FormatUtils.formatSize(this.totalSize)
+        binding.subtitle.setText(FormatUtils.formatSize(this.totalSize)
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + this.items.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         binding.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -137,10 +137,10 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
                 @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
                 public void onSizeRemoved(String totalSize) {
                     binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
-                    if (getCheckedItems().size() == 0) {
+                    if (getItems().size() == 0) {
                         binding.title.setSelected(false);
                     }
-                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getCheckedItems().size() != DownloadCleanFragment.this.getItems().size()) {
+                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getItems().size() != DownloadCleanFragment.this.getItems().size()) {
                         binding.checkBox.setChecked(false);
                     } else {
                         binding.checkBox.setChecked(true);
@@ -150,10 +150,10 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
                 @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
                 public void onSizeAdded(String totalSize) {
                     binding.title.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), totalSize));
-                    if (getCheckedItems().size() > 0) {
+                    if (getItems().size() > 0) {
                         binding.title.setSelected(true);
                     }
-                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getCheckedItems().size() != DownloadCleanFragment.this.getItems().size()) {
+                    if (DownloadCleanFragment.this.getItems().size() <= 0 || getItems().size() != DownloadCleanFragment.this.getItems().size()) {
                         binding.checkBox.setChecked(false);
                     } else {
                         binding.checkBox.setChecked(true);
@@ -163,10 +163,10 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
                 @Override // talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter
                 public void onItemSelected(MediaItem item, boolean isSelected) {
                     DownloadCleanFragment.Companion.onItemDelete(item);
-                    PlayerService.getInstance().track(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    EventLogger.logEventWithTwo(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     Context context = DownloadCleanFragment.this.getContext();
                     if (context != null) {
-                        DownloadCleanFragment.this.startActivity(DownloadDetailActivity.Companion.getIntent(context, item, isSelected));
+                        DownloadCleanFragment.this.startActivity(DownloadDetailActivity.Companion.buildIntent(context, item, isSelected));
                     }
                 }
             });

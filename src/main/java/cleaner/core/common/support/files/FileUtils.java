@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import platform.app.common.PlatformInfo;
+import com.blankj.utilcode.util.Utils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -76,7 +76,7 @@ public final class FileUtils {
         FileOutputStream fileOutputStream = null;
         try {
             if (uri != null) {
-                inputStream = PlatformInfo.getContext().getContentResolver().openInputStream(uri);
+                inputStream = Utils.getApp().getContentResolver().openInputStream(uri);
             } else {
                 inputStream = new FileInputStream(file);
             }

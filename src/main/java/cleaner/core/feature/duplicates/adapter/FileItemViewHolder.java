@@ -9,11 +9,11 @@ import android.widget.TextView;
 import defPackage.DuplicateFilesActivity2;
 import defPackage.SelectableItemView;
 
-import cysatix.eb.uebuebhtuebs.tuebr;
+import com.bumptech.glide.Glide;
 import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.util.helpers.DateFormatHelper;
-import cleaner.core.feature.duplicates.util.FileSizeFormatter;
+import cleaner.core.common.util.helpers.FileSizeFormatter;
 import cleaner.core.common.util.helpers.MimeTypeChecker;
 
 import trade.cleanup.matrices.duplicatefilecleaning.R;
@@ -41,9 +41,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
 		if (firstItem != null) {
 			ivImage.setImageDrawable(this.itemView.getContext().getResources().getDrawable(MimeTypeChecker.INSTANCE.getIconResource(firstItem.getPath())));
 			tvPath.setText(firstItem.getName());
-			tvCls.setText(DateFormatHelper.INSTANCE.formatDate(firstItem.getDate()));
-			if (firstItem.getPath() != null && ( MimeTypeChecker.INSTANCE.isImage(firstItem.getPath()) || MimeTypeChecker.INSTANCE.isVideo(firstItem.getPath()) )) {
-				tuebr.hë(this.itemView).tnmnns(firstItem.getPath()).nkëanak(ivBg);
+			tvCls.setText(DateFormatHelper.INSTANCE.formatDate(firstItem.getTime()));
+			if (firstItem.getPath() != null && ( MimeTypeChecker.INSTANCE.isImageFile(firstItem.getPath()) || MimeTypeChecker.INSTANCE.isVideoFile(firstItem.getPath()) )) {
+				Glide.with(this.itemView).load(firstItem.getPath()).into(ivBg);
 			} else {
 				ivBg.setImageBitmap(null);
 			}
@@ -67,7 +67,7 @@ public final class FileItemViewHolder extends BaseViewHolder {
 	}
 
 	public static final void openDetail(MediaItem item, FileItemViewHolder holder, View it) {
-		DuplicateFilesActivity2.Companion.setItem(item);
+		DuplicateFilesActivity2.Companion.setGroup(item);
 		Intent intent = new Intent(holder.itemView.getContext(), DuplicateFilesActivity2.class);
 		holder.itemView.getContext().startActivity(intent);
 	}

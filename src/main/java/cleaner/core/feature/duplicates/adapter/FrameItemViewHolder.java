@@ -9,10 +9,10 @@ import android.widget.TextView;
 import defPackage.DuplicateFilesActivity2;
 import defPackage.SelectableItemView;
 
-import cysatix.eb.uebuebhtuebs.tuebr;
+import com.bumptech.glide.Glide;
 import cleaner.sdk.model.MediaItem;
 
-import cleaner.core.feature.duplicates.util.FileSizeFormatter;
+import cleaner.core.common.util.helpers.FileSizeFormatter;
 import cleaner.core.common.util.helpers.MimeTypeChecker;
 
 import trade.cleanup.matrices.duplicatefilecleaning.R;
@@ -39,8 +39,8 @@ public final class FrameItemViewHolder extends BaseViewHolder {
 		if (firstItem != null) {
 			ivIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(MimeTypeChecker.INSTANCE.getIconResource(firstItem.getPath())));
 			tvPath.setText(firstItem.getName());
-			if (firstItem.getPath() != null && ( MimeTypeChecker.INSTANCE.isImage(firstItem.getPath()) || MimeTypeChecker.INSTANCE.isVideo(firstItem.getPath()) )) {
-				tuebr.hë(this.itemView).tnmnns(firstItem.getPath()).nkëanak(ivImage);
+			if (firstItem.getPath() != null && ( MimeTypeChecker.INSTANCE.isImageFile(firstItem.getPath()) || MimeTypeChecker.INSTANCE.isVideoFile(firstItem.getPath()) )) {
+				Glide.with(this.itemView).load(firstItem.getPath()).into(ivImage);
 			} else {
 				ivImage.setImageBitmap(null);
 			}
@@ -63,7 +63,7 @@ public final class FrameItemViewHolder extends BaseViewHolder {
 	}
 
 	public static final void openDetail(MediaItem item, FrameItemViewHolder holder, View it) {
-		DuplicateFilesActivity2.Companion.setItem(item);
+		DuplicateFilesActivity2.Companion.setGroup(item);
 		Intent intent = new Intent(holder.itemView.getContext(), DuplicateFilesActivity2.class);
 		holder.itemView.getContext().startActivity(intent);
 	}

@@ -46,7 +46,7 @@ public final class GroupViewHolder extends BaseViewHolder {
 		}
 
 		tvName.setText(item.getPath());
-		tvDate.setText(DateFormatHelper.INSTANCE.formatDate(item.getDate()));
+		tvDate.setText(DateFormatHelper.INSTANCE.formatDate(item.getTime()));
 		if (count == 0) {
 			tvBadge.setVisibility(View.VISIBLE);
 		} else {
@@ -96,23 +96,23 @@ public final class GroupViewHolder extends BaseViewHolder {
 
 	public static final void onFileClick(GroupViewHolder holder, String path, MediaItem item, ImageView ivCheck, View it) {
 		if (holder.itemView.getContext() instanceof AppCompatActivity) {
-			if (MimeTypeChecker.INSTANCE.isImage(path)) {
+			if (MimeTypeChecker.INSTANCE.isImageFile(path)) {
 				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
-				launcher.showImage((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
-			} else if (MimeTypeChecker.INSTANCE.isAudio(path)) {
+				launcher.showDialog((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
+			} else if (MimeTypeChecker.INSTANCE.isAudioFile(path)) {
 				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
-				launcher.showAudio((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
-			} else if (MimeTypeChecker.INSTANCE.isDocument(path)) {
+				launcher.showFullscreenDialog((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
+			} else if (MimeTypeChecker.INSTANCE.isDocumentExtension(MimeTypeChecker.INSTANCE.getExtension(path))) {
 				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
-				launcher.showDocument((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
+				launcher.showDialogWithCallback((AppCompatActivity) context, item, ivCheck.isSelected(), 1982939);
 			} else {
 				DialogLauncher launcher = DialogLauncher.LOCATOR.getDialogLauncher();
 				Context context = holder.itemView.getContext();
 				// The last parameter keeps its default value.
-				DialogLauncher.Defaults.showFile(launcher, (AppCompatActivity) context, item,
+				DialogLauncher.DialogLauncherDefaults.showDialogInFragmentWithDefaults(launcher, (AppCompatActivity) context, item,
 						ivCheck.isSelected(), 1982939, null, 16, null);
 			}
 		}

@@ -2,8 +2,8 @@ package cleaner.video.app.ui.scan;
 
 import android.os.Bundle;
 
-import com.scanner.model.result.ScanResult;
-import com.scanner.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
@@ -15,15 +15,15 @@ import java.util.ArrayList;
 public abstract class ScanSubscriber {
 
     public final void subscribe() {
-        VideoScanTask.INSTANCE.addCallback(new ScanCallback() {
+        VideoScanTask.INSTANCE.addListener(new ScanCallback() {
             @Override
             public void onItemFound(ScanType scanType, int totalProgress, BeaconDevice beaconDevice) {
-                ScanCallback.DefaultImpls.onItemFound(this, scanType, totalProgress, beaconDevice);
+                ScanCallback.ScanCallbacks.dispatchItemFound(this, scanType, totalProgress, beaconDevice);
             }
 
             @Override
             public void onStateChanged(ScanType type, ScanResult result, boolean scanning) {
-                onListLoaded(result.getPayload().getData());
+                onListLoaded(result.getResult().getData());
             }
 
             @Override
@@ -33,7 +33,7 @@ public abstract class ScanSubscriber {
 
             @Override
             public void onError(CleanError paramCleanError) {
-                ScanCallback.DefaultImpls.onError(this, paramCleanError);
+                ScanCallback.ScanCallbacks.dispatchError(this, paramCleanError);
                 onConnected();
             }
 

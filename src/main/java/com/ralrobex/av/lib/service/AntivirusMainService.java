@@ -12,14 +12,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import engine.model.AppInfo;
+import app.model.AppInfo;
 import engine.remote.IAntivirusService;
 import engine.remote.ScanCallback;
 import engine.scan.ScanRequests;
 import engine.service.BaseService;
-import engine.store.IgnoreStore;
+import app.store.IgnoreStore;
 import app.scan.task.FindItemTask;
-import engine.task.ScanContext;
+import app.scan.task.TaskContext;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -173,7 +173,7 @@ public class AntivirusMainService extends BaseService {
                 if (!TextUtils.isEmpty(string)) {
                     AppInfo appInfo = new AppInfo();
                     appInfo.packageName = string;
-                    ScanContext scanContext = IgnoreStore.eventName;
+                    TaskContext scanContext = IgnoreStore.contextHolder;
                     TaskUtils.status(new FindItemTask(scanContext, appInfo));
                 }
             }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import engine.receiver.PackageReceiver;
 import engine.scan.ScanRequests;
-import engine.ipc.IAntivirusService;
+import engine.remote.IAntivirusService;
 
 import app.util2.AntivirusUtils;
 
@@ -133,11 +133,11 @@ public class AntivirusRtpService extends Service {
                                 long scannedUpdateTime = 0L;
                                 switch (requestType) {
                                     case 2:
-                                        antivirusService.scanFile(scanPath);
+                                        antivirusService.cancelScan(scanPath);
                                         scannedUpdateTime = new File(scanPath).lastModified();
                                         break;
                                     case 1:
-                                        antivirusService.scanPackage(scanPath);
+                                        antivirusService.startScan(scanPath);
                                         final PackageManager packageManager = getApplicationContext().getPackageManager();
                                         try {
                                             scannedUpdateTime = packageManager.getPackageInfo(scanPath, 0).lastUpdateTime;
@@ -167,7 +167,7 @@ public class AntivirusRtpService extends Service {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             connecting = false;
-            antivirusService = IAntivirusService.AntivirusServiceStub.asInterface(iBinder);
+            antivirusService = IAntivirusService.Stub.asInterface(iBinder);
             if (antivirusService != null) {
                 try {
                     antivirusService.asBinder().linkToDeath(new IBinder.DeathRecipient() {
@@ -203,7 +203,7 @@ public class AntivirusRtpService extends Service {
         } else {
             if (antivirusService != null) {
                 try {
-                    antivirusService.unregisterClient(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    antivirusService.requestScan(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } catch (RemoteException unused2) {
                 }
             }
@@ -256,7 +256,7 @@ public class AntivirusRtpService extends Service {
     // (from class) Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!AntivirusUtils.isProtectionEnabled(getApplicationContext())) {
+        if (!AntivirusUtils.isRealTimeProtectionEnabled(getApplicationContext())) {
             stopSelf();
             return super.onStartCommand(intent, flags, 1);
         } else if(intent == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.analytics.tracking.event.EventParams;
 
-import sdk.auth.core.api.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
 
 public final class LoginCallback implements LoginListener {

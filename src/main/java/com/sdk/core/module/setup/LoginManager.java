@@ -27,15 +27,14 @@ import app.ui.splash.progress.StringDecryptor;
 import app.client.core.biz.state.TaskUtils;
 import app.module.main.account.login.PhoneLoginDialog;
 import talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods.ConfigLoader;
-import app.client.core.biz.DeviceInfo;
-import app.client.core.biz.ads.AdManager;
+import app.core.main.vip.DeviceInfo;
+import app.main.common.feature.ads.AdManager;
 import app.client.core.biz.config.AppConfig;
 import app.client.core.biz.util.DimenUtils;
 import app.core.common.support.util.DensityUtils;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.cleaner.core.feature.login.LoginInitializer;
 import app.client.core.track.guard.KeyKind;
-import app.client.core.track.event.ClickParams;
 import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
@@ -47,7 +46,7 @@ import sdk.base.core.AppInfo;
 import app.device.support.DeviceChecks;
 import app.wxapi.WxRegistrar;
 import sdk.auth.core.api.LoginSdk;
-import sdk.auth.core.api.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginConfig;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginPresenter;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ResultCallback;
@@ -63,7 +62,7 @@ public final class LoginManager {
     public static final LoginManager INSTANCE = new LoginManager();
     public static final LoginConfig sdkConfig = new LoginConfig() {
         @Override
-        public String getSerial() {
+        public String getAppKey() {
             return AppInfo.getSerial();
         }
 
@@ -124,7 +123,7 @@ public final class LoginManager {
     };
 
     public static final void reportPrivacyClick(Context context, View view) {
-        ClickParams clickParams = new ClickParams();
+        ScanEvent clickParams = new ScanEvent();
         clickParams.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickParams.createReporter().report();
     }
@@ -196,7 +195,7 @@ public final class LoginManager {
     }
 
     public final void initLoginSdk() {
-        WxRegistrar.register(AppInfo.getContext(), DeviceInfo.INSTANCE.getShareAppId());
+        WxRegistrar.registerApp(AppInfo.getContext(), DeviceInfo.INSTANCE.getShareAppId());
         try {
             LoginSdk.Builder builder = LoginSdk.builder(AppInfo.getContext());
             builder.setConfig(sdkConfig);
@@ -281,7 +280,7 @@ public final class LoginManager {
             return true;
         }
         if (AdManager.INSTANCE.isSplashReady()) {
-            return isValidForLongTime(AdManager.INSTANCE.getConfig().getExpiry());
+            return isValidForLongTime(AdManager.INSTANCE.getConfig().getEndTimeMillis());
         }
         return time != 0 ? isValidForLongTime(time) : isValidForLongTime(TaskUtils.activityManager2.getExpiryTime());
     }
@@ -322,7 +321,7 @@ public final class LoginManager {
                 AccountSync.getInstance().refresh();
                 return;
             }
-            LoginPresenter.Companion.create(context, 11).loadAuth(new TokenPrefetchListener(callback));
+            LoginPresenter.Factory.createForContext(context, 11).prepare(new TokenPrefetchListener(callback));
         } catch (Exception e) {
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
@@ -339,7 +338,7 @@ public final class LoginManager {
             eventParams.setSessionId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             eventParams.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             eventParams.createReporter().report();
-            LoginPresenter presenter = LoginPresenter.Companion.create(activity, 8);
+            LoginPresenter presenter = LoginPresenter.Factory.createForContext(activity, 8);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), content);
             presenter.prepareFromBundle(bundle, new LoginCallback());

@@ -3,7 +3,7 @@ package com.sdk.core.module.setup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sdk.auth.core.api.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
 
 public final class TokenPrefetchListener implements LoginListener {

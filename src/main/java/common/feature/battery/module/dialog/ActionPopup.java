@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import app.core.platform.features.reporting.BasicPayload;
-import common.core.platform.features.reporting.ClickPayload;
 import common.ui.base.support.permission.PermissionHelper;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.ui.splash.progress.StringDecryptor;
@@ -30,10 +29,10 @@ public final class ActionPopup extends BaseDialog {
 
     // Reports the click, closes the popup and runs the second action.
     public static final void onNextClick(ActionPopup popup, View view) {
-        ClickPayload payload = new ClickPayload();
+        BasicPayload payload = new BasicPayload();
         payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        payload.build().report();
+        payload.createReporter().report();
         popup.dismiss();
         Function0<Unit> onSecondAction = popup.onSecondAction;
         if (onSecondAction != null) {
@@ -43,22 +42,22 @@ public final class ActionPopup extends BaseDialog {
 
     // Reports the click, closes the popup and opens the helper with the popup's request code.
     public static final void onOpenClick(ActionPopup popup, View view) {
-        ClickPayload payload = new ClickPayload();
+        BasicPayload payload = new BasicPayload();
         payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        payload.build().report();
+        payload.createReporter().report();
         popup.dismiss();
-        PermissionHelper.INSTANCE.open(popup.activity, popup.requestCode);
+        PermissionHelper.INSTANCE.startSettingsIntent(popup.activity, popup.requestCode);
     }
 
     // Reports the click, closes the popup, notifies the helper and runs the second action.
     public static final void onSkipClick(ActionPopup popup, View view) {
-        ClickPayload payload = new ClickPayload();
+        BasicPayload payload = new BasicPayload();
         payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        payload.build().report();
+        payload.createReporter().report();
         popup.dismiss();
-        PermissionHelper.INSTANCE.skip(popup.activity, 1);
+        PermissionHelper.INSTANCE.requestAccess(popup.activity, 1);
         Function0<Unit> onSecondAction = popup.onSecondAction;
         if (onSecondAction != null) {
             onSecondAction.invoke();
@@ -67,10 +66,10 @@ public final class ActionPopup extends BaseDialog {
 
     // Reports the click, closes the popup and runs the first action.
     public static final void onCancelClick(ActionPopup popup, View view) {
-        ClickPayload payload = new ClickPayload();
+        BasicPayload payload = new BasicPayload();
         payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        payload.build().report();
+        payload.createReporter().report();
         popup.dismiss();
         Function0<Unit> onFirstAction = popup.onFirstAction;
         if (onFirstAction != null) {
@@ -86,7 +85,7 @@ public final class ActionPopup extends BaseDialog {
                 BasicPayload payloadBuild = new BasicPayload();
                 payloadBuild.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 payloadBuild.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                payloadBuild.build().report();
+                payloadBuild.createReporter().report();
                 TextView textView = (TextView) findViewById(R.id.ttëba);
                 if (textView != null) {
                     textView.setOnClickListener(view -> onCancelClick(this, view));
@@ -101,7 +100,7 @@ public final class ActionPopup extends BaseDialog {
                 BasicPayload payloadBuild2 = new BasicPayload();
                 payloadBuild2.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 payloadBuild2.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                payloadBuild2.build().report();
+                payloadBuild2.createReporter().report();
                 TextView textView3 = (TextView) findViewById(R.id.bbërrrakh);
                 if (textView3 != null) {
                     textView3.setOnClickListener(view -> onOpenClick(this, view));

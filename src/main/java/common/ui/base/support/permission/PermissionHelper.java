@@ -9,8 +9,8 @@ import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
 import common.feature.battery.module.FeatureFlags;
-import common.ui.base.support.popup.ActionPopup;
-import common.ui.base.support.popup.PopupCallback;
+import common.feature.battery.module.dialog.ActionPopup;
+import common.feature.battery.module.dialog.Callback3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import app.prefs.remote.PrefsHelper;
 
 import trade.battery.matrices.batterymonitor.R;
-import trade.battery.matrices.batterymonitor.permission.PermissionThreeActivity;
+import trade.battery.matrices.batterysave.ui.PermissionSettingThreeActivity;
 
 public final class PermissionHelper {
     public static final String PREFS_NAME = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -52,7 +52,7 @@ public final class PermissionHelper {
                     public Unit invoke() {
                         return Unit.INSTANCE;
                     }
-                }, PopupCallback.INSTANCE, flow);
+                }, Callback3.SKIPPABLE, flow);
                 popup.show();
                 PrefsHelper.putLong(activity, PREFS_NAME, LAST_SHOWN_KEY, System.currentTimeMillis());
             } else {
@@ -69,12 +69,12 @@ public final class PermissionHelper {
                             public Unit invoke() {
                                 return Unit.INSTANCE;
                             }
-                        }, PopupCallback.INSTANCE, flow);
+                        }, Callback3.SKIPPABLE, flow);
                         popup.show();
                         PrefsHelper.putLong(activity, PREFS_NAME, LAST_SHOWN_KEY, System.currentTimeMillis());
                         return;
                     case 1:
-                        PermissionThreeActivity.Companion.start(activity, flow);
+                        PermissionSettingThreeActivity.Companion.start(activity, String.valueOf(flow));
                         return;
                 }
             }

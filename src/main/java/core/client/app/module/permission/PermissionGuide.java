@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ui.splash.progress.StringDecryptor;
-import core.base.util.ui.style.ActionStyle;
-import core.client.app.module.debug.DebugConfig;
-import core.client.app.module.dialog.PermissionDialog;
+import app.base.common.feature.style.ActionStyle;
+import app.client.main.module.dialog.PermissionDialog;
+import core.client.app.module.DebugFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class PermissionGuide {
         boolean allowed = isAppOpAllowedLegacy(activity);
         long lastShown = PrefsHelper.getLong(activity, prefsName, prefsKey, 0L);
         long elapsed = System.currentTimeMillis() - lastShown;
-        if (DebugConfig.isEnabled()) {
+        if (DebugFlags.INSTANCE.isEnabled()) {
             Log.e(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + elapsed);
         }
         if (allowed) {
@@ -62,7 +62,7 @@ public final class PermissionGuide {
             showDialog(activity, onDismiss);
         } else if (stage != -1) {
             if (stage == 1) {
-                PermissionSettingThreeActivity.INSTANCE.launch(activity, ignoredActivities);
+                PermissionSettingThreeActivity.Companion.start(activity, ignoredActivities);
             }
         } else {
             showDialog(activity, onDismiss);
@@ -139,11 +139,11 @@ public final class PermissionGuide {
     }
 
     public final void setStage(Activity activity, int stage) {
-        PrefsHelper.setInt(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), prefsName, stage);
+        PrefsHelper.putInt(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), prefsName, stage);
     }
 
     public final void showDialog(Activity activity, Function0<Unit> action) {
         new PermissionDialog(activity, R.layout.layoutPermissionGuide, new OpenSettingsCallback(activity), new DismissCallback(action), ActionStyle.PRIMARY).show();
-        PrefsHelper.saveLong(activity, prefsName, prefsKey, System.currentTimeMillis());
+        PrefsHelper.putLong(activity, prefsName, prefsKey, System.currentTimeMillis());
     }
 }

@@ -34,7 +34,7 @@ public final class PermissionHelper {
 
         public final void requestPermissionWithFallback(final Activity activity, final Function0<Unit> onGranted, final Function0<Unit> onDenied) {
             ArrayList arrayList = new ArrayList();
-            if (DensityUtils.instance.isEnabled()) {
+            if (DensityUtils.INSTANCE.isEnabled()) {
                 arrayList.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
                 arrayList.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public final class PermissionHelper {
 
         public final void requestPermission(final Activity activity, final Function0<Unit> onGranted) {
             ArrayList arrayList = new ArrayList();
-            if (DensityUtils.instance.isEnabled()) {
+            if (DensityUtils.INSTANCE.isEnabled()) {
                 arrayList.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
                 arrayList.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -1,6 +1,6 @@
 package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
 
-import platform.sdk.core.account.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 
 public interface LoginListener {
     void onLoginFailed(int i, String str);

@@ -9,12 +9,12 @@ import app.report.dispatch.AppRequestHelper;
 import platform.sdk.core.account.errors.AuthException;
 import account.login.task.LoginQueue;
 import account.login.task.LoginTask;
-import platform.sdk.core.account.login.task.PhoneLoginTask;
+import account.login.task.SecondaryLoginTask;
 import account.login.task.PrepareLoginPresenter;
 import account.login.task.QuickLoginTask;
 import account.login.task.RegisterLoginTask;
 import account.login.task.StandardLoginPresenter;
-import platform.sdk.core.account.login.task.UserInfoTask;
+import account.login.task.AccountLoginTask;
 
 public interface LoginPresenter {
     void prepare(LoginListener listener);
@@ -33,7 +33,7 @@ public interface LoginPresenter {
                 case 3:
                     return new RegisterLoginTask(provider, type);
                 case 7:
-                    return new UserInfoTask(provider, type);
+                    return new AccountLoginTask(provider, type);
                 case 8:
                     return new LoginTask(provider, type);
                 case 9:
@@ -45,7 +45,7 @@ public interface LoginPresenter {
                 case 14:
                     return new QuickLoginTask(provider, type);
                 case 15:
-                    return new PhoneLoginTask(provider, type);
+                    return new SecondaryLoginTask(provider, type);
                 default:
                     return null;
             }

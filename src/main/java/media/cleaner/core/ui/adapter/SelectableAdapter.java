@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cleaner.sdk.model.MediaItem;
 
@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 
 import trade.cleanup.matrices.videocleaning.R;
 
-public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHolder> {
+public final class SelectableAdapter extends BaseQuickAdapter<MediaItem, BaseViewHolder> {
 
     public final LinkedHashSet<MediaItem> selectedItems = new LinkedHashSet<>();
 
@@ -30,7 +30,7 @@ public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHo
     public SelectionListener listener;
 
     public SelectableAdapter() {
-        super(R.layout.item_media_select, null, 2, null);
+        super(R.layout.item_media_select);
     }
 
     public final void setListener(SelectionListener l) {
@@ -42,7 +42,7 @@ public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHo
     }
 
     @Override
-    public void bskm(BaseViewHolder holder, MediaItem item) {
+    public void convert(BaseViewHolder holder, MediaItem item) {
         holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(item.getSize()));
 
         ImageView cb = holder.getView(R.id.iv_select);
@@ -55,7 +55,7 @@ public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHo
         cb.setImageResource(item.isSelected() ? R.drawable.ic_selected : R.drawable.ic_unselected);
 
         holder.getView(R.id.iv_delete).setOnClickListener(v -> {
-            if (listener != null) listener.onItemDelete(item, hbëmkekë(item));
+            if (listener != null) listener.onItemDelete(item, getItemPosition(item));
         });
 
         updateSelection(item);
@@ -66,7 +66,7 @@ public final class SelectableAdapter extends huebnuebmes_2<MediaItem, BaseViewHo
         // 封面
         ImageLoader.loadWithCallback(app.context.AppInfo.getContext(),
                 holder.getView(R.id.iv_cover),
-                item.getPath(), item.getThumbnailPath(), item.getUriString(),
+                item.getPath(), item.getPath(), item.getUri(),
                 null, -1);
 
         // 时长

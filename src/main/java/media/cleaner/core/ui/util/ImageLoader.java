@@ -8,11 +8,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import cysatix.eb.uebuebhtuebs.cysatix.eb_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebmhueb.uebrtrnuebbs_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebhtuebs;
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
+import app.core.common.support.util.DensityUtils;
 import app.core.common.ui.callback.SuccessCallback;
 
 import java.io.File;
@@ -49,22 +52,22 @@ public class ImageLoader {
         }
 
         // Load a bitmap from the source with callback
-        uebteuebses_2 requestBuilder = cysatix.eb.uebuebhtuebs.tuebr.tneë(context)
-                .bskm();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                .asBitmap();
 
         if (thumbnailUrl != null) {
-            requestBuilder.rsrrkn(Uri.parse(thumbnailUrl));
+            requestBuilder.load(Uri.parse(thumbnailUrl));
         } else {
-            requestBuilder.rsrrkn(Uri.fromFile(new File(filePath)));
+            requestBuilder.load(Uri.fromFile(new File(filePath)));
         }
 
-        uebteuebses_2 optionsBuilder = (uebteuebses_2) ((uebteuebses_2) ((uebteuebses_2) ((uebteuebses_2) requestBuilder.rekekb())
-                .eb())
-                .të(defaultResId))
-                .bskm(defaultResId);
-        optionsBuilder.ënëëh(new eb_2<Bitmap>() {
+        RequestBuilder<Bitmap> optionsBuilder = requestBuilder.centerCrop()
+                .dontAnimate()
+                .placeholder(defaultResId)
+                .error(defaultResId);
+        optionsBuilder.listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean eb(@Nullable uebrtrnuebbs_2 e, Object model, cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onCancel();
                         }
@@ -72,14 +75,14 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public boolean bskm(Bitmap resource, Object model, cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Bitmap> target, uebuebhtuebs dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {
                             callback.onSuccess();
                         }
                         return false;
                     }
                 });
-        optionsBuilder.nkëanak(imageView);
+        optionsBuilder.into(imageView);
     }
 
     /**
@@ -95,42 +98,42 @@ public class ImageLoader {
      */
     public static void loadRounded(Context context, ImageView imageView, String filePath, String thumbnailUrl, 
                                   int defaultResId, int errorResId, int size) {
-        RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, DisplayUtils.dpToPx(context, 4.0F));
+        RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, DensityUtils.INSTANCE.dpToPx(context, 4.0F));
         transformation.setCorners(false, false, false, false);
 
         if (size > 0) {
             // Load with a fixed size
-            uebteuebses_2 requestBuilder = cysatix.eb.uebuebhtuebs.tuebr.tneë(context)
-                    .bskm();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                    .asBitmap();
 
             if (thumbnailUrl != null) {
-                requestBuilder.tmn(Uri.parse(thumbnailUrl));
+                requestBuilder.load(Uri.parse(thumbnailUrl));
             } else {
-                requestBuilder.tmn(filePath);
+                requestBuilder.load(filePath);
             }
 
-            ((uebteuebses_2) ((uebteuebses_2) ((uebteuebses_2) ((uebteuebses_2) requestBuilder
-                    .të(defaultResId))
-                    .bskm(errorResId))
-                    .hërtënhrb(transformation))
-                    .ërhëa(size, size))
-                    .nkëanak(imageView);
+            requestBuilder
+                    .placeholder(defaultResId)
+                    .error(errorResId)
+                    .transform(transformation)
+                    .override(size, size)
+                    .into(imageView);
         } else {
             // Load without a fixed size
-            uebteuebses_2 requestBuilder = cysatix.eb.uebuebhtuebs.tuebr.tneë(context)
-                    .bskm();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                    .asBitmap();
 
             if (thumbnailUrl != null) {
-                requestBuilder.tmn(Uri.parse(thumbnailUrl));
+                requestBuilder.load(Uri.parse(thumbnailUrl));
             } else {
-                requestBuilder.tmn(filePath);
+                requestBuilder.load(filePath);
             }
 
-            ((uebteuebses_2) ((uebteuebses_2) ((uebteuebses_2) requestBuilder
-                    .të(defaultResId))
-                    .bskm(errorResId))
-                    .hërtënhrb(transformation))
-                    .nkëanak(imageView);
+            requestBuilder
+                    .placeholder(defaultResId)
+                    .error(errorResId)
+                    .transform(transformation)
+                    .into(imageView);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransformation extends cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bakkuebkmueb_2 {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public float radius;
     public boolean topLeft;
     public boolean topRight;
@@ -31,7 +31,7 @@ public class RoundedCornersTransformation extends cysatix.eb.uebuebhtuebs.uebnru
     }
 
     @Override
-    public Bitmap rekekb(@NonNull cysatix.eb.uebuebhtuebs.uebnruebab.uebuebmhueb.hbantk.euebnbk_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int sourceWidth;
         int sourceHeight;
 
@@ -61,7 +61,7 @@ public class RoundedCornersTransformation extends cysatix.eb.uebuebhtuebs.uebnru
         // Adjust the radius
         radius *= (float) sourceHeight / (float) outHeight;
 
-        Bitmap result = pool.hënëmes(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
         }
@@ -106,7 +106,7 @@ public class RoundedCornersTransformation extends cysatix.eb.uebuebhtuebs.uebnru
     }
 
     @Override
-    public void tër(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(RoundedCornersTransformation.class.getName().getBytes());
     }
 }

@@ -73,6 +73,14 @@ public final class AppInfo implements AppInfoProvider {
         return context.getPackageName();
     }
 
+    /** The part of the installed package name after the app's own package (its id suffix); empty when none. */
+    @Override
+    public String getPackageSuffix(Context context) {
+        String base = getPackageName();
+        String installed = context.getPackageName();
+        return installed.startsWith(base + ".") ? installed.substring(base.length() + 1) : "";
+    }
+
     @Override
     public String getBrand(Context context) {
         return Build.BRAND;

@@ -16,7 +16,7 @@ import java.util.List;
  * A delegate that creates [CachedViewHolder] implementations and a [bindItem] method that stores
  * the item on the holder before binding it.
  */
-public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends com.drakeet.multitype.ItemViewBinder {
+public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends com.drakeet.multitype.ItemViewBinder<T, VH> {
 
     public void bindItem(VH holder, T item, List<?> payloads) {
         holder.setItem(item);
@@ -44,9 +44,9 @@ public abstract class AdapterDelegate<T, VH extends CachedViewHolder<T>> extends
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item,
-                List payloads) {
-        bindItem((VH) holder, (T) item, payloads);
+    public void onBindViewHolder(@NonNull VH holder, @NonNull T item,
+                List<? extends Object> payloads) {
+        bindItem(holder, item, payloads);
     }
 
     public static final void afterViewHolderCreated(AdapterDelegate adapterDelegate, @NonNull CachedViewHolder cachedViewHolder) {

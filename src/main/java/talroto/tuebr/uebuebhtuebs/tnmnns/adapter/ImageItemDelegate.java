@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
+import com.bumptech.glide.Glide;
 import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.videocleaning.R;
@@ -20,11 +20,11 @@ public final class ImageItemDelegate extends SimpleAdapterDelegate<MediaItem> {
     @Override
     public void onBindViewHolder(CachedViewHolder<MediaItem> holder, MediaItem item) {
         RoundedImageView thumbnail = holder.findViewNonNull(R.id.thumbnail);
-        ((uebteuebses_2) ((uebteuebses_2) cysatix.eb.uebuebhtuebs.tuebr.tneë(holder.getContext())
-                .tnmnns(item.getPath())
-                .të(R.drawable.image_placeholder))
-                .bskm(R.drawable.image_placeholder))
-                .nkëanak(thumbnail);
+        Glide.with(holder.getContext())
+                .load(item.getPath())
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
+                .into(thumbnail);
 
         // Only the item at the given position shows this view.
         View textNext = holder.findViewNonNull(R.id.more_overlay);

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.image.loader.ImageLoader;
-import lib.media.model.MediaItem;
+import com.bumptech.glide.Glide;
+import cleaner.sdk.model.MediaItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.ui.util.FormatUtils;
 import app.core.common.ui.adapter.ItemViewHolder;
-import app.cleaner.core.ui.base.BaseListAdapter;
+import app.core.common.ui.adapter.LayoutDelegate;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import trade.cleanup.matrices.downloadcleaning.R;
 
-public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
+public abstract class ItemAdapter extends LayoutDelegate<MediaItem> {
 
     public final int type;
     public final ArrayList<MediaItem> items;
@@ -73,7 +73,7 @@ public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
     }
 
     @Override
-    public void bind(ItemViewHolder<MediaItem> holder, MediaItem item) {
+    public void onBindViewHolder(ItemViewHolder<MediaItem> holder, MediaItem item) {
 
         ImageView icon = (ImageView) holder.requireView(R.id.eb);
 
@@ -85,14 +85,14 @@ public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
 
         CheckBox selected = (CheckBox) holder.requireView(R.id.ëëhtës);
 
-        ImageView play = (ImageView) holder.requireView(R.id.hasnkkëe);
+        View play = holder.requireView(R.id.hasnkkëe);
 
         if (getType() == 0) {
             play.setVisibility(View.GONE);
-            ImageLoader.with(holder.getContext()).load(item.getPath()).into(icon);
+            Glide.with(holder.getContext()).load(item.getPath()).into(icon);
         } else if (getType() == 1) {
             play.setVisibility(View.VISIBLE);
-            ImageLoader.with(holder.getContext()).load(item.getPath()).into(icon);
+            Glide.with(holder.getContext()).load(item.getPath()).into(icon);
         } else if (getType() == 2) {
             play.setVisibility(View.GONE);
             icon.setImageResource(R.mipmap.ëëhtës);
@@ -123,7 +123,7 @@ public abstract class ItemAdapter extends BaseListAdapter<MediaItem> {
         }
 
         name.setText(item.getName());
-        date.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(item.getDate()));
+        date.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(item.getTime()));
         path.setText(item.getPath());
 
         MediaItem selectedItem = null;

@@ -1,7 +1,7 @@
 package talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods;
 
 import app.ui.splash.progress.StringDecryptor;
-import cleaner.core.sdk.service.DeviceInfo;
+import app.core.main.vip.DeviceInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -9,7 +9,7 @@ import app.ui.splash.progress.StringDecryptor;
 import app.sdk.core.net.api.ApiRequester;
 import app.sdk.core.net.api.ListHolder;
 import app.sdk.core.net.api.QueryBuilder;
-import cleaner.core.sdk.service.DeviceInfo;
+import app.core.main.vip.DeviceInfo;
 import com.sdk.core.module.setup.LoginManager;
 import app.client.core.payment.alipay.SessionPrefs;
 import app.core.shared.services.StringProvider2;
@@ -19,9 +19,9 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import common.base.app.AppInfo;
+import sdk.base.core.AppInfo;
 import app.context.common.net.NetworkUtils;
-import common.base.app.version.VersionChecker;
+import app.device.support.VersionCache;
 import app.prefs.remote.DeviceIdentifiers;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class VipGoodsRepository {
         try {
             long timestamp = System.currentTimeMillis();
             String appId = DeviceInfo.INSTANCE.getOsVersion();
-            String token = LoginManager.INSTANCE.getToken();
+            String token = LoginManager.INSTANCE.getAuthToken();
             if (token == null) token = "";
 
             Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(index)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(limit))));
@@ -101,7 +101,7 @@ public final class VipGoodsRepository {
             }
             Context context = AppInfo.getContext();
             String packageName = context.getPackageName();
-            Map<String, String> params = MapsKt.mutableMapOf(new kotlin.Pair[]{TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getImei(context) != null ? DeviceIdentifiers.getImei(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getDefaultTitle(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context) != null ? DeviceIdentifiers.getAndroidId(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(VersionChecker.getVersionCode(context, packageName))), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getIconRes(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), LocaleInfo.getLocaleTag() != null ? LocaleInfo.getLocaleTag() : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName),
+            Map<String, String> params = MapsKt.mutableMapOf(new kotlin.Pair[]{TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getImei(context) != null ? DeviceIdentifiers.getImei(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getDefaultTitle(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context) != null ? DeviceIdentifiers.getAndroidId(context) : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(VersionCache.getVersionCode(context, packageName))), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringProvider2.locator.get().getIconRes(context)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), LocaleInfo.getLocaleTag() != null ? LocaleInfo.getLocaleTag() : ""), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName),
 
                     TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(TimeZone.getDefault().getRawOffset())),
 
@@ -119,9 +119,9 @@ public final class VipGoodsRepository {
             }
             String url = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (KeyKind.isDebug()) Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url + " ");
-            String channelName = StringProvider2.locator.get().getNetworkName(context);
+            String channelName = StringProvider2.locator.get().getWarningText(context);
 
-            String token = LoginManager.INSTANCE.getToken();
+            String token = LoginManager.INSTANCE.getAuthToken();
 
             if (token == null) token = "";
 
@@ -135,7 +135,7 @@ public final class VipGoodsRepository {
         try {
             long timestamp = System.currentTimeMillis();
             String appId = DeviceInfo.INSTANCE.getOsVersion();
-            String token = LoginManager.INSTANCE.getToken();
+            String token = LoginManager.INSTANCE.getAuthToken();
             if (token == null) token = "";
 
             Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(timestamp)), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appId), TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), token)));
@@ -197,7 +197,7 @@ public final class VipGoodsRepository {
 
             String appId = DeviceInfo.INSTANCE.getOsVersion();
             long timestamp = System.currentTimeMillis();
-            String token = LoginManager.INSTANCE.getToken();
+            String token = LoginManager.INSTANCE.getAuthToken();
             if (token == null) token = "";
 
             if (KeyKind.isDebug()) Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public final class VipGoodsRepository {
             if (KeyKind.isDebug())
                 Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + enableLog + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url);
             String osVersion = DeviceInfo.INSTANCE.getOsVersion();
-            String loginToken = LoginManager.INSTANCE.getToken();
+            String loginToken = LoginManager.INSTANCE.getAuthToken();
             if (loginToken == null) loginToken = "";
 
             Map<String, String> paramMap = MapsKt.mutableMapOf(new kotlin.Pair[]{TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), osVersion),

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import battery.state.StateItem;
+import app.core.main.feature.tools.AppItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import core.client.app.module.permission.SettingsUtils;
@@ -63,7 +63,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Lista de itens usados no carousel.
      */
-    public List<StateItem> items;
+    public List<AppItem> items;
 
     /**
      * Lista de entradas textuais a serem exibidas na lista principal.
@@ -106,7 +106,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressWarnings("unchecked")
     public MainListAdapter(
             Context context,
-            List<StateItem> items,
+            List<AppItem> items,
             List<IntentAction> entries,
             Function1<? super IntentAction, Unit> onItemClick,
             Function0<Unit> onMoreClick
@@ -129,7 +129,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Atualiza os itens do carousel.
      * Notifica a posição 0 para disparar o rebind.
      */
-    public final void setItems(@Nullable List<StateItem> items) {
+    public final void setItems(@Nullable List<AppItem> items) {
         this.items = items;
         this.notifyItemChanged(0);
     }
@@ -217,7 +217,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 MultiTypeAdapter adapter = new MultiTypeAdapter(this.items);
                 Intrinsics.checkNotNull(this.items);
 
-                adapter.register(StateItem.class,
+                adapter.register(AppItem.class,
                         new ImageItemHolder(this.items.size()) {
                             @Override
                             public void onPrimaryAction() {

@@ -6,17 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import lib.android.ext.screen.ScreenHelper;
-import lib.android.ext.view.ClickUtils;
+import android.view.WindowManager;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.core.platform.features.reporting.BasicPayload;
-import base.stats.core.event.payload.EventPayload;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.ToastHelper;
-import base.common.core.ui.action.ActionStyle;
+import app.base.common.feature.style.ActionStyle;
 import app.ui.splash.progress.StringDecryptor;
 import core.client.app.module.permission.PermissionGuide;
-import base.feature.core.permission.dialog.PermissionDialog;
+import app.client.main.module.dialog.PermissionDialog;
 import app.ui.main.screens.databinding.ThreeColumnBinding;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-import trade.battery.matrices.batterysave.R$layout;
+import trade.battery.matrices.batterysave.R;
 
 public final class PermissionSettingThreeActivity extends ViewBindingActivity<ThreeColumnBinding>
 {
@@ -46,8 +47,8 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
     public void onActivityResult(final int n, final int n2, final Intent intent) {
         super.onActivityResult(n, n2, intent);
         if (n == 32) {
-            if (PermissionGuide.Companion.isGranted(this)) {
-                final EventPayload eventPayload = new EventPayload();
+            if (PermissionGuide.instance.isAppOpAllowed(this)) {
+                final BasicPayload eventPayload = new BasicPayload();
                 eventPayload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventPayload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventPayload.createReporter().report();
@@ -55,11 +56,11 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
                 intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
                 intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
                 setResult(14, intent2);
-                PermissionGuide.Companion.saveState(this, 2);
+                PermissionGuide.instance.setStage(this, 2);
             }
             else {
                 ToastHelper.showToast(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
-                PermissionGuide.Companion.saveState(this, 1);
+                PermissionGuide.instance.setStage(this, 1);
                 final Intent intent3 = new Intent();
                 intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
                 intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
@@ -75,9 +76,9 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
     }
 
     @Override
-    public void onBindingCreated(final ThreeColumnBinding binding, final Bundle bundle) {
-        ScreenHelper.hideStatusBar(this);
-        ScreenHelper.keepScreenOn(this);
+    public void initView(final ThreeColumnBinding binding, final Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         final BasicPayload basicPayload = new BasicPayload();
         basicPayload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         basicPayload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -97,7 +98,7 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
                 super(1);
             }
         }
-        ClickUtils.setOnClick(binding.image, 0L, new CloseClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.image1, 0L, new CloseClick(), 1, null);
         final String stringExtra = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (stringExtra != null) {
             this.launchSource = stringExtra;
@@ -110,14 +111,14 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
             }
 
             public final void onClick(View view) {
-                new PermissionDialog(PermissionSettingThreeActivity.this, R$layout.layoutSlot12, null, new FinishAction(PermissionSettingThreeActivity.this), ActionStyle.DEFAULT, 4, null).show();
+                new PermissionDialog(PermissionSettingThreeActivity.this, R.layout.layoutSlot12, null, new FinishAction(PermissionSettingThreeActivity.this), ActionStyle.OPEN, 4, null).show();
             }
 
             public ShowDialogClick() {
                 super(1);
             }
         }
-        ClickUtils.setOnClick(binding.title, 0L, new ShowDialogClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.text1, 0L, new ShowDialogClick(), 1, null);
     }
     
     public static final class Companion

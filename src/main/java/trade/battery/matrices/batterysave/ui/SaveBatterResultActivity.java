@@ -11,21 +11,21 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.platform.features.reporting.BasicPayload;
-import core.analytics.sdk.event.builder.ReportEvent;
-import core.app.main.feature.DebugFlags;
+import app.core.platform.features.reporting.DetailedPayload;
+import core.client.app.module.DebugFlags;
 import app.battery.saver.ui.adapter.CardModel;
-import core.app.main.feature.card.CardPresenter;
+import app.battery.saver.ui.adapter.CardHolder;
 import app.ui.main.screens.databinding.LottieListBinding;
 import core.app.main.feature.keys.Strings2;
 import core.client.app.module.permission.DurationFormatter;
 import core.client.app.module.permission.PermissionGuide;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.shared.services.ActivityLauncher;
-import core.common.lib.service.ConfigManager;
+import app.core.common.manager.ConfigManager;
 import app.core.shared.services.Notifier;
 import app.core.shared.services.ParamSetter;
-import core.common.lib.service.UrlOpener;
-import core.common.lib.ui.StatusBarHelper;
+import app.core.shared.services.UrlOpener;
+import app.common.core.base.ViewBindingUtils;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.config.state.Level;
 import app.core.common.config.state.StateRecord;
@@ -46,9 +46,9 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import app.prefs.remote.PrefsHelper;
 
 
-import vendor.battery.BatteryTracker;
+import battery.state.BatteryMonitor;
 import app.util.PlayerService;
-import vendor.ui.bar.helper.ScreenStyler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class SaveBatterResultActivity
             }
 
             public final void run(Context context) {
-                UrlOpener.Companion.locate().openUrl(
+                UrlOpener.LOCATOR.getUrlOpener().openUrl(
                         SaveBatterResultActivity.this,
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{})
@@ -161,16 +161,16 @@ public final class SaveBatterResultActivity
             }
 
             public final void run(Context context) {
-                ReportEvent event = new ReportEvent();
+                DetailedPayload event = new DetailedPayload();
                 event.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 event.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event.build().report();
+                event.device = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                event.createReporter().report();
 
-                ConfigManager rm = ConfigManager.Companion.locate();
+                ConfigManager rm = ConfigManager.Companion.getInstance();
                 SaveBatterResultActivity activity = SaveBatterResultActivity.this;
-                rm.reload();
-                ActivityLauncher.DefaultImpls.launchWithDefaults(
+                rm.onEntryClicked();
+                ActivityLauncher.Defaults.launch$default(
                         ActivityLauncher.Locator.getInstance(),
                         activity,
                         new ReportAndRewardCallback(rm, activity),
@@ -198,23 +198,23 @@ public final class SaveBatterResultActivity
     }
 
     @Override
-    public void onBindingCreated(LottieListBinding binding, Bundle savedInstanceState) {
-        ScreenStyler.apply(this);
-        StatusBarHelper.applyStatusBarPadding(binding);
+    public void initView(LottieListBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        ViewBindingUtils.applyStatusBarPadding(binding);
 
         readIntentExtras();
 
-        if (DebugFlags.Companion.isEnabled()) {
+        if (DebugFlags.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Boolean.valueOf(isPreview)));
-            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(BatteryTracker.INSTANCE.getTimestamp())));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(BatteryMonitor.locator.getCurrentStatus().getTimestamp())));
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(sizeBytes)));
         }
 
         int selectedIndex = RangesKt.random(new IntRange(0, 14), Random.Default);
         if (selectedIndex >= messageIds.size()) {
-            binding.label.setText(getString(messageIds.get(0)));
+            binding.text1.setText(getString(messageIds.get(0)));
         } else {
-            binding.label.setText(getString(messageIds.get(selectedIndex)));
+            binding.text1.setText(getString(messageIds.get(selectedIndex)));
         }
 
         applyActionType();
@@ -229,27 +229,27 @@ public final class SaveBatterResultActivity
     public final void applyActionType() {
         String type = actionType;
         if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot29));
+            ((LottieListBinding) binding).text2.setText(getString(R.string.stringSlot29));
             showResultText(
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             );
         } else if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot19));
+            ((LottieListBinding) binding).text2.setText(getString(R.string.stringSlot19));
             showResultText(
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{})
             );
         } else if (type.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            ((LottieListBinding) binding).subtitle.setText(getString(R.string.stringSlot30));
-            ((LottieListBinding) binding).footer.setVisibility(View.GONE);
+            ((LottieListBinding) binding).text2.setText(getString(R.string.stringSlot30));
+            ((LottieListBinding) binding).text4.setVisibility(View.GONE);
 
             if (isQuiet || resultCount == 0) {
-                ((LottieListBinding) binding).message.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                ((LottieListBinding) binding).text3.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                ((LottieListBinding) binding).message.setText(
+                ((LottieListBinding) binding).text3.setText(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + resultCount +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -273,7 +273,7 @@ public final class SaveBatterResultActivity
     public final void setupRecycler() {
         ((LottieListBinding) binding).list.setLayoutManager(new GridLayoutManager(this, 2));
         final MultiTypeAdapter adapterState = new MultiTypeAdapter(cards);
-        adapterState.register(CardModel.class, new CardPresenter() {
+        adapterState.register(CardModel.class, new CardHolder() {
         });
         ((LottieListBinding) binding).list.setAdapter(adapterState);
     }
@@ -291,8 +291,8 @@ public final class SaveBatterResultActivity
         BasicPayload payload = new BasicPayload();
         payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         payload.name(actionType);
-        payload.setPackage(packageName);
-        payload.build().report();
+        payload.extra(packageName);
+        payload.createReporter().report();
     }
 
     public final void incrementCounterA() {
@@ -317,12 +317,12 @@ public final class SaveBatterResultActivity
 
     public final void showResultText(String message, String message1, String text) {
         if (isPreview) {
-            ((LottieListBinding) binding).message.setText(message);
+            ((LottieListBinding) binding).text3.setText(message);
         } else {
-            ((LottieListBinding) binding).message.setText(message1);
+            ((LottieListBinding) binding).text3.setText(message1);
             if (sizeBytes > 0) {
-                ((LottieListBinding) binding).footer.setVisibility(View.VISIBLE);
-                ((LottieListBinding) binding).footer.setText(text + " " + DurationFormatter.formatMillis(sizeBytes));
+                ((LottieListBinding) binding).text4.setVisibility(View.VISIBLE);
+                ((LottieListBinding) binding).text4.setText(text + " " + DurationFormatter.formatMillis(sizeBytes));
             }
         }
     }
@@ -354,13 +354,13 @@ public final class SaveBatterResultActivity
         if (requestCode == requestCodeA || requestCode == requestCodeB || requestCode == 32) {
             Notifier adManager = Notifier.locator.get();
             if (adManager.isEnabled()) {
-                if (ConfigManager.Companion.locate().isDebugMode()) {
-                    boolean hasPermission = PermissionGuide.Companion.isGranted(this);
+                if (ConfigManager.Companion.getInstance().isConfigLoaded()) {
+                    boolean hasPermission = PermissionGuide.instance.isAppOpAllowed(this);
                     if (hasPermission) {
-                        ConfigManager.Companion.locate().clearCache();
+                        ConfigManager.Companion.getInstance().clearCache();
                         finish();
                     } else {
-                        ToastHelper.showDefault(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                        ToastHelper.showToast(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
                     }
                 } else {
                     requestAd(this, adManager);
@@ -372,7 +372,7 @@ public final class SaveBatterResultActivity
     public final void requestAd(Activity activity, Notifier adManager) {
         Activity ctxByKey = activity;
         if (ctxByKey != null) {
-            Notifier.DefaultImpls.showNotificationWithDefaults(
+            Notifier.Defaults.showNotificationWithDefaults(
                     adManager,
                     ctxByKey,
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}),

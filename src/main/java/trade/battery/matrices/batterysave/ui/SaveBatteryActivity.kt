@@ -8,26 +8,26 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.core.base.ViewBindingActivity
 import app.core.common.config.state.StateRecord
 import app.ui.splash.progress.StringDecryptor
-import app.feature.save.battery.DebugConfig
+import core.client.app.module.DebugFlags
 import talroto.uebuebhtuebs.uebuebhtuebs.huebnuebmes.listadapter.StatusListAdapter
 import app.ui.main.screens.databinding.LottieCardBinding
 import core.client.app.module.permission.BottomSpacingDecoration
 import core.client.app.module.permission.DurationFormatter
-import app.feature.save.battery.helper.ItemAnimator
 import core.client.app.module.permission.RetryScheduler2
 import core.client.app.module.permission.SettingItems
 import app.battery.saver.ui.adapter.IntentAction
 import app.core.platform.features.reporting.BasicPayload
-import common.battery.BatteryItem
+import app.core.main.feature.tools.AppItem
 import battery.state.BatteryListener
-import common.battery.BatteryState
-import common.battery.TaskUtils
-import common.ui.system.window.WindowHelper
-import common.util.display.metrics.DimensionUtils
+import battery.state.BatteryInfo
+import battery.state.TaskUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -42,7 +42,7 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
     private val scope = MainScope()
     private val displayList = ArrayList<IntentAction>()
     private lateinit var adapter: StatusListAdapter
-    private var batteryInfo: BatteryState? = null
+    private var batteryInfo: BatteryInfo? = null
     private var animator: ValueAnimator? = null
     private var remainingTime: Long = 0
     private var batteryLevel = 10
@@ -53,9 +53,9 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = LottieCardBinding.inflate(layoutInflater)
 
-    override fun onBindingReady(binding: LottieCardBinding, savedInstanceState: Bundle?) {
-        WindowHelper.applyInsets(this)
-        WindowHelper.applyFlags(this)
+    override fun initView(binding: LottieCardBinding, savedInstanceState: Bundle?) {
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         readExtrasAndReport()
         setupRecycler(binding)
         logSessionStart()
@@ -77,18 +77,18 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
         BasicPayload().apply {
             label(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
             name(sourceName)
-            sessionId(sessionId)
+            extra(sessionId)
         }.createReporter().report()
     }
 
     private fun setupRecycler(binding: LottieCardBinding) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.list.layoutManager = LinearLayoutManager(this)
         adapter = StatusListAdapter(this, displayList, sourceName)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(
-            BottomSpacingDecoration(DimensionUtils.dp(12f), DimensionUtils.dp(12f))
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(
+            BottomSpacingDecoration(AutoSizeUtils.dp2px(this, 12f), AutoSizeUtils.dp2px(this, 12f))
         )
-        binding.recyclerView.itemAnimator = ItemAnimator()
+        binding.list.itemAnimator = DefaultItemAnimator()
     }
 
     private fun animateTime() {
@@ -102,54 +102,54 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
     }
     private fun updateTimeText(animation: ValueAnimator) {
         val minutes = animation.animatedValue as Int
-        binding.subtitle.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + DurationFormatter.formatMinutes(minutes)
+        binding.text3.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + DurationFormatter.formatMinutes(minutes)
     }
 
     private fun showInactiveState() {
-        binding.footer.text = getString(R.string.inactiveFooterText)
+        binding.text4.text = getString(R.string.inactiveFooterText)
         binding.image.setImageResource(R.drawable.iconInactive)
-        binding.footer.setTextColor(resources.getColor(R.color.colorInactive))
-        binding.animation.setImageAssetsFolder(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
-        binding.animation.setAnimation(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
-        binding.animation.loop(true)
-        binding.animation.playAnimation()
+        binding.text4.setTextColor(resources.getColor(R.color.colorInactive))
+        binding.animationView.setImageAssetsFolder(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
+        binding.animationView.setAnimation(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
+        binding.animationView.loop(true)
+        binding.animationView.playAnimation()
         binding.container.setBackgroundResource(R.drawable.backgroundInactive)
-        binding.title.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0))
-        binding.title.setTextColor(resources.getColor(R.color.colorInactive))
+        binding.text2.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0))
+        binding.text2.setTextColor(resources.getColor(R.color.colorInactive))
         remainingTime = batteryInfo?.chargeCounter ?: 0
         if (remainingTime == 0L) {
-            binding.subtitle.visibility = View.GONE
+            binding.text3.visibility = View.GONE
         } else {
-            binding.subtitle.visibility = View.VISIBLE
-            binding.subtitle.setTextColor(resources.getColor(R.color.colorInactive))
-            binding.subtitle.background = getDrawable(R.drawable.subtitleBackgroundInactive)
-            binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.subtitleIconInactive), null, null, null)
-            binding.subtitle.setTextColor(ContextCompat.getColor(this, R.color.colorInactive))
-            binding.subtitle.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + DurationFormatter.formatMillis(remainingTime)
+            binding.text3.visibility = View.VISIBLE
+            binding.text3.setTextColor(resources.getColor(R.color.colorInactive))
+            binding.text3.background = getDrawable(R.drawable.subtitleBackgroundInactive)
+            binding.text3.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.subtitleIconInactive), null, null, null)
+            binding.text3.setTextColor(ContextCompat.getColor(this, R.color.colorInactive))
+            binding.text3.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + DurationFormatter.formatMillis(remainingTime)
         }
     }
 
     private fun showActiveState() {
-        WindowHelper.applyFlags(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         binding.image.setImageResource(R.drawable.iconActive)
-        binding.footer.setTextColor(resources.getColor(R.color.colorFooterActive))
-        binding.animation.setImageAssetsFolder(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
-        binding.animation.setAnimation(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
-        binding.animation.loop(true)
-        binding.animation.playAnimation()
+        binding.text4.setTextColor(resources.getColor(R.color.colorFooterActive))
+        binding.animationView.setImageAssetsFolder(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
+        binding.animationView.setAnimation(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)))
+        binding.animationView.loop(true)
+        binding.animationView.playAnimation()
         binding.container.setBackgroundResource(R.drawable.backgroundActive)
-        binding.title.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0))
-        if (DebugConfig.isEnabled) { Log.d(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)), StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + batteryInfo.toString()) }
+        binding.text2.text = StringDecryptor.decrypt(ByteArray(0), ByteArray(0))
+        if (DebugFlags.INSTANCE.isEnabled) { Log.d(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)), StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + batteryInfo.toString()) }
         remainingTime = (if (batteryInfo?.timeToEmpty != null) batteryInfo?.timeToEmpty else defaultMillis)!!
-        binding.subtitle.text = if (remainingTime == 0L) {
+        binding.text3.text = if (remainingTime == 0L) {
             StringDecryptor.decrypt(ByteArray(0), ByteArray(0))
         } else {
             StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + DurationFormatter.formatMillis(remainingTime)
         }
-        binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.subtitleIconActive), null, null, null)
-        binding.subtitle.setBackgroundResource(R.drawable.subtitleBackgroundActive)
-        binding.title.setTextColor(ContextCompat.getColor(this, R.color.colorTitleActive))
-        binding.subtitle.setTextColor(ContextCompat.getColor(this, R.color.colorSubtitleActive))
+        binding.text3.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.subtitleIconActive), null, null, null)
+        binding.text3.setBackgroundResource(R.drawable.subtitleBackgroundActive)
+        binding.text2.setTextColor(ContextCompat.getColor(this, R.color.colorTitleActive))
+        binding.text3.setTextColor(ContextCompat.getColor(this, R.color.colorSubtitleActive))
     }
 
     private fun logSessionStart() {
@@ -173,8 +173,8 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
         scope.launch {
             TaskUtils.addListener(object : BatteryListener {
                 override fun onUpdate(remainingTime: Long, duration: Long) {
-                    setBatteryTime(RetryScheduler2.scheduleDelay(remainingTime, batteryLevel, this@SaveBatteryActivity))
-                    if (DebugConfig.isEnabled) {
+                    setBatteryTime(RetryScheduler2.instance.scheduleDelay(remainingTime, batteryLevel, this@SaveBatteryActivity))
+                    if (DebugFlags.INSTANCE.isEnabled) {
                         Log.d(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)), StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + getBatteryTime())
                     }
                     if (sourceName == StringDecryptor.decrypt(ByteArray(0), ByteArray(0))) {
@@ -184,7 +184,7 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
                     loadItems()
                 }
                 override fun onError(errorCode: Int, errorMessage: String) {
-                    setBatteryTime(RetryScheduler2.scheduleDelay(0, batteryLevel, this@SaveBatteryActivity))
+                    setBatteryTime(RetryScheduler2.instance.scheduleDelay(0, batteryLevel, this@SaveBatteryActivity))
                     EventBus.getDefault().post(StateRecord(getBatteryTime()))
                     loadItems()
                 }
@@ -197,8 +197,8 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
             setItems(ArrayList())
             withContext(Dispatchers.IO) {
                 TaskUtils.allItems()?.forEach { item ->
-                    if (DebugConfig.isEnabled) {
-                        item?.let { Log.d(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)), StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + it.describe()) }
+                    if (DebugFlags.INSTANCE.isEnabled) {
+                        item?.let { Log.d(StringDecryptor.decrypt(ByteArray(0), ByteArray(0)), StringDecryptor.decrypt(ByteArray(0), ByteArray(0)) + it.toString()) }
                     }
                     item?.let {
                         getItems()?.add(it)
@@ -206,7 +206,7 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
                 }
             }
             displayList.clear()
-            val loadedItems = SettingItems.loadItems(this@SaveBatteryActivity)
+            val loadedItems = SettingItems.Companion().basicItems(this@SaveBatteryActivity)
             if (loadedItems != null) {
                 displayList.addAll(loadedItems)
             }
@@ -232,14 +232,14 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
     
     override fun onDestroy() {
         super.onDestroy()
-        binding.animation.cancelAnimation()
+        binding.animationView.cancelAnimation()
         animator?.cancel()
         scope.cancel()
         displayList.clear()
     }
 
     companion object {
-        private var items: MutableList<BatteryItem>? = null
+        private var items: MutableList<AppItem>? = null
         private var batteryTime: Long = 0
 
         // Decoded once when the class loads; the results are not kept.
@@ -260,12 +260,12 @@ class SaveBatteryActivity : ViewBindingActivity<LottieCardBinding>() {
             batteryTime = time
         }
 
-        fun setItems(batteries: MutableList<BatteryItem>) {
+        fun setItems(batteries: MutableList<AppItem>?) {
             items = batteries
         }
 
         fun getBatteryTime(): Long = batteryTime
 
-        fun getItems(): MutableList<BatteryItem>? = items
+        fun getItems(): MutableList<AppItem>? = items
     }
 }

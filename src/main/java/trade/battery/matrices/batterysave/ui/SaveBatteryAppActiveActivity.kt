@@ -6,16 +6,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import battery.display.system.window.WindowSetup
-import battery.state.AppItem
-import battery.state.SettingsIntents
+import app.core.main.feature.tools.AppItem
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import settings.feature.FeatureIntents
+import settings.feature.FeatureKeys
 import battery.state.TaskUtils
 import app.common.core.base.ViewBindingActivity
 import app.ui.splash.progress.StringDecryptor
-import common.stats.event.model.payload.ActivityPayload
 import app.core.platform.features.reporting.BasicPayload
 import app.battery.saver.ui.adapter.ActionItemHolder
-import common.ui.screen.apps.databinding.ActivityAppActiveBinding
+import app.ui.main.screens.databinding.ImageListBinding
 import trade.battery.matrices.batterysave.R
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBinding>() {
+class SaveBatteryAppActiveActivity : ViewBindingActivity<ImageListBinding>() {
     private var packageName = StringDecryptor.decrypt(
         byteArrayOf(),
         byteArrayOf()
@@ -45,7 +45,7 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = ActivityAppActiveBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater) = ImageListBinding.inflate(layoutInflater)
 
     // Loads the app list on the IO dispatcher and refreshes the adapter on the main thread
     @SuppressLint("NotifyDataSetChanged")
@@ -62,25 +62,25 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
         }
     }
 
-    override fun onBindingCreated(binding: ActivityAppActiveBinding, state: Bundle?) {
-        WindowSetup.prepareWindow(this)
-        WindowSetup.styleWindow(this)
+    override fun initView(binding: ImageListBinding, state: Bundle?) {
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setupList(binding)
         setupBackButton(binding)
         readIntentExtras()
     }
 
-    private fun setupList(binding: ActivityAppActiveBinding) {
+    private fun setupList(binding: ImageListBinding) {
         binding.list.layoutManager = LinearLayoutManager(this)
         adapter = MultiTypeAdapter(items)
-        adapter.register(AppItem::class.java, object : ActionItemHolder {
+        adapter.register(AppItem::class.java, object : ActionItemHolder() {
             override fun onItemSelected(item: AppItem) {
-                val payload = ActivityPayload()
+                val payload = BasicPayload()
                 payload.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 payload.name(appName)
-                payload.packageName(packageName)
+                payload.extra(packageName)
                 payload.createReporter().report()
-                val intent = Intent(TaskUtils.buildSettingsTarget(SettingsIntents.FORCE_STOP, item.packageName))
+                val intent = Intent(FeatureIntents.Companion().intentFor(FeatureKeys.FORCE_STOP, item.packageName))
                 startActivity(intent)
             }
         })
@@ -98,7 +98,7 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
         reloadItems()
     }
 
-    private fun setupBackButton(binding: ActivityAppActiveBinding) {
+    private fun setupBackButton(binding: ImageListBinding) {
         binding.image.setOnClickListener {
             finish()
         }
@@ -114,15 +114,15 @@ class SaveBatteryAppActiveActivity : ViewBindingActivity<ActivityAppActiveBindin
         }
 
         if (appName == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
-            binding.label.text = getString(R.string.app_active_title_alt)
+            binding.text2.text = getString(R.string.app_active_title_alt)
         } else {
-            binding.label.text = getString(R.string.app_active_title)
+            binding.text2.text = getString(R.string.app_active_title)
         }
 
         val payload = BasicPayload()
         payload.label(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         payload.name(appName)
-        payload.packageName(packageName)
+        payload.extra(packageName)
         payload.createReporter().report()
     }
 }

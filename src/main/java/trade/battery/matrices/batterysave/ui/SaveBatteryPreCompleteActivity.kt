@@ -8,14 +8,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import battery.data.common.common.DpConverter
-import battery.state.AppItem
+import app.core.main.feature.tools.AppItem
 import battery.state.TaskUtils
 import app.core.platform.features.reporting.BasicPayload
-import app.ui.common.ui.report.EventPayload
+import app.core.platform.features.reporting.DetailedPayload
 import app.common.core.base.ViewBindingActivity
 import app.core.common.support.util.ToastHelper
-import app.core.shared.services.FeatureGate
 import app.core.shared.services.Notifier
 import app.ui.splash.progress.StringDecryptor
 import core.client.app.module.permission.BottomSpacingDecoration
@@ -25,8 +23,9 @@ import core.client.app.module.permission.SettingItems
 import app.battery.saver.ui.adapter.IntentAction
 import talroto.uebuebhtuebs.uebuebhtuebs.huebnuebmes.listadapter.MainListAdapter
 import app.ui.main.screens.databinding.LottieRecyclerBinding
-import battery.view.common.window.WindowUtil
-import battery.view.common.ui.ViewClicks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.viewkit.ui.ext.ViewClicks
+import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -53,7 +52,7 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
 
     private fun loadItems() {
         items.clear()
-        items.addAll(SettingItems.loadItems(this))
+        items.addAll(SettingItems.Companion().featureItems(this))
     }
 
     private fun setupRecycler(binding: LottieRecyclerBinding) {
@@ -68,78 +67,77 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
         adapter = MainListAdapter(this, appLists, items,{ item ->
             when (item.type) {
                 11 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
 
                 12 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
 
                 13 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
 
                 14 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
 
                 15 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
 
                 16 -> {
-                    val report = EventPayload()
+                    val report = DetailedPayload()
                     report.name = appName
                     report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    report.packageName = packageName
-                    report.build().report()
+                    report.extra = packageName
+                    report.createReporter().report()
                 }
             }
             if (item.type == 10) {
-                if (!PermissionGuide.isGranted(this)) {
-                    PermissionGuide.requestAccess(this)
+                if (!PermissionGuide.instance.hasRequiredPermission(this)) {
+                    PermissionGuide.instance.requestPermission(this)
                     val basicPayload = BasicPayload()
                     basicPayload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     basicPayload.name = appName
-                    basicPayload.packageName = packageName
-                    basicPayload.build().report()
+                    basicPayload.extra = packageName
+                    basicPayload.createReporter().report()
                 } else {
                     TaskUtils.config = false
-                    ToastHelper.showToast(this,StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                    ToastHelper.showToast(this, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
                 }
             } else {
                 launchIntent(item.intent)
             }
         },{
-            FeatureGate.update()
-            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Notifier.locator.isGranted()) {
-                Notifier.locator.requestPermission(this, 0) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Notifier.locator.get().isEnabled) {
+                Notifier.locator.get().requestPermission(this, 0) {
                     openAppActivity();
                 }
             } else {
@@ -147,24 +145,20 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
             }
         })
         binding.list.addItemDecoration(BottomSpacingDecoration(
-            DpConverter.dpToPx(
-                12f
-            ),
-            DpConverter.dpToPx(
-                12f
-            )
+            AutoSizeUtils.dp2px(this, 12f),
+            AutoSizeUtils.dp2px(this, 12f)
         ))
         binding.list.setAdapter(adapter)
     }
 
     private fun openAppActivity() {
-        SaveBatteryAppActiveActivity.launcher.start(this,appName,packageName);
-        val report = EventPayload()
+        SaveBatteryAppActiveActivity.start(this,appName,packageName);
+        val report = DetailedPayload()
         report.name = appName
         report.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         report.note = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        report.packageName = packageName
-        report.build().report()
+        report.extra = packageName
+        report.createReporter().report()
     }
 
     private fun launchIntent(intent: Intent) {
@@ -175,7 +169,7 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
         appList.clear()
         scope.launch {
             withContext(Dispatchers.IO) {
-                val configItem = TaskUtils.installedApps
+                val configItem = TaskUtils.getInstalledApps()
                 if (configItem != null) {
                     for (item in configItem) {
                         if (item == null) continue
@@ -187,8 +181,8 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
         }
     }
 
-    override fun onBindingCreated(binding: LottieRecyclerBinding, savedInstanceState: Bundle?) {
-        WindowUtil.setupWindow(this)
+    override fun initView(binding: LottieRecyclerBinding, savedInstanceState: Bundle?) {
+        QMUIStatusBarHelper.translucent(this)
         setupRecycler(binding)
         loadApps()
         loadItems()
@@ -197,19 +191,19 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
         duration = getIntent().getLongExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0L)
         readIntentExtras();
         if (appName ==  StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) {
-            binding.footer.setText(getString(R.string.save_battery_footer))
+            binding.text1.setText(getString(R.string.save_battery_footer))
             if (duration > 0L) {
-                binding.durationText.setVisibility(View.VISIBLE)
-                binding.durationText.setText(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + DurationFormatter.formatMillis(duration))
+                binding.text3.setVisibility(View.VISIBLE)
+                binding.text3.setText(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + DurationFormatter.formatMillis(duration))
             } else {
-                binding.durationText.setVisibility(View.GONE)
+                binding.text3.setVisibility(View.GONE)
             }
         } else {
             if (duration > 0L) {
-                binding.durationText.setVisibility(View.VISIBLE)
-                binding.durationText.setText(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + DurationFormatter.formatMillis(duration))
+                binding.text3.setVisibility(View.VISIBLE)
+                binding.text3.setText(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + DurationFormatter.formatMillis(duration))
             } else {
-                binding.durationText.setVisibility(View.GONE)
+                binding.text3.setVisibility(View.GONE)
             }
         }
     }
@@ -217,10 +211,10 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 11) {
-            if (PermissionGuide.checkGranted(this)) {
+            if (PermissionGuide.instance.isAppOpAllowed(this)) {
                 openAppActivity();
             }else {
-                ToastHelper.showToast(this,StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                ToastHelper.showToast(this, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
             }
         }
     }
@@ -237,15 +231,15 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
             val basicPayload = BasicPayload()
             basicPayload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             basicPayload.name = appName
-            basicPayload.packageName = packageName
-            basicPayload.build().report()
+            basicPayload.extra = packageName
+            basicPayload.createReporter().report()
 
         } else {
             val basicPayload = BasicPayload()
             basicPayload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             basicPayload.name = appName
-            basicPayload.packageName = packageName
-            basicPayload.build().report()
+            basicPayload.extra = packageName
+            basicPayload.createReporter().report()
         }
         TaskUtils.config = false
     }
@@ -265,8 +259,8 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
         val basicPayload = BasicPayload()
         basicPayload.name = appName
         basicPayload.label = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        basicPayload.packageName = packageName
-        basicPayload.build().report()
+        basicPayload.extra = packageName
+        basicPayload.createReporter().report()
     }
 
     private fun setupClicks(binding: LottieRecyclerBinding) {
@@ -274,12 +268,12 @@ class SaveBatteryPreCompleteActivity : ViewBindingActivity<LottieRecyclerBinding
             finish()
         }
 
-        ViewClicks.setDebouncedClick(binding.label) {
-            SaveBatterResultActivity.startWithExtras(this,packageName,appName,duration = duration)
+        ViewClicks.onThrottledClick(binding.text5, 0L, {
+            SaveBatterResultActivity.Companion().startWithExtras(this, packageName, appName, 0, false, false, duration)
             finish()
-            SaveBatteryActivity.sharedItems?.clear()
-            SaveBatteryActivity.sharedItems = null
-        }
+            SaveBatteryActivity.getItems()?.clear()
+            SaveBatteryActivity.setItems(null)
+        }, 1, null)
     }
 
     companion object {

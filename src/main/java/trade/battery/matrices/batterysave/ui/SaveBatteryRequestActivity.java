@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import platform.shared.base.util.ActivityUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.shared.services.UserSession;
 import app.ui.splash.progress.StringDecryptor;
-import common.app.base.ui.Debug;
+import core.client.app.module.DebugFlags;
 import core.client.app.module.permission.PermissionGuide;
 import app.ui.main.screens.databinding.FrameBinding;
 
@@ -54,7 +54,7 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
          this.mode = extra;
       }
 
-      UserSession session = UserSession.locator.getAccountName();
+      UserSession session = UserSession.locator.get();
       boolean active;
       if(Intrinsics.areEqual(this.mode, StringDecryptor.decrypt(new byte[0], new byte[0]))) {
          active = session.isTrial();
@@ -64,22 +64,22 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
 
       long remaining;
       if(Intrinsics.areEqual(this.mode, StringDecryptor.decrypt(new byte[0], new byte[0]))) {
-         remaining = session.getRemainingTrialMillis();
+         remaining = session.getExpiresAt() - System.currentTimeMillis();
       } else {
-         remaining = session.getRemainingActiveMillis();
+         remaining = session.getExpiresAt() - System.currentTimeMillis();
       }
 
-      if(Debug.INSTANCE.isEnabled()) {
+      if(DebugFlags.INSTANCE.isEnabled()) {
          Log.d(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]) + active + StringDecryptor.decrypt(new byte[0], new byte[0]) + remaining);
       }
 
       if(remaining <= 0L) {
-         PermissionGuide.INSTANCE.requestGuide(this, this.mode, () -> {
-            SaveBatteryActivity.companion.start(this, getBatteryKey(this), getMode(this));
+         PermissionGuide.instance.checkAndShow(this, this.mode, () -> {
+            SaveBatteryActivity.Companion.start(this, getBatteryKey(this), getMode(this));
             this.finish();
             return Unit.INSTANCE;
          }, () -> {
-            if(Debug.INSTANCE.isEnabled()) {
+            if(DebugFlags.INSTANCE.isEnabled()) {
                Log.d(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
 
@@ -88,15 +88,15 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
          });
       } else if(remaining > 0L && active) {
          // 96 marks the last two arguments as defaults
-         SaveBatterResultActivity.Companion.startWithExtras(SaveBatterResultActivity.companion, this, this.batteryKey, this.mode, 0, true, false, null, 96, null);
+         SaveBatterResultActivity.Companion.startWithExtrasWithDefaults(SaveBatterResultActivity.Companion, this, this.batteryKey, this.mode, 0, true, false, null, 96, null);
          this.finish();
       } else {
-         PermissionGuide.INSTANCE.requestGuide(this, this.mode, () -> {
-            SaveBatteryActivity.companion.start(this, getBatteryKey(this), getMode(this));
+         PermissionGuide.instance.checkAndShow(this, this.mode, () -> {
+            SaveBatteryActivity.Companion.start(this, getBatteryKey(this), getMode(this));
             this.finish();
             return Unit.INSTANCE;
          }, () -> {
-            if(Debug.INSTANCE.isEnabled()) {
+            if(DebugFlags.INSTANCE.isEnabled()) {
                Log.d(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
             }
 
@@ -110,10 +110,10 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      boolean granted = PermissionGuide.INSTANCE.hasPermission(this);
+      boolean granted = PermissionGuide.instance.isAppOpAllowedLegacy(this);
       if(requestCode == 14) {
          if(granted) {
-            SaveBatteryActivity.companion.start(this, this.batteryKey, this.mode);
+            SaveBatteryActivity.Companion.start(this, this.batteryKey, this.mode);
             this.finish();
          } else {
             this.finish();
@@ -127,12 +127,12 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
       super.onResume();
       // Returning to this screen later: continue only once the permission is granted
       if(!this.justCreated) {
-         if(Debug.INSTANCE.isEnabled()) {
+         if(DebugFlags.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[0], new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0]));
          }
 
-         if(PermissionGuide.INSTANCE.hasPermission(this)) {
-            SaveBatteryActivity.companion.start(this, this.batteryKey, this.mode);
+         if(PermissionGuide.instance.isAppOpAllowedLegacy(this)) {
+            SaveBatteryActivity.Companion.start(this, this.batteryKey, this.mode);
          }
 
          this.finish();
@@ -142,9 +142,9 @@ public final class SaveBatteryRequestActivity extends ViewBindingActivity<FrameB
    }
 
    @Override
-   public void onViewBound(FrameBinding binding, Bundle savedInstanceState) {
-      ActivityUtils.setupToolbar(this);
-      ActivityUtils.applyInsets(this);
+   public void initView(FrameBinding binding, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       this.resolveRequest();
       this.justCreated = true;
    }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder2;
+import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder;
 import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import trade.cleanup.matrices.main.R;
 
 public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
-    public final BaseViewHolder2.Listener2 listener;
+    public final BaseViewHolder.Listener listener;
 
     public ArrayList<MediaItem> items;
 
-    public ItemListAdapter(BaseViewHolder2.Listener2 listener) {
+    public ItemListAdapter(BaseViewHolder.Listener listener) {
         this.listener = listener;
         items = new ArrayList<>();
     }
@@ -54,7 +54,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         holder.bind(items.get(position), position);
     }
 
-    public final BaseViewHolder2.Listener2 getListener() {
+    public final BaseViewHolder.Listener getListener() {
         return listener;
     }
 }

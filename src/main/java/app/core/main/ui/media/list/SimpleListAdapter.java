@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder2;
+import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.BaseViewHolder;
 import talroto.tuebr.uebuebhtuebs.astkketuebt.nnban.adapter.GroupViewHolder;
 
 import java.util.ArrayList;
 
 import trade.cleanup.matrices.main.R;
 
-public final class SimpleListAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
-    public final BaseViewHolder2.Listener2 listener;
+public final class SimpleListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public final BaseViewHolder.Listener listener;
 
     public ArrayList<MediaItem> items;
 
-    public SimpleListAdapter(BaseViewHolder2.Listener2 listener) {
+    public SimpleListAdapter(BaseViewHolder.Listener listener) {
         this.listener = listener;
         items = new ArrayList<>();
     }
@@ -36,13 +36,13 @@ public final class SimpleListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     @NonNull
     @Override
-    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new GroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ëmëah, parent, false),
                 listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (items.size() == 0)
             return;
 

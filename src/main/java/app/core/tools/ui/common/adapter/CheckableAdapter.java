@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import data.model.entity.BeaconDevice;
+import cleaner.sdk.model.BeaconDevice;
 
 import base.core.common.util.helper.StringLocator;
-import app.core.base.ui.list.SimpleLayoutAdapter;
-import app.core.tools.ui.recycler.ViewHolder;
+import cleaner.main.core.ui.adapter.LayoutItemDelegate;
+import cleaner.main.core.ui.adapter.ItemViewHolder;
 import app.core.common.support.util.SizeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import trade.cleanup.matrices.main.R;
 
-public abstract class CheckableAdapter extends SimpleLayoutAdapter<BeaconDevice> {
+public abstract class CheckableAdapter extends LayoutItemDelegate<BeaconDevice> {
    public final ArrayList<BeaconDevice> selectedItems;
 
    public CheckableAdapter(ArrayList<BeaconDevice> selectedItems) {
@@ -25,8 +25,8 @@ public abstract class CheckableAdapter extends SimpleLayoutAdapter<BeaconDevice>
       this.selectedItems = selectedItems;
    }
 
-   public static final void onCheckClick(ViewHolder holder, CheckBox box, CheckableAdapter adapter, View view) {
-      BeaconDevice item = (BeaconDevice) holder.getValue();
+   public static final void onCheckClick(ItemViewHolder holder, CheckBox box, CheckableAdapter adapter, View view) {
+      BeaconDevice item = (BeaconDevice) holder.getItem();
       if (item != null) {
          if (box.isChecked()) {
             adapter.selectedItems.add(item);
@@ -47,8 +47,8 @@ public abstract class CheckableAdapter extends SimpleLayoutAdapter<BeaconDevice>
 
    }
 
-   public static final void onItemClick(ViewHolder holder, CheckableAdapter adapter, CheckBox box, View view) {
-      BeaconDevice item = (BeaconDevice) holder.getValue();
+   public static final void onItemClick(ItemViewHolder holder, CheckableAdapter adapter, CheckBox box, View view) {
+      BeaconDevice item = (BeaconDevice) holder.getItem();
       if (item != null) {
          adapter.onCheckedChanged(item, box.isChecked());
       }
@@ -56,15 +56,15 @@ public abstract class CheckableAdapter extends SimpleLayoutAdapter<BeaconDevice>
    }
 
    @Override
-   public void bindItem(ViewHolder<BeaconDevice> holder, BeaconDevice item) {
-      ((TextView) holder.requireView(R.id.sen)).setText(StringLocator.instance.locate(holder.getContext(), item.getName()));
+   public void onBindViewHolder(ItemViewHolder<BeaconDevice> holder, BeaconDevice item) {
+      ((TextView) holder.requireView(R.id.sen)).setText(StringLocator.instance.resolve(holder.getContext(), item.getName()));
       ((TextView) holder.requireView(R.id.an)).setText(SizeFormatter.formatFileSize(item.getSize()));
       ((CheckBox) holder.requireView(R.id.ëëmhë)).setChecked(this.selectedItems.contains(item));
    }
 
    @Override
-   public void attachListeners(ViewHolder<BeaconDevice> holder) {
-      super.attachListeners(holder);
+   public void onHolderCreated(ItemViewHolder<BeaconDevice> holder) {
+      super.onHolderCreated(holder);
       CheckBox box = (CheckBox) holder.requireView(R.id.ëëmhë);
       box.setOnClickListener(view -> onCheckClick(holder, box, this, view));
       holder.itemView.setOnClickListener(view -> onItemClick(holder, this, box, view));

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import data.model.entity.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
-import app.core.base.ui.list.SimpleLayoutAdapter;
-import app.core.tools.ui.recycler.ViewHolder;
+import cleaner.main.core.ui.adapter.LayoutItemDelegate;
+import cleaner.main.core.ui.adapter.ItemViewHolder;
 import app.core.common.support.util.SizeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import trade.cleanup.matrices.main.R;
 
-public final class DateItemAdapter extends SimpleLayoutAdapter<MediaItem> {
+public final class DateItemAdapter extends LayoutItemDelegate<MediaItem> {
    public final ArrayList<MediaItem> items;
 
    public DateItemAdapter(ArrayList<MediaItem> items) {
@@ -27,8 +27,8 @@ public final class DateItemAdapter extends SimpleLayoutAdapter<MediaItem> {
       this.items = items;
    }
 
-   public static final void onCheckClick(ViewHolder holder, CheckBox box, DateItemAdapter adapter, View view) {
-      MediaItem item = (MediaItem) holder.getValue();
+   public static final void onCheckClick(ItemViewHolder holder, CheckBox box, DateItemAdapter adapter, View view) {
+      MediaItem item = (MediaItem) holder.getItem();
       if (item != null) {
          if (box.isChecked()) {
             adapter.getItems().add(item);
@@ -52,19 +52,19 @@ public final class DateItemAdapter extends SimpleLayoutAdapter<MediaItem> {
    }
 
    @Override
-   public void attachListeners(ViewHolder<MediaItem> holder) {
-      super.attachListeners(holder);
+   public void onHolderCreated(ItemViewHolder<MediaItem> holder) {
+      super.onHolderCreated(holder);
       CheckBox box = (CheckBox) holder.requireView(R.id.ëëmhë);
       box.setOnClickListener(view -> onCheckClick(holder, box, this, view));
    }
 
    @Override
-   public void bindItem(ViewHolder<MediaItem> holder, MediaItem item) {
-      ((TextView) holder.requireView(R.id.sen)).setText(item.getTitle());
+   public void onBindViewHolder(ItemViewHolder<MediaItem> holder, MediaItem item) {
+      ((TextView) holder.requireView(R.id.sen)).setText(item.getName());
       ((TextView) holder.requireView(R.id.ëtnëk))
             .setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
             new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{},
-            new byte[]{})).format(Long.valueOf(item.getTimestamp()))));
+            new byte[]{})).format(Long.valueOf(item.getTime()))));
       ((TextView) holder.requireView(R.id.an)).setText(SizeFormatter.formatFileSize(item.getSize()));
       ((CheckBox) holder.requireView(R.id.ëëmhë)).setChecked(this.getItems().contains(item));
    }

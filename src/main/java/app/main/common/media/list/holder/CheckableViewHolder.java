@@ -19,9 +19,7 @@ import app.core.common.support.util.TimeFormatter;
 
 import java.util.Arrays;
 
-import trade.cleanup.matrices.videocleaning.R$drawable;
-import trade.cleanup.matrices.videocleaning.R$id;
-import trade.cleanup.matrices.videocleaning.R$string;
+import trade.cleanup.matrices.videocleaning.R;
 
 public final class CheckableViewHolder extends BaseViewHolder2 {
     public final ItemListener listener;
@@ -54,18 +52,18 @@ public final class CheckableViewHolder extends BaseViewHolder2 {
 
     @Override
     public void bind(MediaItem item) {
-        RelativeLayout itemContainer = (RelativeLayout) this.itemView.findViewById(R$id.grid_item_container);
-        RoundedImageView thumbNailView = (RoundedImageView) this.itemView.findViewById(R$id.grid_thumbnail);
-        View selectedMask = this.itemView.findViewById(R$id.grid_selected_mask);
-        FrameLayout frameLayout = (FrameLayout) this.itemView.findViewById(R$id.grid_frame);
-        ImageView select = (ImageView) this.itemView.findViewById(R$id.grid_select);
-        TextView mediaType = (TextView) this.itemView.findViewById(R$id.grid_info);
-        thumbNailView.setCornerRadius((float) DensityUtils.dimens.toPx(this.itemView.getContext(), 4.0f));
+        RelativeLayout itemContainer = (RelativeLayout) this.itemView.findViewById(R.id.grid_item_container);
+        RoundedImageView thumbNailView = (RoundedImageView) this.itemView.findViewById(R.id.grid_thumbnail);
+        View selectedMask = this.itemView.findViewById(R.id.grid_selected_mask);
+        FrameLayout frameLayout = (FrameLayout) this.itemView.findViewById(R.id.grid_frame);
+        ImageView select = (ImageView) this.itemView.findViewById(R.id.grid_select);
+        TextView mediaType = (TextView) this.itemView.findViewById(R.id.grid_info);
+        thumbNailView.setCornerRadius((float) DensityUtils.INSTANCE.dpToPx(this.itemView.getContext(), 4.0f));
         try {
-            Glide.with(this.itemView.getContext()).load(TextUtils.isEmpty(item.getThumbnailUrl()) ? item.getUri() : Uri.parse(item.getThumbnailUrl())).të(R$drawable.thumbnail_default).bskm(R$drawable.thumbnail_fallback).rekekb().into(thumbNailView);
+            Glide.with(this.itemView.getContext()).load(TextUtils.isEmpty(item.getUri()) ? item.getPath() : Uri.parse(item.getUri())).placeholder(R.drawable.thumbnail_default).error(R.drawable.thumbnail_fallback).centerCrop().into(thumbNailView);
         } catch (Throwable e) {
         }
-        String text = String.format(this.itemView.getContext().getString(R$string.item_info_format), Arrays.copyOf(new Object[]{String.valueOf(TimeFormatter.remainingDays(item.getDuration()))}, 1));
+        String text = String.format(this.itemView.getContext().getString(R.string.item_info_format), Arrays.copyOf(new Object[]{String.valueOf(TimeFormatter.remainingDays(item.getTime()))}, 1));
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         mediaType.setText(text);
         select.setSelected(item.isSelected());

@@ -9,7 +9,7 @@ import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 
-import trade.cleanup.matrices.videocleaning.R$layout;
+import trade.cleanup.matrices.videocleaning.R;
 
 public final class ItemAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     public final BaseViewHolder2.ItemListener listener;
@@ -48,9 +48,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     @Override
     public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new CheckableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_media_grid, parent, false), this.listener);
+            return new CheckableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_grid, parent, false), this.listener);
         }
-        return new ListItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_media_list, parent, false), this.listener);
+        return new ListItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_list, parent, false), this.listener);
     }
 
     @Override

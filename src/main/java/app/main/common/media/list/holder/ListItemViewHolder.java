@@ -19,9 +19,7 @@ import app.core.common.support.util.TimeFormatter;
 
 import java.util.Arrays;
 
-import trade.cleanup.matrices.videocleaning.R$drawable;
-import trade.cleanup.matrices.videocleaning.R$id;
-import trade.cleanup.matrices.videocleaning.R$string;
+import trade.cleanup.matrices.videocleaning.R;
 
 public final class ListItemViewHolder extends BaseViewHolder2 {
     public final ItemListener listener;
@@ -35,10 +33,10 @@ public final class ListItemViewHolder extends BaseViewHolder2 {
         clicked.setSelected(!clicked.isSelected());
         item.setSelected(clicked.isSelected());
         if (item.isSelected()) {
-            item.setSelectedAt(item.getSize());
+            item.setSelectedSize(item.getSize());
             cardViewGroup2.setSelected(true);
         } else {
-            item.setSelectedAt(0L);
+            item.setSelectedSize(0L);
             cardViewGroup2.setSelected(false);
         }
         ItemListener itemListener = holder.listener;
@@ -56,26 +54,26 @@ public final class ListItemViewHolder extends BaseViewHolder2 {
 
     public final void bindSubtitle(MediaItem item, TextView view) {
         if (view != null && item != null) {
-            view.setText(TimeFormatter.formatElapsed(item.getDuration()) + "\n" + FileUtils.pathUtils.getDisplayPath(item.getUri()));
+            view.setText(TimeFormatter.formatDuration(item.getDuration()) + "\n" + FileUtils.INSTANCE.getParentName(item.getPath()));
         }
     }
 
     @Override
     public void bind(MediaItem item) {
-        RelativeLayout cardViewGroup2 = (RelativeLayout) this.itemView.findViewById(R$id.list_item_container);
-        RoundedImageView itemImageView = (RoundedImageView) this.itemView.findViewById(R$id.list_thumbnail);
-        TextView titleView = (TextView) this.itemView.findViewById(R$id.list_title);
-        TextView subtitleView = (TextView) this.itemView.findViewById(R$id.list_subtitle);
-        TextView infoView = (TextView) this.itemView.findViewById(R$id.list_info);
-        ImageView selectView = (ImageView) this.itemView.findViewById(R$id.list_select);
-        itemImageView.setCornerRadius((float) DensityUtils.dimens.toPx(this.itemView.getContext(), 4.0f));
+        RelativeLayout cardViewGroup2 = (RelativeLayout) this.itemView.findViewById(R.id.list_item_container);
+        RoundedImageView itemImageView = (RoundedImageView) this.itemView.findViewById(R.id.list_thumbnail);
+        TextView titleView = (TextView) this.itemView.findViewById(R.id.list_title);
+        TextView subtitleView = (TextView) this.itemView.findViewById(R.id.list_subtitle);
+        TextView infoView = (TextView) this.itemView.findViewById(R.id.list_info);
+        ImageView selectView = (ImageView) this.itemView.findViewById(R.id.list_select);
+        itemImageView.setCornerRadius((float) DensityUtils.INSTANCE.dpToPx(this.itemView.getContext(), 4.0f));
         try {
-            Glide.with(this.itemView.getContext()).load(TextUtils.isEmpty(item.getThumbnailUrl()) ? item.getUri() : Uri.parse(item.getThumbnailUrl())).të(R$drawable.thumbnail_default).bskm(R$drawable.thumbnail_fallback).rekekb().into(itemImageView);
+            Glide.with(this.itemView.getContext()).load(TextUtils.isEmpty(item.getUri()) ? item.getPath() : Uri.parse(item.getUri())).placeholder(R.drawable.thumbnail_default).error(R.drawable.thumbnail_fallback).centerCrop().into(itemImageView);
         } catch (Throwable e) {
         }
-        titleView.setText(item.getTitle());
+        titleView.setText(item.getName());
         bindSubtitle(item, subtitleView);
-        String text = String.format(this.itemView.getContext().getString(R$string.item_info_format), Arrays.copyOf(new Object[]{String.valueOf(TimeFormatter.remainingDays(item.getDuration()))}, 1));
+        String text = String.format(this.itemView.getContext().getString(R.string.item_info_format), Arrays.copyOf(new Object[]{String.valueOf(TimeFormatter.remainingDays(item.getTime()))}, 1));
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         infoView.setText(text);
         cardViewGroup2.setSelected(item.isSelected());

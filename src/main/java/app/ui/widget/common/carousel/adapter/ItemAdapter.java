@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import domain.model.DisplayItem;
+import common.tasks.TaskItem;
 
 import common.ui.base.support.adapter.BaseBindingAdapter;
-import app.ui.widget.common.adapter.BindingViewHolder;
+import common.ui.base.support.adapter.BaseViewHolder;
 import app.core.core.main.databinding.ImageRowBinding;
 
-public final class ItemAdapter extends BaseBindingAdapter<DisplayItem, BindingViewHolder<ViewBinding>> {
+public final class ItemAdapter extends BaseBindingAdapter<TaskItem, BaseViewHolder<ViewBinding>> {
 
     public final Context context;
 
@@ -21,20 +21,20 @@ public final class ItemAdapter extends BaseBindingAdapter<DisplayItem, BindingVi
     }
 
     @Override
-    public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(BaseViewHolder<ViewBinding> holder, int position) {
         ImageRowBinding binding     = (ImageRowBinding) holder.getBinding();
-        DisplayItem item = getItem(position);
+        TaskItem item = getItem(position);
         if (item != null) {
-            binding.title.setText(item.getTitle());
-            binding.leftImage.setImageDrawable(item.getIcon(this.context));
-            binding.rightImage.setImageDrawable(item.getIcon(this.context));
+            binding.label.setText(item.getTitle());
+            binding.primaryImage.setImageDrawable(item.getIcon(this.context));
+            binding.secondaryImage.setImageDrawable(item.getIcon(this.context));
         }
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         ImageRowBinding  root   = ImageRowBinding.inflate(this.getInflater(), parent, false);
-        return new BindingViewHolder<>(root);
+        return new BaseViewHolder<>(root);
     }
 
 }

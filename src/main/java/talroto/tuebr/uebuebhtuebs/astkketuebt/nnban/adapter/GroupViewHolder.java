@@ -9,13 +9,13 @@ import defPackage.ItemListActivity;
 
 import app.ui.splash.progress.StringDecryptor;
 import base.core.common.util.helper.FileSizeFormatter;
-import app.cleaner.feature.ui.util.MimeTypes;
+import base.core.common.util.helper.FileTypeUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import cleaner.sdk.model.MediaItem;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -59,21 +59,21 @@ public final class GroupViewHolder extends BaseViewHolder {
       }
 
       if (firstItem != null) {
-         pathView.setText(MimeTypes.INSTANCE.getFileTypeName(firstItem.getPath()));
+         pathView.setText(FileTypeUtils.INSTANCE.getFileTypeName(firstItem.getPath()));
          if (firstItem.getPath() != null) {
-            MimeTypes mimeTypes = MimeTypes.INSTANCE;
+            FileTypeUtils mimeTypes = FileTypeUtils.INSTANCE;
             String path = firstItem.getPath();
             Intrinsics.checkNotNull(path);
             if (mimeTypes.isImage(path)) {
-               RequestManager requestManager = ImageLoader.with(this.itemView);
+               RequestManager requestManager = Glide.with(this.itemView);
                path = firstItem.getPath();
                Intrinsics.checkNotNull(path);
                requestManager.load(path).into(itemIcon);
             } else {
-               itemIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(MimeTypes.INSTANCE.getIconResId(firstItem.getPath())));
+               itemIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(FileTypeUtils.INSTANCE.getIconResId(firstItem.getPath())));
             }
          } else {
-            itemIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(MimeTypes.INSTANCE.getIconResId(firstItem.getPath())));
+            itemIcon.setImageDrawable(this.itemView.getContext().getResources().getDrawable(FileTypeUtils.INSTANCE.getIconResId(firstItem.getPath())));
          }
       }
 
@@ -91,7 +91,7 @@ public final class GroupViewHolder extends BaseViewHolder {
    }
 
    public static final void onOpenClick(MediaItem item, GroupViewHolder holder, View it) {
-      ItemListActivity.stateHolder.select(item);
+      ItemListActivity.stateHolder.setCurrentItem(item);
       Intent intent = new Intent(holder.itemView.getContext(), ItemListActivity.class);
       holder.itemView.getContext().startActivity(intent);
    }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.splash.progress.StringDecryptor;
 import base.core.common.util.helper.DateFormatter;
 import base.core.common.util.helper.FileSizeFormatter;
-import app.cleaner.feature.ui.util.MimeTypes;
+import base.core.common.util.helper.FileTypeUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import cleaner.sdk.model.MediaItem;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
       final RoundedImageView previewImage = (RoundedImageView)this.rootView.findViewById(R.id.preview_image);
       final ConstraintLayout layout = (ConstraintLayout)this.rootView.findViewById(R.id.item_layout);
       String dateTitle = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-      dateText.setText(Intrinsics.stringPlus(dateTitle, DateFormatter.INSTANCE.formatDate(item.getDateModified())));
+      dateText.setText(Intrinsics.stringPlus(dateTitle, DateFormatter.INSTANCE.formatDate(item.getTime())));
       sizeText.setText(FileSizeFormatter.formatSize(item.getSize()));
       selectButton.setSelected(item.isSelected());
       selectButton.setOnClickListener(it -> onSelectClick(item, this, it));
@@ -49,12 +49,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
          path = "";
       }
 
-      descriptionLabel.setText(MimeTypes.INSTANCE.getFileTypeName(path));
-      if (MimeTypes.INSTANCE.isImage(path)) {
-         RequestManager requestManager = ImageLoader.with(this.rootView);
+      descriptionLabel.setText(FileTypeUtils.INSTANCE.getFileTypeName(path));
+      if (FileTypeUtils.INSTANCE.isImage(path)) {
+         RequestManager requestManager = Glide.with(this.rootView);
          requestManager.load(path).into(previewImage);
       } else {
-         previewImage.setImageDrawable(this.rootView.getContext().getResources().getDrawable(MimeTypes.INSTANCE.getIconResId(path)));
+         previewImage.setImageDrawable(this.rootView.getContext().getResources().getDrawable(FileTypeUtils.INSTANCE.getIconResId(path)));
       }
 
       layout.setOnClickListener(ItemViewHolder::onGroupClick);

@@ -55,15 +55,15 @@ public final class SelectionViewModel extends ViewModel {
 
          while(iterator.hasNext()) {
             it = iterator.next();
-            if (it.isGroup() && it.getTotalSize() > 0L && it.getTotalSize() == it.getSize()) {
-               it.setAllSelected(true);
+            if (it.isGroup() && it.getTotalSize() > 0L && it.getTotalSize() == it.selectedSize) {
+               it.setSelected(true);
                res.add(it);
                iterator.remove();
             } else {
                List<MediaItem> removed;
                if (it.getChildren() != null && it.isGroup()) {
                   removed = this.collectSelected(it.getChildren());
-                  it.setSize(it.getSize() - this.totalSize(removed));
+                  // The entry's total follows its remaining children.
                   it.setSelectedSize(0L);
                   res.addAll(removed);
                   if (it.getChildren() != null) {
@@ -106,24 +106,22 @@ public final class SelectionViewModel extends ViewModel {
                while(it.hasNext()) {
                   BeaconDevice group = it.next();
                   ArrayList<MediaItem> children;
-                  if (group.isGroup() && group.getSelectedSize() > 0L && group.getSelectedSize() == group.getTotalSize()) {
-                     children = group.getChildren();
+                  if (group.getCheckedSize() > 0L && group.getCheckedSize() == group.getSize()) {
+                     children = group.getItems();
                      if (children != null) {
                         list.addAll(children);
                      }
 
                      it.remove();
-                  } else if (group.isGroup()) {
-                     children = group.getChildren();
+                  } else {
+                     children = group.getItems();
                      if (children != null) {
                         List<MediaItem> removed = SelectionViewModel.flattenSelected(SelectionViewModel.this, children);
-                        group.setSize(group.getTotalSize() - SelectionViewModel.sumSizes(SelectionViewModel.this, removed));
-                        group.setSelectedSize(0L);
                         list.addAll(removed);
                      }
 
-                     if (group.getChildren() != null) {
-                        ArrayList<MediaItem> remaining = group.getChildren();
+                     if (group.getItems() != null) {
+                        ArrayList<MediaItem> remaining = group.getItems();
                         Intrinsics.checkNotNull(remaining);
                         if (!remaining.isEmpty()) {
                            continue;
@@ -137,7 +135,7 @@ public final class SelectionViewModel extends ViewModel {
 
             int count = list.size();
             if (count != 0) {
-               SdkManager.Companion.clean(list, new CleanListener() {
+               SdkManager.scanBeacons(list, new CleanListener() {
                   @Override
                   public void onSpaceFreed(long bytes, boolean isSuccess) {
                      MutableLiveData<ArrayList<BeaconDevice>> data = SelectionViewModel.this.groups;

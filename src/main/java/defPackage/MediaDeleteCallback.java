@@ -1,6 +1,6 @@
 package defPackage;
 
-import cysatix.nnban.bakkuebkmueb.huebnuebmes_2;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class DeleteCallback extends Lambda implements Function0 {
+public final class MediaDeleteCallback extends Lambda implements Function0 {
 
-	public final ArrayList<huebnuebmes_2> items;
+	public final ArrayList<MediaItem> items;
 
-	public final LinkedHashSet<huebnuebmes_2> selectedSet;
+	public final LinkedHashSet<MediaItem> selectedSet;
 
 	public final MediaSelectActivity activity;
 
-	public DeleteCallback(ArrayList<huebnuebmes_2> arrayList,
-			LinkedHashSet<huebnuebmes_2> linkedHashSet,
+	public MediaDeleteCallback(ArrayList<MediaItem> arrayList,
+			LinkedHashSet<MediaItem> linkedHashSet,
 			MediaSelectActivity mediaSelectActivity) {
 		super(0);
 		this.items = arrayList;

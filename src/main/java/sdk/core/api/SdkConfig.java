@@ -1,0 +1,85 @@
+package sdk.core.api;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import sdk.ads.common.VersionInfo;
+
+/**
+ * The settings the app hands to the equity SDK ({@link Sdk#setConfig}): its back end, the
+ * signed-in account and the app's look. {@link DefaultImpls} holds the values an app leaves to the SDK.
+ */
+public interface SdkConfig {
+    String getHost();
+
+    String getName();
+
+    String getToken();
+
+    String getKey();
+
+    String getDomain();
+
+    String getSecret();
+
+    String getSource();
+
+    String getMode();
+
+    String getPublicKey();
+
+    String getChannel();
+
+    String getRegion();
+
+    String getLocale();
+
+    String getTitle();
+
+    String getCancelLabel();
+
+    String getPath();
+
+    Integer getTimeout();
+
+    Integer getSize();
+
+    VersionInfo getVersion();
+
+    boolean isEnabled();
+
+    boolean isDebug();
+
+    boolean isTestMode();
+
+    boolean isCompliant();
+
+    void fetchConfig(Context context, String key, Function0<Unit> action);
+
+    boolean isLoggingEnabled();
+
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        /** No size of its own: the SDK keeps its default. */
+        public static Integer getSize(SdkConfig config) {
+            return null;
+        }
+
+        /** No version of its own: the SDK reports its own. */
+        public static VersionInfo getVersion(SdkConfig config) {
+            return null;
+        }
+
+        public static boolean isDebug(SdkConfig config) {
+            return false;
+        }
+
+        public static boolean isCompliant(SdkConfig config) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.ralrobex.av;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.antivirus.resultlist.AppResultItem;
+import app.model.AppInfo;
+import app.service.ScanManager;
+import app.store.IgnoreStore;
+import bravidex.service.BraviDexService;
+import com.tencent.mmkv.MMKV;
+
+/** The fast scan runs over the installed apps and hands the flagged one to the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class AntivirusScanTest {
+    static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    Application application;
+
+    File apk(String name, String entry) throws Exception {
+        File f = tmp.newFile(name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(entry.getBytes());
+            zip.closeEntry();
+        }
+        return f;
+    }
+
+    void install(String pkg, File apk) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.sourceDir = apk.getPath();
+        pi.applicationInfo.publicSourceDir = apk.getPath();
+        shadowOf(application.getPackageManager()).installPackage(pi);
+    }
+
+    @Before
+    public void setUp() {
+        application = RuntimeEnvironment.getApplication();
+        MMKV.initialize(application); // as the application's start does
+        app.context.AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
+        IBinder engine = Robolectric.buildService(BraviDexService.class).create().get().onBind(null);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(new Intent(application, BraviDexService.class),
+                new ComponentName(application, BraviDexService.class), engine);
+        ScanManager.scanService = null;
+        ScanManager.bound = false;
+    }
+
+    /** Runs the main looper until the page has moved on or the time is up. */
+    void runUntil(ActivityController<?> page, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+        while (!page.get().isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void fastScanListsTheFlaggedAppOnTheResultPage() throws Exception {
+        install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
+        install("com.example.bad", apk("bad.apk", EICAR));
+
+        ActivityController<AntiVirusFastScanActivity> scan =
+                Robolectric.buildActivity(AntiVirusFastScanActivity.class, new Intent(application, AntiVirusFastScanActivity.class)).setup();
+        runUntil(scan, 30);
+
+        assertTrue(scan.get().isFinishing());
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AntivirusResultActivity.class.getName(), next.getComponent().getClassName());
+        List<AppInfo> flagged = IgnoreStore.getIgnored();
+        assertEquals(1, flagged.size());
+        assertEquals("com.example.bad", flagged.get(0).packageName);
+        assertTrue(flagged.get(0).isVirusApp());
+
+        AntivirusResultActivity result = Robolectric.buildActivity(AntivirusResultActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppResultItem row = row(result);
+        assertNotNull(row);
+        assertEquals("com.example.bad", row.appInfo.packageName);
+    }
+
+    @Test
+    public void fullScanFindsTheApkFileWhichTheResultPageDeletesOrIgnores() throws Exception {
+        install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
+        File downloads = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        downloads.mkdirs();
+        File bad = new File(downloads, "game.apk");
+        apk("game.apk", "prefix " + EICAR).renameTo(bad);
+        shadowOf(application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        ActivityController<AntivirusFullScanActivity> scan =
+                Robolectric.buildActivity(AntivirusFullScanActivity.class, AntivirusFullScanActivity.createIntent(application, "test", null)).setup();
+        runUntil(scan, 30);
+
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertEquals(AntivirusResultActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AntivirusResultActivity> page = Robolectric.buildActivity(AntivirusResultActivity.class, next).setup();
+        AntivirusResultActivity result = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppResultItem row = row(result);
+        assertEquals(bad.getPath(), row.appInfo.path);
+        assertFalse(row.appInfo.isVirusApp());
+
+        // The row's action asks what to do with the file; ignoring it keeps the file but drops it
+        // from this and later scans.
+        result.pendingQueue.add(row);
+        result.processQueue();
+        shadowOf(Looper.getMainLooper()).idle();
+        result.dialog.findViewById(R.id.resultDialogIgnore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bad.exists());
+        assertTrue(IgnoreStore.getIgnoreList(application).contains(bad.getPath()));
+        assertEquals(null, row(result));
+
+        // Without the ignore entry the next page offers the file again, and deleting removes it.
+        IgnoreStore.prefs(application).edit().clear().commit();
+        IgnoreStore.setResults(application, java.util.Collections.singletonList(row.appInfo));
+        AntivirusResultActivity again = Robolectric.buildActivity(AntivirusResultActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.pendingQueue.add(row(again));
+        again.processQueue();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.dialog.findViewById(R.id.resultDialogDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bad.exists());
+        assertEquals(null, row(again));
+    }
+
+    @Test
+    public void realTimeProtectionScansAnInstalledPackage() throws Exception {
+        install("com.example.bad", apk("bad.apk", EICAR));
+        install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
+        IBinder main = Robolectric.buildService(com.ralrobex.av.lib.service.AntivirusMainService.class).create().get().onBind(null);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(application, com.ralrobex.av.lib.service.AntivirusMainService.class).setAction(""),
+                new ComponentName(application, com.ralrobex.av.lib.service.AntivirusMainService.class), main);
+        app.util2.AntivirusUtils.setRealTimeProtection(application, true);
+        com.ralrobex.av.lib.service.AntivirusRtpService rtp =
+                Robolectric.buildService(com.ralrobex.av.lib.service.AntivirusRtpService.class).create().get();
+
+        Intent found = null;
+        for (int i = 0; i < 200 && found == null; i++) {
+            if (i == 0 || i == 50) {
+                String pkg = i == 0 ? "com.example.clean" : "com.example.bad";
+                rtp.packageReceiver.onReceive(application, new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + pkg)));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Intent started; (started = shadowOf(application).getNextStartedService()) != null; ) {
+                started.setExtrasClassLoader(getClass().getClassLoader());
+                if (started.getExtras() != null && started.getExtras().containsKey("")) {
+                    found = started;
+                }
+            }
+        }
+        assertNotNull(found);
+        engine.scan.ScanRequests.ScanRequest request = found.getParcelableExtra("");
+        assertEquals("com.example.bad", request.key);
+
+        rtp.onStartCommand(found, 0, 1);
+        assertEquals(1, rtp.pendingItems.size());
+        assertEquals("com.example.bad", rtp.pendingItems.get(0).key);
+    }
+
+    static AppResultItem row(AntivirusResultActivity result) {
+        for (Object item : result.items) {
+            if (item instanceof AppResultItem) {
+                return (AppResultItem) item;
+            }
+        }
+        return null;
+    }
+}
