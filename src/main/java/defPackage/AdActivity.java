@@ -17,13 +17,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import talroto.tuebr.uebuebhtuebs.tneueb.bundle.RequestKeys;
-import app.core.common.feature.bundle.RequestSender;
+import talroto.tuebr.uebuebhtuebs.tneueb.bundle.BundleRequests;
 import sdk.cleaner.core.startup.item.BaseItem;
 import app.core.common.feature.item.FallbackItem;
-import app.core.common.feature.settings.SecureSettings;
+import sdk.cleaner.core.startup.helper.Decryptor;
 import app.core.common.feature.support.AdPayload;
 import app.common.core.startup.ui.EventLogger;
-import app.core.common.feature.support.EventTracker;
+import app.common.core.startup.ui.ValueTracker;
 import app.common.core.startup.ui.FixedHeightLayout;
 import app.common.core.startup.ui.SlotSelector;
 import app.ui.splash.progress.StringDecryptor;
@@ -140,12 +140,12 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
                 toolbarIcon.setImageResource(R.drawable.toolbar_icon_light);
             }
         }
-        SecureSettings.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+        Decryptor.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         buildItems();
         if (303 == getType()) {
-            EventTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
+            ValueTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
         } else if (305 == getType()) {
-            EventTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
+            ValueTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
         }
         if (getIntent() != null) {
             Serializable payload = getIntent().getSerializableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -183,9 +183,9 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     @Override
     public void onBackPressed() {
         String name = titleView != null ? titleView.getText().toString() : "";
-        RequestSender.Builder builder = RequestSender.newSeekBuilder();
+        BundleRequests.SeekRequestBuilder builder = BundleRequests.newSeekBuilder();
         builder.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        builder.withAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        builder.withTarget(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         builder.withSource(name);
         builder.send();
         super.onBackPressed();
@@ -195,9 +195,9 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     public void onClick(View view) {
         if (view.getId() == R.id.toolbar_icon || view.getId() == R.id.close_button) {
             String titleText = titleView != null ? titleView.getText().toString() : "";
-            RequestSender.Builder builder = RequestSender.newSeekBuilder();
+            BundleRequests.SeekRequestBuilder builder = BundleRequests.newSeekBuilder();
             builder.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            builder.withAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            builder.withTarget(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             builder.withSource(titleText);
             builder.send();
             finish();
@@ -243,7 +243,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     }
 
     @Override
-    public String getReferrer() {
+    public String getReferrerName() {
         switch (buttonType) {
             case 1:
                 return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -272,7 +272,7 @@ public abstract class AdActivity extends ReportingActivity2 implements View.OnCl
     }
 
     public final int readSettingInt() {
-        return SecureSettings.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+        return Decryptor.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
     }
 
     public final FallbackItem getFallbackAd() {

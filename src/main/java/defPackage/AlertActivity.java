@@ -27,7 +27,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.cameradection.R;
 
-public class AlertActivity extends ReportingActivity implements View.OnClickListener {
+public class AlertActivity extends ReportingActivity2 implements View.OnClickListener {
 
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -235,7 +235,7 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
         this.altMode = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         super.onCreate(bundle);
         setContentView(R.layout.activity_alert);
-        setStatusBarColor4(getResources().getColor(R.color.alert_background));
+        setStatusBarColor2(getResources().getColor(R.color.alert_background));
         this.subtitle = getIntent().getExtras().getString(subtitleKey);
         getIntent().getExtras().getString(extraKey);
         this.textSize = getIntent().getExtras().getInt(textSizeKey);
@@ -273,7 +273,7 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
 
     public final void prepareNextIntent() {
         if (this.screenType == 337) {
-            this.nextIntent = new Intent(this, FallbackActivity.class);
+            this.nextIntent = new Intent(this, ScanResultActivity.class);
             if (!(getIntent() == null || getIntent().getExtras() == null)) {
                 this.nextIntent.putExtras(getIntent().getExtras());
             }
@@ -291,7 +291,7 @@ public class AlertActivity extends ReportingActivity implements View.OnClickList
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSourceId() {
         return this.altMode ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 

@@ -19,21 +19,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import base.shared.app.AppInfo;
+import app.context.AppInfo;
+import app.core.common.ui.base.BaseActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.lib.detector.FlashController;
-import com.detector.app.core.adapter.GuidePagerAdapter;
+import talroto.tuebr.uebuebhtuebs.euebnbk.adapter.ImagePagerAdapter;
 import sdk.lan.core.net.scan.EventReporter;
 import sdk.core.lib.feature.task.sensor.AccelerationListener;
 import com.detector.app.core.sensor.motion.ThresholdListener;
-import com.detector.app.core.tracking.EventTracker;
+import talroto.tuebr.uebuebhtuebs.euebnbk.event.EventTracker;
 import com.detector.app.core.ui.CameraPreview;
 import app.core.lib.detector.ui.CheckDialog;
 import app.core.lib.detector.ui.CloseDialog;
 import app.core.lib.detector.ui.DurationScroller;
 import sdk.core.base.common.util.DeviceUtils;
-import com.detector.app.core.util.DimenUtils;
-import com.detector.app.core.util.report.ReportSender;
+import app.common.core.startup.ui.MessageDialog;
+import detector.common.base.feature.util.report.Reporter;
 import permission.request.lib.core.PermissionCallback;
 import permission.request.lib.core.helper.PermissionManager;
 
@@ -72,7 +73,7 @@ public class CameraGuideActivity extends BaseActivity
     public void onBelowThreshold(double value) {
         if (!startSent) {
             startSent = true;
-            ReportSender.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Reporter.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         meter.addValue(value);
         String text = value + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -119,8 +120,8 @@ public class CameraGuideActivity extends BaseActivity
         urlList.add(R.drawable.guide_page_5);
         urlList.add(R.drawable.guide_page_6);
         replacePagerScroller();
-        viewPager.setAdapter(new GuidePagerAdapter(urlList, this));
-        ReportSender.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        viewPager.setAdapter(new ImagePagerAdapter(urlList, this));
+        Reporter.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -131,7 +132,7 @@ public class CameraGuideActivity extends BaseActivity
                 if (overlayContainer != null) {
                     if (position > 3) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) overlayContainer.getLayoutParams();
-                        layoutParams.height = DimenUtils.dpToPx(overlayContainer.getContext(), 203);
+                        layoutParams.height = MessageDialog.dpToPx(overlayContainer.getContext(), 203);
                         overlayContainer.setLayoutParams(layoutParams);
                     }
                 }
@@ -150,41 +151,41 @@ public class CameraGuideActivity extends BaseActivity
         switch (stepIndex) {
             case 0:
                 if (!isPrev) {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 break;
             case 1:
                 if (!isPrev) {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 } else {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 break;
             case 2:
                 if (!isPrev) {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 } else {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 break;
             case 3:
                 if (!isPrev) {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 } else {
-                    ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                    Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 }
                 break;
             case 4:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 5:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 6:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 7:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
         }
     }
@@ -193,7 +194,7 @@ public class CameraGuideActivity extends BaseActivity
     public void onAboveThreshold(double value) {
         if (!aboveSent) {
             aboveSent = true;
-            ReportSender.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Reporter.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         DeviceUtils.dismissNotice();
         meter.addValue(value);
@@ -208,31 +209,31 @@ public class CameraGuideActivity extends BaseActivity
     public final void logExit() {
         switch (stepIndex) {
             case 0:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 1:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 2:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 3:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 4:
             case 5:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
             case 6:
             case 7:
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 break;
         }
     }
 
     public final void goToStep(boolean isBack) {
         if (stepIndex >= 7) {
-            ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             FlashController.getInstance().turnOffFlash();
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + EventReporter.getInstance().getListener());
             EventReporter.getInstance().getListener().report(AppInfo.getContext(), getString(R.string.result_title), getString(R.string.result_message), sourceId, 337);
@@ -264,7 +265,7 @@ public class CameraGuideActivity extends BaseActivity
                     @Override
                     public void onGranted(@NonNull String permission) {
                         super.onGranted(permission);
-                        ReportSender.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        Reporter.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         nextButton.setText(R.string.next_step);
                         contentLayout.setVisibility(View.GONE);
                         overlayContainer.setVisibility(View.VISIBLE);
@@ -277,7 +278,7 @@ public class CameraGuideActivity extends BaseActivity
                             hintText.setTextColor(Color.WHITE);
                             hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            layoutParams.bottomMargin = DimenUtils.dpToPx(CameraGuideActivity.this, 60);
+                            layoutParams.bottomMargin = MessageDialog.dpToPx(CameraGuideActivity.this, 60);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             hintText.setLayoutParams(layoutParams);
@@ -363,7 +364,7 @@ public class CameraGuideActivity extends BaseActivity
             }
             case 5:
                 titleText.setText(R.string.title_camera_step);
-                ReportSender.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Reporter.sendDetails(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (overlayContainer.getVisibility() != View.VISIBLE) {
                     nextButton.setText(R.string.next_step);
                     contentLayout.setVisibility(View.GONE);
@@ -379,7 +380,7 @@ public class CameraGuideActivity extends BaseActivity
                         hintText.setTextColor(Color.WHITE);
                         hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        hintParams.bottomMargin = DimenUtils.dpToPx(this, 60);
+                        hintParams.bottomMargin = MessageDialog.dpToPx(this, 60);
                         hintParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         hintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         hintText.setLayoutParams(hintParams);
@@ -394,7 +395,7 @@ public class CameraGuideActivity extends BaseActivity
                 eventBuilder.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventBuilder.send();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
-                layoutParams.height = DimenUtils.dpToPx(this, 260);
+                layoutParams.height = MessageDialog.dpToPx(this, 260);
                 viewPager.setLayoutParams(layoutParams);
                 viewPager.setCurrentItem(6, false);
                 nextButton.setText(R.string.next_check);
@@ -458,9 +459,9 @@ public class CameraGuideActivity extends BaseActivity
         int id = v.getId();
         if (id == R.id.btn_settings_guide) {
             if (!startSent) {
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             } else {
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             }
             Intent intent = new Intent(this, SettingsActivity2.class);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -470,9 +471,9 @@ public class CameraGuideActivity extends BaseActivity
             finish();
         } else if (id == R.id.btn_settings) {
             if (!aboveSent) {
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             } else {
-                ReportSender.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                Reporter.sendOrdered(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             }
             Intent intent = new Intent(this, SettingsActivity2.class);
             startActivity(intent);
@@ -486,8 +487,8 @@ public class CameraGuideActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor4(getResources().getColor(R.color.status_bar_color));
-        setDarkStatusBar(true);
+        setStatusBarColor2(getResources().getColor(R.color.status_bar_color));
+        setLightStatusBar(true);
         setContentView(R.layout.activity_camera_guide);
         initViews();
         Intent intent = getIntent();
@@ -555,37 +556,37 @@ public class CameraGuideActivity extends BaseActivity
         long currentTimeMillis = System.currentTimeMillis();
         switch (stepIndex) {
             case 0:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 lastPageTime = currentTimeMillis;
                 break;
             case 1:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 lastPageTime = currentTimeMillis;
                 break;
             case 2:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 lastPageTime = currentTimeMillis;
                 break;
             case 3:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 lastPageTime = currentTimeMillis;
                 break;
             case 4:
                 if (isPause) {
-                    ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                    Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 }
                 break;
             case 5:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 lastPageTime = currentTimeMillis;
                 break;
             case 6:
                 if (isPause) {
-                    ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                    Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 }
                 break;
             case 7:
-                ReportSender.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
+                Reporter.sendDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}), currentTimeMillis - lastPageTime);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package defPackage;
 import cleaner.sdk.model.MediaItem;
 
 import app.feature.cleanup.main.DeviceScanner;
-import common.feature.battery.module.dialog.LoadingDialog;
+import cleaner.core.common.feature.dialog.ImageDialog;
 
 import kotlin.jvm.internal.Ref;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public final class DeviceFoundCallback extends DeviceScanner {
     public final MultiSelectActivity activity;
-    public final LoadingDialog loadingDialog;
+    public final ImageDialog loadingDialog;
 
-    public DeviceFoundCallback(Ref.ObjectRef<ArrayList<MediaItem>> selections, MultiSelectActivity activity, LoadingDialog loadingDialog) {
+    public DeviceFoundCallback(Ref.ObjectRef<ArrayList<MediaItem>> selections, MultiSelectActivity activity, ImageDialog loadingDialog) {
         super(selections.element);
         this.activity = activity;
         this.loadingDialog = loadingDialog;

@@ -16,7 +16,6 @@ import cleaner.sdk.scan.ScanType;
 
 import app.feature.cleanup.main.DeviceScanner;
 import app.feature.cleanup.main.ScanController;
-import common.feature.battery.module.dialog.LoadingDialog;
 import app.core.ui.view.databinding.ListScreenBinding;
 import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.ImageDialog;
@@ -33,7 +32,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 public final class ImageGridActivity extends ViewBindingActivity<ListScreenBinding> {
 
     public static final void onDeleteClicked(ImageGridActivity activity, View it) {
-        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 12, null);
+        ImageDialog dialog = new ImageDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 0, 28, null);
         dialog.show();
 
         ArrayList<MediaItem> selected = activity.selectedImages;

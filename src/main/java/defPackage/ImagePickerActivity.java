@@ -10,7 +10,7 @@ import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 
 import app.feature.cleanup.main.DeviceScanner;
-import common.feature.battery.module.dialog.LoadingDialog;
+import cleaner.core.common.feature.dialog.ImageDialog;
 import app.core.tools.ui.common.adapter.DateItemAdapter;
 import app.core.ui.view.databinding.RecyclerListBinding;
 import app.common.core.base.ViewBindingActivity;
@@ -85,7 +85,7 @@ public final class ImagePickerActivity extends ViewBindingActivity<RecyclerListB
 
     public boolean selectAll;
     public static final void onConfirmClicked(ImagePickerActivity activity, View it) {
-        LoadingDialog dialog = new LoadingDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 12, null);
+        ImageDialog dialog = new ImageDialog(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, false, 0, 28, null);
         dialog.show();
 
         ArrayList<MediaItem> selected = activity.selectedItems;

@@ -19,7 +19,7 @@ import app.common.core.base.ViewBindingActivity;
 import app.feature.cleanup.main.ScanController;
 import modules.base.common.screens.binding.ActivityMultiSelectBinding;
 import base.core.common.util.helper.StringLocator;
-import common.feature.battery.module.dialog.LoadingDialog;
+import cleaner.core.common.feature.dialog.ImageDialog;
 import app.core.tools.ui.common.adapter.CheckableAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -156,9 +156,9 @@ public final class MultiSelectActivity extends ViewBindingActivity<ActivityMulti
      * 收集已选条目中的媒体并交给批量任务处理，期间显示加载框。
      */
     public static final void onSendClick(MultiSelectActivity this$0, View it) {
-        LoadingDialog loadingDialog = new LoadingDialog(this$0,
+        ImageDialog loadingDialog = new ImageDialog(this$0,
                 StringDecryptor.decrypt(new byte[]{},
-                new byte[]{}), null, false, 12, null);
+                new byte[]{}), null, false, 0, 28, null);
         loadingDialog.show();
         Ref.ObjectRef selections = new Ref.ObjectRef<>();
         selections.element = new ArrayList<>();

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tbu.stickyrecyclerview.CommonRecyclerView;
 
+import app.core.common.ui.base.BaseActivity;
 import app.monitor.core.TaskUtils;
 import app.ui.splash.progress.StringDecryptor;
 import talroto.tuebr.uebuebhtuebs.euebnbk.animation.CubicBezierInterpolator;
@@ -393,8 +394,8 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ëëhtës);
-        setStatusBarColor4(getResources().getColor(R.color.hënëmes));
-        setDarkStatusBar(true);
+        setStatusBarColor2(getResources().getColor(R.color.hënëmes));
+        setLightStatusBar(true);
         // 初始化Handler，消息由当前Activity处理
         handler = new Handler(this);
         // 获取启动该Activity的意图

@@ -10,7 +10,6 @@ import app.common.core.startup.ui.EventLogger;
 import app.core.common.settings.storage.PrefStore;
 import app.ui.splash.progress.StringDecryptor;
 
-import lib.config.store.ConfigStore;
 
 import trade.cleanup.matrices.viruscleaning.R;
 
@@ -48,7 +47,7 @@ public class ScanResultActivity extends AdActivity {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                         .send();
-                ConfigStore.putString(ScanResultActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), recurring);
+                PrefStore.putString(ScanResultActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), recurring);
                 finish();
             });
 
@@ -70,8 +69,8 @@ public class ScanResultActivity extends AdActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PrefStore.putSharedLong(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        PrefStore.putSharedBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+        PrefStore.putLong(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        PrefStore.putBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
         EventLogger.logEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         descriptionView.setText(getString(R.string.scan_result_description));
         subtitleView.setText(getString(R.string.scan_result_subtitle));

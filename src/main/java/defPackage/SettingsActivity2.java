@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import talroto.tuebr.uebuebhtuebs.euebnbk.adapter.ExpandableHtmlAdapter;
+import app.core.common.ui.base.BaseActivity;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ public class SettingsActivity2 extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor4(getResources().getColor(R.color.settings_status_bar));
-        setDarkStatusBar(true);
+        setStatusBarColor2(getResources().getColor(R.color.settings_status_bar));
+        setLightStatusBar(true);
         setContentView(R.layout.activity_settings_list);
         bindViews();
         populateList();

@@ -59,5 +59,9 @@ public class ItemListActivity2Test {
         assertEquals(MediaSelectActivity.class.getName(), select.getComponent().getClassName());
         MediaSelectActivity page = Robolectric.buildActivity(MediaSelectActivity.class, select).setup().get();
         assertEquals(List.of("a.mp4", "b.mkv"), names(page.adapter.getData()));
+
+        activity.binding.actionText.performClick();
+        Intent bin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CleanupListActivity.class.getName(), bin.getComponent().getClassName());
     }
 }

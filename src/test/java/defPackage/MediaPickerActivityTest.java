@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +21,7 @@ import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.shared.services.DialogLauncher;
 import app.feature.cleaner.impl.AppInitializer;
 import cleaner.app.ui.download.clean.CleanListFragment;
+import cleaner.app.ui.download.clean.DownCleanListFragment;
 import cleaner.sdk.SdkManagerTest;
 import cleaner.sdk.model.MediaItem;
 import framework.service.registry.core.ServiceRegistry;
@@ -102,5 +104,28 @@ public class MediaPickerActivityTest {
         assertEquals(List.of("b.jpg", "c.jpg", "a.jpg"), names(activity.imageItems));
         activity.applySort(activity.getSortNewest(), activity.binding);
         assertEquals(List.of("a.jpg", "c.jpg", "b.jpg"), names(activity.imageItems));
+    }
+
+    @Test
+    public void theDocumentsTabOpensTheDetailPageOfAClickedRow() throws Exception {
+        SdkManagerTest.init();
+        SdkManagerTest.put("Download/d.pdf", 400, 4);
+        SdkManagerTest.put("Download/e.txt", 100, 5);
+
+        MediaPickerActivity activity = open();
+        DownCleanListFragment documents = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DownCleanListFragment) {
+                documents = (DownCleanListFragment) fragment;
+            }
+        }
+        activity.binding.secondTab.performClick();
+        assertEquals(3, activity.binding.viewPager.getCurrentItem());
+        activity.applySort(activity.getSortByName(), activity.binding);
+        assertEquals(List.of("d.pdf", "e.txt"), names(documents.getAllItems()));
+        shadowOf(Looper.getMainLooper()).idle();
+        documents.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DownloadDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

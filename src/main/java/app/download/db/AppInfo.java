@@ -65,7 +65,7 @@ public class AppInfo extends Thread {
 
         String nameHeader = conn.getHeaderField(StringDecryptor.decrypt(new byte[]{},new byte[]{}));
         if (TextUtils.isEmpty(info.fileName)) {
-            String filename = FileNameBuilder.buildFileName(info.url, nameHeader, mimeType);
+            String filename = FileNameUtils.buildFileName(info.url, nameHeader, mimeType);
             File downloadPath = new File(StoragePaths.getStoragePath(context));
             if (!downloadPath.exists()) {
                 downloadPath.mkdirs();
@@ -87,7 +87,7 @@ public class AppInfo extends Thread {
         if (info.contentLength == -1) {
             Context context = this.context;
             DownloadTask info = this.info;
-            String id = info.id;
+            long id = info.id;
             String url = info.url;
             String tag = info.tag;
             EventReporter.reportBasicEvent(context, id, url, tag);
@@ -207,7 +207,7 @@ public class AppInfo extends Thread {
                             DownloadException.fromResponse(responseCode, conn.getResponseMessage());
                     }
                 } catch (IOException e) {
-                    EventReporter.reportError(e.getMessage());
+                    EventReporter.sendRawMessage(e.getMessage());
                     e.printStackTrace();
                     throw new DownloadException(495, e);
                 }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.support.AppContext;
-import app.device.support.RolloutSampler;
+import app.device.support.RolloutBucket;
 import app.ui.splash.progress.StringDecryptor;
 
 public class EventReporter {
@@ -19,7 +18,7 @@ public class EventReporter {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), message);
-        AppContext.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67247477, bundle);
+        app.context.AppInfo.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67247477, bundle);
     }
 
     public static void reportTimedEvent(Context context, long id, String text, String detail, long value, int mode) {
@@ -42,8 +41,8 @@ public class EventReporter {
             return;
         }
         int percent = NetworkConfig.getRolloutPercent(context);
-        if(RolloutSampler.isInPercent(context, percent)) {
-            AppContext.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67240821, bundle);
+        if(RolloutBucket.isInRollout(context, percent)) {
+            app.context.AppInfo.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67240821, bundle);
         }
     }
 

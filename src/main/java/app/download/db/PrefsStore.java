@@ -13,7 +13,7 @@ public class PrefsStore {
         return (prefs);
     }
 
-    public static String getString6(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPrefs(context).getString(key, defValue);
     }
 

@@ -232,10 +232,6 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                     break;
 
                 case MSG_INFO:
-                    // the info texts are hidden strings, none of which is in the tree
-                    if (mAnimInfo.length == 0) {
-                        break;
-                    }
                     String infoTmp = mAnimInfo[animIndex];
                     animIndex++;
                     if (animIndex >= mAnimInfo.length) {

@@ -101,10 +101,6 @@ public class ModuleRegistry {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            // the finish page is not part of this build
-        }
+        context.startActivity(intent);
     }
 }

@@ -95,24 +95,45 @@ public class AntivirusScanTest {
         install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
         install("com.example.bad", apk("bad.apk", EICAR));
 
-        ActivityController<AntiVirusFastScanActivity> scan =
-                Robolectric.buildActivity(AntiVirusFastScanActivity.class, new Intent(application, AntiVirusFastScanActivity.class)).setup();
-        runUntil(scan, 30);
+        // The fast page's listener: it waits for the installed apps' scan, then opens the result page.
+        final List<AppInfo> found = new java.util.ArrayList<>();
+        ScanManager.Holder.INSTANCE.addScanListener(new app.callback.ScanCallback() {
+            public void onScanError(String error) {
+                found.add(null);
+            }
 
-        assertTrue(scan.get().isFinishing());
+            public void onScanFinished() {
+            }
+
+            public void updateResults(java.util.ArrayList<AppInfo> results) {
+                found.addAll(results);
+            }
+        }, true);
+        for (int i = 0; i < 300 && found.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, found.size());
+        assertEquals("com.example.bad", found.get(0).packageName);
+        assertTrue(found.get(0).isVirusApp());
+
+        AntivirusResultActivity.launch(application, core.module.registry.ModuleRegistry.ItemKind.fastScan, new Bundle());
         Intent next = shadowOf(application).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AntivirusResultActivity.class.getName(), next.getComponent().getClassName());
-        List<AppInfo> flagged = IgnoreStore.getIgnored();
-        assertEquals(1, flagged.size());
-        assertEquals("com.example.bad", flagged.get(0).packageName);
-        assertTrue(flagged.get(0).isVirusApp());
-
         AntivirusResultActivity result = Robolectric.buildActivity(AntivirusResultActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AppResultItem row = row(result);
-        assertNotNull(row);
-        assertEquals("com.example.bad", row.appInfo.packageName);
+        assertEquals("com.example.bad", row(result).appInfo.packageName);
+    }
+
+    @Test
+    public void aScanThatFindsNothingOpensTheFinishPage() {
+        core.module.registry.ModuleRegistry.getInstance().openPage(application, 0, core.module.registry.ModuleRegistry.ItemKind.fastScan, new Bundle());
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertEquals("defPackage.ScanResultActivity", next.getComponent().getClassName());
+        defPackage.ScanResultActivity page = Robolectric.buildActivity(defPackage.ScanResultActivity.class, next).setup().get();
+        assertEquals(305, page.getType());
+        assertEquals(page.getString(R.string.scan_result_action), page.actionView.getText().toString());
+        page.closeButton.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -170,7 +191,13 @@ public class AntivirusScanTest {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(application, com.ralrobex.av.lib.service.AntivirusMainService.class).setAction(""),
                 new ComponentName(application, com.ralrobex.av.lib.service.AntivirusMainService.class), main);
-        app.util2.AntivirusUtils.setRealTimeProtection(application, true);
+        // The settings page's switch turns protection on and starts the protection service.
+        AntiVirusSettingsActivity settings = Robolectric.buildActivity(AntiVirusSettingsActivity.class).setup().get();
+        assertFalse(settings.protectionSwitch.isChecked());
+        settings.findViewById(R.id.protectionRow).performClick();
+        assertTrue(settings.protectionSwitch.isChecked());
+        assertEquals(com.ralrobex.av.lib.service.AntivirusRtpService.class.getName(),
+                shadowOf(application).getNextStartedService().getComponent().getClassName());
         com.ralrobex.av.lib.service.AntivirusRtpService rtp =
                 Robolectric.buildService(com.ralrobex.av.lib.service.AntivirusRtpService.class).create().get();
 

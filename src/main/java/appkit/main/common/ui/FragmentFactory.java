@@ -14,11 +14,6 @@ public final class FragmentFactory implements FragmentProvider2 {
 
 	@Override
 	public Fragment getHomeFragment() {
-		// HomeFragment is Kotlin, and the Kotlin step can't compile a Fragment yet (README): found by name
-		try {
-			return (Fragment) Class.forName("appkit.main.common.ui.HomeFragment").newInstance();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return new HomeFragment();
 	}
 }

@@ -9,7 +9,7 @@ import framework.service.registry.core.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A module entry of App.collect() that registers no service and has no work in any phase. */
+/** The photo module's entry in App.collect(): registers its ConfigSync; no work in any phase. */
 public final class ModuleInitializer implements AttributedLifecycle {
     @Override
     public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
@@ -18,7 +18,7 @@ public final class ModuleInitializer implements AttributedLifecycle {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return AttributedLifecycle.HookUtil.getRegistrant(this);
+        return cleaner.photo.app.PhotoRegistrant.INSTANCE;
     }
 
     @Override

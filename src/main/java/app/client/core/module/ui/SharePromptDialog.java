@@ -16,14 +16,14 @@ import app.ui.splash.progress.StringDecryptor;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.StringProvider2;
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.core.common.vip.VipLinks;
+import app.core.main.vip.DeviceInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lib.text.span.util.StringDecoder;
-import lib.view.click.ext.ViewClicks;
+import com.blankj.utilcode.util.SpanUtils;
+import lib.ui.ext.view.ViewClickExt;
 
 
 import trade.cleanup.matrices.paidguide.R;
@@ -51,7 +51,7 @@ public final class SharePromptDialog extends BaseDialog {
         setCancelable(false);
 
         TextView tvPrompt = findViewById(R.id.nrë);
-        StringDecoder stringDecoder = StringDecoder.with(tvPrompt);
+        SpanUtils stringDecoder = SpanUtils.with(tvPrompt);
         stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         stringDecoder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.tër));
         stringDecoder.setFontSize(16, true);
@@ -69,7 +69,7 @@ public final class SharePromptDialog extends BaseDialog {
         stringDecoder.setFontSize(16, true);
         stringDecoder.create();
 
-        ViewClicks.setThrottledClick(findViewById(R.id.ëbttb), 0L, new Function1<View, Unit>() {
+        ViewClickExt.setOnDoubleClickListener(findViewById(R.id.ëbttb), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 dismiss();
@@ -78,7 +78,7 @@ public final class SharePromptDialog extends BaseDialog {
 
         }, 1, null);
 
-        ViewClicks.setThrottledClick(findViewById(R.id.ëenssb), 0L, new Function1<View, Unit>() {
+        ViewClickExt.setOnDoubleClickListener(findViewById(R.id.ëenssb), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 dismiss();
@@ -102,12 +102,12 @@ public final class SharePromptDialog extends BaseDialog {
     }
 
     public final void shareApp() {
-        String linkUrl = VipLinks.INSTANCE.getPageUrl();
+        String linkUrl = DeviceInfo.INSTANCE.getLinkUrl();
         WebActivity.launcher.open(app.context.AppInfo.getContext(), linkUrl, false);
     }
 
     public final void shareReferral() {
-        String linkUrl = StringProvider2.locator.get().getShareUrl(context);
+        String linkUrl = StringProvider2.locator.get().getLinkUrl(context);
         WebActivity.launcher.open(app.context.AppInfo.getContext(), linkUrl, false);
     }
 }

@@ -68,7 +68,7 @@ public final class VipDialog extends BaseDialog2 {
 
 
     public static final void onCloseClick(VipDialog vipDialog, View view) {
-        if (AppConfig.INSTANCE.isCacheEnabled()) {
+        if (AppConfig.instance.isCacheEnabled()) {
             vipDialog.onConfirm.invoke();
         } else {
             vipDialog.onCancel.invoke();
@@ -166,7 +166,7 @@ public final class VipDialog extends BaseDialog2 {
 
         WebView webView4 = this.webView;
         if (webView4 != null) {
-            webView4.loadUrl(StringProvider2.getInstance().getLinkUrl(AppInfo.getApplication()));
+            webView4.loadUrl(StringProvider2.locator.get().getLinkUrl(AppInfo.getApplication()));
         }
     }
 
@@ -218,7 +218,7 @@ public final class VipDialog extends BaseDialog2 {
                 VipDialog.onCloseClick(this, view);
             });
         }
-        if (AppConfig.INSTANCE.isLoggingEnabled()) {
+        if (AppConfig.instance.isLoggingEnabled()) {
             startCountdown();
         } else {
             TextView textView2 = this.actionButton;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.client.core.analytics.event.ClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.client.core.module.DeviceInfo;
-import app.client.core.module.config.AppConfig;
+import app.core.main.vip.DeviceInfo;
+import core.runtime.base.config.settings.AppConfig;
 import app.ui.splash.progress.StringDecryptor;
 
 import trade.raptor.matrix.ui.WebActivity;
@@ -59,7 +59,7 @@ public final class VipGoodsDialog2 extends BaseDialog {
     }
 
     public static final void onAgreementClick(final VipGoodsDialog2 dialog, View view) {
-        String url = DeviceInfo.INSTANCE.getAgreementUrl();
+        String url = DeviceInfo.INSTANCE.getLinkUrl();
         WebActivity.launcher.open(dialog.getContext(), url, false);
     }
 
@@ -107,7 +107,7 @@ public final class VipGoodsDialog2 extends BaseDialog {
         String priceSuffix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         goodsPriceView.setText(pricePrefix + goods.getPrice() + priceSuffix);
 
-        int price = goods.getPrice();
+        String price = goods.getPrice();
         ((TextView) this.findViewById(R.id.ën)).setText(String.valueOf(price));
         String goodsName = goods.getGoodsName();
         ((TextView) this.findViewById(R.id.naatëna)).setText(String.valueOf(goodsName));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.core.common.feature.dialog.BaseDialog2;
-import app.core.common.vip.config.AppConfig;
+import core.runtime.base.config.settings.AppConfig;
 import app.core.base.feature.util2.SecondsCountDownTimer;
 
 import kotlin.Unit;
@@ -142,7 +142,7 @@ public final class VipOfferDialog extends BaseDialog2 {
             closeButton.setOnClickListener(view -> onCloseClick(view));
         }
 
-        if (AppConfig.Companion.isLoggingEnabled()) {
+        if (AppConfig.instance.isLoggingEnabled()) {
             startCountdown();
         } else {
             if (actionButton != null) {
@@ -156,7 +156,7 @@ public final class VipOfferDialog extends BaseDialog2 {
 
     // 启动倒计时
     public final void startCountdown() {
-        int countdownSeconds = AppConfig.Companion.getLogLevel();
+        int countdownSeconds = AppConfig.instance.getLogLevel();
         if (actionButton != null) {
             actionButton.setSelected(false);
         }

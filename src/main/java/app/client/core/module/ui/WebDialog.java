@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import cleaner.core.common.feature.dialog.BaseDialog2;
 import app.core.base.feature.util2.SecondsCountDownTimer;
-import app.core.shared.services.UrlConfig;
+import app.core.shared.services.StringProvider2;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-import app.device.support.uebteuebses_2;
+import app.device.support.ActivityStarter;
 
 import trade.cleanup.matrices.paidguide.R;
 
@@ -151,7 +151,7 @@ public final class WebDialog extends BaseDialog2 {
                         return false;
                     } else {
                         try {
-                            uebteuebses_2.startActivity(WebDialog.this.getContext(), new Intent(StringDecryptor.decrypt(
+                            ActivityStarter.startActivity(WebDialog.this.getContext(), new Intent(StringDecryptor.decrypt(
                                     new byte[]{}, new byte[]{}), Uri.parse(
                                     url)));
                         } catch (Exception exception) {
@@ -187,7 +187,7 @@ public final class WebDialog extends BaseDialog2 {
 
         web = this.webView;
         if (null != web) {
-            web.loadUrl(UrlConfig.Companion.getInstance().getPageUrl(this.context));
+            web.loadUrl(StringProvider2.locator.get().getLinkUrl(this.context));
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.common.support.util.ToastHelper
 import app.core.shared.services.FeatureGate
 import app.ui.splash.progress.StringDecryptor
-import client.base.core.feature.DeviceInfo
+import app.core.main.vip.DeviceInfo
 import com.sdk.core.module.setup.LoginManager
 import app.sdk.core.net.api.ApiRequester
 import app.sdk.core.net.api.DownloadException
@@ -93,7 +93,7 @@ class VipPayPresenter(val context: AppCompatActivity) {
         context.lifecycleScope.launch {
             try {
                 val groups = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.reportInit()
+                    VipGoodsRepository.INSTANCE.reportInit()
                 }
                 if (groups.isNotEmpty() && groups[0].goods.isNotEmpty()) {
                     goodsList = groups[0].goods
@@ -137,13 +137,13 @@ class VipPayPresenter(val context: AppCompatActivity) {
         this.context.lifecycleScope.launch {
             try {
                 if (!HttpClientHolder.isNetworkAvailable(context)) {
-                    ToastHelper.showToast(context, context.getString(R.string.network_unavailable))
+                    ToastHelper.showToast(context, context.getString(R.string.network_unavailable), 0)
                     return@launch
                 }
 
                 retryCount = 0
                 val orderInfo = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.createPayOrder(
+                    VipGoodsRepository.INSTANCE.fetchBundle(
                         goodsId,
                         payType.toString(),
                         isPayable,
@@ -152,23 +152,23 @@ class VipPayPresenter(val context: AppCompatActivity) {
                 }
 
                 if (orderInfo.isNullOrEmpty()) {
-                    ToastHelper.showToast(context, context.getString(R.string.pay_failed))
+                    ToastHelper.showToast(context, context.getString(R.string.pay_failed), 0)
                     return@launch
                 }
 
                 if (payType == 43) {
                     WxPayManager.pay(context, OrderInfo(
-                        partner = DeviceInfo.getPartnerId(),
-                        seller = DeviceInfo.getLanguage(),
-                        outTradeNo = DeviceInfo.getDeviceModel(),
-                        subject = orderInfo,
+                        DeviceInfo.INSTANCE.getShareAppId(),
+                        DeviceInfo.INSTANCE.getLanguage(),
+                        DeviceInfo.INSTANCE.getDeviceModel(),
+                        orderInfo, "", "", "", "", "", ""
                     ), object : PayCallback {
                         override fun onSuccess() {
                             ToastHelper.showToast(
                                 app.context.AppInfo.getContext(), String.format(
                                     app.context.AppInfo.getContext().getString(R.string.wx_pay_message_format),
                                     app.context.AppInfo.getContext().getString(R.string.wx_pay_message_arg)
-                                )
+                                ), 0
                             )
                         }
 
@@ -177,24 +177,24 @@ class VipPayPresenter(val context: AppCompatActivity) {
                     })
                 } else {
                     val activityContext = context as? android.app.Activity ?: return@launch
-                    PayExecutor.pay(
+                    PayExecutor.INSTANCE.pay(
                         activityContext,
                         orderInfo,
-                        onSuccess = {
-                            LoginManager.setSkipCheck(true)
+                        {
+                            LoginManager.INSTANCE.setSkipCheck(true)
                             val msg = Message.obtain()
                             msg.arg1 = DELAY_SHORT
                             msg.arg2 = MODE_STOP
                             handler.sendMessage(msg)
                         },
-                        onFail = { },
-                        onCancel = { }
+                        { },
+                        { }
                     )
                 }
             } catch (e: DownloadException) {
-                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed), 0)
             } catch (e: Exception) {
-                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.pay_failed), 0)
             }
         }
     }
@@ -204,7 +204,7 @@ class VipPayPresenter(val context: AppCompatActivity) {
         for (item in goods) {
             if (item.goodsId == goodsId) {
                 val extra = item.extra ?: continue
-                return extra.bindGoodsId
+                return extra.bindGoodsId ?: ""
             }
         }
         return ""
@@ -215,13 +215,13 @@ class VipPayPresenter(val context: AppCompatActivity) {
             try {
 
                 val appInfo = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.fetchAppInfo()
+                    VipGoodsRepository.INSTANCE.fetchAppInfo()
                 }
 
                 if (appInfo == null || appInfo.index != 1) {
-                    FeatureGate.LOCATOR.isGateOpen().setAgreed(app.context.AppInfo.getContext(), false)
+                    FeatureGate.LOCATOR.getFeatureGate().setFeatureEnabled(app.context.AppInfo.getContext(), false)
                     if (retryCount == 0) {
-                        ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                        ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
                     }
                     scheduleRetry(isInitialCheckPassed)
                     return@launch
@@ -229,9 +229,9 @@ class VipPayPresenter(val context: AppCompatActivity) {
 
                 checkVipExpiry(appInfo)
 
-                FeatureGate.LOCATOR.isGateOpen().setAgreed(app.context.AppInfo.getContext(), true)
+                FeatureGate.LOCATOR.getFeatureGate().setFeatureEnabled(app.context.AppInfo.getContext(), true)
 
-                ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                ToastHelper.showToast(app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0)
                 retryCount = 0
 
             } catch (e: Exception) {
@@ -255,7 +255,7 @@ class VipPayPresenter(val context: AppCompatActivity) {
             }
 
             override fun onCancel() {
-                LoginManager.setSkipCheck(true)
+                LoginManager.INSTANCE.setSkipCheck(true)
                 val msg = Message.obtain()
                 msg.arg1 = DELAY_SHORT
                 msg.arg2 = MODE_START

@@ -2,15 +2,15 @@ package app.common.core.startup.ui;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import analytics.events.core.EventHub;
-import analytics.events.core.api.event.base.EventFactory;
+import app.stats.core.model.EventPriority;
+import app.stats.core.report.event.impl.EventFactory;
 
 /**
  * 事件配置访问器
  */
 public class ConfigHolder {
 
-    public static final EventFactory config = EventHub.createEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    public static final EventFactory config = new EventFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), EventPriority.LOW.ordinal(), false, true);
 
     /**
      * 获取事件配置

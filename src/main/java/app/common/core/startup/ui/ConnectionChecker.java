@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import permit.access.common.core.checker.PermissionManager;
+import app.platform.system.device.PermissionManager;
 
 /**
  * 连接状态检查器

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import analytics.events.core.EventHub;
-import analytics.events.core.api.event.base.EventFactory;
+import app.stats.core.model.EventPriority;
+import app.stats.core.report.event.impl.EventFactory;
 
 /**
  * 事件记录器
@@ -17,7 +17,7 @@ public class EventLogger {
 
     static {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        logger = EventHub.createEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        logger = new EventFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), EventPriority.LOW.ordinal(), false, true);
     }
 
     /**
@@ -41,7 +41,7 @@ public class EventLogger {
         putIfNotEmpty(params, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), category);
         putIfNotEmpty(params, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
         putIfNotEmpty(params, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
-        getLogger().send(67240565, params);
+        getLogger().sendWithBundle(67240565, params);
     }
 
     /**
@@ -58,7 +58,7 @@ public class EventLogger {
         putIfNotEmpty(params, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
         putIfNotEmpty(params, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
         params.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), millis);
-        getLogger().send(67240565, params);
+        getLogger().sendWithBundle(67240565, params);
     }
 
     public static void putIfNotEmpty(Bundle bundle, String str, String str2) {

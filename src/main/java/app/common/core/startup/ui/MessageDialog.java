@@ -11,7 +11,7 @@ import android.widget.TextView;
 import talroto.tuebr.uebuebhtuebs.startup.tracking.ActivityChecker;
 import app.ui.splash.progress.StringDecryptor;
 
-import permit.access.common.core.checker.PermissionManager;
+import app.platform.system.device.PermissionManager;
 
 import trade.cleanup.matrices.viruscleaning.R;
 

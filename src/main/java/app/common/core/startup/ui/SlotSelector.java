@@ -1,6 +1,6 @@
 package app.common.core.startup.ui;
 
-import app.common.core.startup.config.Decryptor;
+import sdk.cleaner.core.startup.helper.Decryptor;
 import sdk.cleaner.core.startup.item.BaseItem;
 import sdk.cleaner.core.startup.item.SimpleItem;
 import talroto.tuebr.uebuebhtuebs.startup.tracking.EventTracker;
@@ -80,7 +80,7 @@ public class SlotSelector {
         return of;
     }
 
-    public List<BaseItem> buildItemList(int mode, int cat) {
+    public List<BaseItem> pickMultiple(int mode, int cat) {
         final List<BaseItem> list = new ArrayList<>();
         final List<Integer> available = availableSlots(mode, cat);
         List<Integer> all = candidateSlots(mode, cat);

@@ -25,6 +25,6 @@ public class ValueTracker {
     }
 
     public void trackEvent(Context context, int category, long value) {
-        PrefStore.putSharedLong(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + category, value);
+        PrefStore.putLong(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + category, value);
     }
 }

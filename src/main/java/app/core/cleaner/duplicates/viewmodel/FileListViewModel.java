@@ -32,22 +32,12 @@ public final class FileListViewModel extends ViewModel {
         StringDecryptor.decrypt(key, stash);
     }
 
-    // The engine gives one group per set of equal files; the list shows the sets as the files of one
-    // group, each an entry whose children are its copies and whose size is that of the copies after the first.
+    // The scan gives the sets of equal files (entries whose children are the copies) as one group, which
+    // takes part in a clean as a whole; the sets and copies in it are picked one by one.
     public final void updateItems(ArrayList<BeaconDevice> groups) {
-        BeaconDevice all = new BeaconDevice(groups.isEmpty() ? "" : groups.get(0).getId(),
-                groups.isEmpty() ? 0 : groups.get(0).getCategory(), groups.isEmpty() ? "" : groups.get(0).getName(), true);
         for (BeaconDevice group : groups) {
-            ArrayList<MediaItem> copies = group.getItems();
-            if (copies.size() > 1) {
-                MediaItem first = copies.get(0);
-                MediaItem set = new MediaItem(first.getPath(), first.getSize() * (copies.size() - 1), first.getTime(), false);
-                set.children = new ArrayList<>(copies);
-                all.items.add(set);
-            }
+            group.selected = true;
         }
-        groups.clear();
-        groups.add(all);
         setItems(groups);
     }
 

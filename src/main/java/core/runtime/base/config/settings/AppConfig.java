@@ -34,6 +34,41 @@ public final class AppConfig {
         return flag("guide_style");
     }
 
+    /** A switch of the purchase pages: VipDialog's close path, VipPurchaseActivity's price header. */
+    public final boolean isCacheEnabled() {
+        return flag("cache_enabled");
+    }
+
+    /** Whether VipDialog counts down to its action. */
+    public final boolean isLoggingEnabled() {
+        return flag("logging_enabled");
+    }
+
+    /** The seconds VipOfferDialog counts down. */
+    public final int getLogLevel() {
+        return (int) number("log_level");
+    }
+
+    /** Whether the purchase agreement box starts ticked. */
+    public final boolean isDebugMode() {
+        return flag("debug_mode");
+    }
+
+    /** Whether the purchase dialog shows its agreement box, hint and link. */
+    public final boolean isVerbose() {
+        return flag("verbose");
+    }
+
+    /** The text size, in dp, of the purchase dialog's hint and link. */
+    public final int getMaxSize() {
+        return (int) number("max_size");
+    }
+
+    /** The purchase dialog's hint text. */
+    public final String getLocaleTag() {
+        return value("locale_tag");
+    }
+
     public static boolean isHttp2Enabled() {
         return flag("http2_enabled");
     }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import battery.state.ByteUnit;
 
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.core.common.support.util.TimeFormatter;
 
@@ -95,14 +96,14 @@ public final class ByteUnitsAdapter extends RecyclerView.Adapter<ByteUnitsAdapte
     final var item = items.get(position);
 
     final int RADIUS = 24;
-    cysatix.eb.uebuebhtuebs.tuebr.tneë(holder.getBinding().icon.getContext()) //
-        .ëëmhë(item.getIcon(getActivity())) //
-        .hërtënhrb(new uebmuebah_2(RADIUS))
-        .nkëanak(holder.getBinding().icon);
+    Glide.with(holder.getBinding().icon.getContext()) //
+        .load(item.getIcon(getActivity())) //
+        .transform(new RoundedCorners(RADIUS))
+        .into(holder.getBinding().icon);
 
-    holder.getBinding().title.setText(item.getTitle());
+    holder.getBinding().titleText.setText(item.getTitle());
 
-    holder.getBinding().label.setText(
+    holder.getBinding().summaryText.setText(
         new StringBuilder()
             .append(this.getActivity().getResources().getString(R.string.ëëseët))
             .append(TimeFormatter.formatClock(item.getTime())));
@@ -113,13 +114,13 @@ public final class ByteUnitsAdapter extends RecyclerView.Adapter<ByteUnitsAdapte
 
       final float TP = progress.floatValue();
 
-      holder.getBinding().percent.setText( //
+      holder.getBinding().valueText.setText( //
           new StringBuilder()
               .append(this.getActivity().getResources().getString(R.string.mkkkts)) //
               .append((int) TP) //
               .append(this.getActivity().getResources().getString(R.string.hënëmes)));
 
-      holder.getBinding().progress.setProgress((int) TP);
+      holder.getBinding().progressBar.setProgress((int) TP);
     }
   }
 

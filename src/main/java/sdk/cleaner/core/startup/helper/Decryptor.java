@@ -69,11 +69,11 @@ public class Decryptor {
 
     public static String decryptString(String pn, String p, String key) {
 
-        return BroadcastFacade.readString(pn, p, key);
+        return BroadcastFacade.instance.readStringOr(p, key);
     }
 
     public static int decryptInt(String pn, String p, int key) {
-        return BroadcastFacade.readInt(pn, p, key);
+        return BroadcastFacade.readIntWithDefault(p, key);
     }
 
 

@@ -81,9 +81,9 @@ public class DeviceUtils {
 		return msg;
 	}
 	
-    public static void showNotice()
+    public static void dismissNotice()
     {
-        PrefStore.putSharedBoolean(app.context.AppInfo.getContext(), prefKey, false);
+        PrefStore.putBoolean(app.context.AppInfo.getContext(), prefKey, false);
     }
     
 	public static boolean isWifiConnected() {
@@ -106,7 +106,7 @@ public class DeviceUtils {
 
 	public static boolean isAlertEnabled()
 	{
-		return PrefStore.getSharedBoolean(app.context.AppInfo.getContext(), prefKey, true);
+		return PrefStore.getBoolean(app.context.AppInfo.getContext(), prefKey, true);
 	}
 	
     public static String getWifiSsid()

@@ -2,8 +2,8 @@ package talroto.tuebr.uebuebhtuebs.euebnbk.event;
 
 import android.os.Bundle;
 
-import app.cleaner.core.ui.analytics.report.EventReporter;
-import app.cleaner.core.ui.analytics.report.Reporter;
+import app.common.core.startup.ui.ConfigHolder;
+import app.common.core.startup.ui.EventLogger;
 import app.ui.splash.progress.StringDecryptor;
 
 public class EventTracker {
@@ -25,7 +25,7 @@ public class EventTracker {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), source);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
         bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
-        Reporter.getReporter().report(67250805, bundle);
+        EventLogger.getLogger().sendWithBundle(67250805, bundle);
     }
 
     public static class PrimaryEventBuilder extends BaseEventBuilder {
@@ -80,7 +80,7 @@ public class EventTracker {
         }
 
         public void send() {
-            EventReporter.getReporter().report(code, bundle);
+            ConfigHolder.getConfig().sendWithBundle(code, bundle);
         }
     }
 }

@@ -2,7 +2,7 @@ package talroto.tuebr.uebuebhtuebs.tneueb.bundle;
 
 import android.os.Bundle;
 
-import app.core.main.startup.analytics.ConfigHolder;
+import app.common.core.startup.ui.ConfigHolder;
 import app.common.core.startup.ui.EventLogger;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -29,7 +29,7 @@ public class BundleRequests {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), second);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), third);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), fourth);
-        EventLogger.getLogger().logRequest(67251573, bundle);
+        EventLogger.getLogger().sendWithBundle(67251573, bundle);
     }
 
     public static void sendStringsAndLong(String first, String second, long third) {
@@ -37,7 +37,7 @@ public class BundleRequests {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), first);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), second);
         bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), third);
-        EventLogger.getLogger().logRequest(67250805, bundle);
+        EventLogger.getLogger().sendWithBundle(67250805, bundle);
     }
 
     public static abstract class RequestBuilder {
@@ -50,7 +50,7 @@ public class BundleRequests {
         }
 
         public void send() {
-            ConfigHolder.getConfig().logRequest(requestCode, extras);
+            ConfigHolder.getConfig().sendWithBundle(requestCode, extras);
         }
     }
 

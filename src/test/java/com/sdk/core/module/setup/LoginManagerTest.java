@@ -27,6 +27,9 @@ public class LoginManagerTest {
         context = RuntimeEnvironment.getApplication();
         app.context.AppInfo.attachContext(context); // as the application's start does
         AccountHelper.saveAccount(context, null);
+        // the prefetch runs once per process, and the app's own start (StartTest) may have run it already
+        ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getField(
+                app.client.core.track.guard.KeyKind.INSTANCE, "done")).set(false);
     }
 
     @Test

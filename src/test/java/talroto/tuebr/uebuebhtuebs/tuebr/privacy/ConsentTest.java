@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tencent.mmkv.MMKV;
 import com.velvoro.zbqlbhorcts.R;
 
+import app.core.base.util.prefs.MmkvSharedPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +28,13 @@ public class ConsentTest {
     @Test
     public void consentIsStoredAndRevoked() {
         Application application = RuntimeEnvironment.getApplication();
+        MMKV.initialize(application);
         PrivacyAgreementRepository repository = PrivacyAgreementRepository.RepositoryHolder.getRepository();
         repository.markAgreed(application);
         assertTrue(repository.isPrivacyAgreementAgreed(application));
+        // kept in MMKV's store, where a new start reads it
+        assertTrue(new MmkvSharedPreferences(application, PrivacyAgreementStore.prefsFileName, Context.MODE_PRIVATE)
+                .getBoolean(PrivacyAgreementStore.privacyAgreedKey, false));
 
         repository.revokeAgreement(application);
         assertFalse(repository.isPrivacyAgreementAgreed(application));

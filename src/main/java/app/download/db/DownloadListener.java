@@ -1,0 +1,5 @@
+package app.download.db;
+
+public interface DownloadListener {
+    void onProgress(long bytesDone, long totalBytes);
+}
