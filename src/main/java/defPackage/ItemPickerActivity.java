@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.util.eb_2;
-import cysatix.eb.uebuebhtuebs.tuebr;
+import app.core.common.ui.util.JsonUtils;
+import com.bumptech.glide.Glide;
 
 import cleaner.sdk.model.MediaItem;
-import common.ui.util.window.WindowHelper;
+import toolkit.ui.ext.window.WindowHelper;
 
 import app.gallery.data.recycle.RecycleManager;
 import app.common.core.base.ViewBindingActivity;
@@ -44,25 +44,25 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
     }
 
     @Override
-    public void onBindingCreated(final DetailBinding binding, Bundle bundle) {
+    public void initView(final DetailBinding binding, Bundle bundle) {
         WindowHelper.setupWindow(this);
-        WindowHelper.setupInsets(this);
+        WindowHelper.setupFlags(this);
 
         getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         String itemJson = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (itemJson != null) {
-            selected = eb_2.hënëmes(itemJson, MediaItem.class);
+            selected = JsonUtils.fromJson(itemJson, MediaItem.class);
             if (selected != null) {
-                binding.titleText.setText(selected.getDesc());
+                binding.titleText.setText(selected.getName());
                 binding.pathText.setText(String.valueOf(SizeFormatter.formatFileSize(selected.getSize())));
                 binding.sizeText.setText(selected.getPath());
-                binding.durationText.setText(TimeFormatter.formatTimestamp(String.valueOf(selected.getDuration())));
-                tuebr.hëtëke(this).tnmnns(selected.getPath()).nkëanak(binding.icon);
+                binding.dateText.setText(TimeFormatter.formatTimestamp(String.valueOf(selected.getDuration())));
+                Glide.with(this).load(selected.getPath()).into(binding.icon);
             }
         }
         binding.thumbnail.setOnClickListener(view -> onCancelClick(view));
         binding.detailsText.setOnClickListener(view -> onConfirmClick(view));
-        binding.deleteButton.setOnClickListener(view -> {
+        binding.countText.setOnClickListener(view -> {
             showDialog();
         });
     }
@@ -70,7 +70,7 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
 
     public final void returnItems(List<MediaItem> items) {
         Intent data = new Intent();
-        String itemsJson = eb_2.ëteëses(items);
+        String itemsJson = JsonUtils.toJson(items);
         data.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemsJson);
         setResult(-1, data);
     }
@@ -114,7 +114,7 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
 
             CountdownDialog countdownDialog3 = this.progressDialog;
             if (countdownDialog3 != null) {
-                countdownDialog3.setCountdownListener(new CountdownDialog.CountdownListener() {
+                countdownDialog3.setListener(new CountdownDialog.CountdownListener() {
                     @Override
                     public void onDismiss() {
                         DialogUtils.dismiss(ItemPickerActivity.this.progressDialog);
@@ -160,7 +160,7 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
 
     public final void setItemsResult(List<MediaItem> items) {
         Intent data = new Intent();
-        String itemsJson = eb_2.ëteëses(items);
+        String itemsJson = JsonUtils.toJson(items);
         data.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemsJson);
         setResult(-1, data);
     }
@@ -172,7 +172,7 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
         public final Intent createIntent(Context context, int actionType, MediaItem item) {
             Intent intent = new Intent(context, ItemPickerActivity.class);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), actionType);
-            String itemJson = eb_2.ëteëses(item);
+            String itemJson = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemJson);
             return intent;
         }

@@ -2,7 +2,7 @@ package app.core.common.action
 
 import android.content.Context
 import com.brilaria.lazyprofit.R
-import app.core.common.service.callback.PayErrorCallback
+import com.example.app.payment.wechat.PayErrorCallback
 import app.ui.splash.progress.StringDecryptor
 
 class ActionListener(

@@ -5,7 +5,8 @@ import android.util.Log;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.shared.services.ContextCleaner;
 import battery.state.TaskUtils;
-import common.context.setup.Platform;
+import app.util.AppProvider;
+import common.feature.battery.module.FeatureFlags;
 import app.prefs.remote.PrefsHelper;
 
 /**
@@ -107,12 +108,12 @@ public final class BrightnessProfile {
             boolean changed = BrightnessProfile.getMode() != newMode;
             BrightnessProfile.setCurrentMode(newMode);
 
-            if (FlagHolder.INSTANCE.isEnabled()) {
+            if (FeatureFlags.INSTANCE.isEnabled()) {
                 Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BrightnessProfile.getMode() + " ");
             }
 
-            if (changed) ContextCleaner.Locator.getInstance().cleanup(Platform.getContext());
+            if (changed) ContextCleaner.Locator.getInstance().cleanup(AppProvider.getContext());
         }
 
         public BrightnessProfile getInstance() {
@@ -147,7 +148,7 @@ public final class BrightnessProfile {
     }
 
     public boolean readVibrate() {
-        return PrefsHelper.getBoolean(Platform.getContext(),
+        return PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
@@ -166,7 +167,7 @@ public final class BrightnessProfile {
     }
 
     public int readTimeout() {
-        return PrefsHelper.getInt(Platform.getContext(),
+        return PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
@@ -177,7 +178,7 @@ public final class BrightnessProfile {
     }
 
     public int readBrightness() {
-        return PrefsHelper.getInt(Platform.getContext(),
+        return PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
@@ -200,7 +201,7 @@ public final class BrightnessProfile {
     }
 
     public boolean readDimming() {
-        return PrefsHelper.getBoolean(Platform.getContext(),
+        return PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
@@ -212,34 +213,34 @@ public final class BrightnessProfile {
 
     public void loadPreferences() {
         this.enabled = true;
-        this.brightness = PrefsHelper.getInt(Platform.getContext(),
+        this.brightness = PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
         this.brightnessOverride = true;
-        this.timeout = PrefsHelper.getInt(Platform.getContext(),
+        this.timeout = PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
         this.dimming = true;
-        this.delay = PrefsHelper.getInt(Platform.getContext(),
+        this.delay = PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
-        this.autoBrightness = PrefsHelper.getBoolean(Platform.getContext(),
+        this.autoBrightness = PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
-        this.vibrate = PrefsHelper.getBoolean(Platform.getContext(),
+        this.vibrate = PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
-        this.animations = PrefsHelper.getBoolean(Platform.getContext(),
+        this.animations = PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
 
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.brightness +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.timeout +
@@ -261,14 +262,14 @@ public final class BrightnessProfile {
     }
 
     public boolean readAutoRotate() {
-        return PrefsHelper.getBoolean(Platform.getContext(),
+        return PrefsHelper.getBoolean(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 false);
     }
 
     public int readDelay() {
-        return PrefsHelper.getInt(Platform.getContext(),
+        return PrefsHelper.getInt(AppProvider.getContext(),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 -1);
@@ -320,7 +321,7 @@ public final class BrightnessProfile {
         boolean v = vibrate == readVibrate() ? readVibrate() : vibrate;
         boolean ab = autoBrightness == readDimming() ? readDimming() : autoBrightness;
 
-        if (FlagHolder.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + t +

@@ -43,7 +43,7 @@ public final class DeviceInfo {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String sign = null;
         try {
-            sign = ParamSigner.sign(params, KeyHolder.Companion.getInstance().getSignSecret());
+            sign = HmacSigner.sign(params, KeyHolder.Companion.getInstance().getSignSecret());
         } catch (Exception e) {
             // 签名失败时返回 null
         }

@@ -1,6 +1,6 @@
 package client.core.sdk.util;
 
-import client.core.sdk.config.secret.SecretHolder;
+import com.example.app.payment.wechat.PayCache;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -43,7 +43,7 @@ public class HashUtil {
                 buffer.append(key + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + value + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
-        buffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SecretHolder.INSTANCE.getCachedValue());
+        buffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + PayCache.INSTANCE.getCachedValue());
         return hashHex(buffer.toString()).toUpperCase();
     }
 

@@ -2,9 +2,9 @@ package client.sdk.core.config;
 
 import app.broadcast.BroadcastFacade;
 
-import app.context.core.PlatformInfo;
+import sdk.base.core.AppInfo;
 
-import client.sdk.core.log.Logger;
+import app.analytics.events.report.Dispatcher2;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -14,13 +14,13 @@ public final class DeviceInfo {
     public static final DeviceInfo INSTANCE = new DeviceInfo();
 
     public final int getConnectionType() {
-        String region = PlatformInfo.getChannelId2();
+        String region = AppInfo.getChannelId2();
         // Decoded value is discarded
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         int defaultStatus = StringsKt.contains(region, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? 1 : 0;
         int i = BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), defaultStatus);
         String str = i != 0 ? i != 1 ? i != 2 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        Logger.logInfo(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str, null, 2, null);
+        Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str, null, 2, null);
         return i;
     }
 
@@ -37,7 +37,7 @@ public final class DeviceInfo {
     }
 
     public final String getCarrierName() {
-        String region = PlatformInfo.getRegion();
+        String region = AppInfo.getRegion();
         return region == null ? "" : region;
     }
 }

@@ -88,14 +88,14 @@ public final class PayChoiceDialog extends BaseDialog {
         if (dialog.scene == 0) {
             ClickEvent clickEvent = new ClickEvent();
             clickEvent.setDevice(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setAction(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setValue(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setScreen(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setLevel(StringDecryptor.decrypt(new byte[0], new byte[0]));
             clickEvent.build().report();
         } else {
             ClickEvent clickEvent = new ClickEvent();
             clickEvent.setDevice(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setAction(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setValue(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setScreen(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setLevel(StringDecryptor.decrypt(new byte[0], new byte[0]));
             clickEvent.build().report();
         }
         dialog.onCancel.invoke();
@@ -106,20 +106,20 @@ public final class PayChoiceDialog extends BaseDialog {
         if (dialog.scene == 0) {
             ClickEvent clickEvent = new ClickEvent();
             clickEvent.setDevice(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setAction(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setValue(dialog.getPayType());
+            clickEvent.setScreen(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setLevel(dialog.getPayType());
             clickEvent.build().report();
         } else {
             ClickEvent clickEvent = new ClickEvent();
             clickEvent.setDevice(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setAction(StringDecryptor.decrypt(new byte[0], new byte[0]));
-            clickEvent.setValue(dialog.getPayType());
+            clickEvent.setScreen(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            clickEvent.setLevel(dialog.getPayType());
             clickEvent.build().report();
         }
         ClickEvent confirmEvent = new ClickEvent();
         confirmEvent.setDevice(StringDecryptor.decrypt(new byte[0], new byte[0]));
-        confirmEvent.setAction(StringDecryptor.decrypt(new byte[0], new byte[0]));
-        confirmEvent.setValue(StringDecryptor.decrypt(new byte[0], new byte[0]));
+        confirmEvent.setScreen(StringDecryptor.decrypt(new byte[0], new byte[0]));
+        confirmEvent.setLevel(StringDecryptor.decrypt(new byte[0], new byte[0]));
         confirmEvent.build().report();
         dialog.onConfirm.invoke(dialog.payMethod);
         dialog.dismiss();

@@ -15,11 +15,11 @@ import com.blankj.utilcode.util.SpanUtils;
 import trade.raptor.matrix.ui.WebActivity;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.shared.core.widget.anim.BounceAnimator;
-import app.shared.core.stats.event.ClickParams;
+import talroto.tuebr.uebuebhtuebs.animation.BounceAnimator;
+import app.client.core.analytics.event.ClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.shared.services.StringProvider2;
-import app.shared.core.ui.settings.VipSettings;
+import core.runtime.base.config.settings.AppConfig;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -103,10 +103,10 @@ public final class VipGoodsDialog extends BaseDialog {
     public static final void onCancelClick(VipGoodsDialog dialog, View v) {
 
         // 发送点击上报
-        ClickParams clickParams = new ClickParams();
+        ClickEvent clickParams = new ClickEvent();
         clickParams.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickParams.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickParams.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickParams.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickParams.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickParams.createReporter().report();
 
         dialog.onCancel.invoke();
@@ -139,10 +139,10 @@ public final class VipGoodsDialog extends BaseDialog {
      */
     public final void confirmPurchase() {
         // 发送点击上报
-        ClickParams clickParams = new ClickParams();
+        ClickEvent clickParams = new ClickEvent();
         clickParams.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickParams.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickParams.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickParams.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickParams.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickParams.createReporter().report();
 
         onConfirm.invoke();
@@ -179,7 +179,7 @@ public final class VipGoodsDialog extends BaseDialog {
         goodsName.setText(String.valueOf(goods.getGoodsName()));
 
         ImageView btnFavorite = (ImageView) findViewById(R.id.mkkkts);
-        btnFavorite.setSelected(VipSettings.instance.isDebugMode());
+        btnFavorite.setSelected(AppConfig.instance.isDebugMode());
         btnFavorite.setOnClickListener(v -> {
 
             toggleFavorite(btnFavorite, v); // 切换选中/反选
@@ -228,16 +228,16 @@ public final class VipGoodsDialog extends BaseDialog {
         }
         tvTerm.setTextSize(10f);
 
-        final int maxSize = VipSettings.instance.getMaxSize();
+        final int maxSize = AppConfig.instance.getMaxSize();
         final TextView tvBottom = (TextView) findViewById(R.id.ehhn);
         tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_DIP, maxSize);
         final TextView tvTerm2 = (TextView) findViewById(R.id.ëëtsksëha);
         tvTerm2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, maxSize);
 
 
-        tvBottom.setText(VipSettings.instance.getLocaleTag());
+        tvBottom.setText(AppConfig.instance.getLocaleTag());
 
-        if (!VipSettings.instance.isVerbose()) {
+        if (!AppConfig.instance.isVerbose()) {
             btnFavorite.setVisibility(View.GONE);
             tvBottom.setVisibility(View.GONE);
             tvTerm2.setVisibility(View.GONE);

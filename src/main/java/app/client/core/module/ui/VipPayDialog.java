@@ -13,11 +13,11 @@ import android.widget.TextView;
 import trade.raptor.matrix.ui.WebActivity;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
-import app.client.core.stats.event.ClickEvent;
+import app.client.core.analytics.event.ClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
-import app.client.core.module.DeviceInfo;
-import app.client.core.module.config.AppConfig;
+import app.core.main.vip.DeviceInfo;
+import core.runtime.base.config.settings.AppConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +48,8 @@ public final class VipPayDialog extends BaseDialog {
     public static final void onCloseClick(VipPayDialog dialog, View view) {
         ClickEvent event = new ClickEvent();
         event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setPayType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.createReporter().report();
         dialog.onSuccess.invoke();
         dialog.dismiss();
@@ -91,7 +91,7 @@ public final class VipPayDialog extends BaseDialog {
     }
 
     public static final void openHelp(VipPayDialog dialog, View view) {
-        String helpUrl = DeviceInfo.INSTANCE.getHelpUrl();
+        String helpUrl = DeviceInfo.INSTANCE.getLinkUrl();
         WebActivity.launcher.open(dialog.getContext(), helpUrl, false);
     }
 
@@ -166,8 +166,8 @@ public final class VipPayDialog extends BaseDialog {
     public final void submit() {
         ClickEvent event = new ClickEvent();
         event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setPayType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setScreen(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLevel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.createReporter().report();
         this.onPay.invoke(this.payType);
         dismiss();

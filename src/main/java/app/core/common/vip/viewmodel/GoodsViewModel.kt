@@ -15,12 +15,12 @@ import app.sdk.core.net.api.ApiRequester
 import app.sdk.core.net.api.DownloadException
 import app.sdk.core.net.api.HttpClientHolder
 import app.client.core.payment.alipay.OrderInfo
-import app.core.common.vip.pay.PayCallback
+import app.client.core.payment.alipay.PayCallback
 import app.client.core.payment.alipay.PayExecutor
 import app.client.core.payment.alipay.ResultCallback
 import app.client.core.payment.alipay.WxPayManager
 import com.sdk.core.module.setup.LoginManager
-import app.core.common.vip.vipgoods.DeviceParams
+import client.base.core.feature.vipgoods.DeviceParams
 import talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods.IndexSizePair
 import talroto.tuebr.uebuebhtuebs.uebuebseuebt.vipgoods.VipGoodsRepository
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import base.ui.recycler.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.main.module.startup.util;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import common.lang.support.PermissionStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -19,19 +19,19 @@ public final class SizeFormatter {
                                 new byte[] {},
                                 new byte[] {}));
         if (size / 1073741824 >= 1) {
-            return PermissionStatus.concat(
+            return Intrinsics.stringPlus(
                     decimalFormat.format(size / 1073741824),
                     StringDecryptor.decrypt(
                             new byte[] {},
                             new byte[] {}));
         } else if (size / 1048576 >= 1) {
-            return PermissionStatus.concat(
+            return Intrinsics.stringPlus(
                     decimalFormat.format(size / 1048576),
                     StringDecryptor.decrypt(
                             new byte[] {},
                             new byte[] {}));
         } else if (size / 1024 >= 1) {
-            return PermissionStatus.concat(
+            return Intrinsics.stringPlus(
                     decimalFormat.format(size / 1024),
                     StringDecryptor.decrypt(
                             new byte[] {},

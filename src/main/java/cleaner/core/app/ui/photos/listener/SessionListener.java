@@ -3,7 +3,7 @@ package cleaner.core.app.ui.photos.listener;
 import android.os.Bundle;
 
 import cleaner.sdk.model.BeaconDevice;
-import scanner.lib.model.state.ScanState;
+import cleaner.sdk.model.result.ScanResult;
 import cleaner.sdk.scan.CleanError;
 import cleaner.sdk.scan.ScanCallback;
 import cleaner.sdk.scan.ScanType;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public abstract class SessionListener {
     public final void startListening() {
 
-        ImageScanTask.INSTANCE.addScanCallback(new ScanCallback() {
+        ImageScanTask.INSTANCE.addListener(new ScanCallback() {
             @Override
             public void onError(CleanError error) {
                 ScanCallback.ScanCallbacks.dispatchError(this, error);
@@ -28,8 +28,8 @@ public abstract class SessionListener {
             }
 
             @Override
-            public void onStateChanged(ScanType scanType, ScanState state, boolean z) {
-                onListLoaded(state.getPayload().getData());
+            public void onStateChanged(ScanType scanType, ScanResult state, boolean z) {
+                onListLoaded(state.getResult().getData());
             }
 
             @Override
