@@ -1,5 +1,7 @@
 package common.feature.battery.module;
 
+import app.core.common.services.ConfigManager;
+import app.core.shared.services.ConfigProvider;
 import app.core.shared.services.ContextCleaner;
 import app.core.shared.services.Notifier;
 import core.module.main.widget.NotificationWidget;
@@ -19,7 +21,8 @@ public final class AppLifecycleCallbacksRegistrant extends Lambda implements Fun
         super(1);
     }
 
-    // Registers the launcher as the Notifier service, and the resident notification as the ContextCleaner, under the registry's lock.
+    // Registers the launcher as the Notifier service, the resident notification as the ContextCleaner and the
+    // configuration it reads as the ConfigProvider, under the registry's lock.
     public final void register(final ServiceRegistry registry) {
         BatteryActivityLauncher launcher = BatteryActivityLauncher.INSTANCE;
         if (launcher != null) {
@@ -28,6 +31,7 @@ public final class AppLifecycleCallbacksRegistrant extends Lambda implements Fun
             try {
                 ServiceRegistry.INSTANCE.getServices().put(Notifier.class, launcher);
                 ServiceRegistry.INSTANCE.getServices().put(ContextCleaner.class, NotificationWidget.Companion.getInstance());
+                ServiceRegistry.INSTANCE.getServices().put(ConfigProvider.class, ConfigManager.INSTANCE);
             }
             finally {
                 lock.unlock();

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationWidgetTest {
 
     private static final Class<?>[] SERVICES = {FeatureGate.class, UserSession.class, ActivityLauncher.class,
-            ConfigProvider.class, app.info.module.api.ConfigProvider.class};
-    private static final Class<?>[] REGISTERED = {ContextCleaner.class, Notifier.class};
+            app.info.module.api.ConfigProvider.class};
+    private static final Class<?>[] REGISTERED = {ContextCleaner.class, Notifier.class, ConfigProvider.class};
 
     @After
     public void unregister() {
