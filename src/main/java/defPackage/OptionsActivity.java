@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.feature.ui.databinding2.ListPanelBinding;
-import sdk.core.lib.feature.stats.BundleBuilders;
-import common.lib.core.ui.model.menu.MenuItem;
+import talroto.tuebr.uebuebhtuebs.tneueb.bundle.BundleRequests;
+import app.core.feature.ui.data.model.TitleItem;
 import app.core.feature.ui.adapter.TitleAdapter;
 
 import java.util.ArrayList;
@@ -35,21 +35,21 @@ public final class OptionsActivity extends ViewBindingActivity<ListPanelBinding>
     }
 
     @Override
-    public void onBindingCreated(ListPanelBinding binding, Bundle savedInstanceState) {
+    public void initView(ListPanelBinding binding, Bundle savedInstanceState) {
         setLightStatusBar(false);
-        binding.image.setOnClickListener(view -> onCloseClick(this, view));
+        binding.imageView.setOnClickListener(view -> onCloseClick(this, view));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<MenuItem> items = new ArrayList();
-        items.add(new MenuItem(0, getString(R.string.network_check_title), 0));
-        items.add(new MenuItem(0, getString(R.string.permission_check_title), 1));
+        List<TitleItem> items = new ArrayList();
+        items.add(new TitleItem(0, getString(R.string.network_check_title), 0));
+        items.add(new TitleItem(0, getString(R.string.permission_check_title), 1));
         TitleAdapter adapter = new TitleAdapter(items);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((listener, view, position) -> onItemClick(this, listener, view, position));
-        BundleBuilders.PayloadBuilderB option0 = BundleBuilders.newPayloadB();
-        option0.putSecond(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.putThird(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.putFourth(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.build();
+        BundleRequests.StopRequestBuilder option0 = BundleRequests.newStopBuilder();
+        option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        option0.send();
     }
 
     public final void setLightStatusBar(boolean light) {
@@ -63,39 +63,39 @@ public final class OptionsActivity extends ViewBindingActivity<ListPanelBinding>
 
     public static final void onItemClick(OptionsActivity activity, BaseQuickAdapter adapter, View view, int position) {
         Object listData = adapter.getData().get(position);
-        if (!(listData instanceof MenuItem)) {
+        if (!(listData instanceof TitleItem)) {
             listData = null;
         }
-        MenuItem item = (MenuItem) listData;
+        TitleItem item = (TitleItem) listData;
         Integer itemId = item == null ? null : item.getCount();
         if (itemId != null && itemId.intValue() == 0) {
-            BundleBuilders.PayloadBuilderC option0 = BundleBuilders.newPayloadC();
-            option0.putSecond(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.putThird(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.putFourth(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.build();
+            BundleRequests.PlayRequestBuilder option0 = BundleRequests.newPlayBuilder();
+            option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.send();
             Intent nk = new Intent(activity, NetworkCheckActivity.class);
             nk.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
             nk.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             activity.startActivity(nk);
         } else if (itemId != null && itemId.intValue() == 1) {
-            BundleBuilders.PayloadBuilderC option0 = BundleBuilders.newPayloadC();
-            option0.putSecond(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.putThird(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.putFourth(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.build();
+            BundleRequests.PlayRequestBuilder option0 = BundleRequests.newPlayBuilder();
+            option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option0.send();
             Intent pt = new Intent(activity, PermissionTabActivity.class);
             pt.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             activity.startActivity(pt);
         } else if (itemId != null && itemId.intValue() == 2) {
-            BundleBuilders.PayloadBuilderC option1 = BundleBuilders.newPayloadC();
-            option1.putSecond(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.putThird(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.putFourth(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.build();
-            activity.startActivity(new Intent(activity, FeedbackActivity2.class));
+            BundleRequests.PlayRequestBuilder option1 = BundleRequests.newPlayBuilder();
+            option1.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option1.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option1.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            option1.send();
+            activity.startActivity(new Intent().setClassName(activity, "defPackage.FeedbackActivity2"));
         }
     }
 }

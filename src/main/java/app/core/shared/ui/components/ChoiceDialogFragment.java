@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.shared.ui.base.BaseDialogFragment;
+import app.core.ui.screen.check.BaseDialogFragment;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -34,7 +34,7 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside2(false);
         super.onCreateView(inflater, container, savedInstanceState);
         return inflateView(R.layout.layoutRes2131493245);
     }
@@ -57,7 +57,7 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
         getViewById(R.id.idCancel).setOnClickListener(this);
         getViewById(R.id.idRes2131298441).setOnClickListener(this);
 
-        msetWidthPercent(0.8);
+        setWidthPercent(0.8);
     }
 
     public static final String ARG_CHOICE = app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{});

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.shared.ui.base.BaseDialogFragment;
+import app.core.ui.screen.check.BaseDialogFragment;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -18,7 +18,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside2(false);
         super.onCreateView(inflater, container, savedInstanceState);
         return inflateView(R.layout.layoutRes2131493246);
     }
@@ -30,7 +30,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
             dismiss();
             listener.onConfirm();
         });
-        msetWidthPercent(0.8);
+        setWidthPercent(0.8);
     }
 
     public interface ConfirmListener {

@@ -1,0 +1,57 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import trade.cleanup.matrices.adintercept.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdInterceptOptionsTest {
+
+    @Test
+    public void theOptionsOpenTheNetworkAndPermissionChecks() {
+        OptionsActivity activity = Robolectric.buildActivity(OptionsActivity.class).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
+        assertEquals(activity.getString(R.string.permission_check_title), title.getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(NetworkCheckActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(PermissionTabActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNetworkCheckTellsWhenThereIsNoConnection() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(context.getString(R.string.network_check_title),
+                textOf(Robolectric.buildActivity(NetworkCheckActivity.class).setup().get()));
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertEquals(context.getString(R.string.network_unavailable),
+                textOf(Robolectric.buildActivity(NetworkCheckActivity.class).setup().get()));
+    }
+
+    private static String textOf(android.app.Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((TextView) content.getChildAt(0)).getText().toString();
+    }
+}
