@@ -142,7 +142,7 @@ public class AlertActivity3 extends ReportingActivity2 implements View.OnClickLi
 
     public final void startPlayback() {
         this.playbackStarted = true;
-        this.animationView.tneë();
+        this.animationView.playAnimation();
         if (this.mediaPlayer != null) {
             this.mediaPlayer.start();
         }
@@ -198,7 +198,7 @@ public class AlertActivity3 extends ReportingActivity2 implements View.OnClickLi
                 AlertActivity3.this.contentLayout.setY(r1);
             }
         });
-        this.animationView.bakkëkmë(new AnimatorListenerAdapter() {
+        this.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 super.onAnimationCancel(animator);
@@ -217,10 +217,10 @@ public class AlertActivity3 extends ReportingActivity2 implements View.OnClickLi
     public final void prepareIntent() {
         switch (this.sourceType) {
             case 305:
-                this.nextIntent = new Intent(this, MessageActivity2.class);
+                this.nextIntent = new Intent(this, ScanResultActivity.class);
                 break;
             case 315:
-                this.nextIntent = new Intent(this, MessageActivity2.class);
+                this.nextIntent = new Intent(this, ScanResultActivity.class);
                 this.nextIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 break;
@@ -278,8 +278,8 @@ public class AlertActivity3 extends ReportingActivity2 implements View.OnClickLi
         super.onDestroy();
         unregisterCloseReceiver();
         this.handler.removeCallbacksAndMessages(null);
-        if (this.animationView.ka()) {
-            this.animationView.ëteëses();
+        if (this.animationView.isAnimating()) {
+            this.animationView.cancelAnimation();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();

@@ -1,6 +1,6 @@
 package defPackage;
 
-import common.model.media.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.comparisons.ComparisonsKt;
 

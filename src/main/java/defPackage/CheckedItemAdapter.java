@@ -2,26 +2,26 @@ package defPackage;
 
 import android.widget.Button;
 
-import cleaner.app.main.ui.adapter.binder.FileItemBinder;
+import cleaner.main.core.ui.media.items.SelectableItemDelegate;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.MainScreenBinding;
 
-import common.clean.model.FileItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class CheckedItemAdapter extends FileItemBinder {
+public final class CheckedItemAdapter extends SelectableItemDelegate {
     public final MainScreenBinding binding;
 
     // Highlights the action button while any item is selected.
     @Override
-    public void onSelectionChanged(FileItem fileItem) {
-        Button actionButton = this.binding.actionButton;
+    public void onSelectionChanged(MediaItem fileItem) {
+        Button actionButton = this.binding.button;
         Collection selected = getSelectedItems();
         actionButton.setSelected(!(selected == null || selected.isEmpty()));
     }
 
-    public CheckedItemAdapter(MainScreenBinding mainScreenBinding, ArrayList<FileItem> arrayList) {
+    public CheckedItemAdapter(MainScreenBinding mainScreenBinding, ArrayList<MediaItem> arrayList) {
         super(arrayList);
         this.binding = mainScreenBinding;
     }

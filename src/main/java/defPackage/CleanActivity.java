@@ -7,25 +7,23 @@ import android.view.View;
 
 import app.util.PlayerService;
 import app.broadcast.BroadcastFacade;
-import common.util.base.ContextHolder;
-import sdk.permission.core.base.checker.PermissionManager;
+import app.platform.system.device.PermissionManager;
 import app.platform.system.device.PermissionCallbackChain;
-import sdk.display.base.util.WindowHelper;
-import sdk.cleaner.feature.MediaItem;
-import sdk.cleaner.feature.BeaconDevice;
+import toolkit.ui.ext.window.WindowHelper;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.scan.ScanType;
 import cleaner.sdk.SdkManager;
 
 import app.feature.cleaner.core.StorageWatcher;
 import app.feature.cleaner.core.FileScanner;
-import app.core.base.feature.dialog.PermissionDialog;
+import cleaner.app.ui.feature.common.PermissionDialog;
 import app.cleaner.main.files.util.SizeUtils;
 import app.cleaner.main.files.databinding.AnimatedItemBinding;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.DialogUtils;
 import app.core.common.support.util.ToastHelper;
 import app.core.common.support.util.StorageMonitor;
-import app.core.base.analytics.event.CleanClickEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.shared.services.FeatureGate;
 import app.ui.splash.progress.StringDecryptor;
@@ -53,7 +51,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
     }
 
     public static final void onDownloadClick(final CleanActivity act, View view) {
-        CleanClickEvent clickEvent = new CleanClickEvent();
+        ScanEvent clickEvent = new ScanEvent();
         clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickEvent.createReporter().report();
         if (act.totalSize <= 0) {
@@ -93,12 +91,12 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SdkManager.helper.stopScan(ScanType.DEEP_CLEAN);
+        SdkManager.Companion.cancelScan(ScanType.DEEP_CLEAN);
     }
 
     @Override
     @SuppressLint("")
-    public void onBindingReady(AnimatedItemBinding binding, Bundle savedInstanceState) {
+    public void initView(AnimatedItemBinding binding, Bundle savedInstanceState) {
         // Show the result directly if the stored time lies within the configured number of minutes
         int rate = BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 5);
         long lastClean = PlayerService.getInstance().getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -106,10 +104,10 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
             openResult();
             return;
         }
-        WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         binding.thumbnail.setOnClickListener(v -> onCloseClick(this, v));
-        binding.scanView.setOnGetScanData(new ScanCallback(binding));
+        binding.cleanupView.setOnGetScanData(new ScanCallback(binding));
         final class AllCheckCallback extends Lambda<Unit> implements Function1<Long, Unit> {
             AllCheckCallback() {
                 super(1);
@@ -134,7 +132,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
                 }
             }
         }
-        binding.scanView.setOnAllCheckData(new AllCheckCallback());
+        binding.cleanupView.setOnAllCheckData(new AllCheckCallback());
         binding.subtitleText.setOnClickListener(v -> onDownloadClick(this, v));
         checkPermissions();
 
@@ -179,7 +177,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
 
             @Override
             public void onGroupsLoaded(ArrayList<BeaconDevice> arrayList) {
-                binding.scanView.setData(arrayList);
+                binding.cleanupView.setData(arrayList);
                 binding.subtitleText.setVisibility(android.view.View.VISIBLE);
                 loading = false;
                 if (FeatureGate.LOCATOR.getFeatureGate().isEnabled()) {
@@ -234,7 +232,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
     public final void requestPermissions() {
         PermissionManager.requestWithCallback(this, new PermissionCallbackChain() {
             @Override
-            public void onRationale(Activity activity, String str) {
+            public void onDenied(Activity activity, String str) {
             }
 
             @Override
@@ -242,10 +240,10 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }
-                if (PermissionManager.hasPermissions(ContextHolder.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                if (PermissionManager.hasPermissions(CleanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     loadFiles();
                 } else {
-                    ToastHelper.showMessage(CleanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                    ToastHelper.showToast(CleanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
                     finish();
                 }
             }

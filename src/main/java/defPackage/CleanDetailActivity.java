@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cleaner.app.main.base.BaseBindingActivity;
+import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.SizeFormatter;
-import cleaner.app.main.base.util.ToastUtils;
-import cleaner.app.main.stats.report.ClickReport;
+import app.core.common.support.util.ToastHelper;
+import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
 import com.drakeet.multitype.MultiTypeAdapter;
-import cleaner.app.main.ui.DeleteFilesTask;
+import app.feature.clean.wechat.ScanResultHandler;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.MainScreenBinding;
 
-import common.clean.model.FileGroup;
-import common.clean.model.FileItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus;
 import trade.cleanup.matrices.wechatcleaning.new_.DelEntity;
 
 
-public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBinding> {
-    public final ArrayList<FileItem> allItems = new ArrayList<>();
-    public ArrayList<FileItem> selectedItems = new ArrayList<>();
+public final class CleanDetailActivity extends ViewBindingActivity<MainScreenBinding> {
+    public final ArrayList<MediaItem> allItems = new ArrayList<>();
+    public ArrayList<MediaItem> selectedItems = new ArrayList<>();
     public long totalSize;
 
     public static final ArrayList access$getAllItems$p(CleanDetailActivity cleanDetailActivity) {
@@ -62,38 +62,38 @@ public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBin
     }
 
     @Override
-    public void onBindingCreated(final MainScreenBinding mainScreenBinding, Bundle bundle) {
-        Iterator<FileGroup> groupIterator = CleanResultActivity.companion.getSelectedItems().iterator();
+    public void initView(final MainScreenBinding mainScreenBinding, Bundle bundle) {
+        Iterator<BeaconDevice> groupIterator = CleanResultActivity.companion.getSelectedItems().iterator();
         while (groupIterator.hasNext()) {
-            FileGroup group = groupIterator.next();
-            ArrayList<FileItem> arrayList = this.allItems;
-            ArrayList<FileItem> files = group.getFiles();
+            BeaconDevice group = groupIterator.next();
+            ArrayList<MediaItem> arrayList = this.allItems;
+            ArrayList<MediaItem> files = group.getItems();
             arrayList.addAll(files);
         }
-        Iterator<FileItem> itemIterator = this.allItems.iterator();
+        Iterator<MediaItem> itemIterator = this.allItems.iterator();
         while (itemIterator.hasNext()) {
             this.totalSize += itemIterator.next().getSize();
         }
-        mainScreenBinding.emptyText.setText(this.allItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(this.totalSize));
+        mainScreenBinding.textView.setText(this.allItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(this.totalSize));
         final MultiTypeAdapter itemAdapter = new MultiTypeAdapter(this.allItems);
-        Class itemClass = FileItem.class;
-        ArrayList<FileItem> selected = this.selectedItems;
+        Class itemClass = MediaItem.class;
+        ArrayList<MediaItem> selected = this.selectedItems;
         itemAdapter.register(itemClass, new CheckedItemAdapter(mainScreenBinding, selected));
         RecyclerView recyclerView = mainScreenBinding.recyclerView;
         recyclerView.setAdapter(itemAdapter);
-        mainScreenBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CleanDetailActivity.onDeleteClick(CleanDetailActivity.this, itemAdapter, mainScreenBinding, view);
             }
         });
-        mainScreenBinding.selectBox.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CleanDetailActivity.onSelectAllClick(mainScreenBinding, CleanDetailActivity.this, itemAdapter, view);
             }
         });
-        mainScreenBinding.iconView.setOnClickListener(new View.OnClickListener() {
+        mainScreenBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CleanDetailActivity.onBackClick(CleanDetailActivity.this, view);
@@ -105,39 +105,40 @@ public final class CleanDetailActivity extends BaseBindingActivity<MainScreenBin
     public static final void onDeleteClick(final CleanDetailActivity cleanDetailActivity, final MultiTypeAdapter itemAdapter, final MainScreenBinding mainScreenBinding, View view) {
         Collection selected = cleanDetailActivity.selectedItems;
         if (selected != null && !selected.isEmpty()) {
-            new DeleteFilesTask(cleanDetailActivity.selectedItems) {
+            new ScanResultHandler(cleanDetailActivity.selectedItems) {
                 @Override
                 public void onProgress(long j) {
                     Iterator selectedIterator = CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity).iterator();
                     while (selectedIterator.hasNext()) {
-                        FileItem selectedItem = (FileItem) selectedIterator.next();
+                        MediaItem selectedItem = (MediaItem) selectedIterator.next();
                         Iterator allIterator = CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).iterator();
                         while (allIterator.hasNext()) {
-                            if (Intrinsics.areEqual((FileItem) allIterator.next(), selectedItem)) {
+                            if (Intrinsics.areEqual((MediaItem) allIterator.next(), selectedItem)) {
                                 allIterator.remove();
                             }
                         }
                         itemAdapter.notifyDataSetChanged();
-                        ToastUtils.showToastDefault$default(cleanDetailActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
-                        mainScreenBinding.emptyText.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - j));
-                        EventBus.getDefault().post(new DelEntity(CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity), j));
+                        ToastHelper.showToast(cleanDetailActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+                        mainScreenBinding.textView.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - j));
                     }
+                    // Posted once for the whole deletion: the list page lowers its total by j.
+                    EventBus.getDefault().post(new DelEntity(CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity), j));
                 }
             };
-            ClickReport clickReport = new ClickReport();
+            ScanEvent clickReport = new ScanEvent();
             clickReport.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             clickReport.createReporter().report();
         }
     }
 
     public static final void onSelectAllClick(MainScreenBinding mainScreenBinding, CleanDetailActivity cleanDetailActivity, MultiTypeAdapter itemAdapter, View view) {
-        if (mainScreenBinding.selectBox.isChecked()) {
+        if (mainScreenBinding.checkBox.isChecked()) {
             cleanDetailActivity.selectedItems.clear();
             cleanDetailActivity.selectedItems.addAll(cleanDetailActivity.allItems);
-            mainScreenBinding.actionButton.setSelected(true);
+            mainScreenBinding.button.setSelected(true);
         } else {
             cleanDetailActivity.selectedItems.clear();
-            mainScreenBinding.actionButton.setSelected(false);
+            mainScreenBinding.button.setSelected(false);
         }
         itemAdapter.notifyDataSetChanged();
     }

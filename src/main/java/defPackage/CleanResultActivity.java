@@ -8,20 +8,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import cleaner.app.main.base.BaseBindingActivity;
+import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.SizeFormatter;
-import cleaner.app.main.stats.report.PageViewReport;
+import app.sdk.analytics.tracking.event.ScanEvent;
 import app.ui.splash.progress.StringDecryptor;
 import com.drakeet.multitype.MultiTypeAdapter;
-import app.feature.clean.wechat.ScanResultHandler;
-import cleaner.app.main.ui.adapter.binder.FileGroupBinder;
+import app.feature.cleaner.core.FileScanner;
+import cleaner.main.core.ui.media.items.GroupItemDelegate;
 import talroto.tuebr.uebuebhtuebs.hueb.binding.ChatPageLayoutBinding;
 import app.feature.clean.wechat.util.FileTypeDetector;
 
-import common.clean.model.FileGroup;
-import common.clean.model.FileItem;
-import common.clean.type.AppType;
-import common.ui.view.ext.ClickUtils;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
+import cleaner.sdk.scan.ScanType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,13 +40,13 @@ import trade.cleanup.matrices.wechatcleaning.R;
 import trade.cleanup.matrices.wechatcleaning.new_.DelEntity;
 
 
-public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayoutBinding> {
+public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayoutBinding> {
     public static final Companion companion = new Companion(null);
-    public static final ArrayList<FileGroup> selectedItems = new ArrayList<>();
+    public static final ArrayList<BeaconDevice> selectedItems = new ArrayList<>();
 
     public MultiTypeAdapter adapter;
     public String filePath = "";
-    public final ArrayList<FileGroup> items = new ArrayList<>();
+    public final ArrayList<BeaconDevice> items = new ArrayList<>();
     public long totalSize;
 
     public static final void access$updateSummary(CleanResultActivity cleanResultActivity) {
@@ -77,19 +76,23 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
 
     public final void loadItems() {
         ((ChatPageLayoutBinding) this.binding).container.setVisibility(0);
-        ClickUtils.setOnClick$default(((ChatPageLayoutBinding) this.binding).avatar, 0L, new FinishClickAction(), 1, null);
-        AppType appType = AppType.WECHAT;
-        new ScanResultHandler(this, appType) {
+        ((ChatPageLayoutBinding) this.binding).avatar.setOnClickListener(new FinishClickAction()::invoke);
+        ScanType appType = ScanType.WECHAT;
+        new FileScanner(this, appType) {
             @Override
-            public void onSizeCalculated(long j) {
+            public void onEntryFound(String name, long j) {
             }
 
             @Override
-            public void onItemsLoaded(ArrayList<FileItem> items) {
+            public void onScanError(ScanType type, int code) {
             }
 
             @Override
-            public void onGroupsLoaded(ArrayList<FileGroup> groups) {
+            public void onResultsReady(ArrayList<MediaItem> items) {
+            }
+
+            @Override
+            public void onGroupsLoaded(ArrayList<BeaconDevice> groups) {
                 ((ChatPageLayoutBinding) CleanResultActivity.access$getBinding(CleanResultActivity.this)).container.setVisibility(8);
                 if (groups != null) {
                     CleanResultActivity.this.getItems().addAll(groups);
@@ -104,10 +107,10 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
     public final void setupAdapter() {
         MultiTypeAdapter newAdapter = new MultiTypeAdapter(this.items);
         this.adapter = newAdapter;
-        newAdapter.register(FileGroup.class, new FileGroupBinder() {
+        newAdapter.register(BeaconDevice.class, new GroupItemDelegate() {
             @Override
-            public void onGroupSelected(FileGroup item) {
-                CleanResultActivity.access$setFilePath$p(CleanResultActivity.this, item.getPath());
+            public void onGroupSelected(BeaconDevice item) {
+                CleanResultActivity.access$setFilePath$p(CleanResultActivity.this, item.getId());
                 CleanResultActivity.companion.getSelectedItems().add(item);
                 CleanResultActivity.this.startActivity(new Intent(CleanResultActivity.this, CleanDetailActivity.class));
             }
@@ -117,7 +120,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
         recyclerView.setAdapter(currentAdapter);
     }
 
-    public final ArrayList<FileGroup> getItems() {
+    public final ArrayList<BeaconDevice> getItems() {
         return this.items;
     }
 
@@ -133,35 +136,33 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public final void receiveSoundRecongnizedmsg(DelEntity delEntity) {
         if (delEntity.getDelFileSize() > 0) {
-            Iterator<FileItem> dels = delEntity.getDels().iterator();
+            Iterator<MediaItem> dels = delEntity.getDels().iterator();
             while (dels.hasNext()) {
-                FileItem deleted = dels.next();
-                Iterator<FileGroup> groups = getItems().iterator();
+                MediaItem deleted = dels.next();
+                Iterator<BeaconDevice> groups = getItems().iterator();
                 while (groups.hasNext()) {
-                    FileGroup group = groups.next();
-                    if (Intrinsics.areEqual(group.getPath(), this.filePath)) {
-                        group.setSize(group.getSize() - delEntity.getDelFileSize());
-                    }
-                    ArrayList<FileItem> files = group.getFiles();
+                    BeaconDevice group = groups.next();
+                    // A group's size is the sum of its files, so it drops as the files are removed.
+                    ArrayList<MediaItem> files = group.getItems();
                     if (files != null) {
-                        Iterator<FileItem> fileIterator = files.iterator();
+                        Iterator<MediaItem> fileIterator = files.iterator();
                         while (fileIterator.hasNext()) {
-                            if (Intrinsics.areEqual(fileIterator.next().getKey(), deleted.getKey())) {
+                            if (Intrinsics.areEqual(fileIterator.next().getPath(), deleted.getPath())) {
                                 fileIterator.remove();
                             }
                         }
                     }
                 }
             }
-            ArrayList<FileGroup> arrayList = this.items;
-            ArrayList<FileGroup> mergeItems = mergeItems(arrayList);
+            ArrayList<BeaconDevice> arrayList = this.items;
+            ArrayList<BeaconDevice> mergeItems = mergeItems(arrayList);
             this.items.clear();
             this.items.addAll(mergeItems);
             RecyclerView.Adapter currentAdapter = this.adapter;
             currentAdapter.notifyDataSetChanged();
             long delFileSize = this.totalSize - delEntity.getDelFileSize();
             this.totalSize = delFileSize;
-            ((ChatPageLayoutBinding) this.binding).footer.actionButton.setText(SizeFormatter.formatFileSize(delFileSize));
+            ((ChatPageLayoutBinding) this.binding).footer.avatar.setText(SizeFormatter.formatFileSize(delFileSize));
             delEntity.setDelFileSize(0L);
         }
     }
@@ -172,55 +173,53 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
         EventBus.getDefault().unregister(this);
     }
 
-    // Folds the groups into at most one group per kind: other, failure code and image.
-    public final ArrayList<FileGroup> mergeItems(ArrayList<FileGroup> arrayList) {
-        FileGroup failureGroup = null;
-        FileGroup otherGroup = null;
-        FileGroup imageGroup = null;
-        for (FileGroup group : arrayList) {
-            if (FileTypeDetector.INSTANCE.isFailureCode(group.getType())) {
+    // Folds the groups into at most one group per kind: other, failure code and image. A group's
+    // size is the sum of its files, so the first group of a kind grows as the others' files join it.
+    public final ArrayList<BeaconDevice> mergeItems(ArrayList<BeaconDevice> arrayList) {
+        BeaconDevice failureGroup = null;
+        BeaconDevice otherGroup = null;
+        BeaconDevice imageGroup = null;
+        for (BeaconDevice group : arrayList) {
+            if (FileTypeDetector.INSTANCE.isFailureCode(group.getCategory())) {
                 if (failureGroup == null) {
                     group.setTitle(getString(R.string.group_title_failure));
                     failureGroup = group;
                 } else {
-                    ArrayList<FileItem> files = group.getFiles();
+                    ArrayList<MediaItem> files = group.getItems();
                     if (files != null) {
-                        ArrayList<FileItem> mergedFiles = failureGroup.getFiles();
+                        ArrayList<MediaItem> mergedFiles = failureGroup.getItems();
                         if (mergedFiles != null) {
                             mergedFiles.addAll(files);
                         }
                     }
-                    failureGroup.setSize(failureGroup.getSize() + group.getSize());
                 }
-            } else if (FileTypeDetector.INSTANCE.isImage(group.getType())) {
+            } else if (FileTypeDetector.INSTANCE.isImage(group.getCategory())) {
                 if (imageGroup == null) {
                     group.setTitle(getString(R.string.group_title_image));
                     imageGroup = group;
                 } else {
-                    ArrayList<FileItem> files = group.getFiles();
+                    ArrayList<MediaItem> files = group.getItems();
                     if (files != null) {
-                        ArrayList<FileItem> mergedFiles = imageGroup.getFiles();
+                        ArrayList<MediaItem> mergedFiles = imageGroup.getItems();
                         if (mergedFiles != null) {
                             mergedFiles.addAll(files);
                         }
                     }
-                    imageGroup.setSize(imageGroup.getSize() + group.getSize());
                 }
             } else if (otherGroup == null) {
                 group.setTitle(getString(R.string.group_title_other));
                 otherGroup = group;
             } else {
-                ArrayList<FileItem> files = group.getFiles();
+                ArrayList<MediaItem> files = group.getItems();
                 if (files != null) {
-                    ArrayList<FileItem> mergedFiles = otherGroup.getFiles();
+                    ArrayList<MediaItem> mergedFiles = otherGroup.getItems();
                     if (mergedFiles != null) {
                         mergedFiles.addAll(files);
                     }
                 }
-                otherGroup.setSize(otherGroup.getSize() + group.getSize());
             }
         }
-        ArrayList<FileGroup> merged = new ArrayList<>();
+        ArrayList<BeaconDevice> merged = new ArrayList<>();
         if (otherGroup != null) {
             merged.add(otherGroup);
         }
@@ -234,22 +233,22 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
     }
 
     @Override
-    public void onBindingCreated(ChatPageLayoutBinding chatPageLayoutBinding, Bundle bundle) {
+    public void initView(ChatPageLayoutBinding chatPageLayoutBinding, Bundle bundle) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
         setupAdapter();
         loadItems();
         EventBus.getDefault().register(this);
-        PageViewReport pageViewReport = new PageViewReport();
+        ScanEvent pageViewReport = new ScanEvent();
         pageViewReport.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageViewReport.createReporter().report();
     }
 
     public final void updateSummary() {
-        Iterator<FileGroup> iterator = this.items.iterator();
+        Iterator<BeaconDevice> iterator = this.items.iterator();
         while (iterator.hasNext()) {
             setTotalSize(getTotalSize() + iterator.next().getSize());
         }
-        ((ChatPageLayoutBinding) this.binding).footer.actionButton.setText(SizeFormatter.formatFileSize(this.totalSize));
+        ((ChatPageLayoutBinding) this.binding).footer.avatar.setText(SizeFormatter.formatFileSize(this.totalSize));
         Collection collection = this.items;
         if (collection == null || collection.isEmpty()) {
             ((ChatPageLayoutBinding) this.binding).emptyView.setVisibility(0);
@@ -281,7 +280,7 @@ public final class CleanResultActivity extends BaseBindingActivity<ChatPageLayou
             this();
         }
 
-        public final ArrayList<FileGroup> getSelectedItems() {
+        public final ArrayList<BeaconDevice> getSelectedItems() {
             return CleanResultActivity.access$getSelectedItems$cp();
         }
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleanup.main.analytics.event.Builder;
+import app.sdk.analytics.tracking.event.ScanEvent;
 import app.common.core.base.ViewBindingActivity;
 import cleaner.core.common.feature.dialog.BaseDialog;
 import cleaner.core.common.feature.dialog.TextDialog;
@@ -27,8 +27,8 @@ import app.gallery.data.recycle.RecycleManager;
 import cleaner.photo.app.ui.adapter.CategoryAdapter;
 import cleaner.photo.app.ui.adapter.SelectableAdapter;
 import cleaner.core.app.ui.databinding.ConstraintScreenBinding;
-import app.cleanup.main.ui.format.SizeFormatter;
-import app.cleanup.main.ui.list.ItemListAdapter;
+import app.main.module.startup.util.SizeFormatter;
+import app.main.module.startup.base.BaseListAdapter;
 import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.Unit;
@@ -41,8 +41,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
 import cleaner.sdk.model.MediaItem;
-import sdk.clean.model.MediaSection;
-import app.util.PlayerService;
+import cleaner.sdk.model.BeaconDevice;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,11 +87,11 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onCreateBinding(final ConstraintScreenBinding constraintScreenBinding, Bundle bundle) {
+    public void initView(final ConstraintScreenBinding constraintScreenBinding, Bundle bundle) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.screen_status_bar));
         this.flatMode = getIntent().getBooleanExtra(EXTRA_FLAT_MODE, false);
         this.groupPosition = getIntent().getIntExtra(EXTRA_POSITION, 0);
-        ArrayList<MediaItem> groups = PhotoCleanupActivity.instance.getGroups();
+        ArrayList<MediaItem> groups = PhotoCleanupActivity.Companion.getSelectedPhotos();
         if (this.flatMode) {
             constraintScreenBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             Function1<Boolean, Unit> groupSelectAllAction = new Function1<Boolean, Unit>() {
@@ -133,7 +133,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                 }
 
                 public final void onChildClick(int groupIndex, int childIndex) {
-                    ItemListAdapter adapter = CleanupActivity2.this.groupAdapter;
+                    BaseListAdapter adapter = CleanupActivity2.this.groupAdapter;
                     if (adapter != null) {
                         MediaItem group = (MediaItem) adapter.getItem(groupIndex);
                         if (group != null) {
@@ -143,7 +143,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                             if (children != null) {
                                 MediaItem child = children.get(childIndex);
                                 if (child != null) {
-                                    DialogLauncher dialogLauncher = DialogLauncher.LOCATOR.getDialogTag();
+                                    DialogLauncher dialogLauncher = DialogLauncher.LOCATOR.getDialogLauncher();
                                     CategoryAdapter categoryAdapter = CleanupActivity2.this.groupAdapter;
                                     dialogLauncher.showDialogWithCallback(CleanupActivity2.this, child,
                                             categoryAdapter != null && categoryAdapter.isChildItemChecked(groupIndex, childIndex), 1222);
@@ -155,7 +155,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
             };
             this.groupAdapter = new CategoryAdapter(this, groupSelectAllAction, checkAction, childClickAction);
             constraintScreenBinding.recyclerView.setAdapter(this.groupAdapter);
-            ItemListAdapter listAdapter = this.groupAdapter;
+            BaseListAdapter listAdapter = this.groupAdapter;
             if (listAdapter != null) {
                 listAdapter.replaceItems(groups);
             }
@@ -208,15 +208,15 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
             SelectableAdapter adapter = new SelectableAdapter(this, flatSelectAllAction, flatCheckAction);
             this.flatAdapter = adapter;
             if (adapter != null) {
-                adapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener2() {
+                adapter.setListener(new BaseListAdapter.OnItemClickListener2() {
                     @Override
                     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-                        ItemListAdapter itemAdapter = CleanupActivity2.this.flatAdapter;
+                        BaseListAdapter itemAdapter = CleanupActivity2.this.flatAdapter;
                         if (itemAdapter != null) {
                             MediaItem item = (MediaItem) itemAdapter.getItem(position);
                             if (item != null) {
                                 setGroupPosition(CleanupActivity2.this, position);
-                                DialogLauncher dialogLauncher = DialogLauncher.LOCATOR.getDialogTag();
+                                DialogLauncher dialogLauncher = DialogLauncher.LOCATOR.getDialogLauncher();
                                 SelectableAdapter selectable = CleanupActivity2.this.flatAdapter;
                                 dialogLauncher.showDialogWithCallback(CleanupActivity2.this, item,
                                         selectable != null && selectable.isSelected(position), 1222);
@@ -236,7 +236,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                 allChildren.addAll(children);
             }
 
-            ItemListAdapter listAdapter = this.flatAdapter;
+            BaseListAdapter listAdapter = this.flatAdapter;
             if (listAdapter != null) {
                 listAdapter.replaceItems(allChildren);
             }
@@ -275,10 +275,10 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                     Function0<Unit> onConfirm = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            int deletedCount = PlayerService.getPreferences()
+                            int deletedCount = MMKV.defaultMMKV()
                                     .getInt(StringDecryptor.decrypt(new byte[]{},
                                     new byte[]{}), 0);
-                            PlayerService.getPreferences()
+                            MMKV.defaultMMKV()
                                     .putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deletedCount + items.size());
                             BaseDialog dialog = CleanupActivity2.this.deleteDialog;
                             if (dialog != null) {
@@ -299,7 +299,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                                     Iterator<Integer> keys = SparseArrayKt.keyIterator(childAdapters);
                                     while (keys.hasNext()) {
                                         int key = keys.next();
-                                        ArrayList<MediaItem> sectionItems = ((MediaSection) PhotoCleanupActivity.instance.getSections()
+                                        ArrayList<MediaItem> sectionItems = ((BeaconDevice) PhotoCleanupActivity.Companion.getAlbums()
                                                 .get(CleanupActivity2.this.groupPosition)).getItems();
                                         if (sectionItems == null) {
                                             continue;
@@ -344,9 +344,9 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                     Function0<Unit> onConfirm = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            int deletedCount = PlayerService.getPreferences()
+                            int deletedCount = MMKV.defaultMMKV()
                                     .getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
-                            PlayerService.getPreferences()
+                            MMKV.defaultMMKV()
                                     .putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), deletedCount + items.size());
                             CleanupActivity2.this.removeItems(items);
                             BaseDialog dialog = CleanupActivity2.this.deleteDialog;
@@ -383,7 +383,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
 
     public static final void onReportClick(CleanupActivity2 activity, View view) {
         activity.showConfirmDialog();
-        Builder builder = new Builder();
+        ScanEvent builder = new ScanEvent();
         builder.setDevice(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         builder.createReporter().report();
@@ -429,7 +429,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
         if (constraintScreenBinding.selectAllSwitch.isChecked()) {
             CategoryAdapter adapter = activity.groupAdapter;
             if (adapter != null) {
-                adapter.setAllSelected(true);
+                adapter.selectAllChildren(true);
             }
 
             Button deleteButton = activity.getBinding().deleteButton;
@@ -439,7 +439,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
         } else {
             CategoryAdapter adapter = activity.groupAdapter;
             if (adapter != null) {
-                adapter.setAllSelected(false);
+                adapter.selectAllChildren(false);
             }
 
             activity.getBinding().deleteButton.setText(activity.getString(R.string.selectAll));
@@ -463,7 +463,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
             SelectableAdapter adapter = activity.flatAdapter;
             if (adapter != null) {
                 // mask 2: the second argument takes its default value
-                SelectableAdapter.selectAll$default(adapter, true, false, 2, null);
+                SelectableAdapter.selectAllWithDefaults(adapter, true, false, 2, null);
             }
 
             Button deleteButton = activity.getBinding().deleteButton;
@@ -472,7 +472,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
         } else {
             SelectableAdapter adapter = activity.flatAdapter;
             if (adapter != null) {
-                SelectableAdapter.selectAll$default(adapter, false, false, 2, null);
+                SelectableAdapter.selectAllWithDefaults(adapter, false, false, 2, null);
             }
 
             activity.getBinding().deleteButton.setText(activity.getString(R.string.selectAll));
@@ -482,7 +482,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
     public final void removeItems(ArrayList<MediaItem> items) {
         Set<MediaItem> selectedSet = CollectionsKt.toSet(items);
 
-        ArrayList<MediaItem> sectionItems = ((MediaSection) PhotoCleanupActivity.instance.getSections().get(this.groupPosition)).getItems();
+        ArrayList<MediaItem> sectionItems = ((BeaconDevice) PhotoCleanupActivity.Companion.getAlbums().get(this.groupPosition)).getItems();
         if (sectionItems != null) {
             for (MediaItem item : sectionItems) {
                 ArrayList<MediaItem> children = item.getChildren();
@@ -505,7 +505,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                 return;
             }
 
-            ItemListAdapter adapter = this.groupAdapter;
+            BaseListAdapter adapter = this.groupAdapter;
             if (adapter != null) {
                 MediaItem groupItem = (MediaItem) adapter.getItem(group);
                 if (groupItem != null) {
@@ -513,7 +513,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                     if (children != null) {
                         MediaItem child = children.get(this.selectedChild);
                         if (child != null) {
-                            ArrayList<MediaItem> sectionItems = ((MediaSection) PhotoCleanupActivity.instance.getSections()
+                            ArrayList<MediaItem> sectionItems = ((BeaconDevice) PhotoCleanupActivity.Companion.getAlbums()
                                     .get(this.groupPosition)).getItems();
                             if (sectionItems != null) {
                                 MediaItem sectionGroup = sectionItems.get(this.selectedGroup);
@@ -545,11 +545,11 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                 }
             }
         } else {
-            ItemListAdapter adapter = this.flatAdapter;
+            BaseListAdapter adapter = this.flatAdapter;
             if (adapter != null) {
                 MediaItem item = (MediaItem) adapter.getItem(group);
                 if (item != null) {
-                    ArrayList<MediaItem> sectionItems = ((MediaSection) PhotoCleanupActivity.instance.getSections()
+                    ArrayList<MediaItem> sectionItems = ((BeaconDevice) PhotoCleanupActivity.Companion.getAlbums()
                             .get(this.groupPosition)).getItems();
                     if (sectionItems != null) {
                         MediaItem firstGroup = sectionItems.get(0);
@@ -574,7 +574,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                 }
             }
 
-            ItemListAdapter listAdapter = this.flatAdapter;
+            BaseListAdapter listAdapter = this.flatAdapter;
             if (listAdapter != null) {
                 listAdapter.removeItem(this.selectedGroup);
             }
@@ -611,7 +611,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
             Boolean selectPressed;
             Bundle extras;
             if (data != null && (extras = data.getExtras()) != null) {
-                selectPressed = extras.getBoolean(DialogLauncher.LOCATOR.getDialogTag().getPrimaryKey());
+                selectPressed = extras.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getDialogTag());
             } else {
                 selectPressed = null;
             }
@@ -619,7 +619,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
             if (data != null) {
                 Bundle resultExtras = data.getExtras();
                 if (resultExtras != null) {
-                    deletePressed = resultExtras.getBoolean(DialogLauncher.LOCATOR.getDialogTag().getSecondaryKey());
+                    deletePressed = resultExtras.getBoolean(DialogLauncher.LOCATOR.getDialogLauncher().getDialogType());
                 }
             }
 
@@ -630,7 +630,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
                     if (this.flatMode) {
                         CategoryAdapter categoryAdapter = this.groupAdapter;
                         if (categoryAdapter != null) {
-                            categoryAdapter.toggleChildSelection(this.selectedGroup, this.selectedChild);
+                            categoryAdapter.toggleChildItem(this.selectedGroup, this.selectedChild);
                         }
                     } else {
                         SelectableAdapter selectableAdapter = this.flatAdapter;
@@ -657,7 +657,7 @@ public final class CleanupActivity2 extends ViewBindingActivity<ConstraintScreen
         RecycleManager.INSTANCE.recycleAsync(this, 2, items, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                SdkManager.INSTANCE.cleanFiles(items, new CleanListener() {
+                SdkManager.scanBeacons(items, new CleanListener() {
                     @Override
                     public void onSpaceFreed(long freedSpace, boolean autoClean) {
                         Function0<Unit> action = callback;

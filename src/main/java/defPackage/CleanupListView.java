@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import common.media.model.BeaconDevice;
-import common.media.model.MediaItem;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.MediaItem;
 
 import cleaner.app.main.ui.tree.NodeItem;
 import cleaner.app.main.ui.tree.RootNode;
@@ -73,8 +73,8 @@ public final class CleanupListView extends LinearLayout {
     }
 
     public static final void onItemClick(CleanupListView listView, BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.item_check) {
-            listView.toggleItem((BaseNode) listView.adapter.getItems().get(position));
+        if (view.getId() == R.id.check_item) {
+            listView.toggleItem((BaseNode) listView.adapter.getData().get(position));
         }
     }
 
@@ -109,7 +109,7 @@ public final class CleanupListView extends LinearLayout {
 
         updateItemSizes(nodeItem.getParent());
 
-        adapter.notifyItemRangeChanged(0, adapter.getItems().size(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        adapter.notifyItemRangeChanged(0, adapter.getData().size(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         updateTotal();
     }
 
@@ -136,7 +136,7 @@ public final class CleanupListView extends LinearLayout {
 
             NodeItem nodeFile = (NodeItem) treeNode;
             long newSize = 0L;
-            Iterable<MediaItem> iter = nodeFile.getInfo().getItems();
+            Iterable<MediaItem> iter = nodeFile.getInfo().getChildren();
             if (iter != null) {
                 for (MediaItem item : iter) {
                     newSize += item.getSize();
@@ -156,7 +156,6 @@ public final class CleanupListView extends LinearLayout {
                     oldSize += item.getSize();
                 }
             }
-            nodeFolder.getInfo().setTotalSize(oldSize);
 
             notEmpty = true;
             if (treeNode.getChildNode() != null) {
@@ -191,7 +190,7 @@ public final class CleanupListView extends LinearLayout {
     public final void bindViews(View view) {
         recyclerView = view.findViewById(R.id.recycler_view);
         actionButton = view.findViewById(R.id.cleanup_button);
-        adapter.setOnItemClick((adapter, view2, idx) -> onItemClick(this, adapter, view2, idx));
+        adapter.setOnItemChildClickListener((adapter, view2, idx) -> onItemClick(this, adapter, view2, idx));
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -215,10 +214,10 @@ public final class CleanupListView extends LinearLayout {
         long totalSelected = 0L;
         boolean containsChecked = false;
 
-        for (BaseNode item : adapter.getItems()) {
+        for (BaseNode item : adapter.getData()) {
             if (item instanceof RootNode) {
                 RootNode root = (RootNode) item;
-                totalSelected += root.getInfo().getSelectedSize();
+                totalSelected += root.getInfo().getCheckedSize();
                 if (root.getInfo().isSelected()) {
                     containsChecked = true;
                 }
@@ -259,7 +258,7 @@ public final class CleanupListView extends LinearLayout {
         boolean isDataEmpty = data == null || data.isEmpty();
 
         if (isDataEmpty) {
-            adapter.setItems(CollectionsKt.emptyList());
+            adapter.setList(CollectionsKt.emptyList());
             updateTotal();
         } else {
             ArrayList<BeaconDevice> list = new ArrayList<>(data);
@@ -268,17 +267,17 @@ public final class CleanupListView extends LinearLayout {
             ListIterator<BaseNode> it = nodes.listIterator();
             while (it.hasNext()) {
                 RootNode root = (RootNode) it.next();
-                if (Intrinsics.areEqual(root.getInfo().getPath(),
+                if (Intrinsics.areEqual(root.getInfo().getId(),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     it.remove();
                 }
-                if (Intrinsics.areEqual(root.getInfo().getPath(),
+                if (Intrinsics.areEqual(root.getInfo().getId(),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     it.remove();
                 }
             }
 
-            this.adapter.setItems(nodes);
+            this.adapter.setList(nodes);
             updateTotal();
         }
     }

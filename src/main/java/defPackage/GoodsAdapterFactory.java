@@ -1,16 +1,16 @@
 package defPackage;
 
-import app.core.common.feature.vip.GoodsAdapter;
+import app.client.core.module.ui.VipGoodsAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class GoodsAdapterFactory extends Lambda<GoodsAdapter> implements Function0<GoodsAdapter> {
+public final class GoodsAdapterFactory extends Lambda<VipGoodsAdapter> implements Function0<VipGoodsAdapter> {
     public static final GoodsAdapterFactory INSTANCE = new GoodsAdapterFactory();
 
     @Override
-    public final GoodsAdapter invoke() {
-        return new GoodsAdapter(0, 1, null);
+    public final VipGoodsAdapter invoke() {
+        return new VipGoodsAdapter(0, 1, null);
     }
 
     public GoodsAdapterFactory() {

@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import util.storage.base.core.PermissionStatus;
-import util.ui.base.bar.BarStyler;
+import sdk.storage.core.kv.PermissionStatus;
+import common.ui.window.style.WindowStyler;
 
 import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.base.feature.databinding.RootBinding;
-import app.core.base.feature.guide.pages.fragment.AnimatedFragment;
-import app.core.base.feature.guide.pages.fragment.ChoiceFragment;
-import app.core.base.feature.guide.pages.fragment.DualChoiceFragment;
+import app.client.core.module.ui.onboarding.screens.AnimatedFragment;
+import app.client.core.module.ui.onboarding.screens.ChoiceFragment;
+import app.client.core.module.ui.onboarding.screens.DualChoiceFragment;
 import app.core.base.feature.util2.ResultNavigator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 
 import trade.cleanup.matrices.paidguide.R;
 
-public final class GuideActivity extends ViewBindingActivity<RootBinding> {
+public final class GuideActivity extends ViewBindingActivity<RootBinding> implements FragmentHost {
     public static final Launcher launcher;
     public int mode;
 
@@ -53,40 +53,40 @@ public final class GuideActivity extends ViewBindingActivity<RootBinding> {
     }
 
     @Override
-    public RootBinding createBinding(LayoutInflater inflater) {
+    public RootBinding inflateBinding(LayoutInflater inflater) {
         return RootBinding.inflate(inflater);
     }
 
     @Override
-    public void initViews(RootBinding binding, Bundle savedInstanceState) {
+    public void initView(RootBinding binding, Bundle savedInstanceState) {
         mode = getIntent().getIntExtra(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}), 0);
-        BarStyler.applyStatusBar(this);
-        BarStyler.applyNavigationBar(this);
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         showDefaultFragment();
     }
 
     @SuppressLint({"CommitTransaction"})
     public final void showDefaultFragment() {
-        AnimatedFragment fragment = AnimatedFragment.companion.newInstance();
+        AnimatedFragment fragment = AnimatedFragment.companion.create();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     @SuppressLint({"CommitTransaction"})
     public final void showOtherFragment() {
-        ChoiceFragment choiceFragment = ChoiceFragment.companion.newInstance();
+        ChoiceFragment choiceFragment = ChoiceFragment.companion.create();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, choiceFragment).commitAllowingStateLoss();
     }
 
     @SuppressLint({"CommitTransaction"})
     public final void showPaidFragment() {
-        DualChoiceFragment dualChoiceFragment = DualChoiceFragment.companion.newInstance();
+        DualChoiceFragment dualChoiceFragment = DualChoiceFragment.companion.create();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, dualChoiceFragment).commitAllowingStateLoss();
     }
 
     public final void finishWithRedirect() {
         ResultNavigator.INSTANCE.launch(this, mode);
-        PermissionStatus.getDefault().put(StringDecryptor.decrypt(
+        PermissionStatus.getInstance().putBoolean(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}), true);
         finish();
     }

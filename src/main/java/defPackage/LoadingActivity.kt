@@ -6,17 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.util.ToastHelper
-import lib.system.ui.window.WindowHelper
+import toolkit.ui.ext.window.WindowHelper
 import cleaner.sdk.SdkManager
-import lib.clean.model.MediaItem
-import lib.clean.model.result.ScanResult
+import cleaner.sdk.model.BeaconDevice
+import cleaner.sdk.model.MediaItem
+import cleaner.sdk.model.result.ScanResult
+import cleaner.sdk.scan.CleanError
 import cleaner.sdk.scan.CleanListener
 import cleaner.sdk.scan.ScanCallback
 import cleaner.sdk.scan.ScanType
 import app.core.ui.view.databinding.LottieAnimBinding
 import app.common.core.base.ViewBindingActivity
 import app.core.common.support.util.MainHandlerHolder
-import common.core.base.scan.manager.ScanManagerHolder
+
 import app.ui.splash.progress.StringDecryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -35,6 +37,12 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
     }
 
     private val loadListener = object : ScanCallback {
+        override fun onError(cleanError: CleanError) {
+        }
+
+        override fun onItemFound(type: ScanType, index: Int, file: BeaconDevice?) {
+        }
+
         override fun onScanFinished(type: ScanType, code: Int) {
 
         }
@@ -47,14 +55,14 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
             items.clear()
             total = 0
             // entries with code 1004, and their children, are not collected
-            state.payload.data?.forEach { device ->
+            state.result.data?.forEach { device ->
                 device.items?.forEach { item ->
-                    if (item.code != 1004){
+                    if (item.category != 1004){
                         total+=item.size
                         items.add(item)
                     }
                     item.children?.forEach {
-                        if (item.code != 1004){
+                        if (item.category != 1004){
                             total+=it.size
                             items.add(it)
                         }
@@ -74,7 +82,7 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
             type: ScanType,
             msg: String,
             success: Long,
-            error: Bundle
+            error: Bundle?
         ) {
 
         }
@@ -90,7 +98,7 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
 
     private fun onBackClick(view: View) {
         if (loading){
-            ToastHelper.showToast(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            ToastHelper.show(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         }else{
             finish()
         }
@@ -99,7 +107,7 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
         if (list.isEmpty()) {
             onComplete()
         } else {
-            SdkManager.cleanFiles(list, object :
+            SdkManager.scanBeacons(list, object :
                 CleanListener {
                 override fun onSpaceFreed(bytes: Long, success: Boolean) {
                     onComplete()
@@ -113,7 +121,7 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
     private var loading = true
     override fun onBackPressed() {
         if (loading){
-            ToastHelper.showToast(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            ToastHelper.show(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         }else{
             super.onBackPressed()
         }
@@ -127,18 +135,18 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
     }
 
     private fun finishAndSave(totalSize:Long) {
-        TimedMessageActivity.launcher.show(this,totalSize)
+        TimedMessageActivity.launcher.launch(this,totalSize)
         loading = false
         finish()
     }
-    override fun onBindingReady(binding: LottieAnimBinding, savedInstanceState: Bundle?) {
-        WindowHelper.setTransparentStatusBar(this)
-        WindowHelper.setLightStatusBar(this)
+    override fun initView(binding: LottieAnimBinding, savedInstanceState: Bundle?) {
+        WindowHelper.setupWindow(this)
+        WindowHelper.setupFlags(this)
         binding.image.setOnClickListener { onBackClick(it) }
         binding.animation.setAnimation(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         binding.animation.playAnimation()
         scope.launch(Dispatchers.IO) {
-            ScanManagerHolder.addListener(loadListener)
+            SdkManager.addListener(loadListener)
         }
     }
 }

@@ -1,6 +1,6 @@
 package defPackage;
 
-import common.media.model.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import kotlin.comparisons.ComparisonsKt;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-/** The on/off switch of the ad-intercept service page (FullPanelBinding.panelView). */
+/** The on/off switch of the ad-intercept service page (ServiceToggleBinding.panelView). */
 public class PanelView extends SwitchCompat {
 
     public PanelView(Context context) {

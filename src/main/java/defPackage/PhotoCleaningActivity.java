@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cleaner.photos.app.base.BaseBindingActivity;
+import app.shared.core.base.BaseBindingActivity;
 import app.core.common.support.util.DialogUtils;
 import cleaner.photos.app.data.FileActions;
 import cleaner.photos.app.data.MediaRecord;
 import cleaner.photos.app.data.MediaRepository;
 import cleaner.photos.app.ui.databinding.ActivityMediaListBinding;
-import cleaner.photos.app.ui.format.SizeFormatter;
-import cleaner.photos.app.ui.list.MediaListViewModel;
-import cleaner.photos.app.ui.list.adapter.MediaAdapter;
-import cleaner.photos.app.ui.list.adapter.MediaViewHolder;
+import app.main.module.startup.util.SizeFormatter;
+import app.main.common.media.list.ShellViewModel;
+import app.main.common.media.list.holder.ItemAdapter;
+import app.main.common.media.list.holder.BaseViewHolder2;
 import cleaner.photos.app.ui.list.popup.ConfirmDialog;
 import cleaner.photos.app.ui.list.popup.SortPopup;
-import cleaner.photos.app.ui.list.widget.GridSpacingDecoration;
-import cleaner.photos.app.ui.list.widget.PopupHelper;
+import app.main.module.startup.photos.widget.GridSpacingDecoration;
+import app.main.module.startup.photos.widget.PopupHelper;
 import app.ui.splash.progress.StringDecryptor;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -41,8 +41,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
 import cleaner.sdk.model.MediaItem;
-import common.utils.data.json.JsonUtils;
-import common.view.system.bar.StatusBarUtils;
+import app.core.common.ui.util.JsonUtils;
+import lib.ui.core.util.StatusBarUtils;
 
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import storage.prefs.local.PrefsUtils;
+import app.prefs.remote.PrefsHelper;
 
 import trade.cleanup.matrices.photocleaning.R;
 
@@ -66,10 +66,10 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         LAUNCHER = new Launcher(null);
     }
 
-    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaListViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ShellViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
     public final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     public final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-    public MediaAdapter adapter;
+    public ItemAdapter adapter;
     public GridSpacingDecoration itemDecoration;
     public boolean isGridMode = true;
     public int sortMode;
@@ -97,7 +97,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
 
     public static final void onHintCloseClicked(ActivityMediaListBinding binding, PhotoCleaningActivity activity, View view) {
         binding.hintLayout.setVisibility(8);
-        PrefsUtils.putBoolean(activity, PREF_KEY_FLAG, PREF_NAME, true);
+        PrefsHelper.putBoolean(activity, PREF_NAME, PREF_KEY_FLAG, true);
     }
 
     public static final void onSortClicked(PhotoCleaningActivity activity, View view) {
@@ -129,7 +129,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         if (view.isSelected()) {
             activity.getViewModel().selectAll();
         } else {
-            activity.getViewModel().unselectAll();
+            activity.getViewModel().clearSelection();
         }
         activity.updateSelectionState();
         RecyclerView.Adapter adapter = activity.adapter;
@@ -148,7 +148,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         activity.refreshAdapter();
     }
 
-    public static final MediaListViewModel access$getViewModel(PhotoCleaningActivity activity) {
+    public static final ShellViewModel access$getViewModel(PhotoCleaningActivity activity) {
         return activity.getViewModel();
     }
 
@@ -168,8 +168,8 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         activity.deleteSelected();
     }
 
-    public final MediaListViewModel getViewModel() {
-        return (MediaListViewModel) viewModelLazy.getValue();
+    public final ShellViewModel getViewModel() {
+        return (ShellViewModel) viewModelLazy.getValue();
     }
 
     public final void loadItems() {
@@ -193,7 +193,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                         }
                         kotlin.ResultKt.throwOnFailure(result);
                         if (task.getResult() != null) {
-                            MediaListViewModel viewModel = PhotoCleaningActivity.access$getViewModel(activity);
+                            ShellViewModel viewModel = PhotoCleaningActivity.access$getViewModel(activity);
                             bolts.Task<ArrayList<MediaItem>> loadTask = task;
                             ArrayList<MediaItem> items;
                             if (loadTask == null) {
@@ -295,11 +295,11 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             if (totalSize == 0L) {
                 ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(false);
                 text = getResources().getString(R.string.btn_delete) + " "
-                        + SizeFormatter.Companion.formatSize(totalSize);
+                        + SizeFormatter.INSTANCE.format(totalSize);
             } else {
                 ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(true);
                 text = getResources().getString(R.string.btn_delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                        + SizeFormatter.Companion.formatSize(totalSize)
+                        + SizeFormatter.INSTANCE.format(totalSize)
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             ((ActivityMediaListBinding) getBinding()).deleteButton.setText(Html.fromHtml(text));
@@ -397,9 +397,9 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
     }
 
     @Override
-    public void onBindingCreated(ActivityMediaListBinding binding, Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this);
+    public void onBound(ActivityMediaListBinding binding, Bundle savedInstanceState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         if (getIntent() != null) {
             this.mediaType = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         }
@@ -426,7 +426,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             if (data != null) {
                 String restoredJson = data.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (restoredJson != null) {
-                    List restored = (List) JsonUtils.fromJson(restoredJson, new RestoredItemsTypeToken().getType());
+                    List restored = (List) JsonUtils.gson.fromJson(restoredJson, new RestoredItemsTypeToken().getType());
                     if (restored != null) {
                         getViewModel().removeItems(restored);
                         getViewModel().reload(this.mediaType, this);
@@ -437,7 +437,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             if (data != null) {
                 String selectedJson = data.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (selectedJson != null) {
-                    List selected = (List) JsonUtils.fromJson(selectedJson, new SelectedItemsTypeToken().getType());
+                    List selected = (List) JsonUtils.gson.fromJson(selectedJson, new SelectedItemsTypeToken().getType());
                     if (selected != null) {
                         getViewModel().removeItems(selected);
                     }
@@ -455,7 +455,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         if (items == null) {
             return;
         }
-        MediaAdapter mediaAdapter = this.adapter;
+        ItemAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
@@ -478,17 +478,17 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             titleRes = R.string.title_activity_other_cust;
         }
         ((ActivityMediaListBinding) getBinding()).titleText.setText(getString(titleRes));
-        if (PrefsUtils.getBoolean(this, PREF_KEY_FLAG, PREF_NAME, false)) {
+        if (PrefsHelper.getBoolean(this, PREF_NAME, PREF_KEY_FLAG, false)) {
             ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(8);
         } else {
             ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(0);
         }
-        this.adapter = new MediaAdapter(new MediaViewHolder.Callback() {
+        this.adapter = new ItemAdapter(new BaseViewHolder2.ItemListener() {
             @Override
             public void onItemClick(MediaItem item) {
                 if (item != null) {
                     PhotoCleaningActivity activity = PhotoCleaningActivity.this;
-                    activity.startActivityForResult(ItemPickerActivity.Companion.newIntent(activity, PhotoCleaningActivity.access$getMediaType(activity), item), 2222);
+                    activity.startActivityForResult(ItemPickerActivity.intentFactory.createIntent(activity, PhotoCleaningActivity.access$getMediaType(activity), item), 2222);
                 }
             }
 
@@ -499,7 +499,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         });
         this.itemDecoration = new GridSpacingDecoration(this);
         RecyclerView recyclerView = ((ActivityMediaListBinding) getBinding()).recyclerView;
-        MediaAdapter mediaAdapter = this.adapter;
+        ItemAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
@@ -589,7 +589,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                 ((ActivityMediaListBinding) getBinding()).recyclerView.removeItemDecoration(decoration);
             }
         }
-        MediaAdapter mediaAdapter = this.adapter;
+        ItemAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
@@ -613,7 +613,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             }
             ((ActivityMediaListBinding) getBinding()).summaryText
                     .setText(getString(R.string.title_musics, Integer.valueOf(items.size()),
-                    SizeFormatter.Companion.formatSize(totalSize)));
+                    SizeFormatter.INSTANCE.format(totalSize)));
             if (items.size() > 0) {
                 ((ActivityMediaListBinding) getBinding()).listLayout.setVisibility(0);
                 ((ActivityMediaListBinding) getBinding()).bottomLayout.setVisibility(0);
@@ -642,28 +642,28 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                     public void onSortByDateDesc() {
                         PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 0);
                         PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
-                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                        PopupHelper.INSTANCE.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
                     }
 
                     @Override
                     public void onSortBySizeDesc() {
                         PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 1);
                         PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
-                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                        PopupHelper.INSTANCE.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
                     }
 
                     @Override
                     public void onSortByDateAsc() {
                         PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 4);
                         PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
-                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                        PopupHelper.INSTANCE.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
                     }
 
                     @Override
                     public void onSortByNameDesc() {
                         PhotoCleaningActivity.access$setSortMode(PhotoCleaningActivity.this, 2);
                         PhotoCleaningActivity.access$sortItems(PhotoCleaningActivity.this);
-                        PopupHelper.Companion.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
+                        PopupHelper.INSTANCE.dismiss(PhotoCleaningActivity.access$getSortPopup(PhotoCleaningActivity.this));
                     }
                 });
             }
@@ -673,7 +673,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             if (popup != null) {
                 popup.setSortMode(this.sortMode);
             }
-            PopupHelper.showAsDropDown$default(PopupHelper.Companion,
+            PopupHelper.showPopupDefault(PopupHelper.INSTANCE,
                     this.sortPopup, ((ActivityMediaListBinding) getBinding()).sortButton, -(int) getResources().getDimension(R.dimen.margin_top_dialog_ans),
                     (int) getResources().getDimension(R.dimen.margin_right_dialog_ans), 0, 16, null);
         } catch (Exception e) {

@@ -11,13 +11,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.core.ads.AdManager;
+import app.core.shared.services.FeatureGate;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.common.core.base.ViewBindingActivity;
-import app.cleaner.core.ui.adapter.ItemAdapter;
-import app.cleaner.core.ui.album.AlbumAdapter;
+import app.feature.cleanup.main.IntentLauncher;
+import app.main.module.startup.base.BaseListAdapter;
+import cleaner.photo.app.ui.adapter.GroupAdapter;
 import app.cleaner.core.ui.binding.ActivityPhotoCleanupBinding;
-import app.cleaner.core.ui.format.SizeFormatter;
+import app.main.module.startup.util.SizeFormatter;
 import app.module.main.media.store.ItemStore;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -36,10 +37,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.common.view.click.ViewClickKt;
-import lib.scanner.MediaScanner;
-import lib.scanner.engine.MediaType;
-import lib.scanner.model.Album;
+import lib.ui.ext.view.ViewClickExt;
+import cleaner.sdk.SdkManager;
+import cleaner.sdk.scan.ScanType;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 
 import trade.cleanup.matrices.photocleaning.R;
@@ -50,21 +51,21 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     public static final Companion Companion = new Companion(null);
 
     public DynamicPicDrawable drawable;
-    public AlbumAdapter adapter;
+    public GroupAdapter adapter;
 
     public static final ArrayList<MediaItem> selectedPhotos = new ArrayList<>();
-    public static ArrayList<Album> albums = new ArrayList<>();
+    public static ArrayList<BeaconDevice> albums = new ArrayList<>();
     public final ArrayList<MediaItem> pendingItems = new ArrayList<>();
     public int imageCount;
     public boolean isScanning;
     public boolean loading;
-    public MediaType loadType = MediaType.IMAGE;
+    public ScanType loadType = ScanType.IMAGE;
 
     public PhotoCleanupActivity() {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    public static final MediaType getLoadType(PhotoCleanupActivity activity) {
+    public static final ScanType getLoadType(PhotoCleanupActivity activity) {
         return activity.loadType;
     }
 
@@ -96,7 +97,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
         return activity.pendingItems;
     }
 
-    public static final AlbumAdapter getAdapter(PhotoCleanupActivity activity) {
+    public static final GroupAdapter getAdapter(PhotoCleanupActivity activity) {
         return activity.adapter;
     }
 
@@ -107,8 +108,8 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
 
     @Override
     public void onBackPressed() {
-        if (AdManager.Companion.getInstance().canShowAd()) {
-            AdManager.Companion.getInstance().showFeaturePageBackAd(new Function1<Boolean, Unit>() {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean) {
                     invokeSuperOnBackPressed(PhotoCleanupActivity.this);
@@ -137,7 +138,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
         }
 
         long countSum = 0;
-        for (Album item : albums) {
+        for (BeaconDevice item : albums) {
             ArrayList<MediaItem> photoLIst = item.getItems();
             if (photoLIst == null) {
                 photoLIst = new ArrayList<>();
@@ -145,7 +146,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
 
 
             for (MediaItem photo : photoLIst) {
-                ArrayList<MediaItem> photoList = photo.getSimilarItems();
+                ArrayList<MediaItem> photoList = photo.getChildren();
                 countSum += (photoList == null ? 0 : photoList.size());
             }
 
@@ -154,14 +155,14 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
 
 
         long memorySum = 0;
-        for (Album item : albums) {
+        for (BeaconDevice item : albums) {
             ArrayList<MediaItem> photoLIst = item.getItems();
             if (photoLIst == null) {
                 photoLIst = new ArrayList<>();
             }
 
             for (MediaItem photo : photoLIst) {
-                ArrayList<MediaItem> photoList = photo.getSimilarItems();
+                ArrayList<MediaItem> photoList = photo.getChildren();
                 if (photoList == null) {
                     photoList = new ArrayList<>();
                 }
@@ -182,7 +183,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     @Override
     public void onStop() {
         super.onStop();
-        MediaScanner.INSTANCE.stopScan(MediaType.IMAGE);
+        SdkManager.Companion.cancelScan(ScanType.IMAGE);
     }
 
     public final void loadPhotos() {
@@ -205,7 +206,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
 
                 setScanning(PhotoCleanupActivity.this, true);
 
-                MediaScanner.INSTANCE.startScan(getLoadType(PhotoCleanupActivity.this), new ScanListener(PhotoCleanupActivity.this));
+                SdkManager.Companion.scan(getLoadType(PhotoCleanupActivity.this), new ScanListener(PhotoCleanupActivity.this));
 
                 return Unit.INSTANCE;
 
@@ -226,7 +227,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     }
 
     @Override
-    public void onBindingCreated(ActivityPhotoCleanupBinding binding, Bundle savedInstanceState) {
+    public void initView(ActivityPhotoCleanupBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
         binding.emptyView.setVisibility(View.VISIBLE);
         loadPhotos();
@@ -237,34 +238,34 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
         binding.selectAllButton.setOnClickListener(view -> onBackClick(this, view));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AlbumAdapter(PhotoCleanupActivity.this);
+        adapter = new GroupAdapter(PhotoCleanupActivity.this);
 
         if (adapter != null) {
 
-            adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+            adapter.setListener(new BaseListAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
                     selectedPhotos.clear();
-                    ItemAdapter itemAdapter = getAdapter(PhotoCleanupActivity.this);
+                    BaseListAdapter itemAdapter = getAdapter(PhotoCleanupActivity.this);
                     ArrayList<MediaItem> photos = null;
                     if (itemAdapter != null) {
-                        Album album = (Album) itemAdapter.getItem(position);
+                        BeaconDevice album = (BeaconDevice) itemAdapter.getItem(position);
                         if (album != null) {
                             photos = album.getItems();
                         }
                     }
                     selectedPhotos.addAll(photos != null ? photos : new ArrayList<MediaItem>());
 
-                    ItemAdapter itemAdapter2 = getAdapter(PhotoCleanupActivity.this);
+                    BaseListAdapter itemAdapter2 = getAdapter(PhotoCleanupActivity.this);
                     boolean isSpecialGroup = false;
                     if (itemAdapter2 != null) {
-                        Album album = (Album) itemAdapter2.getItem(position);
-                        if (album != null && album.getType() == 1036) {
+                        BeaconDevice album = (BeaconDevice) itemAdapter2.getItem(position);
+                        if (album != null && album.getCategory() == 1036) {
                             isSpecialGroup = true;
                         }
                     }
 
-                    CleanupActivity2.Companion.start(PhotoCleanupActivity.this, isSpecialGroup, position);
+                    CleanupActivity2.launcher.start(PhotoCleanupActivity.this, isSpecialGroup, position);
                 }
             });
         }
@@ -273,7 +274,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
 
 
         binding.fabButton.setOnClickListener(view -> onNextClick(this, view));
-        ViewClickKt.setOnSingleClickListener$default(binding.root, 0L, new Function1<View, Unit>() {
+        ViewClickExt.setOnDoubleClickListener(binding.root, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PhotoPreviewActivity.start(PhotoCleanupActivity.this);
@@ -296,8 +297,8 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     }
 
     public static final void onBackClick(PhotoCleanupActivity activity, View view) {
-        if (AdManager.Companion.getInstance().canShowAd()) {
-            AdManager.Companion.getInstance().showFeaturePageBackAd(new Function1<Boolean, Unit>() {
+        if (FeatureGate.LOCATOR.getFeatureGate().shouldShowAd()) {
+            FeatureGate.LOCATOR.getFeatureGate().showFeaturePageBackAd(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean) {
                     activity.finish();
@@ -310,7 +311,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
     }
 
     public static final void onNextClick(PhotoCleanupActivity activity, View view) {
-        HomeActivity.Companion.startActivity(activity, 2);
+        IntentLauncher.launchWithConfig(activity, null);
     }
 
     public final void showPreviewImages(ArrayList<MediaItem> items) {
@@ -350,7 +351,7 @@ public final class PhotoCleanupActivity extends ViewBindingActivity<ActivityPhot
             return selectedPhotos;
         }
 
-        public final ArrayList<Album> getAlbums() {
+        public final ArrayList<BeaconDevice> getAlbums() {
             return albums;
         }
 

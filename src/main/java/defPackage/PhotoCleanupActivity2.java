@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import cleansdk.common.utils.toast.ToastUtils;
+import app.core.common.support.util.ToastHelper;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.scan.CleanListener;
 import cleaner.sdk.model.MediaItem;
@@ -27,11 +27,11 @@ import cleaner.sdk.model.MediaItem;
 import app.gallery.data.recycle.RecycleManager;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.core.app.ui.photos.FinishTask;
-import photoapp.core.base.feature.activity.BaseActivity;
+import app.main.module.startup.base.BaseActivity;
 import cleaner.photo.app.ui.adapter.ThumbnailAdapter;
-import photoapp.core.base.feature.track.TagIndex;
-import photoapp.core.base.feature.format.FileSizes;
-import photoapp.core.base.feature.label.Strings2;
+import app.main.module.startup.data.TagIndex;
+import app.main.module.startup.util.FileSizes;
+import app.main.module.startup.config.Strings2;
 import app.module.main.media.store.ItemStore;
 
 import kotlin.Unit;
@@ -46,7 +46,9 @@ import java.util.Random;
 import app.prefs.remote.PrefsHelper;
 import platform.events.core.TaskUtils;
 
-import async.Status;
+import androidx.core.content.ContextCompat;
+
+import tasks.Task;
 
 import trade.cleanup.matrices.photocleaning.R;
 
@@ -93,7 +95,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
     @SuppressLint({"", "ClickableViewAccessibility"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFullScreen(false);
+        fullScreen = false;
         setStatusBarColor3(getResources().getColor(R.color.statusBar));
         setContentView(R.layout.activityPhotoCleanup);
         photoList = findViewById(R.id.photoList);
@@ -109,11 +111,11 @@ public class PhotoCleanupActivity2 extends BaseActivity {
         footerText = findViewById(R.id.footerText);
 
         back.setOnClickListener(v -> finish());
-        guide.setOnClickListener(v -> PhotoCleaningActivity.Companion.startActivity(this, 2));
+        guide.setOnClickListener(v -> PhotoCleaningActivity.LAUNCHER.startActivity(this, 2));
         overlayLayout.setOnClickListener(v -> {
             if (doneIcon.getVisibility() == View.VISIBLE) {
                 overlayLayout.setVisibility(View.GONE);
-                PrefsHelper.setFlag(PhotoCleanupActivity2.this, Strings2.getLabel(), deletePermission, true);
+                PrefsHelper.putBoolean(PhotoCleanupActivity2.this, Strings2.getLabel(), deletePermission, true);
             } else {
                 if (tapCount == 0) {
                     tapCount++;
@@ -121,7 +123,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
                     hintText.setText(R.string.stringCleanTip);
                 } else {
                     overlayLayout.setVisibility(View.GONE);
-                    PrefsHelper.setFlag(PhotoCleanupActivity2.this, Strings2.getLabel(), cleanupPermission, true);
+                    PrefsHelper.putBoolean(PhotoCleanupActivity2.this, Strings2.getLabel(), cleanupPermission, true);
                 }
             }
         });
@@ -166,7 +168,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
 
                     if (firstVisibleItemPosition == adapter.getItemCount() - 1) {//滑到适配器最后一个item，重新获取下一页数据
                         pageIndex++;
-                        adapter.appendItems(new ArrayList<>(getPageItems()));
+                        adapter.addItems(new ArrayList<>(getPageItems()));
                     }
                 }
             }
@@ -178,7 +180,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
         countText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + photoItems.size());
         adapter.replaceItems(getFirstPage());
 
-        if (!PrefsHelper.getFlag(PhotoCleanupActivity2.this, Strings2.getLabel(), cleanupPermission, false)) {
+        if (!PrefsHelper.getBoolean(PhotoCleanupActivity2.this, Strings2.getLabel(), cleanupPermission, false)) {
             overlayLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -233,8 +235,8 @@ public class PhotoCleanupActivity2 extends BaseActivity {
         }
 
         MediaItem remove = photoItems.get(currentIndex);
-        Status.status(() -> null).then(ret -> {
-            if (TextUtils.isEmpty(ret.getError())) {
+        Task.execute(() -> null).continueWith(ret -> {
+            if (ret.getError() == null) {
                 freedBytes += remove.size;
                 photoItems.remove(remove);
                 freedSizeText.setText(Html.fromHtml(app.context.AppInfo.getContext().getResources().getString(R.string.stringFreedSize, FileSizes.formatBytesShort(freedBytes))));
@@ -251,7 +253,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
                 temp.add(remove);
                 RecycleManager.INSTANCE.recycleAsync(app.context.AppInfo.getContext(), 2, temp, new FinishTask(this,remove,temp));
 
-                if (!PrefsHelper.getFlag(app.context.AppInfo.getContext(), Strings2.getLabel(), deletePermission, false)) {
+                if (!PrefsHelper.getBoolean(app.context.AppInfo.getContext(), Strings2.getLabel(), deletePermission, false)) {
                     overlayLayout.setVisibility(View.VISIBLE);
                     doneIcon.setVisibility(View.VISIBLE);
                     footerText.setVisibility(View.VISIBLE);
@@ -259,14 +261,14 @@ public class PhotoCleanupActivity2 extends BaseActivity {
                     actionIcon.setVisibility(View.INVISIBLE);
                 }
             } else {
-                ToastUtils.showToast(ret.getError(), Toast.LENGTH_SHORT);
+                ToastHelper.showToast(PhotoCleanupActivity2.this, ret.getError().getMessage(), Toast.LENGTH_SHORT);
             }
             return null;
-        }, Status.MAIN);
+        }, ContextCompat.getMainExecutor(this));
     }
 
     public final void deletePhotos(ArrayList<MediaItem> photos, Function0<Unit> callback) {
-        SdkManager.scanDevices(photos, new CleanListener() {
+        SdkManager.scanBeacons(photos, new CleanListener() {
             @Override
             public void onFilesRemoved(@NonNull List<String> files, long totalBytes) {
             }
@@ -313,11 +315,11 @@ public class PhotoCleanupActivity2 extends BaseActivity {
 
                 switch (sortMode) {
                     case 1: // 按时间降序
-                        if (item1.dateModified == item2.dateModified) return 0;
-                        return item1.dateModified > item2.dateModified ? -1 : 1;
+                        if (item1.time == item2.time) return 0;
+                        return item1.time > item2.time ? -1 : 1;
                     case 2: // 按时间升序
-                        if (item1.dateModified == item2.dateModified) return 0;
-                        return item1.dateModified < item2.dateModified ? -1 : 1;
+                        if (item1.time == item2.time) return 0;
+                        return item1.time < item2.time ? -1 : 1;
                     case 3: // 按大小降序
                         if (item1.size == item2.size) return 0;
                         return item1.size > item2.size ? -1 : 1;

@@ -1,7 +1,7 @@
 package defPackage;
 
 import app.ui.splash.progress.StringDecryptor;
-import guide.app.core.vip.ui.GoodsViewModel;
+import app.core.common.vip.viewmodel.GoodsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +19,12 @@ public final class PurchaseActivity$ConfirmDialogAction extends Lambda implement
 
     public final void performAction() {
         if (payable) {
-            PurchaseActivity.viewModelOf(activity).pay(activity, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
+            PurchaseActivity.viewModelOf(activity).startPurchase(activity, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{})), goods.getGoodsId());
         } else {
             GoodsViewModel viewModel = PurchaseActivity.viewModelOf(activity);
             PurchaseActivity purchaseActivity = activity;
-            viewModel.pay(purchaseActivity, Integer.parseInt(PurchaseActivity.getSelectedOption(purchaseActivity)), goods.getGoodsId());
+            viewModel.startPurchase(purchaseActivity, Integer.parseInt(PurchaseActivity.getSelectedOption(purchaseActivity)), goods.getGoodsId());
         }
     }
 

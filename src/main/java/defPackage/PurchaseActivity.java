@@ -17,28 +17,29 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.splash.progress.StringDecryptor;
-import common.utils.ui.bar.SystemBarUtils;
-import common.utils.ui.click.ClickBinder;
+import common.ui.window.style.WindowStyler;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
-import guide.app.core.base.BaseBindingActivity;
-import guide.app.core.base.EventReporter;
-import guide.app.core.base.ext.ToastExt;
+import app.common.core.base.EventBundles;
+import app.common.core.base.ViewBindingActivity;
+import app.core.common.support.util.ToastHelper;
 import app.core.shared.services.FeatureGate;
-import guide.app.core.report.event.ClickEvent;
-import guide.app.core.report.event.PageShowEvent;
-import guide.app.core.report.event.PayEvent;
-import guide.app.core.vip.UrlConfig;
-import guide.app.core.vip.account.AccountManager;
+import app.core.common.stats.event.ClickParams;
+import app.core.common.stats.event.KeyKind;
+import app.sdk.analytics.tracking.event.EventParams;
+import app.core.main.vip.DeviceInfo;
+import com.sdk.core.module.setup.LoginManager;
 import app.client.core.payment.alipay.AudioPlayer;
 import guide.app.core.vip.databinding.ActivityVipBinding;
-import guide.app.core.vip.setting.VipSettings;
-import guide.app.core.vip.ui.AgreementDialog;
-import guide.app.core.vip.ui.GoodsViewModel;
-import guide.app.core.vip.ui.PayConfirmDialog;
-import guide.app.core.vip.ui.PennyPurchaseDialog;
-import guide.app.core.vip.ui.RetainDialog;
-import guide.app.core.vip.ui.VipGoodsAdapter;
-import guide.app.core.vip.util.ViewUtils;
+import core.runtime.base.config.settings.AppConfig;
+import app.client.core.module.ui.SharePromptDialog;
+import app.core.common.vip.viewmodel.GoodsViewModel;
+import app.client.core.module.ui.VipDialog;
+import app.client.core.module.ui.PayChoiceDialog;
+import app.client.core.module.ui.VipGoodsDialog2;
+import app.client.core.module.ui.VipGoodsAdapter2;
+import app.client.core.biz.util.DimenUtils;
+import trade.raptor.matrix.ui.WebActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,7 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import storage.kv.core.KvStore;
+import app.broadcast.BroadcastFacade;
 
 import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.VipGoods;
@@ -57,7 +58,7 @@ import trade.cleanup.matrices.paidguide.api.VipGoods;
 /**
  * 会员购买页面，支持套餐的选择与支付
  */
-public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBinding> {
+public final class PurchaseActivity extends ViewBindingActivity<ActivityVipBinding> {
 
     /**
      * 用于请求音频焦点并调整音量
@@ -96,9 +97,9 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     }
 
     @Override
-    public void onBindingReady(ActivityVipBinding binding, Bundle savedInstanceState) {
-        SystemBarUtils.applyTransparentBar(this);
-        SystemBarUtils.applyBarTextColor(this);
+    public void initView(ActivityVipBinding binding, Bundle savedInstanceState) {
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         this.source = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), 0);
         Object systemService = getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -114,7 +115,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         audioManager.requestAudioFocus(null, this.streamType, AudioManager.AUDIOFOCUS_GAIN);
 
         binding.tvAgreement.setText(getResources().getString(R.string.vip_agreement));
-        binding.btnPurchase.setText(VipSettings.INSTANCE.getButtonText());
+        binding.btnPurchase.setText(AppConfig.instance.getUserAgent());
 
         binding.btnPurchase.setOnClickListener(view -> {
             onPurchaseClick(this, binding, view);
@@ -136,12 +137,12 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             toggleSelected(binding, view);
         });
 
-        if (!VipSettings.INSTANCE.isPromoVisible()) {
+        if (!AppConfig.instance.isVerbose()) {
             binding.ivAgree.setVisibility(View.GONE);
             binding.tvRenewTip.setVisibility(View.GONE);
             binding.tvAgreement.setVisibility(View.GONE);
         }
-        boolean agreeChecked = VipSettings.INSTANCE.isAgreeChecked();
+        boolean agreeChecked = AppConfig.instance.isDebugMode();
         binding.ivAgree.setSelected(agreeChecked);
 
         applyTheme();
@@ -149,8 +150,8 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
         loadGoods();
 
-        PageShowEvent pageShowEvent = new PageShowEvent();
-        pageShowEvent.setPage(StringDecryptor.decrypt(new byte[]{},
+        KeyKind pageShowEvent = new KeyKind();
+        pageShowEvent.setKey(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         pageShowEvent.build().report();
     }
@@ -160,17 +161,17 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      */
     public final void loadGoods() {
         GoodsViewModel viewModel = viewModel();
-        viewModel.loadGoods();
+        viewModel.loadGoodsGroups();
     }
 
 
     /**
      * 获取商品列表适配器
      *
-     * @return VipGoodsAdapter
+     * @return VipGoodsAdapter2
      */
-    public final VipGoodsAdapter getAdapter() {
-        return (VipGoodsAdapter) adapterLazy.getValue();
+    public final VipGoodsAdapter2 getAdapter() {
+        return (VipGoodsAdapter2) adapterLazy.getValue();
     }
 
 
@@ -183,7 +184,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         int lineColor = ContextCompat.getColor(this, R.color.vip_divider);
         int tipColor = ContextCompat.getColor(this, R.color.vip_tip_text);
         // 获取当前主题的值，按主题切换背景
-        String themeValue = VipSettings.INSTANCE.getThemeKey();
+        String themeValue = AppConfig.instance.getThemeKey();
         switch (themeValue.hashCode()) {
             case 50:
                 if (!themeValue.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
@@ -253,7 +254,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             binding.btnHorn.setVisibility(View.VISIBLE);
 
             // 点击控制
-            ClickBinder.setOnDebounceClick(binding.btnHorn, 0L, view -> {
+            ViewKtKt.onDebounceClick(binding.btnHorn, 200L, view -> {
                 if (isPaused(this)) {
                     // 暂停中，点击后恢复播放
                     binding.ivHornMuted.setVisibility(View.GONE);
@@ -268,7 +269,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                     setPaused(this, true);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             getPlayerViewModel().start();
 
         } else {
@@ -281,18 +282,18 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * 根据配置设置续费提示与协议文字的字号，并更新提示文字
      */
     public final void updateRenewTip() {
-        int size = VipSettings.INSTANCE.getMaxSize();
+        int size = AppConfig.instance.getMaxSize();
         binding.tvRenewTip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
         binding.tvAgreement.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-        binding.tvRenewTip.setText(VipSettings.INSTANCE.getRenewTip());
+        binding.tvRenewTip.setText(AppConfig.instance.getLocaleTag());
     }
 
     public static final void onGoodsListChanged(PurchaseActivity activity, List goodsList) {
         if (goodsList == null || goodsList.isEmpty()) {
             return;
         }
-        PageShowEvent pageShowEvent = new PageShowEvent();
-        pageShowEvent.setPage(StringDecryptor.decrypt(new byte[]{},
+        KeyKind pageShowEvent = new KeyKind();
+        pageShowEvent.setKey(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         pageShowEvent.build().report();
 
@@ -312,9 +313,9 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
         }
 
         if (viewModel.isPayable(goodsId)) {
-            EventReporter.track(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+            EventBundles.logEventDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         }
-        VipGoodsAdapter adapter = activity.getAdapter();
+        VipGoodsAdapter2 adapter = activity.getAdapter();
         adapter.setList(goodsList);
         adapter.setSelectedPosition(0);            // 默认选中第一个选项
         activity.updatePurchaseState(); // 同步更新购买区域
@@ -323,12 +324,12 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     public static final void onItemClick(PurchaseActivity activity, BaseQuickAdapter adapter, View view, int position) {
         Object item = adapter.getData().get(position);
         activity.selectedGoods = item instanceof VipGoods ? (VipGoods) item : null;
-        ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setPayWay(activity.getPayTypeTag());
+        ClickParams clickEvent = new ClickParams();
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setPayType(activity.getPayTypeTag());
         clickEvent.build().report();
-        VipGoodsAdapter goodsAdapter = adapter instanceof VipGoodsAdapter ? (VipGoodsAdapter) adapter : null;
+        VipGoodsAdapter2 goodsAdapter = adapter instanceof VipGoodsAdapter2 ? (VipGoodsAdapter2) adapter : null;
         if (goodsAdapter != null) {
             goodsAdapter.setSelectedPosition(position);
         }
@@ -341,7 +342,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             boolean isSelected = binding.ivAgree.isSelected();
             if (!isSelected) {
                 // 未同意协议时先弹出协议确认框，确认后再购买
-                new AgreementDialog(activity, () -> {
+                new SharePromptDialog(activity, () -> {
                     binding.ivAgree.setSelected(true);
                     doPurchase(activity, selectedGoods);
                     return Unit.INSTANCE;
@@ -361,7 +362,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
     public static final void onPaymentResult(PurchaseActivity activity, Boolean bool) {
         if (bool) {
-            ToastExt.showToast(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             finishWithDefault(activity, false, 1, null);
         }
     }
@@ -392,13 +393,13 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                 if (itemPosition != 0) {        // 第二项设置左边距
                     switch (itemPosition) {
                         case 1:
-                            outRect.left = ViewUtils.dpToPx(20); // 设置左边距为20dp
+                            outRect.left = DimenUtils.dpToPx(20); // 设置左边距为20dp
                             break;
                         default:
                             break;
                     }
                 } else {                        // 第一项设置右边距
-                    outRect.right = ViewUtils.dpToPx(20); // 设置右边距为20dp
+                    outRect.right = DimenUtils.dpToPx(20); // 设置右边距为20dp
                 }
             }
         };
@@ -409,25 +410,25 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      */
     public final void observeViewModel() {
         // 订阅商品数据变化
-        viewModel().getGoodsList().observe(this, value -> {
+        viewModel().getHiddenGoods().observe(this, value -> {
             onGoodsListChanged(this, value);
         });
 
         // 订阅支付状态变化
-        viewModel().getPaySuccess().observe(this, val -> {
+        viewModel().getReady().observe(this, val -> {
             onPaymentResult(this, val);
         });
 
         // 订阅提示状态变化
-        viewModel().getTipEvent().observe(this, val -> {
+        viewModel().getEmpty().observe(this, val -> {
             showPrompt(this, val);
         });
 
-        viewModel().getOrderNo().observe(this, value -> {
+        viewModel().getMessage().observe(this, value -> {
             reportPayment(this, value);
         });
 
-        viewModel().getPayClick().observe(this, value -> {
+        viewModel().getSuccess().observe(this, value -> {
             reportPurchaseClick(this, value);
         });
 
@@ -458,11 +459,11 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * @param goods   商品数据
      */
     public final void handlePurchase(boolean payable, VipGoods goods) {
-        if (KvStore.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
+        if (BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
             if (goods != null) {
                 String goodsId = goods.getGoodsId();
                 if (goodsId != null) {
-                    viewModel().pay(this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
+                    viewModel().startPurchase(this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{})), goodsId);
                     return;
                 }
@@ -483,17 +484,17 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      */
     public final void showPurchaseDialog() {
         if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
-            VipGoods goods = PurchaseActivity.this.viewModel().getPennyGoods();
+            VipGoods goods = PurchaseActivity.this.viewModel().findPrimaryRetainGoods();
             if (goods == null) {
                 PurchaseActivity.this.finish();
                 return;
             }
             // 支付选择低价方案提示
-            new PennyPurchaseDialog(
+            new PayChoiceDialog(
                 PurchaseActivity.this,
                 goods,
                 option -> {
-                    viewModelOf(this).pay(this, Integer.parseInt(option), goods.getGoodsId());
+                    viewModelOf(this).startPurchase(this, Integer.parseInt(option), goods.getGoodsId());
                     return Unit.INSTANCE;
                 },
                 () -> {
@@ -503,13 +504,13 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                 this.source
             ).show();
         } else {
-            VipGoods goods = viewModel().getRetainGoods();
+            VipGoods goods = viewModel().findFallbackGoods();
             if (goods == null) {
                 PurchaseActivity.this.finish();
                 return;
             }
             // 显示商品购买弹框
-            new RetainDialog(
+            new VipGoodsDialog2(
                 PurchaseActivity.this,
                 goods,
                 () -> {
@@ -533,7 +534,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      * @param goods   当前商品信息
      */
     public final void showConfirmDialog(boolean payable, VipGoods goods) {
-        new PayConfirmDialog(
+        new VipDialog(
             PurchaseActivity.this,
             goods,
             false,
@@ -556,32 +557,32 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
             handlePurchase(payable, goods);
         } else {
 
-            viewModel().pay(this, Integer.parseInt(selectedOption), goods.getGoodsId());
+            viewModel().startPurchase(this, Integer.parseInt(selectedOption), goods.getGoodsId());
         }
-        ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
+        ClickParams clickEvent = new ClickParams();
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
+        clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setPayWay(getPayTypeTag());
+        clickEvent.setPayType(getPayTypeTag());
         clickEvent.build().report();
 
-        PayEvent payEvent;
+        EventParams payEvent;
         switch (source) {
             case 0:
-                payEvent = new PayEvent();
+                payEvent = new EventParams();
                 payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                payEvent.setValue(StringDecryptor.decrypt(new byte[]{},
+                payEvent.setMedium(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
                 payEvent.setPayChannel(this.getPayTypeTag());
                 payEvent.build().report();
                 break;
             case 1:
-                payEvent = new PayEvent();
+                payEvent = new EventParams();
                 payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                payEvent.setValue(StringDecryptor.decrypt(new byte[]{},
+                payEvent.setMedium(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
                 payEvent.setPayChannel(this.getPayTypeTag());
                 payEvent.build().report();
@@ -611,8 +612,8 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     }
 
     public static final void onShowAgreement(PurchaseActivity activity, View view) {
-        String agreementUrl = UrlConfig.INSTANCE.getAgreementUrl();
-        WebActivity.Launcher.openUrl(WebActivity.LAUNCHER, activity, agreementUrl, false, 4, null);
+        String agreementUrl = DeviceInfo.INSTANCE.getLinkUrl();
+        WebActivity.launcher.open(activity, agreementUrl, false);
     }
 
     /**
@@ -648,15 +649,15 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                 }
             }
             case KeyEvent.KEYCODE_BACK: {
-                ClickEvent clickEvent = new ClickEvent();
-                clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
+                ClickParams clickEvent = new ClickParams();
+                clickEvent.setScene(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
+                clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}));
-                clickEvent.setPayWay(this.getPayTypeTag());
+                clickEvent.setPayType(this.getPayTypeTag());
                 clickEvent.build().report();
 
-                if (AccountManager.INSTANCE.isLoginValid()) {
+                if (LoginManager.INSTANCE.isLoginValid()) {
                     finishWithDefault(this, false, 1, null);
                 } else {
                     this.showPurchaseDialog();
@@ -671,16 +672,16 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
 
     public static final void showPrompt(PurchaseActivity activity, Boolean isOnGuide) {
         if (isOnGuide) {
-            ToastExt.showToast(activity, StringDecryptor.decrypt(new byte[]{},
+            ToastHelper.showToast(activity, StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), 0, 4, null);
         }
     }
 
     public static final void reportPurchaseClick(PurchaseActivity activity, Boolean isClick) {
-        PayEvent payEvent = new PayEvent();
+        EventParams payEvent = new EventParams();
         payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        payEvent.setPayWay(activity.getPayTypeTag());
+        payEvent.setPayType(activity.getPayTypeTag());
         VipGoods selectedGoods = activity.selectedGoods;
         String goodsId = "";
         if (selectedGoods != null) {
@@ -689,20 +690,20 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
                 goodsId = id;
             }
         }
-        payEvent.setValue(goodsId);
+        payEvent.setMedium(goodsId);
         payEvent.build().report();
     }
 
     public static final void reportPayment(PurchaseActivity activity, String orderNo) {
-        PayEvent payEvent = new PayEvent();
+        EventParams payEvent = new EventParams();
         payEvent.setEventName(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        payEvent.setPayWay(activity.getPayTypeTag());
+        payEvent.setPayType(activity.getPayTypeTag());
 
         VipGoods selectedGoods = activity.selectedGoods;
         String goodsId = selectedGoods != null ? selectedGoods.getGoodsId() : null;
-        payEvent.setValue(goodsId != null ? goodsId : "");
-        payEvent.setOrderNo(orderNo != null ? orderNo : "");
+        payEvent.setMedium(goodsId != null ? goodsId : "");
+        payEvent.setMessage(orderNo != null ? orderNo : "");
         payEvent.build().report();
     }
 
@@ -750,7 +751,7 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
     public static final void startHornAnimation(PurchaseActivity activity) {
         activity.binding.hornAnimView.setAnimation(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        activity.binding.hornAnimView.setLoop(true);
+        activity.binding.hornAnimView.loop(true);
         activity.binding.hornAnimView.playAnimation();
     }
 
@@ -761,14 +762,14 @@ public final class PurchaseActivity extends BaseBindingActivity<ActivityVipBindi
      */
     public static final void onCloseClick(PurchaseActivity activity, View view) {
         // 上报点击事件
-        ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setPage(StringDecryptor.decrypt(new byte[]{},
+        ClickParams clickEvent = new ClickParams();
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{},
+        clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}));
-        clickEvent.setPayWay(activity.getPayTypeTag());
+        clickEvent.setPayType(activity.getPayTypeTag());
         clickEvent.build().report();
-        if (AccountManager.INSTANCE.isLoginValid()) {
+        if (LoginManager.INSTANCE.isLoginValid()) {
             finishWithDefault(activity, false, 1, null);
         } else {
             activity.showPurchaseDialog();

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import lib.scanner.engine.MediaType;
 import cleaner.sdk.scan.ScanCallback;
-import lib.scanner.engine.ScanError;
-import lib.scanner.model.Album;
-import lib.scanner.model.session.ScanSession;
+import cleaner.sdk.scan.ScanType;
+import cleaner.sdk.scan.CleanError;
+import cleaner.sdk.model.BeaconDevice;
+import cleaner.sdk.model.result.ScanResult;
 
 public final class ScanListener implements ScanCallback {
 
@@ -20,26 +20,26 @@ public final class ScanListener implements ScanCallback {
     }
 
     @Override
-    public void onResult(MediaType type, String s, long l, Bundle bundle) {
+    public void onResult(ScanType type, String s, long l, Bundle bundle) {
 
     }
 
     @Override
-    public void onItemFound(MediaType type, int index, Album item) {
+    public void onItemFound(ScanType type, int index, BeaconDevice item) {
         this.schedule.setImageCount(this.schedule.getImageCount() + 1);
 
     }
 
     @Override
-    public void onScanFinished(MediaType type, int total) {
+    public void onScanFinished(ScanType type, int total) {
 
     }
 
     @Override
-    public void onStateChanged(MediaType type, ScanSession scanSession, boolean z) {
+    public void onStateChanged(ScanType type, ScanResult scanSession, boolean z) {
         PhotoCleanupActivity.setLoading(this.schedule, true);
 
-        if (type != MediaType.IMAGE) {
+        if (type != ScanType.IMAGE) {
             return;
         }
         PhotoCleanupActivity.getBinding(this.schedule).emptyView.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public final class ScanListener implements ScanCallback {
     }
 
     @Override
-    public void onError(ScanError error) {
-        ScanCallback.DefaultImpls.onError(this, error);
+    public void onError(CleanError error) {
+        ScanCallback.ScanCallbacks.dispatchError(this, error);
     }
 }

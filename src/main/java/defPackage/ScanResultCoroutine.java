@@ -2,7 +2,7 @@ package defPackage;
 
 import android.view.View;
 
-import app.cleaner.core.ui.format.SizeFormatter;
+import app.main.module.startup.util.SizeFormatter;
 import app.module.main.media.store.ItemStore;
 import app.ui.splash.progress.StringDecryptor;
 
@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lib.scanner.model.Album;
+import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
-import lib.scanner.model.session.ScanSession;
+import cleaner.sdk.model.result.ScanResult;
 
 import trade.cleanup.matrices.photocleaning.R;
 
 public final class ScanResultCoroutine extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
-    public final ScanSession session;
+    public final ScanResult session;
     public final PhotoCleanupActivity schedule;
 
-    public ScanResultCoroutine(ScanSession session, PhotoCleanupActivity schedule,
+    public ScanResultCoroutine(ScanResult session, PhotoCleanupActivity schedule,
             Continuation<? super ScanResultCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.session = session;
@@ -58,7 +58,7 @@ public final class ScanResultCoroutine extends SuspendLambda
 
         ResultKt.throwOnFailure(result);
 
-        ArrayList<Album> albums = this.session.getResult().getData();
+        ArrayList<BeaconDevice> albums = this.session.getResult().getData();
 
         boolean albumsBooleanValue = !(albums == null || albums.isEmpty());
         if (!albumsBooleanValue) {
@@ -75,21 +75,21 @@ public final class ScanResultCoroutine extends SuspendLambda
         PhotoCleanupActivity.getBinding(this.schedule).loadingView.setVisibility(View.GONE);
 
 
-        for (Album item : albums) {
-            if (item.getTotalSize() > 0) {
+        for (BeaconDevice item : albums) {
+            if (item.getSize() > 0) {
                 PhotoCleanupActivity.Companion.getAlbums().add(item);
             }
         }
 
 
         long countSum = 0;
-        for (Album item : PhotoCleanupActivity.Companion.getAlbums()) {
+        for (BeaconDevice item : PhotoCleanupActivity.Companion.getAlbums()) {
             ArrayList<MediaItem> photoLIst = item.getItems();
             if (photoLIst == null) {
                 photoLIst = new ArrayList<>();
             }
             for (MediaItem photo : photoLIst) {
-                ArrayList<MediaItem> photoList = photo.getSimilarItems();
+                ArrayList<MediaItem> photoList = photo.getChildren();
                 countSum += (photoList == null ? 0 : photoList.size());
             }
         }
@@ -97,8 +97,8 @@ public final class ScanResultCoroutine extends SuspendLambda
 
 
         long memorySum = 0;
-        for (Album item : PhotoCleanupActivity.Companion.getAlbums()) {
-            memorySum += item.getTotalSize();
+        for (BeaconDevice item : PhotoCleanupActivity.Companion.getAlbums()) {
+            memorySum += item.getSize();
         }
 
         PhotoCleanupActivity.getBinding(this.schedule).summaryText.setText(schedule.getString(
@@ -111,7 +111,7 @@ public final class ScanResultCoroutine extends SuspendLambda
         }
 
 
-        for (Album item : PhotoCleanupActivity.Companion.getAlbums()) {
+        for (BeaconDevice item : PhotoCleanupActivity.Companion.getAlbums()) {
             ArrayList<MediaItem> photoLIst = item.getItems();
             if (photoLIst == null) {
                 continue;
@@ -122,7 +122,7 @@ public final class ScanResultCoroutine extends SuspendLambda
                     PhotoCleanupActivity.getPendingItems(this.schedule).add(photo);
                 }
 
-                ArrayList<MediaItem> photoList = photo.getSimilarItems();
+                ArrayList<MediaItem> photoList = photo.getChildren();
                 if (photoList == null) {
                     continue;
                 }

@@ -2,7 +2,7 @@ package defPackage;
 
 import com.google.common.reflect.TypeToken;
 
-import common.model.media.MediaItem;
+import cleaner.sdk.model.MediaItem;
 
 import java.util.List;
 

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.platform.system.device.PermissionUtils;
-import common.statusbar.util.window.WindowHelper;
+import app.platform.system.device.PermissionManager;
+import toolkit.ui.ext.window.WindowHelper;
 
-import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.DialogUtils;
@@ -23,11 +22,11 @@ import app.core.common.settings.storage.PrefStore;
 import app.core.feature.ui.adapter.CardAdapter;
 import app.cleaner.core.feature.data.convert.TimeFormatter;
 import app.core.module.detect.data.db.AppDetectStore;
-import app.cleaner.core.feature.data.db.DetectRecord;
-import app.cleaner.core.feature.data.model.AppCardItem;
+import app.core.module.detect.data.db.AppDetectInfo;
+import app.cleaner.base.ui.feature.model.AppInfo;
 import app.cleaner.core.feature.databinding.ServiceToggleBinding;
 import app.main.core.module.dialog.ExitDialog;
-import sdk.core.lib.feature.stats.BundleBuilders;
+import talroto.tuebr.uebuebhtuebs.tneueb.bundle.BundleRequests;
 import app.ui.splash.progress.StringDecryptor;
 
 
@@ -52,9 +51,9 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     }
 
     public static final void onServiceSwitchChanged(final ServiceToggleActivity serviceToggleActivity, CompoundButton compoundButton, boolean isChecked) {
-        PrefStore.putSharedBoolean(serviceToggleActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isChecked);
+        PrefStore.putBoolean(serviceToggleActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isChecked);
         if (isChecked) {
-            EventParams event = new EventParams();
+            ScanEvent event = new ScanEvent();
             event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             event.setSlot(serviceToggleActivity.pageSource);
             event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -68,7 +67,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 throw null;
             }
         } else {
-            EventParams event2 = new EventParams();
+            ScanEvent event2 = new ScanEvent();
             event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             event2.setSlot(serviceToggleActivity.pageSource);
             event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -222,7 +221,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     }
 
     public final boolean hasRequiredPermissions() {
-        return PermissionUtils.hasPermissions(this, PermissionUtils.REQUIRED_PERMISSIONS) && PermissionUtils.hasPermissions(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return PermissionManager.hasPermissions(this, PermissionManager.REQUIRED_PERMISSIONS) && PermissionManager.hasPermissions(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -238,7 +237,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                     if (view == null || i != view.getId()) {
                         i = R.id.check_again;
                         if (view != null && i == view.getId()) {
-                            EventParams event = new EventParams();
+                            ScanEvent event = new ScanEvent();
                             event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             event.setSlot(this.pageSource);
                             event.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -255,7 +254,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                         if (view != null && i == view.getId()) {
                             ServiceToggleBinding binding = this.binding;
                             if (binding != null) {
-                                ToggleSwitch toggleSwitch = binding.panelView;
+                                PanelView toggleSwitch = binding.panelView;
                                 if (binding != null) {
                                     toggleSwitch.setChecked(!toggleSwitch.isChecked());
                                 } else {
@@ -268,7 +267,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             }
                         }
                     } else {
-                        EventParams event2 = new EventParams();
+                        ScanEvent event2 = new ScanEvent();
                         event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         event2.setSlot(this.pageSource);
                         event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -279,7 +278,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                         return;
                     }
                 } else {
-                    EventParams event3 = new EventParams();
+                    ScanEvent event3 = new ScanEvent();
                     event3.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     event3.setSlot(this.pageSource);
                     event3.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -293,7 +292,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                     return;
                 }
             } else {
-                EventParams event4 = new EventParams();
+                ScanEvent event4 = new ScanEvent();
                 event4.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 event4.setSlot(this.pageSource);
                 event4.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -334,10 +333,10 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     }
 
     @Override
-    public void onBindingCreated(ServiceToggleBinding serviceToggleBinding, Bundle bundle) {
+    public void initView(ServiceToggleBinding serviceToggleBinding, Bundle bundle) {
         this.binding = serviceToggleBinding;
-        WindowHelper.initWindow(this);
-        WindowHelper.initStatusBar(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         this.pageSource = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         setClickListeners();
         ScanEvent scanEvent = new ScanEvent();
@@ -350,12 +349,8 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     // Without the required permissions only the permission prompt is shown
     public final void refreshState() {
         if (!hasRequiredPermissions()) {
-            BundleBuilders.PayloadBuilder payload = BundleBuilders.newPayload();
-            payload.putSecond(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.putThird(this.pageSource);
-            payload.putFirst(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.putFourth(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            payload.submit();
+            BundleRequests.sendFourStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    this.pageSource, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             ServiceToggleBinding serviceToggleBinding = this.binding;
             if (serviceToggleBinding != null) {
                 serviceToggleBinding.primaryGroup.setVisibility(8);
@@ -391,7 +386,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 ServiceToggleBinding serviceToggleBinding7 = this.binding;
                 if (serviceToggleBinding7 != null) {
                     serviceToggleBinding7.divider.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_permission_granted));
-                    boolean sharedBoolean = PrefStore.getSharedBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+                    boolean sharedBoolean = PrefStore.getBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
                     ServiceToggleBinding serviceToggleBinding8 = this.binding;
                     if (serviceToggleBinding8 != null) {
                         serviceToggleBinding8.panelView.setChecked(sharedBoolean);
@@ -399,10 +394,10 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                         if (serviceToggleBinding9 != null) {
                             serviceToggleBinding9.footerText.setText(sharedBoolean ? getString(R.string.service_on_tip) : Html.fromHtml(getString(R.string.service_off_tip)));
                             // The dialog is shown until the stored flag is set
-                            if (!PrefStore.getSharedBoolean(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
+                            if (!PrefStore.getBoolean(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                                 DialogUtils.show(new ExitDialog(this));
                             }
-                            PrefStore.putSharedBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+                            PrefStore.putBoolean(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
                             setupAnimation();
                             return;
                         }
@@ -424,22 +419,22 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
 
     // Loads the stored records in the background and shows them on the UI thread
     public final void loadItems() {
-        Task.callInBackground(new Callable<List<AppCardItem>>() {
+        Task.callInBackground(new Callable<List<AppInfo>>() {
             @Override
-            public List<AppCardItem> call() {
-                List<AppCardItem> list = new ArrayList<>();
-                for (DetectRecord record : AppDetectStore.Companion.getInstance()
+            public List<AppInfo> call() {
+                List<AppInfo> list = new ArrayList<>();
+                for (AppDetectInfo record : AppDetectStore.Companion.getInstance()
                         .detectDao().getAll()) {
-                    list.add(new AppCardItem(record.title,
-                            TimeFormatter.format(record.timestamp),
+                    list.add(new AppInfo(record.label,
+                            TimeFormatter.format(record.icon),
                             record.packageName,
                             StringDecryptor.decrypt(new byte[]{},
-                            new byte[]{}), record.count,
-                            StringsKt.split(record.tags,
+                            new byte[]{}), record.time,
+                            StringsKt.split(record.reasonType,
                             new String[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{})}, false, 0)));
                 }
                 return list;
             }
-        }).hëtëke(task -> showItems(this, task), Task.UI_THREAD_EXECUTOR);
+        }).continueWith(task -> showItems(this, task), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import lib.display.common.util.EdgeUtils
+import toolkit.ui.ext.window.WindowHelper
 import app.cleaner.main.files.databinding.LoadingItemBinding
 import app.common.core.base.ViewBindingActivity
 import app.core.common.support.util.ToastHelper
@@ -29,7 +29,7 @@ class SplashActivity2 : ViewBindingActivity<LoadingItemBinding>() {
                 StringDecryptor.decrypt(
                     byteArrayOf(),
                     byteArrayOf()
-                )
+                ), 0
             )
         } else super.onBackPressed()
     }
@@ -40,18 +40,18 @@ class SplashActivity2 : ViewBindingActivity<LoadingItemBinding>() {
         scope.cancel()
     }
 
-    override fun onBindingReady(
+    override fun initView(
         b: LoadingItemBinding,
         savedInstanceState: Bundle?
     ) {
-        EdgeUtils.setupInsets(this)
+        WindowHelper.setupWindow(this)
         b.iconView.setOnClickListener {
             if (ready) {
                 ToastHelper.showToast(
                     this, StringDecryptor.decrypt(
                         byteArrayOf(),
                         byteArrayOf()
-                    )
+                    ), 0
                 )
             } else {
                 finish()
@@ -64,7 +64,7 @@ class SplashActivity2 : ViewBindingActivity<LoadingItemBinding>() {
         val extra = intent.getStringExtra(extraKey) ?: ""
         scope.launch {
             delay(3000L)
-            MessageActivity.launcher.open(this@SplashActivity2, extra)
+            MessageActivity.launcher.start(this@SplashActivity2, extra)
             ready = true
             finish()
         }

@@ -20,22 +20,23 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import cysatix.eb.uebuebhtuebs.tuebr;
+import com.bumptech.glide.Glide;
+import common.ui.window.style.WindowStyler;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.config.state.Status;
-import cleaner.app.core.base.state.StatusHolder;
+import app.core.common.config.state.StatusLiveData;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.UserSession;
 import app.ui.splash.progress.StringDecryptor;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.core.ui.feature.databinding.PremiumGuideBinding;
-import cleaner.app.core.ui.route.PageRouter;
-import cleaner.app.core.ui.util.AppSingleton;
-import cleaner.app.core.ui.util.PrefsUtil;
+import app.main.common.feature.ads.AdManager;
+import app.core.base.feature.util2.SettingsHolder;
+import sdk.storage.core.kv.PermissionStatus;
 import app.core.base.feature.util2.RandomUtil;
 import app.core.base.feature.util2.SecondsCountDownTimer;
-import cleaner.app.core.ui.util.SizeFormatter;
+import app.core.base.feature.util2.ByteFormatter;
 
 
 import kotlin.Unit;
@@ -101,14 +102,14 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
     }
 
     public final void navigateNext() {
-        AppSingleton.Companion.getInstance();
-        if (UserSession.locator.get().isGateOpen()) {
-            UserSession.locator.get().setLauncherVipState(1);
-            StatusHolder.INSTANCE.setStatus(new Status(0x0A, false, 2, null));
-            if (PageRouter.INSTANCE.isEnabled()) {
+        SettingsHolder.INSTANCE.start();
+        if (FeatureGate.LOCATOR.getFeatureGate().isGateOpen()) {
+            FeatureGate.LOCATOR.getFeatureGate().setLauncherVipState(1);
+            StatusLiveData.INSTANCE.update(new Status(0x0A, false, 2, null));
+            if (AdManager.INSTANCE.isSplashReady()) {
                 HashMap<String, String> parametersMap = new HashMap<String, String>();
                 parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                Status status = StatusHolder.INSTANCE.getStatus();
+                Status status = StatusLiveData.INSTANCE.getCurrent();
                 Integer resultStatusType = null;
                 if(status != null){
                     resultStatusType = status.getType();
@@ -116,13 +117,13 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                 if (resultStatusType != null && resultStatusType == 0x14 || resultStatusType != null && resultStatusType == 0x15) {
                     parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 } else {
-                    parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), UserSession.locator.get().isShowRewardedAdButton() ? StringDecryptor.decrypt(new byte[]{-30}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{-57}, new byte[]{}));
+                    parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), FeatureGate.LOCATOR.getFeatureGate().isShowRewardedAdButton() ? StringDecryptor.decrypt(new byte[]{-30}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{-57}, new byte[]{}));
                 }
-                Status statusAux = StatusHolder.INSTANCE.getStatus();
+                Status statusAux = StatusLiveData.INSTANCE.getCurrent();
                 if (statusAux != null) {
                     parametersMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(statusAux.getType()));
                 }
-                PageRouter.INSTANCE.openWithParams(this, String.valueOf(this.launchSource), parametersMap);
+                AdManager.INSTANCE.loadAds(this, String.valueOf(this.launchSource), parametersMap);
             } else {
                 Intent intent = new Intent(this, VipPurchaseActivity.class);
                 intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.launchMode);
@@ -130,11 +131,11 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
             }
             ActivityCompat.finishAfterTransition(this);
         } else {
-            boolean isTrial = UserSession.locator.get().isReady();
-            boolean isSubscribe = UserSession.locator.get().isSubscribe();
+            boolean isTrial = FeatureGate.LOCATOR.getFeatureGate().isReady();
+            boolean isSubscribe = FeatureGate.LOCATOR.getFeatureGate().checkWallPaperSettingsState();
             if (isTrial) {
-                if (PageRouter.INSTANCE.isEnabled()) {
-                    PageRouter.openDefault(PageRouter.INSTANCE, this, String.valueOf(this.launchMode),null, 4, null);
+                if (AdManager.INSTANCE.isSplashReady()) {
+                    AdManager.INSTANCE.loadAds(this, String.valueOf(this.launchMode), null);
                 } else {
                     Intent intent = new Intent(this, VipPurchaseActivity2.class);
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.launchMode);
@@ -142,12 +143,12 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                 }
                 ActivityCompat.finishAfterTransition(this);
             } else if (isSubscribe) {
-                FeatureGate.LOCATOR.getFeatureGate().launch(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                UserSession.locator.get().configure(this, false, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
                 ActivityCompat.finishAfterTransition(this);
             } else {
-                if (PageRouter.INSTANCE.isEnabled()) {
-                    PageRouter.openDefault(PageRouter.INSTANCE,this, String.valueOf(this.launchMode), null, 4, null);
+                if (AdManager.INSTANCE.isSplashReady()) {
+                    AdManager.INSTANCE.loadAds(this, String.valueOf(this.launchMode), null);
                 } else {
                     Intent intent = new Intent(this, PurchaseActivity.class);
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.launchMode);
@@ -249,7 +250,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
         overridePendingTransition(0, R.anim.ëëhtës);
         launchSource = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         bindClickListeners(binding);
-        int savedState = PrefsUtil.getInt(app.context.AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        int savedState = PermissionStatus.getInstance().indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         if (savedState == 0) {
             showLoadingSpinner(binding);
             handler.sendEmptyMessageDelayed(0, 2000);
@@ -269,7 +270,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
     public final void showLoadingSpinner(PremiumGuideBinding binding) {
         binding.iconImage.setVisibility(View.VISIBLE);
 
-        tuebr.hëtëke(this).emënrek(R.drawable.tneë).nkëanak(binding.iconImage);
+        Glide.with(this).load(R.drawable.tneë).into(binding.iconImage);
 
         binding.loadingView.setVisibility(View.VISIBLE);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.iconImage, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0.0f, 360.0f);
@@ -309,7 +310,7 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
                     progressPercent = RangesKt.random(new IntRange(15, 25), Random.Default);
                 }
                 source = (availableMemory * progressPercent) / 100;
-                String sizeText = SizeFormatter.formatBytesShort(source);
+                String sizeText = ByteFormatter.formatBytesShort(source);
                 TextView textView = binding.subtitleText;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.astkketët, sizeText, progressPercent + "%"));
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))), StringsKt.indexOf(spannableStringBuilder, sizeText, 0, false), StringsKt.indexOf(spannableStringBuilder, sizeText, 0, false) + sizeText.length(), 34);
@@ -343,9 +344,9 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
 
 
     @Override
-    public void onBindingCreated(final PremiumGuideBinding binding, Bundle savedInstanceState) {
-        cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2.ërtrnëbs(this);
-        cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2.ëëseët(this);
+    public void initView(final PremiumGuideBinding binding, Bundle savedInstanceState) {
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         initScreen(binding);
         launchMode = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
     }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import util.ui.base.bar.BarStyler;
-import util.ui.base.click.ClickExtensions;
+import common.ui.window.style.WindowStyler;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.core.platform.features.reporting.BasicPayload;
-import app.analytics.base.event.payload.ReportPayload;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.config.state.Status;
-import app.core.base.ui.status.StatusManager;
+import app.core.common.config.state.StatusLiveData;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.UserSession;
 import app.ui.splash.progress.StringDecryptor;
@@ -26,7 +25,7 @@ import app.core.ui.feature.databinding.LottieBinding;
 import app.core.base.feature.util2.SecondsCountDown;
 import app.core.base.feature.util2.SettingsHolder;
 import core.runtime.base.config.settings.AppConfig;
-import app.core.base.feature.ads.AdManager;
+import app.main.common.feature.ads.AdManager;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -58,32 +57,32 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
     }
 
     public final String computeLabel() {
-        return FeatureGate.LOCATOR.isGateOpen().useAlternateLabel()
+        return FeatureGate.LOCATOR.getFeatureGate().isShowRewardedAdButton()
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 : StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public LottieBinding createBinding(LayoutInflater inflater) {
+    public LottieBinding inflateBinding(LayoutInflater inflater) {
         return LottieBinding.inflate(inflater);
     }
 
     @SuppressLint("")
     @Override
-    public void initViews(LottieBinding binding, Bundle savedInstanceState) {
-        BarStyler.applyStatusBar(this);
-        BarStyler.applyNavigationBar(this);
+    public void initView(LottieBinding binding, Bundle savedInstanceState) {
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
 
         type = getIntent().getIntExtra(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}), 0);
 
-        binding.animationView.tneë();
+        binding.animationView.playAnimation();
         TextView titleView = binding.titleText;
         String brand = Build.BRAND.toUpperCase(Locale.ROOT);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         titleView.setText(brand + "-" + Build.MODEL);
 
-        final long countDownMillis = 1000L + AppConfig.INSTANCE.getReadTimeout();
+        final long countDownMillis = 1000L + AppConfig.instance.getReadTimeout();
 
         // Runs when the countdown ends: reports the event and moves on.
         final class FinishCallback extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -95,9 +94,9 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
 
             public final void onFinish() {
                 BasicPayload payload = new BasicPayload();
-                payload.setCategory(StringDecryptor.decrypt(new byte[]{},
+                payload.name(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
-                payload.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 payload.createReporter().report();
                 SplashActivity4.callProceed(SplashActivity4.this);
             }
@@ -126,8 +125,8 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                     countDownTimer.cancel();
                 }
                 BasicPayload payload = new BasicPayload();
-                payload.setCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                payload.setLabel(StringDecryptor.decrypt(new byte[]{},
+                payload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                payload.label(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}));
                 payload.createReporter().report();
                 SplashActivity4.callProceed(SplashActivity4.this);
@@ -137,9 +136,9 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                 super(1);
             }
         }
-        ClickExtensions.setOnSafeClick(binding.subtitleText, 0L, new SkipClickListener(), 1, null);
+        ViewClicks.onThrottledClick(binding.subtitleText, 0L, new SkipClickListener(), 1, null);
 
-        ReportPayload reportPayload = new ReportPayload();
+        BasicPayload reportPayload = new BasicPayload();
         reportPayload.extra(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}));
         reportPayload.createReporter().report();
@@ -155,16 +154,16 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
     }
 
     public final void proceed() {
-        SettingsHolder.INSTANCE.ensureLoaded();
-        if (FeatureGate.LOCATOR.isGateOpen().isVip()) {
+        SettingsHolder.INSTANCE.start();
+        if (FeatureGate.LOCATOR.getFeatureGate().isGateOpen()) {
             FeatureGate.LOCATOR.getFeatureGate().setLauncherVipState(1);
-            StatusManager.INSTANCE.update(new Status(10, false, 2, null));
+            StatusLiveData.INSTANCE.update(new Status(10, false, 2, null));
             if (AdManager.INSTANCE.isSplashReady()) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put(StringDecryptor.decrypt(
                                 new byte[]{}, new byte[]{}), StringDecryptor.decrypt(
                                 new byte[]{}, new byte[]{}));
-                Status cur = StatusManager.INSTANCE.getCurrent();
+                Status cur = StatusLiveData.INSTANCE.getCurrent();
                 Integer currentType = cur != null ? cur.getType() : null;
                 if (currentType != null && currentType.intValue() == 20 || currentType != null && currentType.intValue() == 21) {
                     params.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -182,11 +181,11 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                     }
                     params.put(key, value);
                 }
-                Status status2 = StatusManager.INSTANCE.getCurrent();
+                Status status2 = StatusLiveData.INSTANCE.getCurrent();
                 if (status2 != null) {
                     params.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(status2.getType()));
                 }
-                AdManager.INSTANCE.launchWithParams(this, String.valueOf(type), params);
+                AdManager.INSTANCE.loadAds(this, String.valueOf(type), params);
             } else {
                 Intent intent = new Intent(this, VipPurchaseActivity.class);
                 intent.putExtra(StringDecryptor.decrypt(
@@ -196,12 +195,12 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
             ActivityCompat.finishAfterTransition(this);
         } else {
             boolean ready = FeatureGate.LOCATOR.getFeatureGate().isReady();
-            boolean paidVip = FeatureGate.LOCATOR.isGateOpen().isPaidVip();
+            boolean paidVip = FeatureGate.LOCATOR.getFeatureGate().checkWallPaperSettingsState();
             if (ready) {
                 if (AdManager.INSTANCE.isSplashReady()) {
-                    AdManager.launchDefault(AdManager.INSTANCE, this, String.valueOf(type), null, 4, null);
+                    AdManager.INSTANCE.loadAds(this, String.valueOf(type), null);
                 } else {
-                    Intent intent = new Intent(this, OfferActivity.class);
+                    Intent intent = new Intent(this, VipPurchaseActivity2.class);
                     intent.putExtra(StringDecryptor.decrypt(
                             new byte[]{}, new byte[]{}), type);
                     startActivity(intent);
@@ -212,7 +211,7 @@ public final class SplashActivity4 extends ViewBindingActivity<LottieBinding> {
                 ActivityCompat.finishAfterTransition(this);
             } else {
                 if (AdManager.INSTANCE.isSplashReady()) {
-                    AdManager.launchDefault(AdManager.INSTANCE, this, String.valueOf(type), null, 4, null);
+                    AdManager.INSTANCE.loadAds(this, String.valueOf(type), null);
                 } else {
                     Intent intent = new Intent(this, PurchaseActivity.class);
                     intent.putExtra(StringDecryptor.decrypt(

@@ -34,7 +34,7 @@ import core.runtime.base.config.settings.AppConfig;
 import app.core.ui.feature.databinding.WebViewBinding;
 import app.core.common.vip.config.ConfigManager;
 import app.core.shared.services.StringProvider2;
-import app.core.common.vip.web.WebSetup;
+import app.core.common.web.WebCacheInterceptor;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,12 +77,12 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
         new LinkedHashMap<>();
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         // The start URL depends on the configured URL mode
-        homeUrl = AppConfig.INSTANCE.getUrlMode() == 1
+        homeUrl = AppConfig.instance.getUrlMode() == 1
                 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(app.context.AppInfo.getContext())
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + AppConfig.INSTANCE.getUrlSuffix()
+                + ConfigManager.INSTANCE.getBaseUrl(app.context.AppInfo.getContext())
+                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + AppConfig.instance.getUrlSuffix()
                 : StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + StringProvider2.INSTANCE.getConfigManager().getBaseUrl(app.context.AppInfo.getContext()) + "/";
+                + ConfigManager.INSTANCE.getBaseUrl(app.context.AppInfo.getContext()) + "/";
         ordersAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         titleAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         loadStatusAction = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -186,7 +186,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
     }
 
     @Override
-    public void onPreCreate(WebViewBinding binding, Bundle bundle) {
+    public void initView(WebViewBinding binding, Bundle bundle) {
         init();
         loadHomePage();
     }
@@ -372,7 +372,7 @@ public final class VipOrderWebActivity extends ViewBindingActivity<WebViewBindin
 
     public final void loadHomePage() {
         setupWebView();
-        WebSetup.apply(((WebViewBinding) binding).webView);
+        WebCacheInterceptor.INSTANCE.configureWebView(this, ((WebViewBinding) binding).webView);
         ((WebViewBinding) this.binding).webView.loadUrl(this.homeUrl);
 
         updateTitle();

@@ -25,24 +25,29 @@ import app.client.core.payment.alipay.AudioPlayer;
 import app.vip.core.purchase.databinding.ActivityVipPurchaseBinding;
 import com.sdk.core.module.setup.LoginManager;
 import core.runtime.base.config.settings.AppConfig;
-import app.vip.core.purchase.store.ConfirmPayDialog;
-import app.vip.core.purchase.store.GoodsViewModel;
+import app.client.core.module.ui.VipOfferDialog;
+import app.core.common.vip.viewmodel.GoodsViewModel;
 import app.client.core.module.ui.PayChoiceDialog;
 import app.client.core.module.ui.VipGoodsAdapter3;
 import app.client.core.module.ui.VipGoodsDialog;
-import app.vip.core.purchase.store.VipGoodsDialogHolder;
+import app.client.core.module.ui.SharePromptDialog;
 import app.client.core.module.ui.WebDialog;
-import app.vip.core.purchase.util.DimensionUtils;
+import app.client.core.biz.util.DimenUtils;
 import app.sdk.analytics.tracking.event.EventParams;
-import app.vip.core.report.event.PageEvent;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.common.core.base.EventBundles;
 import app.common.core.base.ViewBindingActivity;
-import app.vip.core.ui.anim.AnimationHelper;
-import app.vip.core.ui.banner.transform.impl.PageTransformer;
+import talroto.tuebr.uebuebhtuebs.animation.BounceAnimator;
+import common.core.base.widget.view.banner.binder.DefaultBinder;
+import common.ui.window.style.WindowStyler;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.viewkit.ui.ext.ViewClicks;
+import app.broadcast.BroadcastFacade;
 import app.core.common.support.util.ToastHelper;
 
-import cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -99,7 +104,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
         this.adapter$delegate = LazyKt.lazy(new Function0<VipGoodsAdapter3>() {
             @Override
             public VipGoodsAdapter3 invoke() {
-                return new VipGoodsAdapter3(0, 1, null);
+                return new VipGoodsAdapter3();
             }
 
         });
@@ -144,8 +149,8 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
         activity.purchaseOrPay(payable, goods);
     }
 
-    public static final void onGoodsItemClick(VipPurchaseActivity activity, huebnuebmes_2 adapter, View view, int position) {
-        Object item = adapter.ëëmhë().get(position);
+    public static final void onGoodsItemClick(VipPurchaseActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        Object item = adapter.getData().get(position);
         VipGoodsAdapter3 goodsAdapter = null;
         VipGoods goods;
         if (item instanceof VipGoods) {
@@ -163,16 +168,16 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
             bound = null;
         }
         activity.boundGoods = bound;
-        PageEvent pageEvent = new PageEvent();
+        ScanEvent pageEvent = new ScanEvent();
         pageEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setSlot(activity.resolveChannel());
-        pageEvent.eventCode().report();
+        pageEvent.createReporter().report();
         if (adapter instanceof VipGoodsAdapter3) {
             goodsAdapter = (VipGoodsAdapter3) adapter;
         }
         if (goodsAdapter != null) {
-            goodsAdapter.select(position);
+            goodsAdapter.setSelectedPosition(position);
         }
         activity.updateTabs();
         activity.bindGoods(activity.selectedGoods);
@@ -187,12 +192,12 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public static final void onCloseClick(VipPurchaseActivity activity, View view) {
-        PageEvent pageEvent = new PageEvent();
+        ScanEvent pageEvent = new ScanEvent();
         pageEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setSlot(activity.resolveChannel());
-        pageEvent.eventCode().report();
-        if (LoginManager.instance.isLoginRequired()) {
+        pageEvent.createReporter().report();
+        if (LoginManager.INSTANCE.isLoginValid()) {
             closeWithDefault(activity, false, 1, null);
         } else {
             activity.showPurchaseOrRecharge();
@@ -245,7 +250,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
             }
         }
         eventParams.setLabel(label);
-        eventParams.eventCode().report();
+        eventParams.createReporter().report();
     }
 
     public static final void access$closeWithDefault(VipPurchaseActivity activity, boolean success) {
@@ -263,7 +268,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
         }
         eventParams.setLabel(goodsId);
         eventParams.setErrorMessage(message == null ? "" : message);
-        eventParams.eventCode().report();
+        eventParams.createReporter().report();
     }
 
     public static final void onFirstPurchaseClick(VipPurchaseActivity activity, ActivityVipPurchaseBinding viewBinding, View view) {
@@ -287,7 +292,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                         super(0);
                     }
                 }
-                new VipGoodsDialog(activity, new SelectAndStart()).show();
+                new SharePromptDialog(activity, new SelectAndStart()).show();
                 return;
             }
             activity.payGoods(goods);
@@ -306,7 +311,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
         if (list != null && !list.isEmpty()) {
             ScanEvent scanEvent = new ScanEvent();
             scanEvent.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            scanEvent.eventCode().report();
+            scanEvent.createReporter().report();
             if (list.size() == 2) {
                 activity.binding.itemList.addItemDecoration(activity.createItemDecoration());
             }
@@ -321,11 +326,11 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 }
             }
             if (viewModel.isPayable(goodsId)) {
-                EventBundles.logEventDefaults$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
+                EventBundles.logEventDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null,
                         null, null, null, 4094, null);
             }
             activity.getAdapter().setList(list);
-            activity.getAdapter().select(0);
+            activity.getAdapter().setSelectedPosition(0);
             activity.updateTabs();
             activity.showGoodsPrice();
             activity.updateBottomButtons();
@@ -340,10 +345,10 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 int childLayoutPosition = parent.getChildLayoutPosition(view);
                 if (childLayoutPosition != 0) {
                     if (childLayoutPosition == 1) {
-                        outRect.left = DimensionUtils.dpToPx(20);
+                        outRect.left = DimenUtils.dpToPx(20);
                     }
                 } else {
-                    outRect.right = DimensionUtils.dpToPx(20);
+                    outRect.right = DimenUtils.dpToPx(20);
                 }
             }
 
@@ -390,33 +395,33 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
             TextView textView = viewBinding.headerView;
             if (textView != null) {
                 int color1 = ContextCompat.getColor(this, R.color.text_link);
-                if (getViewModel().getSelected() != null) {
-                    cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2 span = cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2.ënrëab(textView);
-                    span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span.astkketët(color1);
-                    span.bskm(10, true);
-                    span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span.astkketët(color1);
-                    span.bskm(10, true);
-                    span.eb(color1, false, view -> openAgreement(this, view));
-                    span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span.astkketët(color1);
-                    span.bskm(10, true);
-                    span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span.astkketët(color1);
-                    span.bskm(10, true);
-                    span.eb(color1, false, view -> openRechargeDialog(this, view));
-                    span.eënbk();
+                if (getViewModel().findDefaultGoods() != null) {
+                    SpanUtils span = SpanUtils.with(textView);
+                    span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span.setForegroundColor(color1);
+                    span.setFontSize(10, true);
+                    span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span.setForegroundColor(color1);
+                    span.setFontSize(10, true);
+                    span.setClickSpan(color1, false, view -> openAgreement(this, view));
+                    span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span.setForegroundColor(color1);
+                    span.setFontSize(10, true);
+                    span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span.setForegroundColor(color1);
+                    span.setFontSize(10, true);
+                    span.setClickSpan(color1, false, view -> openRechargeDialog(this, view));
+                    span.create();
                 } else {
-                    cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2 span2 = cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2.ënrëab(textView);
-                    span2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span2.astkketët(color1);
-                    span2.bskm(10, true);
-                    span2.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    span2.astkketët(color1);
-                    span2.bskm(10, true);
-                    span2.eb(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), false, view -> openServiceAgreement(this, view));
-                    span2.eënbk();
+                    SpanUtils span2 = SpanUtils.with(textView);
+                    span2.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span2.setForegroundColor(color1);
+                    span2.setFontSize(10, true);
+                    span2.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    span2.setForegroundColor(color1);
+                    span2.setFontSize(10, true);
+                    span2.setClickSpan(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), false, view -> openServiceAgreement(this, view));
+                    span2.create();
                 }
             }
         }
@@ -424,19 +429,19 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
 
     @SuppressLint("")
     public final void showGoodsPrice() {
-        VipGoods selected = getViewModel().getSelected();
+        VipGoods selected = getViewModel().findDefaultGoods();
         if (selected != null) {
-            cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2 span = cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.ka_2.ënrëab(binding.descriptionText);
-            span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            span.astkketët(ContextCompat.getColor(lannovel.hasnkkuebe.uebuebhtuebs.tuebr.getContext(), R.color.text_main));
-            span.bskm(16, true);
-            span.ëëhtës(selected.getPrice());
-            span.astkketët(ContextCompat.getColor(lannovel.hasnkkuebe.uebuebhtuebs.tuebr.getContext(), R.color.text_price));
-            span.bskm(16, true);
-            span.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            span.astkketët(ContextCompat.getColor(lannovel.hasnkkuebe.uebuebhtuebs.tuebr.getContext(), R.color.text_main));
-            span.bskm(16, true);
-            span.eënbk();
+            SpanUtils span = SpanUtils.with(binding.descriptionText);
+            span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            span.setForegroundColor(ContextCompat.getColor(app.context.AppInfo.getContext(), R.color.text_main));
+            span.setFontSize(16, true);
+            span.append(selected.getPrice());
+            span.setForegroundColor(ContextCompat.getColor(app.context.AppInfo.getContext(), R.color.text_price));
+            span.setFontSize(16, true);
+            span.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            span.setForegroundColor(ContextCompat.getColor(app.context.AppInfo.getContext(), R.color.text_main));
+            span.setFontSize(16, true);
+            span.create();
             bindGoods(selected);
         }
     }
@@ -447,7 +452,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public final void setupTextSizes() {
-        int localeTag = AppConfig.instance.getLocaleTag();
+        int localeTag = AppConfig.instance.getMaxSize();
         TextView priceText = binding.priceText;
         float size = localeTag;
         priceText.setTextSize(1, size);
@@ -456,7 +461,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public final void purchaseOrPay(boolean payable, VipGoods goods) {
-        if (lannovel.bakkuebkmueb.uebuebhtuebs.euebnbk_2.ëëhtës.ëëhtës(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1) {
+        if (BroadcastFacade.instance.readIntWithDefault(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1) {
             if (goods != null) {
                 if (AppConfig.instance.getPriority() == 1) {
                     final class ShowPaymentSheetAction extends Lambda implements Function0 {
@@ -500,21 +505,19 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     public final void payGoods(VipGoods goods) {
-        cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.mkkkts_2.tër()
-                .ka(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), goods.getPrice());
-        cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.mkkkts_2.tër()
-                .ka(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), goods.getPrice());
+        SPUtils.getInstance().put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), goods.getPrice());
+        SPUtils.getInstance().put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), goods.getPrice());
         boolean payable = getViewModel().isPayable(goods.getGoodsId());
         if (payable) {
             purchaseOrPay(payable, goods);
         } else {
             getViewModel().startPurchase(this, Integer.parseInt(channelCode), goods.getGoodsId());
         }
-        PageEvent pageEvent = new PageEvent();
+        ScanEvent pageEvent = new ScanEvent();
         pageEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         pageEvent.setSlot(resolveChannel());
-        pageEvent.eventCode().report();
+        pageEvent.createReporter().report();
         int type = payType;
         if (type != 0) {
             if (type == 1) {
@@ -522,14 +525,14 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 eventParams.setSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventParams.setKeyword(resolveChannel());
-                eventParams.eventCode().report();
+                eventParams.createReporter().report();
             }
         } else {
             EventParams eventParams = new EventParams();
             eventParams.setSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             eventParams.setLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             eventParams.setKeyword(resolveChannel());
-            eventParams.eventCode().report();
+            eventParams.createReporter().report();
         }
     }
 
@@ -549,7 +552,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     public final void showPayConfirm(boolean payable, VipGoods goods) {
         VipGoods bound = boundGoods;
         if (bound != null) {
-            new ConfirmPayDialog(this, goods, bound, new Function0<Unit>() {
+            new VipOfferDialog(this, goods, bound, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     if (payable) {
@@ -576,7 +579,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     public void onDestroy() {
         super.onDestroy();
         binding.hornAnimation.cancelAnimation();
-        AnimationHelper.cancelBounce(binding.titleText);
+        BounceAnimator.cancelBounce(binding.titleText);
         getSheetViewModel().destroy();
     }
 
@@ -592,12 +595,12 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 return true;
             }
         } else {
-            PageEvent pageEvent = new PageEvent();
+            ScanEvent pageEvent = new ScanEvent();
             pageEvent.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             pageEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             pageEvent.setSlot(resolveChannel());
-            pageEvent.eventCode().report();
-            if (LoginManager.instance.isLoginRequired()) {
+            pageEvent.createReporter().report();
+            if (LoginManager.INSTANCE.isLoginValid()) {
                 closeWithDefault(this, false, 1, null);
             } else {
                 showPurchaseOrRecharge();
@@ -627,31 +630,31 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
     }
 
     @Override
-    public void onCreateBinding(ActivityVipPurchaseBinding activityVipPurchaseBinding, Bundle bundle) {
-        cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2.ërtrnëbs(this);
-        cysatix.hbantk.uebuebhtuebs.hasnkkuebe.uebteuebses_2.ëëseët(this);
+    public void initView(ActivityVipPurchaseBinding activityVipPurchaseBinding, Bundle bundle) {
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         this.payType = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         AudioManager manager = (AudioManager) getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.audioManager = manager;
         manager.requestAudioFocus(null, streamType, 1);
         ArrayList list = CollectionsKt.arrayListOf(new Integer[]{R.drawable.vip_banner_one, R.drawable.vip_banner_two, R.drawable.vip_banner_three});
-        cysatix.eb.uebuebhtuebs.tuebr.hëtëke(this).emënrek(R.drawable.vip_header).nkëanak(activityVipPurchaseBinding.logoImage);
-        VipBanner banner = activityVipPurchaseBinding.banner;
-        banner.setData(list);
+        Glide.with(this).load(R.drawable.vip_header).into(activityVipPurchaseBinding.logoImage);
+        AutoScrollBanner banner = activityVipPurchaseBinding.banner;
+        banner.setItems(list);
         banner.setPageOrientation(1);
-        banner.setIndicatorFactory(new PageTransformer());
+        banner.setIndicatorFactory(new DefaultBinder());
         banner.setOffscreenPageLimit(0);
         banner.setAutoScroll(false);
-        banner.setLoop(true);
+        banner.infiniteLoop = true;
         banner.setAutoScrollInterval(3000L);
         banner.startAutoScroll();
-        activityVipPurchaseBinding.titleText.setText(AppConfig.instance.getButtonText());
+        activityVipPurchaseBinding.titleText.setText(AppConfig.instance.getUserAgent());
         activityVipPurchaseBinding.titleText.setOnClickListener(view -> onFirstPurchaseClick(this, activityVipPurchaseBinding, view));
         ScanEvent scanEvent = new ScanEvent();
         scanEvent.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         scanEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         scanEvent.setSlot(resolveChannel());
-        scanEvent.eventCode().report();
+        scanEvent.createReporter().report();
         activityVipPurchaseBinding.closeButton.setOnClickListener(view -> onCloseClick(this, view));
         final class SelectSecondPay extends Lambda implements Function1 {
             @Override
@@ -674,7 +677,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 super(1);
             }
         }
-        cysatix.hbantk.uebuebhtuebs.huebnuebmes.tuebr.eënbk(activityVipPurchaseBinding.secondPayButton, 0L, new SelectSecondPay(), 1, null);
+        ViewClicks.onThrottledClick(activityVipPurchaseBinding.secondPayButton, 0L, new SelectSecondPay(), 1, null);
         final class SelectFirstPay extends Lambda implements Function1 {
             @Override
             public Object invoke(Object param1) {
@@ -696,7 +699,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                 super(1);
             }
         }
-        cysatix.hbantk.uebuebhtuebs.huebnuebmes.tuebr.eënbk(activityVipPurchaseBinding.firstPayButton, 0L, new SelectFirstPay(), 1, null);
+        ViewClicks.onThrottledClick(activityVipPurchaseBinding.firstPayButton, 0L, new SelectFirstPay(), 1, null);
         activityVipPurchaseBinding.favoriteImage.setSelected(true);
         activityVipPurchaseBinding.favoriteImage.setOnClickListener(view -> onFavoriteClick(activityVipPurchaseBinding, view));
         if (!AppConfig.instance.isCacheEnabled()) {
@@ -709,22 +712,22 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
         setupViews();
         observeViewModel();
         loadGoodsList();
-        HandlerUtilsKt.postDelayed(this, 300L, null, new Function0<Unit>() {
+        HandlerUtilsKt.postDelayed(300L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                AnimationHelper.startBounce(activityVipPurchaseBinding.titleText, 0L, null, 3, null);
+                BounceAnimator.startBounce$default(activityVipPurchaseBinding.titleText, 0L, null, 3, null);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
         activityVipPurchaseBinding.headerView.setTextSize(10.0F);
         ScanEvent scanEvent2 = new ScanEvent();
         scanEvent2.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        scanEvent2.eventCode().report();
+        scanEvent2.createReporter().report();
     }
 
     public final void showPurchaseOrRecharge() {
         if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
-            VipGoods retainGoods = getViewModel().getRetainGoods();
+            VipGoods retainGoods = getViewModel().findPrimaryRetainGoods();
             if (retainGoods == null) {
                 finish();
                 return;
@@ -761,13 +764,13 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
             }
             new PayChoiceDialog(this, retainGoods, new PurchaseWithPrice(), new CloseWithoutPurchase(), payType).show();
         } else {
-            VipGoods fallbackGoods = getViewModel().getFallbackGoods();
+            VipGoods fallbackGoods = getViewModel().findFallbackGoods();
             if (fallbackGoods == null) {
                 finish();
                 return;
             }
             boolean selectedExists;
-            if (getViewModel().getSelected() != null) {
+            if (getViewModel().findDefaultGoods() != null) {
                 selectedExists = true;
             } else {
                 selectedExists = false;
@@ -817,7 +820,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                     super(0);
                 }
             }
-            new VipGoodsDialogHolder(this, selectedExists, fallbackGoods, new ConfirmRetainPurchase(), new CloseOnDismiss()).show();
+            new VipGoodsDialog(this, selectedExists, fallbackGoods, new ConfirmRetainPurchase(), new CloseOnDismiss()).show();
         }
     }
 
@@ -827,7 +830,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
 
     @SuppressLint("")
     public final void observeViewModel() {
-        getViewModel().getLoadingState().observe(this, data -> onGoodsListLoaded(this, data));
+        getViewModel().getHiddenGoods().observe(this, data -> onGoodsListLoaded(this, data));
         getViewModel().getSuccess().observe(this, data -> onPurchaseResult(this, data));
         getViewModel().getEmpty().observe(this, data -> onEmptyResult(this, data));
         getViewModel().getMessage().observe(this, data -> onMessageReport(this, data));
@@ -888,7 +891,7 @@ public final class VipPurchaseActivity extends ViewBindingActivity<ActivityVipPu
                     super(1);
                 }
             }
-            cysatix.hbantk.uebuebhtuebs.huebnuebmes.tuebr.eënbk(binding.expandButton, 0L, new ToggleExpand(), 1, null);
+            ViewClicks.onThrottledClick(binding.expandButton, 0L, new ToggleExpand(), 1, null);
             getSheetViewModel().loadSheet();
         } else {
             binding.expandButton.setVisibility(8);

@@ -19,18 +19,18 @@ import androidx.viewbinding.ViewBinding;
 
 import app.common.core.base.EventBundles;
 import app.common.core.base.ViewBindingActivity;
-import app.core.common.base.anim.BounceAnimator;
+import talroto.tuebr.uebuebhtuebs.animation.BounceAnimator;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
-import app.core.common.feature.UrlConfig;
+import app.core.main.vip.DeviceInfo;
 import com.sdk.core.module.setup.LoginManager;
-import app.core.common.feature.config.AppConfig;
+import core.runtime.base.config.settings.AppConfig;
 import app.core.ui.feature.databinding.ListScreenBinding;
-import app.core.common.feature.util.DensityUtils;
-import app.core.common.feature.vip.GoodsAdapter;
+import app.client.core.biz.util.DimenUtils;
+import app.client.core.module.ui.VipGoodsAdapter;
 import app.client.core.module.ui.PayChoiceDialog;
-import app.core.common.feature.vip.PayDialog;
-import app.core.common.feature.vip.PurchaseViewModel;
+import app.client.core.module.ui.VipPayDialog;
+import app.core.common.vip.viewmodel.GoodsViewModel;
 import app.client.core.module.ui.SharePromptDialog;
 import app.client.core.module.ui.VipDialog;
 import app.core.shared.services.FeatureGate;
@@ -49,13 +49,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.bar.common.util.StatusBarUtils;
-import lib.text.common.span.StringDecoder;
+import lib.ui.core.util.StatusBarUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.broadcast.BroadcastFacade;
+import trade.raptor.matrix.ui.WebActivity;
 
 import trade.cleanup.matrices.base.util.HandlerUtilsKt;
 import trade.cleanup.matrices.paidguide.R;
@@ -82,7 +83,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                 return defaultViewModelProviderFactory;
             }
         };
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0<ViewModelStore>() {
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = VipPurchaseActivity2.this.getViewModelStore();
@@ -150,7 +151,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
 
     public final void updateBuyButton() {
         String safeString;
-        PurchaseViewModel purchaseViewModel = getViewModel();
+        GoodsViewModel purchaseViewModel = getViewModel();
         VipGoods flagValue = selectedGoods;
         if (flagValue == null || (safeString = flagValue.getGoodsId()) == null) {
             safeString = "";
@@ -174,11 +175,11 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         }
     }
 
-    public final PurchaseViewModel getViewModel() {
-        return (PurchaseViewModel) viewModel$delegate.getValue();
+    public final GoodsViewModel getViewModel() {
+        return (GoodsViewModel) viewModel$delegate.getValue();
     }
 
-    public static final PurchaseViewModel getViewModelFor(VipPurchaseActivity2 this$0) {
+    public static final GoodsViewModel getViewModelFor(VipPurchaseActivity2 this$0) {
         return this$0.getViewModel();
     }
 
@@ -211,7 +212,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                 ((ListScreenBinding) this$0.binding).itemList.addItemDecoration(this$0.getSpacingDecoration());
             }
             this$0.selectedGoods = (VipGoods) CollectionsKt.first(list);
-            PurchaseViewModel purchaseViewModel = this$0.getViewModel();
+            GoodsViewModel purchaseViewModel = this$0.getViewModel();
             VipGoods goods = this$0.selectedGoods;
             String goodsId = "";
             if (goods != null) {
@@ -221,7 +222,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                 }
             }
             if (purchaseViewModel.isPayable(goodsId)) {
-                EventBundles.logEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+                EventBundles.logEventDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
             }
             this$0.getAdapter().setList(list);
             this$0.getAdapter().setSelectedPosition(0);
@@ -321,7 +322,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
             clickParams.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             clickParams.setPayType(resolvePayChannel());
             clickParams.createReporter().report();
-            if (LoginManager.INSTANCE.isLoggedIn()) {
+            if (LoginManager.INSTANCE.isLoginValid()) {
                 finishWithResult$default(this, false, 1, null);
             } else {
                 showPurchaseDialog();
@@ -365,8 +366,8 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
 
     @Override
     public void initView(final ListScreenBinding binding, Bundle savedInstanceState) {
-        StatusBarUtils.fitSystemBars(this);
-        StatusBarUtils.applyStyle(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
 
         purchaseMode = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         sourceId = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
@@ -382,22 +383,22 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
             binding.titleText.setText(AppConfig.instance.getUserAgent());
             binding.titleText.setOnClickListener(view -> onBuyClick(this, binding, view));
             binding.rightIcon.setOnClickListener(view -> onBottomButtonClick(this, view));
-            StringDecoder spanBuilder = StringDecoder.of(binding.footerText);
+            SpanUtils spanBuilder = SpanUtils.with(binding.footerText);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_normal));
-            spanBuilder.size(18, true);
+            spanBuilder.setForegroundColor(ContextCompat.getColor(this, R.color.vip_text_normal));
+            spanBuilder.setFontSize(18, true);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_highlight));
-            spanBuilder.size(18, true);
+            spanBuilder.setForegroundColor(ContextCompat.getColor(this, R.color.vip_text_highlight));
+            spanBuilder.setFontSize(18, true);
             spanBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            spanBuilder.color(ContextCompat.getColor(this, R.color.vip_text_normal));
-            spanBuilder.size(18, true);
-            spanBuilder.build();
+            spanBuilder.setForegroundColor(ContextCompat.getColor(this, R.color.vip_text_normal));
+            spanBuilder.setFontSize(18, true);
+            spanBuilder.create();
             binding.optionGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onPayChannelChanged(this, radioGroup, checkedId));
             binding.agreementText.setOnClickListener(view -> onAgreementClick(this, view));
             binding.leftIcon.setSelected(true);
             binding.leftIcon.setOnClickListener(view -> onAgreeToggle(binding, view));
-            if (!AppConfig.instance.isFeatureEnabled()) {
+            if (!AppConfig.instance.isVerbose()) {
                 binding.leftIcon.setVisibility(8);
                 binding.infoText.setVisibility(8);
                 binding.agreementText.setVisibility(8);
@@ -410,13 +411,13 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
             KeyKind keyKind = new KeyKind();
             keyKind.setKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             keyKind.createReporter().report();
-            HandlerUtilsKt.runDelayed(this, 300L, null, new Function0() {
+            HandlerUtilsKt.runDelayed(300L, new Function0() {
                 @Override
                 public Object invoke() {
-                    BounceAnimator.startBounce(binding.titleText, 0L, null, 3, null);
+                    BounceAnimator.startBounce$default(binding.titleText, 0L, null, 3, null);
                     return Unit.INSTANCE;
                 }
-            }, 2, null);
+            });
             binding.infoText.setTextSize(2, 10.0f);
             binding.agreementText.setTextSize(2, 10.0f);
             return;
@@ -459,7 +460,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         clickParams.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickParams.setPayType(this$0.resolvePayChannel());
         clickParams.createReporter().report();
-        if (LoginManager.INSTANCE.isLoggedIn()) {
+        if (LoginManager.INSTANCE.isLoginValid()) {
             finishWithResult$default(this$0, false, 1, null);
         } else {
             this$0.showPurchaseDialog();
@@ -475,8 +476,8 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
     }
 
     public static final void onAgreementClick(VipPurchaseActivity2 this$0, View view) {
-        String url = UrlConfig.INSTANCE.getAgreementUrl();
-        WebActivity.Companion.start(WebActivity.Companion, this$0, url, false, 4, null);
+        String url = DeviceInfo.INSTANCE.getLinkUrl();
+        WebActivity.launcher.open(this$0, url, false);
     }
 
     public static final void onAgreeToggle(ListScreenBinding binding, View view) {
@@ -492,7 +493,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
         clickParams.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         clickParams.setPayType(this$0.resolvePayChannel());
         clickParams.createReporter().report();
-        GoodsAdapter goodsAdapter = adapter instanceof GoodsAdapter ? (GoodsAdapter) adapter : null;
+        VipGoodsAdapter goodsAdapter = adapter instanceof VipGoodsAdapter ? (VipGoodsAdapter) adapter : null;
         if (goodsAdapter != null) {
             goodsAdapter.setSelectedPosition(position);
         }
@@ -508,14 +509,14 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(0, 0, DensityUtils.dpToPx(6), 0);
+                outRect.set(0, 0, DimenUtils.dpToPx(6), 0);
             }
         });
-        getAdapter().setOnItemClick((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
     }
 
-    public final GoodsAdapter getAdapter() {
-        return (GoodsAdapter) goodsAdapter$delegate.getValue();
+    public final VipGoodsAdapter getAdapter() {
+        return (VipGoodsAdapter) goodsAdapter$delegate.getValue();
     }
 
     public final void showVipDialog(final boolean useDefaultChannel, VipGoods vipGoods) {
@@ -525,7 +526,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                 if (useDefaultChannel) {
                     VipPurchaseActivity2.getViewModelFor(VipPurchaseActivity2.this).startPurchase(VipPurchaseActivity2.this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{-77, -61}, new byte[]{-122, -16})), vipGoods.getGoodsId());
                 } else {
-                    PurchaseViewModel viewModelFor = VipPurchaseActivity2.getViewModelFor(VipPurchaseActivity2.this);
+                    GoodsViewModel viewModelFor = VipPurchaseActivity2.getViewModelFor(VipPurchaseActivity2.this);
                     VipPurchaseActivity2 vipPurchaseActivity = VipPurchaseActivity2.this;
                     viewModelFor.startPurchase(vipPurchaseActivity, Integer.parseInt(VipPurchaseActivity2.getPayChannel(vipPurchaseActivity)), vipGoods.getGoodsId());
                 }
@@ -544,9 +545,9 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                     if (childAdapterPosition != 1) {
                         return;
                     }
-                    outRect.left = DensityUtils.dpToPx(20);
+                    outRect.left = DimenUtils.dpToPx(20);
                 } else {
-                    outRect.right = DensityUtils.dpToPx(20);
+                    outRect.right = DimenUtils.dpToPx(20);
                 }
             }
         };
@@ -668,7 +669,7 @@ public final class VipPurchaseActivity2 extends ViewBindingActivity<ListScreenBi
                 }
             }
 
-            new PayDialog(this, vipGoods2, isPayable, cachedPayChannel, new PayChannelAction(),
+            new VipPayDialog(this, vipGoods2, isPayable, cachedPayChannel, new PayChannelAction(),
                     new CancelAction()).show();
         }
     }

@@ -20,7 +20,7 @@ public final class ScanDataNodeAdapter extends BaseNodeAdapter {
         super();
         addNodeProvider(new RootItemProvider());
         addNodeProvider(new ChildItemProvider());
-        addChildClickViewIds(R.id.idRes31);
+        addChildClickViewIds(R.id.check_item);
     }
 
     @Override

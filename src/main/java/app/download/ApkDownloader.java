@@ -26,7 +26,8 @@ import promo.core.receiver.PackageReceiver;
 import app.device.support.FileDigest;
 import app.device.support.HexUtils;
 import common.base.utils.io.PackageUtils;
-import app.device.support.StorageFileUtils;
+import app.device.support.PackageChecker;
+import app.crash.format.FileUtils;
 import app.context.common.net.NetworkUtils;
 import app.prefs.remote.PrefsHelper;
 import runtime.pingback.DownloadPingbacks;
@@ -195,7 +196,7 @@ public class ApkDownloader {
       boolean force,
       boolean fromReportPackage) {
     // 缓存
-    DownloadInfo2 downloadInfo = DownloadStore.loadDownloadInfo(context, url);
+    DownloadInfo2 downloadInfo = ByteUnit.loadDownloadInfo(context, url);
     CacheIndex.Entry indexEntry = CacheIndex.newEntryFromConfig(downloadInfo);
     boolean cache = CacheIndex.getInstance(context).isCached(indexEntry);
     if (!cache) {
@@ -219,7 +220,7 @@ public class ApkDownloader {
 
     // 已安装
     if (!context.getPackageName().equals(url)
-        && PackageUtils.isPackageInstalled(context, url)) {
+        && PackageChecker.isPackageInstalled(context, url)) {
       if (taskId <= PackageUtils.getVersionCodeOf(context, url)) {
         return false;
       }
@@ -240,7 +241,7 @@ public class ApkDownloader {
       return false;
     }
 
-    String prefName = DownloadStore.buildPrefsName(url);
+    String prefName = ByteUnit.buildPrefsName(url);
     long downloadId =
         PrefsHelper.getLong(
             context,
@@ -264,7 +265,7 @@ public class ApkDownloader {
     }
     if (status == downloader.statusFailed()) {
       return force || PrefsHelper.getInt(context,
-          DownloadStore.buildPrefsName(url),
+          ByteUnit.buildPrefsName(url),
           StringDecryptor.decrypt(
               new byte[]{},
               new byte[]{}), 0) < 3;
@@ -285,7 +286,7 @@ public class ApkDownloader {
     if (downloader == null) {
       return;
     }
-    String prefName = DownloadStore.buildPrefsName(url);
+    String prefName = ByteUnit.buildPrefsName(url);
     long downloadId =
         PrefsHelper.getLong(
             context,
@@ -323,7 +324,7 @@ public class ApkDownloader {
 
   @Nullable
   public final String getFileName(String url) {
-    String prefName = DownloadStore.buildPrefsName(url);
+    String prefName = ByteUnit.buildPrefsName(url);
     String md5 =
         PrefsHelper.getString(
             context,
@@ -362,13 +363,13 @@ public class ApkDownloader {
     }
     if (!downloadTarget.isFile()) {
       try {
-        StorageFileUtils.deleteDirectory(downloadTarget);
+        FileUtils.deleteDirectory(downloadTarget);
       } catch (IOException ignored) {
       }
       return false;
     }
 
-    String prefName = DownloadStore.buildPrefsName(url);
+    String prefName = ByteUnit.buildPrefsName(url);
     boolean keepVerified =
         PrefsHelper.getBoolean(
             context,
@@ -419,7 +420,7 @@ public class ApkDownloader {
       return true;
     } else {
       try {
-        StorageFileUtils.deleteDirectory(downloadTarget);
+        FileUtils.deleteDirectory(downloadTarget);
       } catch (IOException ignored) {
       }
       return false;
@@ -489,7 +490,7 @@ public class ApkDownloader {
     if (downloader == null) {
       return -1L;
     }
-    String prefName = DownloadStore.buildPrefsName(url);
+    String prefName = ByteUnit.buildPrefsName(url);
     int progress = PrefsHelper.getInt(context, prefName,
         StringDecryptor.decrypt(
             new byte[]{},
@@ -628,7 +629,7 @@ public class ApkDownloader {
           }
         };
     downloader.addReporter(listener);
-    int versionCode = DownloadStore.loadIntOrMin(context, url);
+    int versionCode = ByteUnit.loadIntOrMin(context, url);
     PingbackSender.send(67305077,
         DownloadPingbacks.buildStart(
             downloadId,
@@ -660,8 +661,8 @@ public class ApkDownloader {
     }
     boolean result = false;
     for (String url : storedList) {
-      int taskId = DownloadStore.loadIntOrMin(context, url);
-      int progress = DownloadStore.loadFlags(context, url);
+      int taskId = ByteUnit.loadIntOrMin(context, url);
+      int progress = ByteUnit.loadIntValue(context, url);
       if (hasFlagSixtyFour(progress) && !force) {
         continue;
       }

@@ -89,7 +89,7 @@ public class ByteUnit {
         bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), baseDownloadInfo.state);
         bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), baseDownloadInfo.progress);
         bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        PrefsHelper.saveBundle(context, name, bundle);
+        PrefsHelper.putBundle(context, name, bundle);
     }
 
     public static DownloadInfo2 loadDownloadInfo(Context context, String url) {
@@ -97,7 +97,7 @@ public class ByteUnit {
         Map<String, ?> all = null;
 
         try {
-            all = PrefsHelper.loadAll(context, name);
+            all = PrefsHelper.getAll(context, name);
         } catch (Exception e) {
             // 读取失败时回退到 SharedPreferences
             SharedPreferences sp = SharePreferenceProxy.getSharedPreferences(context, name, Context.MODE_PRIVATE);
@@ -154,7 +154,7 @@ public class ByteUnit {
     public static void clearPrefs(Context context, String url) {
         String dn = url + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         try {
-            PrefsHelper.removePrefs(context, dn);
+            PrefsHelper.remove(context, dn);
         } catch (Exception e) {
             SharedPreferences sp = SharePreferenceProxy.getSharedPreferences(context, dn, Context.MODE_PRIVATE);
 

@@ -17,8 +17,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.device.support.PermissionUtils;
-import app.device.support.StorageFileUtils;
+import app.context.common.support.PermissionHelper;
+import app.crash.format.FileUtils;
 import app.prefs.remote.PrefsHelper;
 
 public abstract class DownloadBase {
@@ -163,7 +163,7 @@ public abstract class DownloadBase {
                 if (!(dotIndex > -1 && cacheFile.getName().substring(dotIndex).toLowerCase().equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) &&
                         System.currentTimeMillis() - cacheFile.lastModified() > TimeUnit.DAYS.toMillis(15L))
                     try {
-                        StorageFileUtils.deleteDirectory(cacheFile);
+                        FileUtils.deleteDirectory(cacheFile);
                     } catch (IOException e) {
                     }
             }
@@ -176,7 +176,7 @@ public abstract class DownloadBase {
         File root = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             root = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        } else if (PermissionUtils.checkPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+        } else if (PermissionHelper.checkPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             root = new File(download, context.getPackageName());
         } else {

@@ -3,6 +3,8 @@ package app.model;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -11,9 +13,10 @@ import java.util.List;
 
 /**
  * One flagged item of an antivirus scan as the pages show it: an installed app (type 1, removed by
- * uninstalling it) or an APK file (type 2, removed by deleting it).
+ * uninstalling it) or an APK file (type 2, removed by deleting it). It travels to the real-time protection
+ * alert (AntivirusRtpActivity) as a parcel.
  */
-public class AppInfo {
+public class AppInfo implements Parcelable {
     public String packageName;
 
     public String appName;
@@ -33,6 +36,49 @@ public class AppInfo {
     public long lastModified;
 
     public LocaleLabels labels;
+
+    public static final Creator<AppInfo> CREATOR = new Creator<AppInfo>() {
+        @Override
+        public AppInfo createFromParcel(Parcel in) {
+            AppInfo info = new AppInfo();
+            info.packageName = in.readString();
+            info.appName = in.readString();
+            info.path = in.readString();
+            info.type = in.readInt();
+            info.threatName = in.readString();
+            info.category = in.readString();
+            in.readStringList(info.descItems);
+            in.readStringList(info.categoryCodes);
+            info.lastModified = in.readLong();
+            String label = in.readString();
+            info.labels = label == null ? null : new LocaleLabels(label);
+            return info;
+        }
+
+        @Override
+        public AppInfo[] newArray(int size) {
+            return new AppInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(packageName);
+        out.writeString(appName);
+        out.writeString(path);
+        out.writeInt(type);
+        out.writeString(threatName);
+        out.writeString(category);
+        out.writeStringList(descItems);
+        out.writeStringList(categoryCodes);
+        out.writeLong(lastModified);
+        out.writeString(labels == null ? null : labels.label);
+    }
 
     public boolean isVirusApp() {
         return type == 1;

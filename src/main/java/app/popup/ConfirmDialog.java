@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.ActionCallback;
+import app.model.ItemActions;
 
 import com.ralrobex.av.R;
 
@@ -130,7 +130,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener,
     public Callback callback;
 
     // Nested types
-    public interface Callback extends ActionCallback {
+    public interface Callback extends ItemActions {
         void onDismissed();
     }
 }

@@ -13,6 +13,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.lang.reflect.Field;
 import java.util.Locale;
 
@@ -49,15 +51,15 @@ public class LocaleUtils {
     }
 
     public static boolean isSameLocale(Locale myLocale, Locale activityLocale) {
-        return NetworkWatcher.isEqual(activityLocale.getLanguage(), myLocale.getLanguage()) &&
-                NetworkWatcher.isEqual(activityLocale.getCountry(), myLocale.getCountry());
+        return TextUtils.equals(activityLocale.getLanguage(), myLocale.getLanguage()) &&
+                TextUtils.equals(activityLocale.getCountry(), myLocale.getCountry());
     }
 
     public static void applyLocale(@NonNull Activity activity) {
         if (activity == null)
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        String language = NetworkWatcher.getPrefs().getString(LANGUAGE_KEY);
+        String language = SPUtils.getInstance().getString(LANGUAGE_KEY);
         if (TextUtils.isEmpty(language)) {
             return;
         }

@@ -22,6 +22,11 @@ public final class PlayerService {
         MMKV.defaultMMKV().edit().putLong(key, time).apply();
     }
 
+    /** The time (ms) kept under the key by saveTime, 0 when none. */
+    public long getLong(String key) {
+        return MMKV.defaultMMKV().getLong(key, 0L);
+    }
+
     public static MMKV getPrefs(String name) {
         return MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE);
     }

@@ -11,6 +11,9 @@ public final class TaskUtils {
     /** Whether the saver still asks for the runtime permission it needs; cleared once that request was answered. */
     public static boolean config = true;
 
+    /** Writes the power-saving profiles into the system settings. */
+    public static final DisplaySettings activityManager2 = new DisplaySettings();
+
     private TaskUtils() {
     }
 

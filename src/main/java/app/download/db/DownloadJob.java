@@ -13,7 +13,7 @@ public class DownloadJob extends JobService {
     public boolean onStartJob(JobParameters params) {
         String packageName = getPackageName();
         Intent intent = new Intent(NetworkConfig.appendHostSuffix(packageName));
-        intent.setClassName(getPackageName(), DownloadService.getServiceClass().getName());
+        intent.setClassName(getPackageName(), DownloadService.getReceiverClass().getName());
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
         return false;

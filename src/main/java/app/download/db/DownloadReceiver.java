@@ -73,7 +73,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         continue;
       } 
       if (action.equals(app.ui.splash.progress.StringDecryptor.decrypt(new byte[] {}, new byte[] {}))) {
-        callback.onCancelled(event);
+        callback.onRetried(event);
         continue;
       } 
       if (action.equals(app.ui.splash.progress.StringDecryptor.decrypt(new byte[] {}, new byte[] {}))) {

@@ -1,6 +1,6 @@
 package app.download.db;
 
-import app.core.ConnectionEvent;
+import app.event.ConnectionEvent;
 
 public interface JobCallback {
     public void onQueued(ConnectionEvent job);

@@ -81,7 +81,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 
     public void enqueue(DownloadTask task) {
         synchronized (connection) {
-            ScanRequest request = new ScanRequest(task.mediaId, task.path, task.mimeType);
+            ScanRequest request = new ScanRequest(task.mediaId, task.filePath, task.mimeType);
             pendingScans.put(request.path, request);
             if (connection.isConnected()) {
                 request.scan(connection);

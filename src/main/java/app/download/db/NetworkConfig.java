@@ -14,4 +14,9 @@ public class NetworkConfig {
     public static int getRolloutPercent(Context context) {
         return 1000;
     }
+
+    // the action of the broadcast that wakes the manager's receiver
+    public static String appendHostSuffix(String packageName) {
+        return packageName + ".download.WAKE";
+    }
 }

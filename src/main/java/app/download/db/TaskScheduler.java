@@ -43,10 +43,10 @@ public class TaskScheduler {
     public Handler handler;
 
     public HandlerThread handlerThread;
-    public NetworkWatcher watcher;
+    public MediaScanner watcher;
     public Context context;
     @VisibleForTesting
-    public SystemServices database;
+    public NetworkHelper database;
     public ExecutorService executor = null;
     public TaskQueue queue;
     public TaskObserver receiver;
@@ -103,12 +103,12 @@ public class TaskScheduler {
         this.context = service.getApplicationContext();
         this.executor = createExecutor();
         if (this.database == null)
-            this.database = new SystemServices(this.context);
+            this.database = new NetworkHelper(this.context);
         this.listener = DownloadDatabase.getInstance(this.context).getSettings();
         this.handlerThread = new HandlerThread(app.ui.splash.progress.StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
         this.handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper(), this.callback);
-        this.watcher = new NetworkWatcher(this.context);
+        this.watcher = new MediaScanner(this.context);
         this.queue = new TaskQueue(this.service, this.database, DownloadDatabase.getInstance(this.context).getTracker());
         this.receiver = new TaskObserver();
         this.context.getContentResolver().registerContentObserver(DownloadContract.getContentUri(this.context), true, this.receiver);
@@ -143,7 +143,7 @@ public class TaskScheduler {
         this.tasks.remove(task.id);
         if (!task.silent) {
             long l = System.currentTimeMillis() - task.startTime;
-            EventReporter.reportStatusEvent(this.context, taskId, task.status, task.title, task.description, task.path, task.totalBytes, l, task.errorCode);
+            EventReporter.reportStatusEvent(this.context, taskId, task.status, task.title, task.description, task.filePath, task.totalBytes, l, task.errorCode);
         }
     }
 
@@ -206,7 +206,7 @@ public class TaskScheduler {
         this.queue.update(this.pendingTasks);
         if (nextDelay > 0L && nextDelay < Long.MAX_VALUE) {
             if (Build.VERSION.SDK_INT < 21) {
-                Intent intent = new Intent(DownloadActions.appendHostSuffix(this.context.getPackageName()));
+                Intent intent = new Intent(NetworkConfig.appendHostSuffix(this.context.getPackageName()));
                 intent.setClassName(this.context.getPackageName(), DownloadService.getReceiverClass().getName());
                 intent.setPackage(this.context.getPackageName());
                 AlarmManager alarmManager = (AlarmManager) this.service.getSystemService(app.ui.splash.progress.StringDecryptor.decrypt(new byte[] {}, new byte[] {}));

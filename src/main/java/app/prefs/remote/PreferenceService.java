@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class PreferenceService extends RemotePreferences.Stub {
+public class PreferenceService extends PreferencesService.Stub {
     public static boolean available;
     public final Context context;
     public Handler handler;
@@ -63,69 +63,69 @@ public class PreferenceService extends RemotePreferences.Stub {
 
     @Override
     public void putString(String name, String key, String value) throws RemoteException {
-        PreferenceStorage.putString(this.context, name, key, value);
+        PrefsHelper.putString(this.context, name, key, value);
     }
 
     @Override
     public String getString(String name, String key, String defaultValue) throws RemoteException {
-        return PreferenceStorage.getString(this.context, name, key, defaultValue);
+        return PrefsHelper.getString(this.context, name, key, defaultValue);
     }
 
     @Override
     public void putInt(String name, String key, int value) throws RemoteException {
-        PreferenceStorage.putInt(this.context, name, key, value);
+        PrefsHelper.putInt(this.context, name, key, value);
     }
 
     @Override
     public int getInt(String name, String key, int defaultValue) throws RemoteException {
-        return PreferenceStorage.getInt(this.context, name, key, defaultValue);
+        return PrefsHelper.getInt(this.context, name, key, defaultValue);
     }
 
     @Override
     public void putBoolean(String name, String key, boolean value) throws RemoteException {
-        PreferenceStorage.putBoolean(this.context, name, key, value);
+        PrefsHelper.putBoolean(this.context, name, key, value);
     }
 
     @Override
     public boolean getBoolean(String name, String key, boolean defaultValue) throws RemoteException {
-        return PreferenceStorage.getBoolean(this.context, name, key, defaultValue);
+        return PrefsHelper.getBoolean(this.context, name, key, defaultValue);
     }
 
     @Override
     public void putLong(String name, String key, long value) throws RemoteException {
-        PreferenceStorage.putLong(this.context, name, key, value);
+        PrefsHelper.putLong(this.context, name, key, value);
     }
 
     @Override
     public long getLong(String name, String key, long defaultValue) throws RemoteException {
-        return PreferenceStorage.getLong(this.context, name, key, defaultValue);
+        return PrefsHelper.getLong(this.context, name, key, defaultValue);
     }
 
     @Override
     public void putFloat(String name, String key, float value) throws RemoteException {
-        PreferenceStorage.putFloat(this.context, name, key, value);
+        PrefsHelper.putFloat(this.context, name, key, value);
     }
 
     @Override
     public float getFloat(String name, String key, float defaultValue) throws RemoteException {
-        return PreferenceStorage.getFloat(this.context, name, key, defaultValue);
+        return PrefsHelper.getFloat(this.context, name, key, defaultValue);
     }
 
     @Override
     public void putAll(String name, Map map) throws RemoteException {
-        PreferenceStorage.putAll(this.context, name, map);
+        PrefsHelper.putAll(this.context, name, map);
     }
 
     @Override
     public void putStringList(String name, String key, List<String> values) throws RemoteException {
         Set<String> set = new HashSet<>();
         set.addAll(values);
-        PreferenceStorage.putStringSet(this.context, name, key, set);
+        PrefsHelper.putStringSet(this.context, name, key, set);
     }
 
     @Override
     public List<String> getStringList(String name, String key) throws RemoteException {
-        Set<String> set = PreferenceStorage.getStringSet(this.context, name, key);
+        Set<String> set = PrefsHelper.getStringSet(this.context, name, key);
         if (set == null || set.isEmpty()) {
             return null;
         }
@@ -136,28 +136,28 @@ public class PreferenceService extends RemotePreferences.Stub {
 
     @Override
     public void putBundle(String name, Bundle bundle) throws RemoteException {
-        PreferenceStorage.putBundle(this.context, name, bundle);
+        PrefsHelper.putBundle(this.context, name, bundle);
     }
 
     @Override
     public void remove(String name, String key) throws RemoteException {
-        PreferenceStorage.remove(this.context, name, key);
+        PrefsHelper.remove(this.context, name, key);
     }
 
     @Override
     public void clear(String name) throws RemoteException {
-        PreferenceStorage.clear(this.context, name);
+        PrefsHelper.remove(this.context, name);
     }
 
     @Override
     public boolean contains(String name, String key) throws RemoteException {
-        return PreferenceStorage.contains(this.context, name, key);
+        return PrefsHelper.contains(this.context, name, key);
     }
 
     /** Returns all entries of the preference file as a marshalled Bundle in a single-cell CursorWindow. */
     @Override
     public CursorWindow queryWindow(String name) throws RemoteException {
-        Map all = PreferenceStorage.getAll(this.context, name);
+        Map all = PrefsHelper.getAll(this.context, name);
         if (all == null || all.isEmpty()) {
             return null;
         }
@@ -197,22 +197,22 @@ public class PreferenceService extends RemotePreferences.Stub {
     }
 
     @Override
-    public void registerAll(String name, PrefChangeCallback callback) throws RemoteException {
+    public void registerGlobalCallback(String name, PrefChangeCallback callback) throws RemoteException {
         registerOnMainThread(name, null, callback);
     }
 
     @Override
-    public void register(String name, String key, PrefChangeCallback callback) throws RemoteException {
+    public void registerCallback(String name, String key, PrefChangeCallback callback) throws RemoteException {
         registerOnMainThread(name, key, callback);
     }
 
     @Override
-    public void unregister(String name, String key, PrefChangeCallback callback) throws RemoteException {
+    public void unregisterCallback(String name, String key, PrefChangeCallback callback) throws RemoteException {
         unregisterOnMainThread(name, key, callback);
     }
 
     @Override
-    public void unregisterAll(String name, PrefChangeCallback callback) throws RemoteException {
+    public void unregisterGlobalCallback(String name, PrefChangeCallback callback) throws RemoteException {
         unregisterOnMainThread(name, null, callback);
     }
 

@@ -156,7 +156,7 @@ public class AppInfoUtils {
     public static Pair<String, Long> getVersionInfo(Context context) {
         if (versionInfo == null) {
             try {
-                PackageInfo packageInfo = PackageUtils.getPackageInfo(context, 0);
+                PackageInfo packageInfo = PackageUtils.loadPackageInfo(context, 0);
                 if (packageInfo != null) {
                     //内部最长不超过30个字节
                     String packageVersionName = packageInfo.versionName;
@@ -208,7 +208,7 @@ public class AppInfoUtils {
                 || ComponentProbe.getInstance().getPushAvailable()
                 || ComponentProbe.getInstance().getWebAvailable()) {
             String permission = context.getPackageName() + CoreInitializer.receiverPermission;
-            if (!PackageUtils.isPermissionDeclared(context, permission)) {
+            if (!PackageUtils.hasPermissionDeclared(context, permission)) {
                 Logger2.errorPlain(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + permission);
                 return 1001;
@@ -217,20 +217,20 @@ public class AppInfoUtils {
             }
         }
         for (String permission : requiredPackages) {
-            if (!PackageUtils.isPermissionGranted(context, permission)) {
+            if (!PackageUtils.hasPermissionGranted(context, permission)) {
                 Logger2.errorPlain(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + permission);
                 return 1002;
             }
         }
         for (String permission : optionalPackages) {
-            if (!PackageUtils.isPermissionDeclared(context, permission)) {
+            if (!PackageUtils.hasPermissionDeclared(context, permission)) {
                 Logger2.warnForced(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + permission);
             }
         }
         for (String permission : recommendedPackages) {
-            if (!PackageUtils.isPermissionDeclared(context, permission)) {
+            if (!PackageUtils.hasPermissionDeclared(context, permission)) {
                 Logger2.warnWithPrefix(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + permission + StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
             }

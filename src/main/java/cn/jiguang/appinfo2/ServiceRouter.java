@@ -42,7 +42,7 @@ public class ServiceRouter {
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + processName);
         } else {
             // Use the process the JCommonService component is declared to run in.
-            processName = PackageUtils.getComponentProcessName(context, serviceName);
+            processName = PackageUtils.getProcessNameForService(context, serviceName);
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + processName);
         }
         return processName;
@@ -63,7 +63,7 @@ public class ServiceRouter {
             Intent serviceIntent = new Intent();
             serviceIntent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             serviceIntent.setPackage(context.getPackageName());
-            String className = PackageUtils.resolveServiceClassName(context, serviceIntent, "");
+            String className = PackageUtils.resolveServiceName(context, serviceIntent, "");
             if (!TextUtils.isEmpty(className)) {
                 boolean isOurService = JCommonService.class.isAssignableFrom(Class.forName(className));
                 if (isOurService) {

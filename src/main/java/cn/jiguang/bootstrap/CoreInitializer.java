@@ -74,7 +74,7 @@ public class CoreInitializer {
                 Logger2.errorWithPrefixPlain(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + JCommonService.class.getCanonicalName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 return;
             }
-            String currentProcessName = PackageUtils.getCurrentPackage(context);
+            String currentProcessName = PackageUtils.getCurrentProcessName(context);
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + currentProcessName);
 
             boolean canDispatch = false;
@@ -83,7 +83,7 @@ public class CoreInitializer {
                     canDispatch = true;
                 }
             } else {
-                String servicePackage = PackageUtils.getServicePackage(context, Class.forName(targetServiceName));
+                String servicePackage = PackageUtils.getProcessNameForClass(context, Class.forName(targetServiceName));
                 Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + currentProcessName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + servicePackage);
                 if (!TextUtils.isEmpty(targetServiceName) && context.getPackageName().equals(currentProcessName)) {
                     ExecutorManager.execute(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new InitTask(context, false, intentAction, extras));

@@ -53,7 +53,7 @@ public class CacheManager {
             synchronized (CacheManager.class) {
                 this.context = context.getApplicationContext();
                 enabled.set(PrefsHelper.getValue(context, Setting.persistentFalseAf()).booleanValue());
-                cacheFileName = cacheFileName + PackageUtils.getPackageInfo(this.context).replace(this.context.getPackageName(), "");
+                cacheFileName = cacheFileName + PackageUtils.getCurrentProcessName(this.context).replace(this.context.getPackageName(), "");
                 Logger2.debugNoForce(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + enabled.get());
                 if (enabled.get()) {

@@ -224,8 +224,8 @@ public class DeviceRegister {
                 Object result = SafeInvoker.callSafely(context,
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
                 if ((result instanceof Boolean) && (Boolean) result) {
-                    if (!PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ||
-                            !PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ||
+                            !PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         return;
                     }
                     try {

@@ -958,4 +958,12 @@ public class PackageUtils {
   public static String getAppLabel(Context context) {
     return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
   }
+
+  public static String getFilesDirPath(Context context) {
+    try {
+      return context.getFilesDir().getAbsolutePath();
+    } catch (Throwable e) {
+      return null;
+    }
+  }
 }

@@ -99,8 +99,8 @@ public class DeviceId {
         if (TextUtils.isEmpty(str2)) {
 
             if ((Build.VERSION.SDK_INT < 23) ||
-                    ((PackageUtils.hasPermission(paramContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) &&
-                            (PackageUtils.hasPermission(paramContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{})))))
+                    ((PackageUtils.hasPermissionGranted(paramContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) &&
+                            (PackageUtils.hasPermissionGranted(paramContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{})))))
                 str2 = getIdFromFile(paramContext);
             else {
                 str1 = generateUuid(paramContext);

@@ -759,7 +759,7 @@ public class CoreActionHandler extends JCoreHelperAction {
                             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + netInfo.getState() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         }
                     } catch (Throwable t) {
-                        data.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PackageUtils.isConnected(context));
+                        data.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PackageUtils.isNetworkConnected(context));
                     }
                 }
                 CoreInitializer.dispatchToProcess(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data);
@@ -1025,7 +1025,7 @@ public class CoreActionHandler extends JCoreHelperAction {
         if (!TextUtils.isEmpty(packageName)) {
             return cn.jiguang.device3.PackageUtils.getPackageInfoByName(context, packageName, flags);
         }
-        return cn.jiguang.device3.PackageUtils.getPackageInfoById(context, flags);
+        return cn.jiguang.device3.PackageUtils.loadPackageInfo(context, flags);
     }
 
     public static void logRecord(String tag, String msg, boolean jgLog, int level, String callerClassName, Throwable throwable) {

@@ -88,7 +88,7 @@ public class DeviceIdStore {
         if (JConstants.isAndroidQ(context, true, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             return null;
         }
-        if (PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             String directory = PackageUtils.getStorageDir(context);
             if (!TextUtils.isEmpty(directory)) {
                 String readEncodedText = FileUtils.readDecodedText(new File(new StringBuilder().append(directory).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).toString()));
@@ -107,7 +107,7 @@ public class DeviceIdStore {
     }
 
     public static String readIdFromSettings(Context context, String devid) {
-        if (PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             try {
                 devid = Settings.System.getString(context.getContentResolver(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (Throwable th) {
@@ -118,7 +118,7 @@ public class DeviceIdStore {
     }
 
     public static String writeIdToSettings(Context context, String devid) {
-        if (PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             try {
                 if (Settings.System.putString(context.getContentResolver(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), devid)) {
                     return devid;
@@ -136,7 +136,7 @@ public class DeviceIdStore {
             return devid;
         }
 
-        if (PackageUtils.hasPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PackageUtils.hasPermissionGranted(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             try {
                 String str = PackageUtils.getStorageDir(context);
                 if (TextUtils.isEmpty(str)) {

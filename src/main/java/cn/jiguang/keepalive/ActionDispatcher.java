@@ -78,7 +78,7 @@ public class ActionDispatcher {
 				String curPkg = context.getPackageName();
 				intent.addCategory(curPkg);
 				intent.setPackage(curPkg);
-				PackageUtils.sendBroadcast(context, intent);
+				PackageUtils.sendBroadcastSafely(context, intent);
 			}
 		} catch (Throwable e) {
 			Logger2.error(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + e.getMessage());

@@ -102,7 +102,7 @@ public final class LogFile {
             StringReader stringReader = new StringReader(message);
             BufferedReader bufferedReader = new BufferedReader(stringReader, 256);
             String prefix = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(methodName).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).toString();
-            String processName = PackageUtils.getProcessName(ReflectUtils.getApplication());
+            String processName = PackageUtils.getCurrentProcessName(ReflectUtils.getApplication());
 
             String line;
             try {

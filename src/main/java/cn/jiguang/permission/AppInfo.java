@@ -46,7 +46,7 @@ public class AppInfo {
 
 	public static void loadAppInfo(Context context) {
 		try {
-			PackageInfo packageInfo = PackageUtils.getPackageInfo(context, 0);
+			PackageInfo packageInfo = PackageUtils.loadPackageInfo(context, 0);
 			if (packageInfo != null) {
 				String verName = packageInfo.versionName;
 				int labelRes = packageInfo.applicationInfo.labelRes;

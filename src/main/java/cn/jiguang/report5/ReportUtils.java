@@ -79,7 +79,7 @@ public class ReportUtils {
     public static synchronized void registerLifecycle(Context paramContext) {
         try {
             if (JConstants.isInstrumentationHookFailed && Build.VERSION.SDK_INT >= 14 && paramContext instanceof Application) {
-                String str = PackageUtils.getProcessName(paramContext);
+                String str = PackageUtils.getCurrentProcessName(paramContext);
                 String packageName = paramContext.getPackageName();
                 if ((str != null) && (packageName != null) && (paramContext.getPackageName().equals(str))) {
                     JConstants.isInstrumentationHookFailed = false;

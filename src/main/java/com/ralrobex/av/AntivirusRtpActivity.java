@@ -11,13 +11,13 @@ import branding.assets.icons.AppIcons;
 
 import com.ralrobex.av.ui.view.AvActDescLayout;
 
-import data.model.AppInfo;
-import data.model.LocaleLabels;
+import app.model.AppInfo;
+import app.model.LocaleLabels;
 
 import app.core.common.util.IntentLauncher;
 import app.core.common.ui.base.BaseActivity;
-import common.app.core.support.image.ImageTarget;
-import common.media.loader.ImageLoader;
+import core.base.ui.common.image.ImageTarget;
+import core.image.loader.ImageLoader;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -46,36 +46,36 @@ public class AntivirusRtpActivity extends BaseActivity implements View.OnClickLi
     public final void refreshViews() {
 
         if (iconImage != null && appInfo != null) {
-            ImageLoader.with(getApplicationContext()).load(new ImageTarget(appInfo.uri)).into(iconImage);
+            ImageLoader.with(getApplicationContext()).load(new ImageTarget(appInfo.packageName)).into(iconImage);
         }
         if (summaryText != null) {
             if (appInfo != null) {
-                summaryText.setText(appInfo.summary);
+                summaryText.setText(appInfo.appName);
             }
         }
         if (detailText != null) {
             if (appInfo != null) {
-                LocaleLabels localeLabels = appInfo.localeLabels;
+                LocaleLabels localeLabels = appInfo.labels;
                 if (localeLabels == null) {
                     detailText.setVisibility(View.GONE);
                 } else {
-                    detailText.setText(localeLabels.eventName());
+                    detailText.setText(localeLabels.getLabel());
                     detailText.setVisibility(View.VISIBLE);
                 }
             }
         }
         if (titleText != null) {
             if (appInfo != null) {
-                titleText.setText(appInfo.title);
+                titleText.setText(appInfo.threatName);
             }
         }
         if (descLayout != null) {
             if (appInfo != null) {
-                descLayout.setActDesc(appInfo.actDesc);
+                descLayout.setActDesc(appInfo.descItems);
             }
         }
         if (appNameText != null) {
-            String format = getResources().getString(R$string.scanSummaryFormat);
+            String format = getResources().getString(R.string.scanSummaryFormat);
             String ret = String.format(Locale.US,format, getApplicationInfo().loadLabel(getPackageManager()));
             appNameText.setText(ret);
         }
@@ -84,11 +84,11 @@ public class AntivirusRtpActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(final View p_view) {
         int viewID = p_view.getId();
-        if (viewID == R$id.cancelButton) {
+        if (viewID == R.id.cancelButton) {
             finish();
-        } else if (viewID == R$id.actionButton) {
+        } else if (viewID == R.id.actionButton) {
             if (appInfo != null) {
-                IntentLauncher.INSTANCE.openUri(getApplicationContext(), appInfo.uri);
+                IntentLauncher.INSTANCE.openUri(getApplicationContext(), appInfo.packageName);
             }
             finish();
         }
@@ -97,23 +97,23 @@ public class AntivirusRtpActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(final Bundle p_bundle) {
         super.onCreate(p_bundle);
-        setContentView(R$layout.activityRtp);
-        setStatusBarColor(-1);
+        setContentView(R.layout.activity_rtp_alert);
+        setStatusBarColor2(-1);
         setLightStatusBar(true);
         final Intent localIntent = getIntent();
         if (localIntent != null) {
             localIntent.setExtrasClassLoader(getClassLoader());
             appInfo = (AppInfo) localIntent.getParcelableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        iconImage = (ImageView) findViewById(R$id.iconImageView);
-        appNameText = (TextView) findViewById(R$id.appNameText);
-        summaryText = (TextView) findViewById(R$id.summaryTextView);
-        titleText = (TextView) findViewById(R$id.titleTextView);
-        descLayout = (AvActDescLayout) findViewById(R$id.descLayoutView);
-        detailText = (TextView) findViewById(R$id.detailTextView);
-        ((ImageView) findViewById(R$id.shieldImage)).setImageResource(AppIcons.getShieldRes());
-        findViewById(R$id.cancelButton).setOnClickListener(this);
-        findViewById(R$id.actionButton).setOnClickListener(this);
+        iconImage = (ImageView) findViewById(R.id.iconImageView);
+        appNameText = (TextView) findViewById(R.id.appNameText);
+        summaryText = (TextView) findViewById(R.id.summaryTextView);
+        titleText = (TextView) findViewById(R.id.titleTextView);
+        descLayout = (AvActDescLayout) findViewById(R.id.descLayoutView);
+        detailText = (TextView) findViewById(R.id.detailTextView);
+        ((ImageView) findViewById(R.id.shieldImage)).setImageResource(AppIcons.getShieldRes());
+        findViewById(R.id.cancelButton).setOnClickListener(this);
+        findViewById(R.id.actionButton).setOnClickListener(this);
         refreshViews();
     }
 

@@ -11,6 +11,8 @@ import sdk.ads.common.AdLoader;
 public final class Sdk {
     public static final Companion Companion = new Companion();
     public static final Sdk INSTANCE = Companion.getInstance();
+    /** The companion under the name the SDK's network and page classes use. */
+    public static final Companion initializer = Companion;
 
     private final String statusText = "";
     private final Modules modules = new Modules();
@@ -39,6 +41,13 @@ public final class Sdk {
         }
     }
 
+    /** The analytics channel the app handed the SDK in its settings; empty before it did. */
+    public final String getAnalytics() {
+        SdkConfig current = this.config;
+        String channel = current == null ? null : current.getChannel();
+        return channel == null ? "" : channel;
+    }
+
     public final String getStatusText() {
         return this.statusText;
     }
@@ -51,6 +60,11 @@ public final class Sdk {
 
         public final Sdk getInstance() {
             return this.instance;
+        }
+
+        /** The settings the app handed in through {@link Sdk#setConfig}; null before it did. */
+        public final SdkConfig getConfig() {
+            return this.instance.config;
         }
     }
 }

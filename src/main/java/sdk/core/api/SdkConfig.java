@@ -32,6 +32,9 @@ public interface SdkConfig {
 
     String getChannel();
 
+    /** The app's WeChat app id, under which WeChat hands back pay results. */
+    String getWechatAppId();
+
     String getRegion();
 
     String getLocale();

@@ -2,10 +2,13 @@ package sdk.push.core;
 
 import android.app.Application;
 
+import cn.jiguang.api.JCoreManager;
+
 /**
  * Starts the push client: builds the app's push identity from the class the start names and keeps
- * it, with the application, for the push side to read. Messages come only from the push servers,
- * which are not part of the app.
+ * it, with the application, for the push side to read, and starts the push core
+ * ({@link JCoreManager}) on the application. Messages come only from the push servers, which are not
+ * part of the app.
  */
 public final class AppStarter {
     private static volatile Application application;
@@ -23,6 +26,7 @@ public final class AppStarter {
         }
         application = app;
         appInfo = info;
+        JCoreManager.init(app);
     }
 
     public static Application getApplication() {

@@ -1,10 +1,10 @@
 package app.core.common.action;
 
-import trading.vip.core.listener.Listener;
+import app.sdk.core.api.PresenterView;
 
 public interface OrderHandler {
-    void execute(final Listener listener);
+    void execute(final PresenterView listener);
     void release();
 
-    void register(final Listener listener);
+    void register(final PresenterView listener);
 }

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.core.common.report.ReportConfig;
+import app.analytics.events.report.ReportEvent;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -82,7 +82,7 @@ public final class PageWebViewClient extends WebViewClient {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedError(webView, i, str, str2);
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str;
-        ReportConfig reportConfig = new ReportConfig();
+        ReportEvent reportConfig = new ReportEvent();
         reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str);
@@ -98,7 +98,7 @@ public final class PageWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        ReportConfig reportConfig = new ReportConfig();
+        ReportEvent reportConfig = new ReportEvent();
         reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription());
@@ -114,7 +114,7 @@ public final class PageWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-        ReportConfig reportConfig = new ReportConfig();
+        ReportEvent reportConfig = new ReportEvent();
         reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(webResourceResponse.getReasonPhrase());
@@ -129,7 +129,7 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sslError;
-        ReportConfig reportConfig = new ReportConfig();
+        ReportEvent reportConfig = new ReportEvent();
         reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         reportConfig.setLocale(String.valueOf(sslError));
@@ -149,11 +149,11 @@ public final class PageWebViewClient extends WebViewClient {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
         WebResourceResponse response = null;
-        if (WebCacheInterceptor.INSTANCE.shouldIntercept(webResourceRequest)) {
+        if (WebCacheInterceptor.INSTANCE.isBlocked(webResourceRequest)) {
             WebCacheInterceptor interceptor = WebCacheInterceptor.INSTANCE;
             Context context = webView.getContext();
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            response = interceptor.getCachedResponse(context, webResourceRequest);
+            response = interceptor.interceptRequest(context, webResourceRequest);
         }
         return response == null ? super.shouldInterceptRequest(webView, webResourceRequest) : response;
     }

@@ -12,7 +12,7 @@ import android.webkit.WebView
 
 import lib.core.common.web.cache.CacheDirHelper
 
-import app.core.base.network.Downloader
+import lib.common.core.net.JsonRequests
 
 import app.ui.splash.progress.StringDecryptor
 
@@ -34,7 +34,7 @@ object WebCacheInterceptor {
      */
     fun getCacheDirPath(context: Context): String {
         val folder = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        return CacheDirHelper.createCacheDir(context, folder)
+        return CacheDirHelper.INSTANCE.createCacheDir(context, folder)
     }
 
     private var localPath = ""
@@ -157,14 +157,12 @@ object WebCacheInterceptor {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             cacheMode = WebSettings.LOAD_DEFAULT
-            setAppCacheEnabled(true)
 
             val cache = getCacheDirPath(context)
             val cacheDirectory = File(cache)
             if (!cacheDirectory.exists() && !cacheDirectory.isDirectory) {
                 cacheDirectory.mkdirs()
             }
-            setAppCachePath(cache)
         }
     }
 
@@ -217,7 +215,7 @@ object WebCacheInterceptor {
             val directory = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
 
             val prefix = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val baseCacheDir = CacheDirHelper.createCacheDir(context, directory)
+            val baseCacheDir = CacheDirHelper.INSTANCE.createCacheDir(context, directory)
             val pUrlMD5 = url.encodeUtf8().md5().hex()
             val cacheDir = "${baseCacheDir}${File.separator}${prefix}${pUrlMD5}"
             val file = File(cacheDir)
@@ -227,7 +225,7 @@ object WebCacheInterceptor {
             if (!hasNetCache) {
                 runBlocking {
                     try {
-                        Downloader.downloadFile(
+                        JsonRequests.downloadFile(
                             url,
                             request.requestHeaders,
                             file

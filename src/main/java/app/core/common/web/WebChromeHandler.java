@@ -6,7 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import lib.core.common.report.ReportRequest;
+import app.analytics.events.report.ReportEvent;
 import app.analytics.events.report.Dispatcher2;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -24,18 +24,26 @@ public final class WebChromeHandler extends WebChromeClient {
         this.listener = listener;
     }
 
+    public WebChromeHandler() {
+        this(null);
+    }
+
+    public WebChromeHandler(WebEventListener listener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : listener);
+    }
+
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String message = consoleMessage.message();
-        Dispatcher2.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message, null, 2, null);
+        Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message, null, 2, null);
         if (message != null && StringsKt.contains(message, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true)) {
             String finalMessage = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message;
-            ReportRequest reportRequest = new ReportRequest();
+            ReportEvent reportRequest = new ReportEvent();
             reportRequest.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportRequest.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportRequest.setToken(message);
-            reportRequest.buildReport().report();
+            reportRequest.toReport().report();
         }
         return super.onConsoleMessage(consoleMessage);
     }

@@ -1,5 +1,6 @@
 package app.feature.battery.powersaving;
 
+import battery.state.BatteryInfo;
 import battery.state.BatteryMarker;
 
 import trade.battery.matrices.powersavingmode.PowerSavingLowPowerSettingActivity;
@@ -10,5 +11,10 @@ public final class LowPowerSettingHolder implements BatteryMarker {
 
     public LowPowerSettingHolder(PowerSavingLowPowerSettingActivity powerSavingLowPowerSettingActivity) {
         this.activity = powerSavingLowPowerSettingActivity;
+    }
+
+    @Override
+    public void onBatteryChanged(BatteryInfo info) {
+        activity.onBatteryChanged(info);
     }
 }

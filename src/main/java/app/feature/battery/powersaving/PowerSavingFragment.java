@@ -12,23 +12,23 @@ import app.ui.splash.progress.StringDecryptor;
 import app.main.ui.feature.databinding.ItemSummaryBinding;
 import app.main.ui.feature.util.DateFormatter;
 
-import base.ui.fragment.binding.BaseBindingFragment;
+import app.hybrid.sdk.ui.BindingFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import trade.battery.matrices.powersavingmode.PowerSavingLowPowerSettingActivity;
 import trade.battery.matrices.powersavingmode.PowerSavingTimeSettingActivity;
-import trade.battery.matrices.powersavingmode.R$color;
+import trade.battery.matrices.powersavingmode.R;
 
 import app.prefs.remote.PrefsHelper;
 
-public final class PowerSavingFragment extends BaseBindingFragment<ItemSummaryBinding> {
+public final class PowerSavingFragment extends BindingFragment<ItemSummaryBinding> {
     
     public static final PowerSavingFragmentFactory factory = new PowerSavingFragmentFactory(
             null);
     
     @Override
-    public void onViewBound(final ItemSummaryBinding binding, final Bundle savedInstanceState) {
+    public void onBindingCreated(final ItemSummaryBinding binding, final Bundle savedInstanceState) {
         this.getBinding().contentLayout.setOnClickListener(view ->
                 onLowPowerSettingClick(this, view));
         this.getBinding().headerLayout.setOnClickListener(view ->
@@ -38,7 +38,7 @@ public final class PowerSavingFragment extends BaseBindingFragment<ItemSummaryBi
     public static final void onTimeSettingClick(final PowerSavingFragment this$0, View it) {
         Context context = this$0.getContext();
         if (context != null) {
-            PowerSavingTimeSettingActivity.Companion.start(context);
+            PowerSavingTimeSettingActivity.companion.start(context);
         }
         
     }
@@ -66,22 +66,22 @@ public final class PowerSavingFragment extends BaseBindingFragment<ItemSummaryBi
     public final void refreshStatus() {
         if (isLowPowerModeOn()) {
             this.getBinding().titleView.setTextColor(
-                    ContextCompat.getColor(this.requireContext(), R$color.power_saving_enabled));
-            this.getBinding().descriptionView
+                    ContextCompat.getColor(this.requireContext(), R.color.power_saving_enabled));
+            this.getBinding().summaryView
                              .setText(
                                      StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             this.getBinding().titleView.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + PowerSavingSettings.INSTANCE.getIntSettingTwenty() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getTimeSummary());
         } else {
             this.getBinding().titleView.setTextColor(
-                    ContextCompat.getColor(this.requireContext(), R$color.power_saving_disabled));
-            this.getBinding().descriptionView
+                    ContextCompat.getColor(this.requireContext(), R.color.power_saving_disabled));
+            this.getBinding().summaryView
                              .setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             this.getBinding().titleView.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         
         if (this.isTimeModeOn()) {
             this.getBinding().valueView.setTextColor(
-                    ContextCompat.getColor(this.requireContext(), R$color.power_saving_enabled));
+                    ContextCompat.getColor(this.requireContext(), R.color.power_saving_enabled));
             this.getBinding().statusView
                              .setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             this.getBinding().valueView
@@ -93,7 +93,7 @@ public final class PowerSavingFragment extends BaseBindingFragment<ItemSummaryBi
                              + this.getLowPowerSummary());
         } else {
             this.getBinding().valueView.setTextColor(
-                    ContextCompat.getColor(this.requireContext(), R$color.power_saving_disabled));
+                    ContextCompat.getColor(this.requireContext(), R.color.power_saving_disabled));
             this.getBinding().statusView
                              .setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             this.getBinding().valueView

@@ -1,5 +1,6 @@
 package app.feature.battery.powersaving;
 
+import battery.state.BatteryInfo;
 import battery.state.BatteryMarker;
 
 import trade.battery.matrices.powersavingmode.PowerSavingModeActivity;
@@ -10,5 +11,10 @@ public final class PowerSavingModeHolder implements BatteryMarker {
 
     public PowerSavingModeHolder(PowerSavingModeActivity powerSavingModeActivity) {
         this.activity = powerSavingModeActivity;
+    }
+
+    @Override
+    public void onBatteryChanged(BatteryInfo info) {
+        activity.onBatteryChanged(info);
     }
 }

@@ -25,6 +25,10 @@ public final class PowerSavingSettings implements ConfigService {
         return prefs().getInt("low_power_level", DEFAULT_LOW_POWER_LEVEL);
     }
 
+    public void setLowPowerLevel(int level) {
+        prefs().edit().putInt("low_power_level", level).apply();
+    }
+
     public long getLongSettingAlt() {
         return prefs().getLong("start_millis", 0L);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.base.provider.ContextProvider;
+import app.sdk.core.api.ContextProvider;
 
 import app.core.common.action.OrderHandler;
 

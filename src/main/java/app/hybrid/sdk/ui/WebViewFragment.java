@@ -24,7 +24,7 @@ import sdk.core.api.Dimensions;
 import sdk.core.api.Sdk;
 import app.hybrid.sdk.bridge.EventLogger;
 import core.plugin.sdk.purchase.LoginGate;
-import app.hybrid.sdk.bridge.MainThread;
+import core.plugin.sdk.purchase.MainThread;
 import core.plugin.sdk.purchase.PurchaseBridge;
 import app.hybrid.sdk.config.SessionManager;
 import app.common.core.binding.MainPanelBinding;

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 /** Checks runtime permissions and asks for the missing ones, reporting to a PermissionCallbackChain. */
 public final class PermissionManager {
+    /** What the ad-intercept page needs before its switch shows: drawing over other apps (OverlayService). */
+    public static final String[] REQUIRED_PERMISSIONS = {android.Manifest.permission.SYSTEM_ALERT_WINDOW};
+
     private PermissionManager() {
     }
 

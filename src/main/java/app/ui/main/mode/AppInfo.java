@@ -19,20 +19,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
-import common.ext.ui.view.ViewExt;
-import common.settings.FeatureRegistry;
-import common.settings.SettingsTarget;
+import com.viewkit.ui.ext.ViewClicks;
+import common.feature.battery.module.FeatureFlags;
+import settings.feature.FeatureIntents;
+import settings.feature.FeatureKeys;
 
 import app.core.common.config.state.Size;
 import app.ui.splash.progress.StringDecryptor;
 
 import app.main.ui.feature.databinding.MainScrollBinding;
+import app.feature.battery.powersaving.BrightnessProfile;
 import app.feature.battery.settings.dialog.DetailDialog;
-import app.ui.main.mode.model.Option;
+import app.feature.battery.settings.model.Entry;
 import app.feature.battery.settings.model.Section;
 import app.feature.battery.settings.model.Setting;
 
-import platform.context.core.Api;
+import app.hybrid.sdk.ui.BindingFragment;
+import app.util.AppProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,13 +51,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import trade.battery.matrices.powersavingmode.R;
 
 public final class AppInfo
-        extends base.ui.binding.fragment.BaseBindingFragment<MainScrollBinding> {
+        extends BindingFragment<MainScrollBinding> {
 
     public static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public static final Factory FACTORY = new Factory(null);
 
-    public final BrightnessProfile brightnessProfile = BrightnessProfile.Companion.getPresetBalanced();
+    public final BrightnessProfile brightnessProfile = BrightnessProfile.holder.getInstance();
 
     public SelectionAdapter modeAdapter;
 
@@ -185,7 +188,7 @@ public final class AppInfo
     }
 
     @Override
-    public void onViewCreated(MainScrollBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(MainScrollBinding binding, Bundle savedInstanceState) {
         setupAdapter(binding);
         final class FirstModeClick extends Lambda implements Function1 {
 
@@ -213,7 +216,7 @@ public final class AppInfo
                         public final void select(boolean z) {
                             if (z) {
                                 AppInfo.forwardShowFirstPanel(appInfoCapture, z, bindingCapture);
-                                BrightnessProfile.Companion.getMode().apply();
+                                BrightnessProfile.holder.getPresetBalanced().apply();
                             }
                         }
 
@@ -231,7 +234,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.profileLayout, 0L, new FirstModeClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.startLayout, 0L, new FirstModeClick(), 1, null);
         final class SecondModeClick extends Lambda implements Function1 {
 
             @Override
@@ -258,7 +261,7 @@ public final class AppInfo
                         public final void select(boolean z) {
                             if (z) {
                                 AppInfo.forwardShowSecondPanel(appInfoCapture, z, bindingCapture);
-                                BrightnessProfile.Companion.getPresetPowerSaver().apply();
+                                BrightnessProfile.holder.getPresetPowerSaver().apply();
                             }
                         }
 
@@ -276,7 +279,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.modeLayout, 0L, new SecondModeClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.modeLayout, 0L, new SecondModeClick(), 1, null);
         final class ThirdModeClick extends Lambda implements Function1 {
 
             @Override
@@ -303,7 +306,7 @@ public final class AppInfo
                         public final void select(boolean z) {
                             if (z) {
                                 AppInfo.forwardShowThirdPanel(appInfoCapture, z, bindingCapture);
-                                BrightnessProfile.Companion.getPresetPerformance().apply();
+                                BrightnessProfile.holder.getPresetPerformance().apply();
                             }
                         }
 
@@ -321,7 +324,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.sliderLayout, 0L, new ThirdModeClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.sliderLayout, 0L, new ThirdModeClick(), 1, null);
         final class CustomModeClick extends Lambda implements Function1 {
 
             @Override
@@ -342,7 +345,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.titleText, 0L, new CustomModeClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.titleText, 0L, new CustomModeClick(), 1, null);
         final class LevelRowClick extends Lambda implements Function1 {
 
             @Override
@@ -368,7 +371,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.levelRow, 0L, new LevelRowClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.bodyLayout, 0L, new LevelRowClick(), 1, null);
         final class TimeoutRowClick extends Lambda implements Function1 {
 
             @Override
@@ -394,7 +397,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.timeoutRow, 0L, new TimeoutRowClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.scheduleLayout, 0L, new TimeoutRowClick(), 1, null);
         final class DurationRowClick extends Lambda implements Function1 {
 
             @Override
@@ -420,7 +423,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.durationRow, 0L, new DurationRowClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.summaryLayout, 0L, new DurationRowClick(), 1, null);
         final class FourRowClick extends Lambda implements Function1 {
 
             @Override
@@ -439,7 +442,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.fourRow, 0L, new FourRowClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.chartLayout, 0L, new FourRowClick(), 1, null);
         final class CardClick extends Lambda implements Function1 {
 
             @Override
@@ -458,7 +461,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.cardLayout, 0L, new CardClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.cardLayout, 0L, new CardClick(), 1, null);
         final class OneRowClick extends Lambda implements Function1 {
 
             @Override
@@ -477,7 +480,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.oneRow, 0L, new OneRowClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.toolbarLayout, 0L, new OneRowClick(), 1, null);
         final class HeaderClick extends Lambda implements Function1 {
 
             @Override
@@ -495,7 +498,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.headerLayout, 0L, new HeaderClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.headerLayout, 0L, new HeaderClick(), 1, null);
         final class FooterClick extends Lambda implements Function1 {
 
             @Override
@@ -513,7 +516,7 @@ public final class AppInfo
                 super(1);
             }
         }
-        ViewExt.setDebouncedClick(binding.footerLayout, 0L, new FooterClick(), 1, null);
+        ViewClicks.onThrottledClick(binding.footerLayout, 0L, new FooterClick(), 1, null);
         EventBus.getDefault().register(this);
         restoreSelectedMode(binding);
         binding.iconThree.setSelected(true);
@@ -527,28 +530,28 @@ public final class AppInfo
     }
 
     public final void showFirstPanel(boolean isOnline, MainScrollBinding binding) {
-        binding.primaryText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
+        binding.footerText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
         binding.detailText.setVisibility(View.GONE);
         binding.valueText.setVisibility(View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
     public final void showSecondPanel(boolean isOnline, MainScrollBinding binding) {
-        binding.primaryText.setVisibility(View.GONE);
+        binding.footerText.setVisibility(View.GONE);
         binding.detailText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
         binding.valueText.setVisibility(View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
     public final void showThirdPanel(boolean isOnline, MainScrollBinding binding) {
-        binding.primaryText.setVisibility(View.GONE);
+        binding.footerText.setVisibility(View.GONE);
         binding.detailText.setVisibility(View.GONE);
         binding.valueText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
     public final void showLastPanel(MainScrollBinding binding) {
-        binding.primaryText.setVisibility(View.GONE);
+        binding.footerText.setVisibility(View.GONE);
         binding.detailText.setVisibility(View.GONE);
         binding.valueText.setVisibility(View.GONE);
         binding.summaryText.setVisibility(View.VISIBLE);
@@ -557,33 +560,33 @@ public final class AppInfo
     public final Section buildDialogData(int index) {
         if (index == 1) {
             ArrayList options = new ArrayList();
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             return new Section(index, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), options);
         } else if (index != 2) {
             ArrayList options2 = new ArrayList();
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options2.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options2.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             return new Section(index, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), options2);
         } else {
             ArrayList options3 = new ArrayList();
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            options3.add(new Option(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+            options3.add(new Entry(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             return new Section(index, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), options3);
         }
     }
@@ -599,7 +602,7 @@ public final class AppInfo
                 }
 
                 public final void select(Setting setting, int adapterIndex) {
-                    if (DebugFlag.INSTANCE.isEnabled()) {
+                    if (FeatureFlags.INSTANCE.isEnabled()) {
                         Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + setting);
                     }
                     switch (setting.getType()) {
@@ -621,7 +624,7 @@ public final class AppInfo
                 }
             }
             modeAdapter = new SelectionAdapter(new ModeSelection());
-            binding.listView.setLayoutManager(new GridLayoutManager(Api.getContext(), 3));
+            binding.listView.setLayoutManager(new GridLayoutManager(AppProvider.getContext(), 3));
             binding.listView.setAdapter(modeAdapter);
         }
     }
@@ -640,7 +643,7 @@ public final class AppInfo
     }
 
     public final void restoreSelectedMode(MainScrollBinding binding) {
-        int selected = BrightnessProfile.Companion.getCurrent();
+        int selected = BrightnessProfile.holder.getMode();
         if (selected == 1) {
             showFirstPanel(true, binding);
         } else if (selected == 2) {
@@ -655,13 +658,13 @@ public final class AppInfo
     public final void applyMode(int selection, MainScrollBinding binding) {
         if (selection == 1) {
             showFirstPanel(true, binding);
-            BrightnessProfile.Companion.getMode().apply();
+            BrightnessProfile.holder.getPresetBalanced().apply();
         } else if (selection == 2) {
             showSecondPanel(true, binding);
-            BrightnessProfile.Companion.getPresetPowerSaver().apply();
+            BrightnessProfile.holder.getPresetPowerSaver().apply();
         } else if (selection == 3) {
             showThirdPanel(true, binding);
-            BrightnessProfile.Companion.getPresetPerformance().apply();
+            BrightnessProfile.holder.getPresetPerformance().apply();
         } else if (selection == 4) {
             showLastPanel(binding);
             this.brightnessProfile.loadPreferences();
@@ -670,7 +673,7 @@ public final class AppInfo
 
     public final void bindDarkModeToggle(MainScrollBinding binding) {
         boolean isDarkModeEnabled = this.brightnessProfile.readDimming();
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isDarkModeEnabled);
         }
         binding.iconFour.setSelected(isDarkModeEnabled);
@@ -678,7 +681,7 @@ public final class AppInfo
 
     public final void bindSecondToggle(MainScrollBinding binding) {
         boolean isSecondOptionEnabled = this.brightnessProfile.readAutoRotate();
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isSecondOptionEnabled);
         }
         binding.iconFive.setSelected(isSecondOptionEnabled);
@@ -686,7 +689,7 @@ public final class AppInfo
 
     public final void bindLevelToggle(MainScrollBinding binding) {
         boolean isLevelOptionEnabled = this.brightnessProfile.readVibrate();
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isLevelOptionEnabled);
         }
         binding.iconOne.setSelected(isLevelOptionEnabled);
@@ -705,7 +708,7 @@ public final class AppInfo
         if (index == -1) {
             index = 0;
         }
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + levelValue + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + index);
         }
         selectedLevel = levelItems.get(index).getPosition();
@@ -729,7 +732,7 @@ public final class AppInfo
         if (index == -1) {
             index = 0;
         }
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + timeout + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + index);
         }
         selectedTimeout = timeoutItems.get(index).getPosition();
@@ -753,7 +756,7 @@ public final class AppInfo
         if (index == -1) {
             index = 0;
         }
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + index);
         }
         selectedDuration = durationItems.get(index).getPosition();
@@ -767,21 +770,21 @@ public final class AppInfo
     public final void openLocationSettings() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.startActivity(FeatureRegistry.Companion.buildIntent(FeatureRegistry.INSTANCE, SettingsTarget.LOCATION_SERVER, null, 2, null));
+            activity.startActivity(FeatureIntents.Companion.intentFor$default(FeatureIntents.Companion, FeatureKeys.LOCATION_SERVER, null, 2, null));
         }
     }
 
     public final void openDarkModeSettings() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.startActivity(FeatureRegistry.Companion.buildIntent(FeatureRegistry.INSTANCE, SettingsTarget.DARK_MODE, null, 2, null));
+            activity.startActivity(FeatureIntents.Companion.intentFor$default(FeatureIntents.Companion, FeatureKeys.DARK_MODE, null, 2, null));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (DebugFlag.INSTANCE.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         EventBus.getDefault().unregister(this);
@@ -796,7 +799,7 @@ public final class AppInfo
             }
             if (event.getHeight() == 1) {
                 applyMode(event.getType(), getBinding());
-                if (DebugFlag.INSTANCE.isEnabled()) {
+                if (FeatureFlags.INSTANCE.isEnabled()) {
                     Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + event.getType());
                 }
             }
@@ -814,7 +817,7 @@ public final class AppInfo
         public int durationIndex;
 
         public SelectionAdapter(Function2<? super Setting, ? super Integer, Unit> onSelected) {
-            super(R.layout.item_mode_option, null, 2, null);
+            super(R.layout.item_mode_option);
             this.onSelected = (Function2<Setting, Integer, Unit>) onSelected;
         }
 
@@ -911,15 +914,15 @@ public final class AppInfo
                     super(1);
                 }
             }
-            ViewExt.setDebouncedClick(textView, 0L, new OptionClick(), 1, null);
+            ViewClicks.onThrottledClick(textView, 0L, new OptionClick(), 1, null);
         }
 
         public final int getTextColor(boolean enabled) {
-            return enabled ? ContextCompat.getColor(Api.getContext(), R.color.option_text_selected) : ContextCompat.getColor(Api.getContext(), R.color.option_text_normal);
+            return enabled ? ContextCompat.getColor(AppProvider.getContext(), R.color.option_text_selected) : ContextCompat.getColor(AppProvider.getContext(), R.color.option_text_normal);
         }
 
         public final Drawable getIconDrawable(boolean enabled) {
-            return enabled ? ContextCompat.getDrawable(Api.getContext(), R.drawable.bg_option_selected) : ContextCompat.getDrawable(Api.getContext(), R.drawable.bg_option_normal);
+            return enabled ? ContextCompat.getDrawable(AppProvider.getContext(), R.drawable.bg_option_selected) : ContextCompat.getDrawable(AppProvider.getContext(), R.drawable.bg_option_normal);
         }
     }
 

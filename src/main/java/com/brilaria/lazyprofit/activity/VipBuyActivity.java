@@ -14,7 +14,7 @@ import app.sdk.core.api.PageListener;
 import vendor.module.lib.databinding.ContentBinding;
 import app.core.common.web.WebCacheInterceptor;
 import lib.core.common.ui.BindingActivity;
-import vendor.module.lib.thread.MainThreadExecutor;
+import core.plugin.sdk.purchase.MainThread;
 import app.hybrid.sdk.ui.WebViewFragment;
 import vendor.display.lib.window.WindowHelper;
 
@@ -162,7 +162,7 @@ public final class VipBuyActivity extends BindingActivity<ContentBinding> {
                     }
 
                     public final void invokeImpl() {
-                        MainThreadExecutor.INSTANCE.post(() -> {
+                        MainThread.INSTANCE.post(() -> {
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                             if (VipBuyActivity.isClosing(VipBuyActivity.this)) return;
                             VipBuyActivity.setClosing(VipBuyActivity.this, true);
@@ -265,7 +265,7 @@ public final class VipBuyActivity extends BindingActivity<ContentBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        MainThreadExecutor.INSTANCE.postDelayed(
+        MainThread.INSTANCE.postDelayed(
                 () -> applyBackgroundColor(VipBuyActivity.this),
                 600L
         );

@@ -6,7 +6,7 @@ import com.brilaria.lazyprofit.R;
 
 import sdk.core.api.Sdk;
 import sdk.core.api.SdkConfig;
-import core.plugin.sdk.network.NetworkInfo;
+import client.sdk.core.config.DeviceInfo;
 import app.sdk.core.api.PageListener;
 import app.analytics.events.report.CustomEventBuilder;
 import app.analytics.events.report.Dispatcher2;
@@ -96,7 +96,7 @@ public final class PayCallback extends Lambda implements Function1 {
         event.toReport().report();
         this.bridge.getProgressDialog().dismiss();
         if (!success) {
-            Dispatcher2.logDebug$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
+            Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
             CustomEventBuilder failEvent = new CustomEventBuilder();
             failEvent.setUserId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             failEvent.setAction(this.action);
@@ -113,10 +113,10 @@ public final class PayCallback extends Lambda implements Function1 {
             }
             return;
         }
-        Dispatcher2.logDebug$default(StringDecryptor.decrypt(new byte[]{},
+        Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), null, 2, null);
         ToastUtil.showToast(this.bridge.getActivity(), this.bridge.getActivity().getString(R.string.stringAppName));
-        if (NetworkInfo.INSTANCE.getConnectionType() == 0 && !Sdk.initializer.getConfig().isLoggingEnabled()) {
+        if (DeviceInfo.INSTANCE.getConnectionType() == 0 && !Sdk.initializer.getConfig().isLoggingEnabled()) {
             SdkConfig config = Sdk.initializer.getConfig();
             Activity activity = this.bridge.getActivity();
             RetryHandler retry = new RetryHandler(this.onDone, this.bridge);
@@ -129,7 +129,7 @@ public final class PayCallback extends Lambda implements Function1 {
                 action2.invoke();
             }
         } else {
-            MainPoster.INSTANCE.post(() -> retryPayment(this.bridge, this.onDone));
+            MainThread.INSTANCE.post(() -> retryPayment(this.bridge, this.onDone));
         }
     }
 }

@@ -168,7 +168,7 @@ public final class PurchaseBridge {
             @Override
             public void godsList(JSONObject parameters, IAPCommonApi.IAPCallback callback) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + parameters, null, 2, null);
+                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + parameters, null, 2, null);
                 PurchaseBridge.queryOrderOf(PurchaseBridge.this, PurchaseBridge.storeOf(PurchaseBridge.this).resolveAccountKey(), callback, handler);
             }
 
@@ -176,7 +176,7 @@ public final class PurchaseBridge {
             public void buyGoods(int ch, String goodsCode, IAPCommonApi.IAPCallback callback) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ch
+                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ch
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + goodsCode, null, 2, null);
                 if (!Sdk.initializer.getConfig().isEnabled()) {
                     SdkConfig.Defaults.showMessage$default(Sdk.initializer.getConfig(), PurchaseBridge.this.getActivity(),
@@ -191,13 +191,13 @@ public final class PurchaseBridge {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + action
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + parameters;
-                Dispatcher2.logDebug$default(message, null, 2, null);
+                Dispatcher2.dispatchWithDefaults(message, null, 2, null);
                 // Built-in actions first; anything unmatched goes to the registered handlers below.
                 if (action != null) {
                     switch (action.hashCode()) {
                         case -1825472800:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + Sdk.initializer.getConfig().isDebug(), null, 2, null);
                                 HashMap debugResult = new HashMap();
                                 debugResult.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Sdk.initializer.getConfig().isDebug());
@@ -208,7 +208,7 @@ public final class PurchaseBridge {
                         case -1667015793:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 if (!WebViewFragment.debounce.isBusy()) {
-                                    Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
+                                    Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
                                     Function0<Unit> action3 = payStarter;
                                     if (action3 != null) {
                                         action3.invoke();
@@ -255,7 +255,7 @@ public final class PurchaseBridge {
                         case -334585616:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{},
                                     new byte[]{}))) {
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + Sdk.initializer.getConfig().isTestMode(), null, 2, null);
                                 HashMap testModeResult = new HashMap();
                                 testModeResult.put(StringDecryptor.decrypt(new byte[]{},
@@ -296,7 +296,7 @@ public final class PurchaseBridge {
                                 } else {
                                     url = null;
                                 }
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url, null, 2, null);
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + url, null, 2, null);
                                 PurchaseBridge.this.setPageUrl(url != null ? url : "");
                                 return;
                             }
@@ -332,7 +332,7 @@ public final class PurchaseBridge {
                         case 1413844534:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{},
                                     new byte[]{}))) {
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + Sdk.initializer.getConfig().getRegion(), null, 2, null);
                                 HashMap regionResult = new HashMap();
                                 regionResult.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Sdk.initializer.getConfig().getRegion());
@@ -342,7 +342,7 @@ public final class PurchaseBridge {
                             break;
                         case 1564512383:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + Sdk.initializer.getConfig().isCompliant(), null, 2, null);
                                 HashMap complianceResult = new HashMap();
                                 complianceResult.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Sdk.initializer.getConfig().isCompliant());
@@ -352,7 +352,7 @@ public final class PurchaseBridge {
                             break;
                         case 1990814292:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                                Dispatcher2.logInfo$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                         + Sdk.initializer.getConfig().getSecret(), null, 2, null);
                                 HashMap secretResult = new HashMap();
                                 secretResult.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Sdk.initializer.getConfig().getSecret());
@@ -364,7 +364,7 @@ public final class PurchaseBridge {
                             break;
                     }
                 }
-                Dispatcher2.logDebug$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         null, 2, null);
                 Map handlers = Sdk.initializer.getCore().getAnalytics().getHandlers();
                 if (handlers != null) {
@@ -374,7 +374,7 @@ public final class PurchaseBridge {
                         String type2 = (String) entry.getKey();
                         Function4 handler2 = (Function4) entry.getValue();
                         if (Intrinsics.areEqual(type2, action)) {
-                            Dispatcher2.logDebug$default(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                            Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                     + type2, null, 2, null);
                             handler2.invoke(bridge.getActivity(), parameters, callback, starter);
                         }
@@ -420,7 +420,7 @@ public final class PurchaseBridge {
         } catch (Exception exception) {
             price = 0.0;
         }
-        MainPoster.INSTANCE.post(() -> notifyPageInit(this, ref));
+        MainThread.INSTANCE.post(() -> notifyPageInit(this, ref));
         CommentRepository commentRepository = this.host;
         if (commentRepository != null) {
             final double payPrice = price;
@@ -466,7 +466,7 @@ public final class PurchaseBridge {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     ToastUtil.showToast(PurchaseBridge.this.getActivity(), message);
                     PurchaseBridge bridge = PurchaseBridge.this;
-                    MainPoster.INSTANCE.post(() -> showResult(bridge, message));
+                    MainThread.INSTANCE.post(() -> showResult(bridge, message));
                     CustomEventBuilder event = new CustomEventBuilder();
                     event.setUserId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     event.setAction(order);

@@ -5,7 +5,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import cysatix.talroto.uebuebhtuebs.bean.GoodsProfitParcel;
 import app.common.core.data.BarrageDataSource;
-import core.plugin.sdk.network.NetworkInfo;
+import client.sdk.core.config.DeviceInfo;
 import app.analytics.events.report.ActionEventBuilder;
 import app.analytics.events.report.Dispatcher2;
 import core.plugin.sdk.report.SessionEventBuilder;
@@ -104,7 +104,7 @@ public final class PurchaseListener extends Lambda implements Function2 {
         event.toReport().report();
 
         this.onDone.invoke(Boolean.TRUE);
-        String operatorName = NetworkInfo.INSTANCE.getCarrierName();
+        String operatorName = DeviceInfo.INSTANCE.getCarrierName();
         if (operatorName.length() == 0) {
             operatorName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }

@@ -45,7 +45,7 @@ public final class RetryHandler extends Lambda implements Function0 {
                 action.invoke();
             }
         } else {
-            MainPoster.INSTANCE.post(() -> runIfLoggedIn(this.bridge, this.onDone));
+            MainThread.INSTANCE.post(() -> runIfLoggedIn(this.bridge, this.onDone));
         }
     }
 }

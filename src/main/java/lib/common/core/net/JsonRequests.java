@@ -14,7 +14,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 
 import app.analytics.events.report.Dispatcher2;
-import lib.common.core.hash.HashUtils;
+import app.sdk.core.net.api.HashUtils;
+import sdk.client.core.net.CodedException;
+import sdk.client.core.net.DeviceInfoCollector;
+import sdk.client.core.net.HttpRequestManager;
+import sdk.client.core.net.NetworkStateLiveData;
 import app.core.common.web.WebCacheInterceptor;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -105,28 +109,28 @@ public final class JsonRequests {
                     }
                     out.flush();
                     String doneMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + response;
-                    WebCacheInterceptor.instance.getDefaultString();
+                    WebCacheInterceptor.INSTANCE.getDefaultString();
                     long duration = System.currentTimeMillis() - start;
                     String durationMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + duration
                             + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    WebCacheInterceptor.instance.getDefaultString();
+                    WebCacheInterceptor.INSTANCE.getDefaultString();
                     totalElapsed += duration;
                     String totalMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + totalElapsed
                             + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    WebCacheInterceptor.instance.getDefaultString();
+                    WebCacheInterceptor.INSTANCE.getDefaultString();
                 } catch (Exception e) {
-                    WebCacheInterceptor.instance.getDefaultString();
+                    WebCacheInterceptor.INSTANCE.getDefaultString();
                 } finally {
                     IoUtils.closeQuietly(in);
                     IoUtils.closeQuietly(out);
                 }
             } else {
                 String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + response.code();
-                WebCacheInterceptor.instance.getDefaultString();
+                WebCacheInterceptor.INSTANCE.getDefaultString();
             }
         } catch (Exception e) {
             String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage();
-            WebCacheInterceptor.instance.getDefaultString();
+            WebCacheInterceptor.INSTANCE.getDefaultString();
         }
     }
 
@@ -161,7 +165,7 @@ public final class JsonRequests {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             byte[] bodyBytes = body.getBytes(Charsets.UTF_8);
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String md5 = HashUtils.digestHex(bodyBytes);
+            String md5 = HashUtils.hash(bodyBytes);
             ArrayMap<String, String> headers = new ArrayMap<>();
             if (signer != null) {
                 String sign = signer.invoke(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + md5);
@@ -181,7 +185,7 @@ public final class JsonRequests {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 byte[] requestBytes = requestBody.getBytes(Charsets.UTF_8);
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                result = manager.request(url, requestBytes, 1, headers);
+                result = manager.sendRequest(url, requestBytes, 1, headers);
                 if (result == null) {
                     String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     throw new CodedException(-996, errorMsg);
@@ -216,7 +220,7 @@ public final class JsonRequests {
                         + message + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json + "]", logTag);
                 if (statusCode != 1) {
                     if (statusCode == 44007) {
-                        NetworkStateLiveData.banIp.postValue(Boolean.TRUE);
+                        NetworkStateLiveData.INSTANCE.postValue(Boolean.TRUE);
                     }
                     String msg = root.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});

@@ -17,7 +17,7 @@ import app.prefs.remote.DeviceIdentifiers;
 
 import sdk.core.api.Sdk;
 import app.analytics.events.report.Dispatcher2;
-import sdk.client.core.telephony.CarrierInfo;
+import client.sdk.core.config.DeviceInfo;
 
 /**
  * Collects device/environment info into a JSON object.
@@ -51,10 +51,10 @@ public final class DeviceInfoCollector {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         Context context = AppInfo.getContext();
         String packageName = context.getPackageName();
-        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getPrimaryId(context) != null ? DeviceIdentifiers.getPrimaryId(context) : "");
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getImei(context) != null ? DeviceIdentifiers.getImei(context) : "");
         String analytics = Sdk.initializer.getInstance().getAnalytics();
         json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), analytics);
-        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getSecondaryId(context) != null ? DeviceIdentifiers.getSecondaryId(context) : "");
+        json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceIdentifiers.getAndroidId(context) != null ? DeviceIdentifiers.getAndroidId(context) : "");
         int versionCode = AppInfo.getVersionCode();
         json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionCode);
         String version = AppInfo.getVersion();
@@ -66,7 +66,7 @@ public final class DeviceInfoCollector {
         json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName);
         int rawOffset = TimeZone.getDefault().getRawOffset();
         json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), rawOffset);
-        String carrierName = CarrierInfo.INSTANCE.getCarrierName();
+        String carrierName = DeviceInfo.INSTANCE.getCarrierName();
         json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), carrierName);
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }

@@ -17,18 +17,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import storage.history.BatteryRecord;
+import battery.state.ByteUnit;
 
 public final class LoadRecordsBlock extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Function1<List<BatteryRecord>, Unit> callback;
+    public final Function1<List<ByteUnit>, Unit> callback;
     public int label;
     public final long startTimes;
     public final long endTime;
 
-    public LoadRecordsBlock(Function1<? super List<BatteryRecord>, Unit> function1, long startTimes, long endTime, Continuation<? super LoadRecordsBlock> continuation) {
+    public LoadRecordsBlock(Function1<? super List<ByteUnit>, Unit> function1, long startTimes, long endTime, Continuation<? super LoadRecordsBlock> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = (Function1<List<BatteryRecord>, Unit>) (Function1) function1;
+        this.callback = (Function1<List<ByteUnit>, Unit>) (Function1) function1;
         this.startTimes = startTimes;
         this.endTime = endTime;
     }

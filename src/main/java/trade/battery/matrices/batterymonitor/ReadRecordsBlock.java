@@ -13,10 +13,10 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import storage.history.BatteryRecord;
-import storage.history.BatteryRecordRepository;
+import battery.state.ByteUnit;
+import battery.state.BatteryRepository;
 
-public final class ReadRecordsBlock extends SuspendLambda implements Function2 {
+public final class ReadRecordsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long startTimes;
     public final long endTime;
@@ -38,7 +38,7 @@ public final class ReadRecordsBlock extends SuspendLambda implements Function2 {
         return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
-    public final Object invoke(CoroutineScope CoroutineScope, Continuation<? super List<BatteryRecord>> continuation) {
+    public final Object invoke(CoroutineScope CoroutineScope, Continuation<? super List<ByteUnit>> continuation) {
         return ((ReadRecordsBlock) (Object) create(CoroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,6 +49,6 @@ public final class ReadRecordsBlock extends SuspendLambda implements Function2 {
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
-        return BatteryRecordRepository.INSTANCE.queryRecords(this.startTimes, this.endTime);
+        return BatteryRepository.INSTANCE.loadStats(this.startTimes, this.endTime);
     }
 }

@@ -21,7 +21,7 @@ class VipOrderViewModel : ViewModel() {
                 try {
                     val data =
                         withContext(Dispatchers.IO) {
-                            VipGoodsRepository.fetchOrders(value, 30)
+                            VipGoodsRepository.INSTANCE.fetchOrders(value, 30)
                         } ?: return@launch
                     orders.value = data.items
                 } catch (e: DownloadException) {
@@ -44,7 +44,7 @@ class VipOrderViewModel : ViewModel() {
             try {
                 val result =
                     withContext(Dispatchers.IO) {
-                        VipGoodsRepository.placeOrder(
+                        VipGoodsRepository.INSTANCE.reportOrder(
                             order,
                             buyerName,
                             shopOrderNumber,
@@ -53,7 +53,7 @@ class VipOrderViewModel : ViewModel() {
                             cardNumber,
                         )
                     } ?: return@launch
-                loading.value = result.isEnabled()
+                loading.value = result.flag
             } catch (e: DownloadException) {
                 e.printStackTrace()
             } catch (e: Exception) {

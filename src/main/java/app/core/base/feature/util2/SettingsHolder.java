@@ -26,7 +26,7 @@ public final class SettingsHolder {
         }
 
         public final void start() {
-            PrefsFacade.INSTANCE.setFlag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+            PrefsFacade.INSTANCE.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
         }
 
         public Controller(DefaultConstructorMarker marker) {

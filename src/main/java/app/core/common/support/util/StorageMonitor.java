@@ -34,7 +34,7 @@ public final class StorageMonitor {
     }
 
     public final void recordUsage(long used) {
-        cysatix.bakkuebkmueb.uebuebhtuebs.uebuebhtuebs.mkkkts_2.tër().ëëseët(storageKey, used);
+        com.tencent.mmkv.MMKV.defaultMMKV().edit().putLong(storageKey, used).apply();
         int percent = StorageStats.INSTANCE.getUsedPercent(used);
 
         if (listener != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.splash.progress.StringDecryptor
 import app.core.shared.services.FeatureGate
 import app.core.common.support.util.ToastHelper
-import app.core.common.vip.DeviceInfo
+import app.core.main.vip.DeviceInfo
 import app.sdk.core.net.api.ApiRequester
 import app.sdk.core.net.api.DownloadException
 import app.sdk.core.net.api.HttpClientHolder
@@ -34,11 +34,11 @@ import trade.cleanup.matrices.paidguide.api.VipGoods
 class GoodsViewModel : ViewModel() {
 
     val loadingState = MutableLiveData<Boolean>()
-    val hiddenGoodsLiveData = MutableLiveData<List<VipGoods>>()
-    val successLiveData = MutableLiveData<Boolean>()
-    val messageLiveData = MutableLiveData<String>()
-    val emptyLiveData = MutableLiveData<Boolean>()
-    val readyLiveData = MutableLiveData<Boolean>()
+    val hiddenGoods = MutableLiveData<List<VipGoods>>()
+    val success = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
+    val empty = MutableLiveData<Boolean>()
+    val ready = MutableLiveData<Boolean>()
 
     var isVip: Boolean = false
 
@@ -78,16 +78,16 @@ class GoodsViewModel : ViewModel() {
         }
         WxPayManager.setListener(object : ResultCallback {
             override fun onResult(msg: String) {
-                messageLiveData.value = msg
+                message.value = msg
             }
 
             override fun onCancel() {
-                LoginManager.setSkipCheck(true)
+                LoginManager.INSTANCE.setSkipCheck(true)
                 val m = Message.obtain()
                 m.arg1 = 1000
                 m.arg2 = 1
                 handler.sendMessage(m)
-                successLiveData.value = true
+                success.value = true
             }
         })
     }
@@ -96,26 +96,26 @@ class GoodsViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val shortInfo = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.fetchAppInfo()
+                    VipGoodsRepository.INSTANCE.fetchAppInfo()
                 }
 
                 if (shortInfo != null && shortInfo.index == 1) {
                     updateVipInfo(shortInfo)
-                    FeatureGate.LOCATOR.isGateOpen().updateVipState(
+                    FeatureGate.LOCATOR.getFeatureGate().setFeatureEnabled(
                         app.context.AppInfo.getContext(), true
                     )
-                    readyLiveData.value = true
+                    ready.value = true
                     backoffStep = 0
                     handler.removeCallbacksAndMessages(null)
                     return@launch
                 }
 
-                FeatureGate.LOCATOR.isGateOpen().updateVipState(
+                FeatureGate.LOCATOR.getFeatureGate().setFeatureEnabled(
                     app.context.AppInfo.getContext(), false
                 )
                 if (backoffStep == 0) {
                     ToastHelper.showToast(
-                        app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                        app.context.AppInfo.getContext(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0
                     )
                 }
             } catch (_: Exception) {
@@ -160,7 +160,7 @@ class GoodsViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val groups = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.reportInit()
+                    VipGoodsRepository.INSTANCE.reportInit()
                 }
                 if (groups.isEmpty() || groups[0].goods.isEmpty()) {
                     loadingState.value = true
@@ -172,7 +172,7 @@ class GoodsViewModel : ViewModel() {
                             hiddenList.add(item)
                         }
                     }
-                    hiddenGoodsLiveData.value = hiddenList
+                    hiddenGoods.value = hiddenList
                 }
             } catch (e: DownloadException) {
                 e.printStackTrace()
@@ -239,7 +239,7 @@ class GoodsViewModel : ViewModel() {
         goodsList?.forEach { item ->
             if (item.goodsId == goodsId) {
                 val extra = item.extra ?: return@forEach
-                return extra.bindGoodsId
+                return extra.bindGoodsId ?: ""
             }
         }
         return ""
@@ -247,7 +247,7 @@ class GoodsViewModel : ViewModel() {
 
     fun startPurchase(context: Context, channel: Int, goodsId: String) {
         if (isVip) {
-            ToastHelper.showToast(context, context.getString(R.string.purchase_unavailable))
+            ToastHelper.showToast(context, context.getString(R.string.purchase_unavailable), 0)
             return
         }
         val needTk = isPayable(goodsId)
@@ -255,24 +255,24 @@ class GoodsViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 if (!HttpClientHolder.isNetworkAvailable(context)) {
-                    ToastHelper.showToast(context, context.getString(R.string.purchase_unavailable))
+                    ToastHelper.showToast(context, context.getString(R.string.purchase_unavailable), 0)
                     return@launch
                 }
                 backoffStep = 0
                 val tn = withContext(Dispatchers.IO) {
-                    VipGoodsRepository.createOrder(goodsId, channel.toString(), needTk, ext ?: "")
+                    VipGoodsRepository.INSTANCE.fetchBundle(goodsId, channel.toString(), needTk, ext ?: "")
                 }
                 if (tn.isNullOrEmpty()) {
-                    ToastHelper.showToast(context, context.getString(R.string.order_failed))
+                    ToastHelper.showToast(context, context.getString(R.string.order_failed), 0)
                     loadingState.value = true
                     return@launch
                 }
                 if (channel == 43) {
-                    val orderInfo = OrderInfo(DeviceInfo.getDeviceId(), DeviceInfo.getLanguage(), DeviceInfo.getDeviceModel(), tn)
+                    val orderInfo = OrderInfo(DeviceInfo.INSTANCE.getShareAppId(), DeviceInfo.INSTANCE.getLanguage(), DeviceInfo.INSTANCE.getDeviceModel(), tn, "", "", "", "", "", "")
                     WxPayManager.pay(context, orderInfo, object : PayCallback {
                         override fun onSuccess() {
                             val tipText = String.format(app.context.AppInfo.getContext().getString(R.string.pay_tip_format), app.context.AppInfo.getContext().getString(R.string.pay_app_name))
-                            ToastHelper.showToast(context, tipText)
+                            ToastHelper.showToast(context, tipText, 0)
                             loadingState.value = true
                         }
 
@@ -286,21 +286,21 @@ class GoodsViewModel : ViewModel() {
                         loadingState.value = true
                         return@launch
                     }
-                    PayExecutor.pay(activity, tn, {
-                        LoginManager.setSkipCheck(true)
+                    PayExecutor.INSTANCE.pay(activity, tn, {
+                        LoginManager.INSTANCE.setSkipCheck(true)
                         val m = Message.obtain()
                         m.arg1 = 1000
                         m.arg2 = 2
                         handler.sendMessage(m)
-                        successLiveData.value = true
+                        success.value = true
                     }, { msg ->
-                        messageLiveData.value = msg
+                        message.value = msg
                     }, {})
                 }
             } catch (e: DownloadException) {
-                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed), 0)
             } catch (e: Exception) {
-                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed))
+                ToastHelper.showToast(context, app.context.AppInfo.getContext().getString(R.string.order_failed), 0)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.core.common.support.util.TimeFormatter;
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.base.ui.feature.model.AppInfo;
 
-import support.lang.util.ListMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -51,6 +51,6 @@ public final class CardAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder>
         constraintLayout.setLayoutParams(marginLayoutParams);
         final RecyclerView recyclerView = (RecyclerView)baseViewHolder.getView(R.id.rv_labels);
         recyclerView.setLayoutManager(new LinearLayoutManager(CtAuth.mContext));
-        recyclerView.setAdapter(new LabelAdapter(R.layout.item_label, ListMapper.map(appInfo.getPermissions())));
+        recyclerView.setAdapter(new LabelAdapter(R.layout.item_label, CollectionsKt.toMutableList(appInfo.getPermissions())));
     }
 }

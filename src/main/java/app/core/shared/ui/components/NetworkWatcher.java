@@ -15,7 +15,7 @@ import java.security.MessageDigest;
 import java.text.NumberFormat;
 import java.util.regex.Pattern;
 
-import platform.services.common.device.DeviceServices;
+import app.context.common.support.ServiceUtils;
 
 public class NetworkWatcher {
     public static volatile long cachedFileValue;
@@ -66,7 +66,7 @@ public class NetworkWatcher {
      */
     public static void hideKeyboard(Context context, IBinder view) {
         try {
-            InputMethodManager inputmanger = (InputMethodManager) DeviceServices.getSystemService2(context, app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            InputMethodManager inputmanger = (InputMethodManager) ServiceUtils.getSystemService(context, app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (inputmanger.isActive()) {
                 inputmanger.hideSoftInputFromWindow(view, 0);
             }

@@ -26,19 +26,19 @@ public final class ListScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView titleText;
 
   @NonNull
-  public final RadioButton firstOption;
+  public final RadioButton firstRadio;
 
   @NonNull
-  public final RadioButton secondOption;
+  public final RadioButton secondRadio;
 
   @NonNull
   public final RadioGroup optionGroup;
@@ -47,34 +47,34 @@ public final class ListScreenBinding implements ViewBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView agreementText;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView footerText;
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-      @NonNull LottieAnimationView animationView, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage,
-      @NonNull TextView labelText, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage,
-      @NonNull NestedScrollView scrollView, @NonNull RadioButton firstOption,
-      @NonNull RadioButton secondOption, @NonNull RadioGroup optionGroup,
-      @NonNull RecyclerView itemList, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
-      @NonNull TextView sixthText, @NonNull TextView seventhText) {
+      @NonNull LottieAnimationView animationView, @NonNull ImageView leftIcon,
+      @NonNull ImageView secondImage, @NonNull ImageView rightIcon, @NonNull ImageView fourthImage,
+      @NonNull TextView titleText, @NonNull ImageView fifthImage, @NonNull ImageView sixthImage,
+      @NonNull NestedScrollView scrollView, @NonNull RadioButton firstRadio,
+      @NonNull RadioButton secondRadio, @NonNull RadioGroup optionGroup,
+      @NonNull RecyclerView itemList, @NonNull TextView firstText, @NonNull TextView infoText,
+      @NonNull TextView thirdText, @NonNull TextView agreementText, @NonNull TextView fifthText,
+      @NonNull TextView footerText, @NonNull TextView seventhText) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.thirdImage = thirdImage;
-    this.labelText = labelText;
-    this.firstOption = firstOption;
-    this.secondOption = secondOption;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.titleText = titleText;
+    this.firstRadio = firstRadio;
+    this.secondRadio = secondRadio;
     this.optionGroup = optionGroup;
     this.itemList = itemList;
-    this.secondText = secondText;
-    this.fourthText = fourthText;
-    this.sixthText = sixthText;
+    this.infoText = infoText;
+    this.agreementText = agreementText;
+    this.footerText = footerText;
   }
 
   @Override
@@ -111,8 +111,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.mkkkts;
-      ImageView firstImage = rootView.findViewById(id);
-      if (firstImage == null) {
+      ImageView leftIcon = rootView.findViewById(id);
+      if (leftIcon == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.ka;
-      ImageView thirdImage = rootView.findViewById(id);
-      if (thirdImage == null) {
+      ImageView rightIcon = rootView.findViewById(id);
+      if (rightIcon == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.emënrek;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -158,15 +158,15 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mhsarn;
-      RadioButton firstOption = rootView.findViewById(id);
-      if (firstOption == null) {
+      id = R.id.pay_option_one;
+      RadioButton firstRadio = rootView.findViewById(id);
+      if (firstRadio == null) {
         break missingId;
       }
 
-      id = R.id.sëëëeën;
-      RadioButton secondOption = rootView.findViewById(id);
-      if (secondOption == null) {
+      id = R.id.pay_option_two;
+      RadioButton secondRadio = rootView.findViewById(id);
+      if (secondRadio == null) {
         break missingId;
       }
 
@@ -189,8 +189,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.ehhn;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView infoText = rootView.findViewById(id);
+      if (infoText == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.ëhëëk;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView agreementText = rootView.findViewById(id);
+      if (agreementText == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.tesae;
-      TextView sixthText = rootView.findViewById(id);
-      if (sixthText == null) {
+      TextView footerText = rootView.findViewById(id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -224,10 +224,10 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListScreenBinding(rootLayout, rootLayout, animationView, firstImage, secondImage,
-          thirdImage, fourthImage, labelText, fifthImage, sixthImage, scrollView, firstOption,
-          secondOption, optionGroup, itemList, firstText, secondText, thirdText, fourthText,
-          fifthText, sixthText, seventhText);
+      return new ListScreenBinding(rootLayout, rootLayout, animationView, leftIcon, secondImage,
+          rightIcon, fourthImage, titleText, fifthImage, sixthImage, scrollView, firstRadio,
+          secondRadio, optionGroup, itemList, firstText, infoText, thirdText, agreementText,
+          fifthText, footerText, seventhText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[] {  },new byte[] {  }).concat(missingId));

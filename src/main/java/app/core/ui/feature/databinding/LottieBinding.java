@@ -21,20 +21,20 @@ public final class LottieBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView lottie;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
-  public LottieBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView lottie,
-      @NonNull TextView title, @NonNull TextView subtitle) {
+  public LottieBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView,
+      @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.lottie = lottie;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.animationView = animationView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -64,24 +64,24 @@ public final class LottieBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etabentë;
-      LottieAnimationView lottie = rootView.findViewById(id);
-      if (lottie == null) {
+      LottieAnimationView animationView = rootView.findViewById(id);
+      if (animationView == null) {
         break missingId;
       }
 
       id = R.id.ërs;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.sëbëbëraë;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      return new LottieBinding((ConstraintLayout) rootView, lottie, title, subtitle);
+      return new LottieBinding((ConstraintLayout) rootView, animationView, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));

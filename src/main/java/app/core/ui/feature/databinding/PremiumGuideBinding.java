@@ -52,18 +52,27 @@ public final class PremiumGuideBinding implements ViewBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final CircularProgressView listView;
+  public final CircularProgressView contentPanel;
 
   @NonNull
-  public final AnimatedNumberTextView bodyPanelLeft;
+  public final AnimatedNumberTextView listView;
+
+  @NonNull
+  public final FrameLayout loadingView;
+
+  @NonNull
+  public final ExactHeightView progressLabel;
+
+  @NonNull
+  public final TextView headerText;
 
   public PremiumGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout contentPanel, @NonNull TextView titleText,
-      @NonNull CircularProgressView listView, @NonNull ImageView iconImage,
-      @NonNull ExactHeightView bodyPanelRight, @NonNull ConstraintLayout bodyPanel,
+      @NonNull FrameLayout loadingView, @NonNull TextView titleText,
+      @NonNull CircularProgressView contentPanel, @NonNull ImageView iconImage,
+      @NonNull ExactHeightView progressLabel, @NonNull ConstraintLayout bodyPanel,
       @NonNull TextView subtitleText, @NonNull TextView bodyText, @NonNull ImageView logoImage,
       @NonNull TextView captionText, @NonNull TextView buttonText, @NonNull TextView footerText,
-      @NonNull AnimatedNumberTextView bodyPanelLeft, @NonNull TextView listHeader,
+      @NonNull AnimatedNumberTextView listView, @NonNull TextView headerText,
       @NonNull TextView listFooter) {
     this.rootView = rootView;
     this.bodyPanel = bodyPanel;
@@ -75,8 +84,11 @@ public final class PremiumGuideBinding implements ViewBinding {
     this.captionText = captionText;
     this.iconImage = iconImage;
     this.logoImage = logoImage;
+    this.contentPanel = contentPanel;
     this.listView = listView;
-    this.bodyPanelLeft = bodyPanelLeft;
+    this.loadingView = loadingView;
+    this.progressLabel = progressLabel;
+    this.headerText = headerText;
   }
 
   @Override
@@ -106,8 +118,8 @@ public final class PremiumGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ëëhtës;
-      FrameLayout contentPanel = rootView.findViewById(id);
-      if (contentPanel == null) {
+      FrameLayout loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
         break missingId;
       }
 
@@ -118,8 +130,8 @@ public final class PremiumGuideBinding implements ViewBinding {
       }
 
       id = R.id.rekekb;
-      CircularProgressView listView = rootView.findViewById(id);
-      if (listView == null) {
+      CircularProgressView contentPanel = rootView.findViewById(id);
+      if (contentPanel == null) {
         break missingId;
       }
 
@@ -130,8 +142,8 @@ public final class PremiumGuideBinding implements ViewBinding {
       }
 
       id = R.id.bmbhks;
-      ExactHeightView bodyPanelRight = rootView.findViewById(id);
-      if (bodyPanelRight == null) {
+      ExactHeightView progressLabel = rootView.findViewById(id);
+      if (progressLabel == null) {
         break missingId;
       }
 
@@ -178,14 +190,14 @@ public final class PremiumGuideBinding implements ViewBinding {
       }
 
       id = R.id.an;
-      AnimatedNumberTextView bodyPanelLeft = rootView.findViewById(id);
-      if (bodyPanelLeft == null) {
+      AnimatedNumberTextView listView = rootView.findViewById(id);
+      if (listView == null) {
         break missingId;
       }
 
       id = R.id.taaësnësë;
-      TextView listHeader = rootView.findViewById(id);
-      if (listHeader == null) {
+      TextView headerText = rootView.findViewById(id);
+      if (headerText == null) {
         break missingId;
       }
 
@@ -195,9 +207,9 @@ public final class PremiumGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PremiumGuideBinding((ConstraintLayout) rootView, contentPanel, titleText, listView,
-          iconImage, bodyPanelRight, bodyPanel, subtitleText, bodyText, logoImage, captionText,
-          buttonText, footerText, bodyPanelLeft, listHeader, listFooter);
+      return new PremiumGuideBinding((ConstraintLayout) rootView, loadingView, titleText, contentPanel,
+          iconImage, progressLabel, bodyPanel, subtitleText, bodyText, logoImage, captionText,
+          buttonText, footerText, listView, headerText, listFooter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));

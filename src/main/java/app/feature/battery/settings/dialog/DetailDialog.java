@@ -12,7 +12,9 @@ import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.viewkit.ui.ext.ViewClicks;
 
 import cleaner.core.common.feature.dialog.BaseDialog;
 import app.feature.battery.settings.model.Entry;
@@ -49,7 +51,7 @@ public final class DetailDialog extends BaseDialog {
         detailsRow.setLayoutManager(new LinearLayoutManager(this.activity));
         ItemAdapter adapter = new ItemAdapter();
         detailsRow.setAdapter(adapter);
-        adapter.sëëëeën(this.section.getItems());
+        adapter.setList(this.section.getItems());
         titleView.setText(this.section.getTitle());
 
         final class CloseClickListener extends Lambda implements Function1 {
@@ -69,7 +71,7 @@ public final class DetailDialog extends BaseDialog {
                 super(1);
             }
         }
-        cysatix.hbantk.uebuebhtuebs.huebnuebmes.tuebr.eënbk(closeView, 0L, new CloseClickListener(), 1, null);
+        ViewClicks.onThrottledClick(closeView, 0L, new CloseClickListener(), 1, null);
 
         final class ConfirmClickListener extends Lambda implements Function1 {
             @Override
@@ -88,7 +90,7 @@ public final class DetailDialog extends BaseDialog {
                 super(1);
             }
         }
-        cysatix.hbantk.uebuebhtuebs.huebnuebmes.tuebr.eënbk(confirmView, 0L, new ConfirmClickListener(), 1, null);
+        ViewClicks.onThrottledClick(confirmView, 0L, new ConfirmClickListener(), 1, null);
     }
 
     public DetailDialog(Activity activity, @LayoutRes int layoutRes, Section section, Function1<? super Boolean, Unit> onResult) {
@@ -99,13 +101,13 @@ public final class DetailDialog extends BaseDialog {
     }
 
     public static final class ItemAdapter
-            extends cysatix.bskm.uebuebhtuebs.uebuebhtuebs.uebuebhtuebs.huebnuebmes_2<Entry, BaseViewHolder> {
+            extends BaseQuickAdapter<Entry, BaseViewHolder> {
         public ItemAdapter() {
-            super(R.layout.item_entry, null, 2, null);
+            super(R.layout.item_entry);
         }
 
         @Override
-        public void bskm(BaseViewHolder holder, Entry item) {
+        public void convert(BaseViewHolder holder, Entry item) {
             TextView keyView = holder.getView(R.id.tv_key);
             TextView valueView = holder.getView(R.id.tv_value);
             keyView.setText(item.getKey());

@@ -56,6 +56,11 @@ public final class FileTypeDetector {
         return i == 131 || i == 137 || i == 145;
     }
 
+    /** The scan engine's image group (ResourceKeys 1014). */
+    public final boolean isImage(int i) {
+        return i == 1014;
+    }
+
     /** The scan engine's document group (ResourceKeys 1015). */
     public final boolean isDocument(int i) {
         return i == 1015;

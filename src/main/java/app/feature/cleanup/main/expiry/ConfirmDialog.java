@@ -2,6 +2,7 @@ package app.feature.cleanup.main.expiry;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,15 +15,13 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import cysatix.hbantk.uebuebhtuebs.mkkkts.bakkuebkmueb.tuebr;
-
 import java.util.Objects;
 
 import trade.cleanup.matrices.main.R;
 
 import static app.ui.splash.progress.StringDecryptor.decrypt;
 
-public final class ConfirmDialog extends tuebr {
+public final class ConfirmDialog extends Dialog {
 
     public final Activity activity;
     public final String title;

@@ -83,6 +83,11 @@ public final class SdkInitializer {
             }
 
             @Override
+            public String getWechatAppId() {
+                return app.core.main.vip.DeviceInfo.INSTANCE.getShareAppId();
+            }
+
+            @Override
             public String getRegion() {
                 return StringProvider2.locator.get().getConfirmLabel(app.context.AppInfo.getContext());
             }

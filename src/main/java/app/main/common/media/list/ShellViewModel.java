@@ -10,6 +10,8 @@ import cleaner.sdk.model.MediaItem;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.core.common.support.util.ToastHelper;
+import cleaner.photos.app.data.MediaRecord;
+import cleaner.photos.app.data.MediaRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,6 +56,21 @@ public final class ShellViewModel extends ViewModel {
                 }
             }
         }
+    }
+
+    /** Reads the files of the media type (1 image, 2 audio, 3 video) from the media store again, off the main thread. */
+    public final void reload(int mediaType, Context context) {
+        MediaRepository repository = MediaRepository.getInstance(context);
+        bolts.Task.callInBackground(() -> {
+            ArrayList<MediaItem> list = new ArrayList<>();
+            for (MediaRecord record : repository.queryFiles(mediaType, 0L)) {
+                list.add(record.toMediaItem());
+            }
+            return list;
+        }).onSuccess(task -> {
+            this.items.setValue(task.getResult());
+            return null;
+        }, bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public final LiveData<ArrayList<MediaItem>> getItems() {

@@ -44,7 +44,7 @@ public final class PagerLayoutBinding implements ViewBinding {
 
    @NonNull
    public static PagerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.tër, parent, false);
+      View root = inflater.inflate(R.layout.pager_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -59,19 +59,19 @@ public final class PagerLayoutBinding implements ViewBinding {
 
    @NonNull
    public static PagerLayoutBinding bind(@NonNull View rootView) {
-      int id = R.id.bskm;
+      int id = R.id.pager_content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout)rootView.findViewById(id);
       if (contentLayout != null) {
-         id = R.id.ërtrnëbs;
+         id = R.id.pager_image_view;
          ImageView imageView = (ImageView)rootView.findViewById(id);
          if (imageView != null) {
-            id = R.id.rëts;
+            id = R.id.pager_first_text;
             TextView firstTextView = (TextView)rootView.findViewById(id);
             if (firstTextView != null) {
-               id = R.id.nës;
+               id = R.id.pager_second_text;
                TextView secondTextView = (TextView)rootView.findViewById(id);
                if (secondTextView != null) {
-                  id = R.id.nkëanak;
+                  id = R.id.pager_view_pager;
                   ViewPager2 viewPager = (ViewPager2)rootView.findViewById(id);
                   if (viewPager != null) {
                      return new PagerLayoutBinding((ConstraintLayout)rootView, contentLayout, imageView, firstTextView, secondTextView, viewPager);

@@ -54,7 +54,7 @@ public final class SeekBarLayoutBinding implements ViewBinding {
 
    @NonNull
    public static SeekBarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.ëëhtës, parent, false);
+      View root = inflater.inflate(R.layout.seek_bar_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -69,56 +69,56 @@ public final class SeekBarLayoutBinding implements ViewBinding {
 
    @NonNull
    public static SeekBarLayoutBinding bind(@NonNull View rootView) {
-      int id = R.id.ënrëab;
+      int id = R.id.seek_frame_layout;
       FrameLayout frameLayout = (FrameLayout)rootView.findViewById(id);
       if (frameLayout != null) {
          ConstraintLayout rootLayout = (ConstraintLayout)rootView;
-         id = R.id.ërtrnëbs;
+         id = R.id.seek_image_view;
          ImageView imageView = (ImageView)rootView.findViewById(id);
          if (imageView != null) {
-            id = R.id.hbantk;
+            id = R.id.seek_bar;
             SeekBar seekBar = (SeekBar)rootView.findViewById(id);
             if (seekBar != null) {
-               id = R.id.hmsstërm;
+               id = R.id.seek_text_1;
                TextView firstTextView = (TextView)rootView.findViewById(id);
                if (firstTextView != null) {
-                  id = R.id.mhsarn;
+                  id = R.id.seek_text_2;
                   TextView secondTextView = (TextView)rootView.findViewById(id);
                   if (secondTextView != null) {
-                     id = R.id.aekktës;
+                     id = R.id.seek_text_3;
                      TextView thirdTextView = (TextView)rootView.findViewById(id);
                      if (thirdTextView != null) {
-                        id = R.id.rhbhkmëet;
+                        id = R.id.seek_text_4;
                         TextView fourthTextView = (TextView)rootView.findViewById(id);
                         if (fourthTextView != null) {
-                           id = R.id.ënkm;
+                           id = R.id.seek_text_5;
                            TextView fifthTextView = (TextView)rootView.findViewById(id);
                            if (fifthTextView != null) {
-                              id = R.id.ëenssb;
+                              id = R.id.seek_text_6;
                               TextView sixthTextView = (TextView)rootView.findViewById(id);
                               if (sixthTextView != null) {
-                                 id = R.id.shb;
+                                 id = R.id.seek_text_7;
                                  TextView seventhTextView = (TextView)rootView.findViewById(id);
                                  if (seventhTextView != null) {
-                                    id = R.id.ër;
+                                    id = R.id.seek_text_8;
                                     TextView eighthTextView = (TextView)rootView.findViewById(id);
                                     if (eighthTextView != null) {
-                                       id = R.id.mrrëas;
+                                       id = R.id.seek_text_9;
                                        TextView ninthTextView = (TextView)rootView.findViewById(id);
                                        if (ninthTextView != null) {
-                                          id = R.id.ehhn;
+                                          id = R.id.seek_text_10;
                                           TextView tenthTextView = (TextView)rootView.findViewById(id);
                                           if (tenthTextView != null) {
-                                             id = R.id.hërtënhrb;
+                                             id = R.id.seek_text_11;
                                              TextView eleventhTextView = (TextView)rootView.findViewById(id);
                                              if (eleventhTextView != null) {
-                                                id = R.id.snb;
+                                                id = R.id.seek_text_12;
                                                 TextView twelfthTextView = (TextView)rootView.findViewById(id);
                                                 if (twelfthTextView != null) {
-                                                   id = R.id.herë;
+                                                   id = R.id.seek_text_13;
                                                    TextView thirteenthTextView = (TextView)rootView.findViewById(id);
                                                    if (thirteenthTextView != null) {
-                                                      id = R.id.ëë;
+                                                      id = R.id.seek_view;
                                                       View view = rootView.findViewById(id);
                                                       if (view != null) {
                                                          return new SeekBarLayoutBinding(rootLayout, frameLayout, rootLayout, imageView, seekBar, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView, eighthTextView, ninthTextView, tenthTextView, eleventhTextView, twelfthTextView, thirteenthTextView, view);

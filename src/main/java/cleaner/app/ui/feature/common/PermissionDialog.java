@@ -12,6 +12,7 @@ import trade.cleanup.matrices.base.R;
 /** Explains why storage access is needed; its confirm button hands on to the listener. */
 public final class PermissionDialog extends BaseDialog {
     private Callback2 listener;
+    private Listener2 choiceListener;
 
     public PermissionDialog(Context context) {
         super(context, LayoutInflater.from(context).inflate(R.layout.dialog_text, new FrameLayout(context)),
@@ -22,19 +23,38 @@ public final class PermissionDialog extends BaseDialog {
         this.listener = listener;
     }
 
+    public final void setListener(Listener2 listener) {
+        this.choiceListener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (choiceListener != null) {
+                choiceListener.onPositiveClick();
+            }
+        });
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
                 listener.onAccept();
+            }
+            if (choiceListener != null) {
+                choiceListener.onNegativeClick();
             }
         });
     }
 
     public interface Callback2 {
         void onAccept();
+    }
+
+    /** The cancel button calls onPositiveClick (the page closes), the confirm button onNegativeClick (access is asked). */
+    public interface Listener2 {
+        void onPositiveClick();
+
+        void onNegativeClick();
     }
 }

@@ -25,43 +25,47 @@ public final class ConstraintScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button autoCleanButton;
+  public final Button deleteButton;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox selectAllCheckBox;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backButton;
 
   @NonNull
-  public final TextView mainDescription;
+  public final TextView summaryText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout checkBoxLabel;
 
   @NonNull
-  public final Switch switchView;
+  public final RelativeLayout switchLabel;
+
+  @NonNull
+  public final Switch selectAllSwitch;
 
   @NonNull
   public final TextView textDescription;
 
   public ConstraintScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button autoCleanButton, @NonNull CheckBox checkBox,
-      @NonNull Switch switchView, @NonNull ImageView imageView,
-      @NonNull RelativeLayout linearLayout, @NonNull RelativeLayout relativeLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView mainDescription,
+      @NonNull Button deleteButton, @NonNull CheckBox selectAllCheckBox,
+      @NonNull Switch selectAllSwitch, @NonNull ImageView backButton,
+      @NonNull RelativeLayout checkBoxLabel, @NonNull RelativeLayout switchLabel,
+      @NonNull RecyclerView recyclerView, @NonNull TextView summaryText,
       @NonNull TextView textDescription) {
     this.rootView = rootView;
-    this.autoCleanButton = autoCleanButton;
-    this.checkBox = checkBox;
-    this.switchView = switchView;
-    this.imageView = imageView;
-    this.relativeLayout = relativeLayout;
+    this.deleteButton = deleteButton;
+    this.selectAllCheckBox = selectAllCheckBox;
+    this.selectAllSwitch = selectAllSwitch;
+    this.backButton = backButton;
+    this.checkBoxLabel = checkBoxLabel;
+    this.switchLabel = switchLabel;
     this.recyclerView = recyclerView;
-    this.mainDescription = mainDescription;
+    this.summaryText = summaryText;
     this.textDescription = textDescription;
   }
 
@@ -92,38 +96,38 @@ public final class ConstraintScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id2131296472;
-      Button autoCleanButton = rootView.findViewById(id);
-      if (autoCleanButton == null) {
+      Button deleteButton = rootView.findViewById(id);
+      if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.id2131296484;
-      CheckBox checkBox = rootView.findViewById(id);
-      if (checkBox == null) {
+      CheckBox selectAllCheckBox = rootView.findViewById(id);
+      if (selectAllCheckBox == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      Switch switchView = rootView.findViewById(id);
-      if (switchView == null) {
+      Switch selectAllSwitch = rootView.findViewById(id);
+      if (selectAllSwitch == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.id2131297741;
-      RelativeLayout linearLayout = rootView.findViewById(id);
-      if (linearLayout == null) {
+      RelativeLayout checkBoxLabel = rootView.findViewById(id);
+      if (checkBoxLabel == null) {
         break missingId;
       }
 
       id = R.id.id2131298034;
-      RelativeLayout relativeLayout = rootView.findViewById(id);
-      if (relativeLayout == null) {
+      RelativeLayout switchLabel = rootView.findViewById(id);
+      if (switchLabel == null) {
         break missingId;
       }
 
@@ -134,8 +138,8 @@ public final class ConstraintScreenBinding implements ViewBinding {
       }
 
       id = R.id.id2131298564;
-      TextView mainDescription = rootView.findViewById(id);
-      if (mainDescription == null) {
+      TextView summaryText = rootView.findViewById(id);
+      if (summaryText == null) {
         break missingId;
       }
 
@@ -145,8 +149,8 @@ public final class ConstraintScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConstraintScreenBinding((ConstraintLayout) rootView, autoCleanButton, checkBox,
-          switchView, imageView, linearLayout, relativeLayout, recyclerView, mainDescription,
+      return new ConstraintScreenBinding((ConstraintLayout) rootView, deleteButton, selectAllCheckBox,
+          selectAllSwitch, backButton, checkBoxLabel, switchLabel, recyclerView, summaryText,
           textDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,19 +29,19 @@ public final class ListScreenBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView sizeText;
 
   @NonNull
   public final TextView footerText;
 
   public ListScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView footerText) {
+      @NonNull TextView sizeText, @NonNull TextView footerText) {
     this.rootView = rootView;
     this.container = container;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.sizeText = sizeText;
     this.footerText = footerText;
   }
 
@@ -81,8 +81,8 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView sizeText = rootView.findViewById(id);
+      if (sizeText == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       return new ListScreenBinding((LinearLayout) rootView, container, recyclerView, titleText,
-          subtitleText, footerText);
+          sizeText, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[] { }, new byte[] { }).concat(missingId));

@@ -34,7 +34,7 @@ public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.recycler, parent, false);
+    View root = inflater.inflate(R.layout.photo_group_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,17 +25,17 @@ public final class SquareItemBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView itemImage;
+  public final ImageView thumbnail;
 
   @NonNull
-  public final TextView textView;
+  public final TextView sizeText;
 
   public SquareItemBinding(@NonNull SquareConstraintLayout2 rootView,
-      @NonNull ImageView itemImage, @NonNull CheckBox checkBox, @NonNull TextView textView) {
+      @NonNull ImageView thumbnail, @NonNull CheckBox checkBox, @NonNull TextView sizeText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.itemImage = itemImage;
-    this.textView = textView;
+    this.thumbnail = thumbnail;
+    this.sizeText = sizeText;
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class SquareItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemImage;
-      ImageView itemImage = rootView.findViewById(id);
-      if (itemImage == null) {
+      ImageView thumbnail = rootView.findViewById(id);
+      if (thumbnail == null) {
         break missingId;
       }
 
@@ -72,13 +72,13 @@ public final class SquareItemBinding implements ViewBinding {
       }
 
       id = R.id.id2131298573;
-      TextView textView = rootView.findViewById(id);
-      if (textView == null) {
+      TextView sizeText = rootView.findViewById(id);
+      if (sizeText == null) {
         break missingId;
       }
 
-      return new SquareItemBinding((SquareConstraintLayout2) rootView, itemImage, checkBox,
-          textView);
+      return new SquareItemBinding((SquareConstraintLayout2) rootView, thumbnail, checkBox,
+          sizeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[]{},new byte[]{}).concat(missingId));

@@ -20,12 +20,12 @@ public class FinishTask implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        PhotoCleanupActivity2.deletePhotosThen(this.activity, this.items,
+        this.activity.deletePhotos(this.items,
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        PhotoCleanupActivity2.setToggled(FinishTask.this.activity, true);
-                        if (PhotoCleanupActivity2.getPhotoItems(FinishTask.this.activity).size() == 0) {
+                        FinishTask.this.activity.toggled = true;
+                        if (FinishTask.this.activity.photoItems.size() == 0) {
                             activity.finish();
                         }
                         return null;

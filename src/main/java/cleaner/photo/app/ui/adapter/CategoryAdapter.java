@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.gallery.media.ui.base.BaseBindingAdapter;
+import app.main.module.startup.base.BaseListAdapter;
 import cleaner.core.app.ui.databinding.RecyclerBinding;
 
-import com.common.adapter.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 import cleaner.sdk.model.MediaItem;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * so every group keeps its own child selection.
  */
 public final class CategoryAdapter
-        extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+        extends BaseListAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
 
     public Context context;
     public Function1<? super Boolean, Unit> onSelectAllChanged;
@@ -84,10 +84,10 @@ public final class CategoryAdapter
             );
             childAdapters.put(position, adapter);
         }
-        BaseBindingAdapter finalAdapter = adapter;
+        BaseListAdapter finalAdapter = adapter;
         // The listener is replaced on every bind, so a click reports the outer position this row
         // was last bound to.
-        adapter.setItemClickListener(new BaseBindingAdapter.OnItemClickListener() {
+        adapter.setListener(new BaseListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int clickPosition) {
                 getOnChildClick().invoke(position, clickPosition);
@@ -126,7 +126,7 @@ public final class CategoryAdapter
                         }
 
                 );
-                adapter.submitItems(getItems().get(position).getChildren());
+                adapter.replaceItems(getItems().get(position).getChildren());
                 childAdapters.put(position, adapter);
             }
         }

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 
-import com.binding.recycler.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 
 import app.ui.splash.progress.StringDecryptor;
-import cleaner.photo.app.ui.base.BaseListAdapter;
+import app.main.module.startup.base.BaseListAdapter;
 import cleaner.core.app.ui.databinding.ListScreenBinding;
-import cleaner.photo.app.ui.util.SizeFormatter;
+import app.main.module.startup.util.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
     }
 
     @Override
-    public void onBindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
+    public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
         int progress;
         int i;
         ListScreenBinding binding = (ListScreenBinding) holder.getBinding();
@@ -47,7 +47,7 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         List thumbnails = new ArrayList();
         long totalCount = 0;
         long totalSize = 0;
-        Iterable items = item == null ? null : item.getMediaItems();
+        Iterable items = item == null ? null : item.getItems();
         if (items == null) {
             items = new ArrayList();
         }
@@ -90,7 +90,7 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         photoAdapter.replaceItems(thumbnails);
         binding.recyclerView.setAdapter(photoAdapter);
         TextView textView = binding.footerText;
-        int status = item == null ? 0 : item.getStatus();
+        int status = item == null ? 0 : item.getCategory();
         if (status == 1036) {
             progress = R.string.GLOBAL_SCREENCLEAN_DOSLAVZACISCENJA;
         } else if (status == 1037) {
@@ -100,7 +100,7 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         }
         textView.setText(context.getString(progress));
         binding.titleText.setText(context.getString(R.string.group_item_count, totalCount));
-        Iterable iterable = item == null ? null : item.getMediaItems();
+        Iterable iterable = item == null ? null : item.getItems();
         if (iterable == null) {
             iterable = new ArrayList();
         }

@@ -14,16 +14,16 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import cleaner.sdk.model.MediaItem;
-import com.common.adapter.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 
-import app.gallery.media.ui.base.BaseBindingAdapter;
-import app.gallery.media.ui.databinding.PhotoItemBinding;
+import app.main.module.startup.base.BaseListAdapter;
+import cleaner.core.app.ui.databinding.BadgedItemBinding;
 
 /**
  * Flat grid of photo thumbnails with a badge on the last cell of longer lists.
  */
 public final class PhotoAdapter
-        extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
+        extends BaseListAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
 
     public Context context;
 
@@ -35,19 +35,19 @@ public final class PhotoAdapter
     @Override
     public BindingViewHolder<ViewBinding> onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new BindingViewHolder<>(
-                PhotoItemBinding.inflate(getInflater(), parent,
+                BadgedItemBinding.inflate(getInflater(), parent,
                 false)
         );
     }
 
     @Override
     public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
-        PhotoItemBinding bind = (PhotoItemBinding) holder.getBinding();
+        BadgedItemBinding bind = (BadgedItemBinding) holder.getBinding();
         MediaItem item = getItem(position);
         // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped bitmap. The
         // radius is 4 dp converted to pixels.
         Glide.with(getContext())
-                .load(item == null ? null : item.getImageUrl())
+                .load(item == null ? null : item.getPath())
                 .transform(
                         new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(context, 4)))
                 )

@@ -9,18 +9,19 @@ import android.widget.TextView;
 import androidx.core.util.SparseArrayKt;
 import androidx.viewbinding.ViewBinding;
 
-import cysatix.eb.uebuebhtuebs.bskm_2;
-import cysatix.eb.uebuebhtuebs.tuebr;
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.uebmuebah_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import cleaner.sdk.model.MediaItem;
 
-import com.binding.recycler.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 
-import cleaner.photo.app.ui.base.BaseListAdapter;
-import cleaner.photo.app.ui.databinding.SelectableItemBinding;
-import cleaner.photo.app.ui.util.SizeFormatter;
+import app.main.module.startup.base.BaseListAdapter;
+import cleaner.core.app.ui.databinding.SquareItemBinding;
+import app.main.module.startup.util.SizeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,12 +53,12 @@ public final class SelectableAdapter extends BaseListAdapter<MediaItem, BindingV
 
     @Override
     public BindingViewHolder<ViewBinding> onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(SelectableItemBinding.inflate(getInflater(), parent, false));
+        return new BindingViewHolder<>(SquareItemBinding.inflate(getInflater(), parent, false));
     }
 
     @Override
-    public void onBindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
-        SelectableItemBinding binding = (SelectableItemBinding) holder.getBinding();
+    public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
+        SquareItemBinding binding = (SquareItemBinding) holder.getBinding();
         binding.checkBox.setVisibility(0);
         binding.checkBox.setChecked(this.selectedPositions.get(position) != null);
         binding.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -72,13 +73,13 @@ public final class SelectableAdapter extends BaseListAdapter<MediaItem, BindingV
                 onItemClick(SelectableAdapter.this, holder, position, it);
             }
         });
-        bskm_2 requestManager = tuebr.tneë(
+        RequestManager requestManager = Glide.with(
                 getContext());
         MediaItem item = getItem(position);
-        ((uebteuebses_2) requestManager.tnmnns(item == null ? null : item.getSource())
-                .hërtënhrb(new cysatix.eb.uebuebhtuebs.uebnruebab.uebteuebses_2<>(new cysatix.eb.uebuebhtuebs.uebnruebab.cysatix.huebnuebmes.bskm_2(),
-                        new uebmuebah_2(dpToPx(this.context, 4.0f)))))
-                .nkëanak(binding.thumbnail);
+        requestManager.load(item == null ? null : item.getPath())
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(dpToPx(this.context, 4.0f))))
+                .into(binding.thumbnail);
         TextView textView = binding.sizeText;
         SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
         MediaItem item2 = getItem(position);

@@ -11,18 +11,19 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 
 import app.core.common.util.NameUtils;
-import cysatix.eb.uebuebhtuebs.tuebr;
-import cysatix.eb.uebuebhtuebs.uebteuebses_2;
-import cysatix.eb.uebuebhtuebs.cysatix.eb_2;
-import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebhtuebs;
-import cysatix.eb.uebuebhtuebs.uebnruebab.uebuebmhueb.uebrtrnuebbs_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import cleaner.sdk.model.MediaItem;
 
-import com.binding.recycler.holder.BindingViewHolder;
+import talroto.tuebr.uebuebhtuebs.hueb.adapter.BindingViewHolder;
 
-import cleaner.photo.app.ui.base.BaseListAdapter;
+import app.main.module.startup.base.BaseListAdapter;
 import cleaner.core.app.ui.databinding.SimpleItemBinding;
-import cleaner.photo.app.ui.util.FileTypeChecker;
+import app.main.module.startup.util.StringMatcher;
 
 import trade.cleanup.matrices.photocleaning.R;
 
@@ -42,14 +43,14 @@ public final class ThumbnailAdapter extends BaseListAdapter<MediaItem, BindingVi
 
 
     @Override
-    public void onBindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
         ViewBinding binding = holder.getBinding();
         if (binding instanceof SimpleItemBinding) {
             SimpleItemBinding imageSize = (SimpleItemBinding) binding;
             MediaItem media = getItem(position);
             if (media != null) {
 
-                if (!FileTypeChecker.matches(NameUtils.simpleName(media.getSource()))) {
+                if (!StringMatcher.matches(NameUtils.simpleName(media.getPath()))) {
                     loadImage(media, imageSize.photo);
                 } else {
                     loadDrawable(media, imageSize.photo);
@@ -61,29 +62,29 @@ public final class ThumbnailAdapter extends BaseListAdapter<MediaItem, BindingVi
 
     public final void loadImage(MediaItem item, final ImageView view) {
 
-        uebteuebses_2 request = (uebteuebses_2) ((uebteuebses_2) tuebr.tneë(context).kr(!TextUtils.isEmpty(item.getThumbnailUrl()) ? Uri.parse(item.getThumbnailUrl()) : item.getSource()).astkketët()).ehhn(true);
-        request.ënëëh(new eb_2<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(context).load(!TextUtils.isEmpty(item.getUri()) ? Uri.parse(item.getUri()) : item.getPath()).dontAnimate().skipMemoryCache(true);
+        request.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean bskm(
+            public boolean onResourceReady(
                     Drawable resource,
                     Object obj,
-                    cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Drawable> target,
-                    uebuebhtuebs dataSource,
+                    Target<Drawable> target,
+                    DataSource dataSource,
                     boolean z) {
                 return false;
             }
 
             @Override
-            public boolean eb(
-                    uebrtrnuebbs_2 exception,
+            public boolean onLoadFailed(
+                    GlideException exception,
                     Object obj,
-                    cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Drawable> target,
+                    Target<Drawable> target,
                     boolean z) {
                 view.setImageResource(R.drawable.rounded_video_24);
                 return false;
             }
         });
-        request.nkëanak(view);
+        request.into(view);
     }
 
     @Override
@@ -96,28 +97,28 @@ public final class ThumbnailAdapter extends BaseListAdapter<MediaItem, BindingVi
     }
 
     public final void loadDrawable(MediaItem item, final ImageView view) {
-        uebteuebses_2<Drawable> request = tuebr.tneë(context).kr(!TextUtils.isEmpty(item.getThumbnailUrl()) ? Uri.parse(item.getThumbnailUrl()) : item.getSource());
-        request.ënëëh(new eb_2<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(context).load(!TextUtils.isEmpty(item.getUri()) ? Uri.parse(item.getUri()) : item.getPath());
+        request.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean bskm(
+            public boolean onResourceReady(
                     Drawable resource,
                     Object obj,
-                    cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Drawable> target,
-                    uebuebhtuebs dataSource,
+                    Target<Drawable> target,
+                    DataSource dataSource,
                     boolean z) {
                 return false;
             }
 
             @Override
-            public boolean eb(
-                    uebrtrnuebbs_2 exception,
+            public boolean onLoadFailed(
+                    GlideException exception,
                     Object obj,
-                    cysatix.eb.uebuebhtuebs.cysatix.mkkkts.uebteuebses_2<Drawable> target,
+                    Target<Drawable> target,
                     boolean z) {
                 view.setImageResource(R.drawable.rounded_video_24);
                 return false;
             }
         });
-        request.nkëanak(view);
+        request.into(view);
     }
 }

@@ -89,7 +89,7 @@ public class ConfigLoader {
                 try {
                     if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(msgId)) {
                         parseResponse(obj);
-                        PrefsHelper.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        PrefsHelper.putString2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         config = createDefaultConfig();
                         if (listener != null) listener.onLoaded(config);
                     }

@@ -39,7 +39,7 @@ public class ConfigManager implements ConfigLoader.ConfigCallback {
     }
 
     private void init() {
-        String token = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String token = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         if (!TextUtils.isEmpty(token) && StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(token)) {
             loader = ConfigLoader.getInstance(false);
             currentConfig  = loader.getCurrentConfig();

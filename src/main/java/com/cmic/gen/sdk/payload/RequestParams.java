@@ -134,6 +134,11 @@ public abstract class RequestParams extends BaseReportData {
         this.networkType = nullToEmpty(networkType);
     }
 
+    @Override
+    public String getCarrier() {
+        return carrier;
+    }
+
     public void setCarrier(String carrier) {
         this.carrier = nullToEmpty(carrier);
     }

@@ -3,7 +3,7 @@ package com.cmic.gen.sdk.request;
 import android.net.Network;
 
 import com.cmic.gen.sdk.payload.BaseReportData;
-import com.cmic.gen.sdk.util.TextUtil;
+import android.text.TextUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -78,7 +78,7 @@ public class BaseRequest {
     }
 
     public boolean needsAuth() {
-        return !TextUtil.isEmpty(appId) ||
+        return !TextUtils.isEmpty(appId) ||
                 url.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ||
                 url.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }

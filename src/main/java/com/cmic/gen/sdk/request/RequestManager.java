@@ -223,9 +223,9 @@ public class RequestManager {
         request.setStartTime(SystemClock.elapsedRealtime());
 
         // Kick off
-        auth.execute(request, new com.cmic.gen.sdk.network.response.ResponseCallback() {
+        auth.execute(request, new com.cmic.gen.sdk.error.ResponseCallback() {
             @Override
-            public void onError(ErrorCode error) {
+            public void onFailure(ErrorCode error) {
                 if (request.needsAuth()) {
                     if (!request.getUrl().contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         long duration = SystemClock.elapsedRealtime() - request.getStartTime();
@@ -236,7 +236,7 @@ public class RequestManager {
 
                     JSONObject out = AuthUtil.buildResult(String.valueOf(error.getCode()), error.getMessage());
 
-                    callback.onResult(String.valueOf(error.getCode()), error.getMessage(), out);
+                    callback.onResponse(String.valueOf(error.getCode()), error.getMessage(), out);
                 }
             }
 
@@ -262,10 +262,10 @@ public class RequestManager {
                         // 构造返回给上层的回调参数
                         String resultDesc = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         JSONObject out = obj;
-                        callback.onResult(resultCode, resultDesc, out);
+                        callback.onResponse(resultCode, resultDesc, out);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onError(ErrorCode.fromCode(102223));
+                        onFailure(ErrorCode.fromCode(102223));
                     }
                 }
             }

@@ -55,7 +55,7 @@ public class CommonUtils {
      * @return true表示缓存有效，false表示已过期
      */
     public static boolean isCacheValid(SdkConfig config) {
-        long timestamp = PrefsHelper.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long timestamp = PrefsHelper.getLong4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         return timestamp + config.getRetryCount() * 60 * 60 * 1000 >= System.currentTimeMillis();
     }
 

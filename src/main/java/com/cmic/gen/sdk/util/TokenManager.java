@@ -16,7 +16,7 @@ public class TokenManager {
     public static void storeToken(Context context, String tokenValue, long expireAt, String accountValue) {
         String encryptedToken = KeyStoreHelper.encryptString(context, tokenValue);
         if (!TextUtils.isEmpty(encryptedToken)) {
-            PrefsHelper.PrefsEditor edit = PrefsHelper.edit();
+            PrefsHelper.PrefsEditor edit = PrefsHelper.edit2();
             edit.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), encryptedToken);
             edit.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), expireAt);
             edit.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
@@ -28,14 +28,14 @@ public class TokenManager {
 
     public static String getToken(Context context) {
         if (TextUtils.isEmpty(token)) {
-            String storedToken = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            String storedToken = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             if (TextUtils.isEmpty(storedToken)) {
                 DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 return null;
             }
-            expireTime = PrefsHelper.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-            account = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            status = PrefsHelper.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
+            expireTime = PrefsHelper.getLong4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+            account = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            status = PrefsHelper.getInt4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
             token = KeyStoreHelper.decryptString(context, storedToken);
             return token;
         }
@@ -76,8 +76,8 @@ public class TokenManager {
             DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), account + expireTime + "");
             return isValid(expireTime);
         }
-        String storedToken = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        long storedExpireTime = PrefsHelper.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        String storedToken = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        long storedExpireTime = PrefsHelper.getLong4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         return !TextUtils.isEmpty(storedToken) && isValid(storedExpireTime);
     }
 
@@ -90,7 +90,7 @@ public class TokenManager {
     }
 
     public static void clearCache(boolean resetMemory, boolean async) {
-        PrefsHelper.PrefsEditor edit = PrefsHelper.edit();
+        PrefsHelper.PrefsEditor edit = PrefsHelper.edit2();
         edit.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         edit.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         edit.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class TokenManager {
         if (!TextUtils.isEmpty(account)) {
             storedAccount = account;
         } else {
-            storedAccount = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            storedAccount = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             account = storedAccount;
         }
         if (TextUtils.isEmpty(storedAccount)) {
@@ -143,7 +143,7 @@ public class TokenManager {
             return false;
         }
         if (status == -1) {
-            status = PrefsHelper.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
+            status = PrefsHelper.getInt4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
         }
         if (status != 1) {
             TokenManager.clearCache(true, false);
@@ -167,8 +167,8 @@ public class TokenManager {
             DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), account + expireTime + "");
             remainingTime = expireTime - currentTimeMillis - 10000;
         } else {
-            storedToken = PrefsHelper.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            remainingTime = PrefsHelper.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+            storedToken = PrefsHelper.getString4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+            remainingTime = PrefsHelper.getLong4(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
             if (TextUtils.isEmpty(storedToken)) {
                 remainingTime = 0;
             } else {

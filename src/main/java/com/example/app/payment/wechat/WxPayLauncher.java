@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import cysatix.talroto.uebuebhtuebs.bean.ArticleInfo;
 import app.analytics.events.report.Dispatcher2;
-import com.example.app.util.SignUtils;
+import client.core.sdk.util.HashUtil;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -62,7 +62,7 @@ public final class WxPayLauncher {
 
     public final PayReq buildPayReq(ArticleInfo m) {
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String nonceStr = SignUtils.randomToken();
+        String nonceStr = HashUtil.randomToken();
         String prepayId = m.getImageUrl();
 
         final TreeMap<String, String> params = new TreeMap<>();
@@ -84,7 +84,7 @@ public final class WxPayLauncher {
         req.packageValue = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         req.partnerId = m.getUrl();
         req.prepayId = prepayId;
-        req.sign = SignUtils.signParams(params);
+        req.sign = HashUtil.signParams(params);
         req.timeStamp = timeStamp;
         return req;
     }

@@ -64,9 +64,49 @@ public final class AppConfig {
         return (int) number("max_size");
     }
 
+    /** The seconds an onboarding question waits for an answer before the guide moves on. */
+    public final long getRetryBackoff() {
+        return number("retry_backoff");
+    }
+
+    /** The address of the purchase pages' voice-over audio; empty when there is none. */
+    public final String getVoiceOverUrl() {
+        return value("voice_over_url");
+    }
+
+    /** Which of its backgrounds the purchase page shows. */
+    public final String getThemeKey() {
+        return value("theme_key");
+    }
+
+    /** 1 when the purchase page first offers the goods bound to the chosen one, in its offer dialog. */
+    public final int getPriority() {
+        return (int) number("priority");
+    }
+
+    /** The milliseconds, past its first second, that the paid guide's countdown offer runs. */
+    public final long getReadTimeout() {
+        return number("read_timeout");
+    }
+
+    /** The purchase pages' buy-button text. */
+    public final String getUserAgent() {
+        return value("user_agent");
+    }
+
     /** The purchase dialog's hint text. */
     public final String getLocaleTag() {
         return value("locale_tag");
+    }
+
+    /** The form of the orders page's address: 1 puts the page path and {@link #getUrlSuffix()} after the base. */
+    public final int getUrlMode() {
+        return (int) number("url_mode");
+    }
+
+    /** The suffix of the orders page's address in its first form. */
+    public final String getUrlSuffix() {
+        return value("url_suffix");
     }
 
     public static boolean isHttp2Enabled() {

@@ -37,6 +37,10 @@ public final class ChatPageLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  /** The frame shown when the list has nothing. */
+  @NonNull
+  public final FrameLayout emptyView;
+
   public ChatPageLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
       @NonNull ImageView icon, @NonNull ImageView avatar, @NonNull ByteUnit footer,
       @NonNull RelativeLayout container, @NonNull LinearLayout listHeader, @NonNull RelativeLayout innerLayout,
@@ -48,6 +52,7 @@ public final class ChatPageLayoutBinding implements ViewBinding {
     this.container = container;
     this.listHeader = listHeader;
     this.recyclerView = recyclerView;
+    this.emptyView = frameLayout;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package trade.cleanup.matrices.wechatcleaning.new_
 
 import androidx.annotation.Keep
-import common.media.bean.MediaItem
+import cleaner.sdk.model.MediaItem
 
 @Keep
 data class DelEntity(

@@ -13,12 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.info.module.api.AppInfoProvider;
 import app.util.AppProvider;
+import cn.jiguang.api.JCoreManager;
+import cn.jiguang.store.SystemInfoUtil;
 import framework.service.registry.core.ServiceRegistry;
 import modules.feature.core.common.appinfo.AppInfo;
 import sdk.push.core.AppInfoBase;
 import sdk.push.core.AppStarter;
 
-/** The start's push step hands the app's push identity to the push client, once per process. */
+/** The start's push step hands the app's push identity to the push client and starts the push core, once per process. */
 @RunWith(RobolectricTestRunner.class)
 public class PushInitializerTest {
 
@@ -34,6 +36,9 @@ public class PushInitializerTest {
         assertSame(app, AppProvider.get());
         String channel = AppInfo.INSTANCE.getChannelCode(app);
         assertTrue(identity.getChannelCode().contains(channel));
+        assertSame(app, JCoreManager.getAppContext(null));
+        SystemInfoUtil.appId = null;
+        assertEquals(identity.getAppId(), SystemInfoUtil.getAppId(app));
 
         PushInitializer.instance.runOnce(app);
         assertSame(identity, AppStarter.getAppInfo());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.splash.progress.StringDecryptor;
 import app.cleaner.base.ui.feature.model.ChoiceItem;
-import app.main.module.common.util.ToastHelper;
+import app.core.common.support.util.ToastHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Item
                         inputField.setVisibility(0);
                         inputField.setText(s.subSequence(0, ChoiceAdapter.this.getMaxLength()));
                         Selection.setSelection(inputField.getText(), ChoiceAdapter.this.getMaxLength());
-                        ToastHelper.showToast(ChoiceAdapter.this.getContext().getString(R.string.input_too_long));
+                        ToastHelper.showToast(ChoiceAdapter.this.getContext(), ChoiceAdapter.this.getContext().getString(R.string.input_too_long), 0);
                     } else {
                         ChoiceAdapter.this.setInputText(text);
                     }

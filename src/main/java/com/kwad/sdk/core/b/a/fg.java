@@ -33,7 +33,7 @@ public final class fg implements JsonConverter {
         if (model.US != null && !model.US.equals("")) {
             JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.US);
         }
-        t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.azn);
+        JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.azn);
         return json;
     }
 

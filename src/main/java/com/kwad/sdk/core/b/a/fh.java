@@ -47,7 +47,7 @@ public final class fh implements JsonConverter {
         if (model.ayR != null && !model.ayR.equals("")) {
             JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayR);
         }
-        t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayU);
+        JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.ayU);
         return json;
     }
 

@@ -63,7 +63,7 @@ public final class hm
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.urlPackage);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.urlPackage);
         if (eScene.posId != 0L) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.posId);
         }
@@ -88,9 +88,9 @@ public final class hm
         if (eScene.screenOrientation != 0) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.screenOrientation);
         }
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.mKsAdLabel);
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.splashExtraData);
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.nativeAdExtraData);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.mKsAdLabel);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.splashExtraData);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.nativeAdExtraData);
         if ((eScene.promoteId != null) &&
                 (!eScene.promoteId.equals(""))) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), eScene.promoteId);

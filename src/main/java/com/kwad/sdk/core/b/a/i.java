@@ -285,7 +285,7 @@ public final class i implements JsonConverter {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.packageSize);
         }
         JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageUrl);
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageSize);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appImageSize);
         String appDescription = adBaseInfo.appDescription;
         if (appDescription != null && !appDescription.equals("")) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.appDescription);
@@ -327,7 +327,7 @@ public final class i implements JsonConverter {
         if (adBaseInfo.adAttributeType != 0) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.adAttributeType);
         }
-        t.a(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.apiExpParam);
+        JsonUtils.putJsonModel(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.apiExpParam);
         if (adBaseInfo.taskType != 0) {
             JsonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adBaseInfo.taskType);
         }

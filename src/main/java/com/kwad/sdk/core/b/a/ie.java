@@ -43,7 +43,7 @@ public final class ie implements JsonConverter {
         if (splashSlideInfo.convertDistance != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.convertDistance);
         }
-        com.kwad.sdk.utils.t.a(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.downloadTexts);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), splashSlideInfo.downloadTexts);
         return json;
     }
 

@@ -282,7 +282,7 @@ public final class AdReportJsonConverter implements JsonConverter {
         adReportInfo.clickPosition = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         adReportInfo.clickArea = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         adReportInfo.clickType = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        adReportInfo.reportExtra = new com.kwad.sdk.core.report.AdReport.AdReportExtra();
+        adReportInfo.reportExtra = new com.kwad.sdk.core.report.model.AdReportExtra();
         adReportInfo.reportExtra.parseJson(json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         adReportInfo.innerFlag = json.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         adReportInfo.timeStamp = json.optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

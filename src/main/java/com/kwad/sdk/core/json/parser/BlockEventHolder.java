@@ -2,7 +2,6 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.base.ResponseModel;
 import com.kwad.sdk.crash.online.monitor.block.BlockEvent;
 import com.kwad.sdk.utils.JsonUtils;
 
@@ -36,7 +35,7 @@ public final class BlockEventHolder implements JsonConverter {
         JSONArray samples = json.optJSONArray(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (samples != null) {
             for (int i = 0; i < samples.length(); i++) {
-                ResponseModel sample = new BlockEvent.StackSample();
+                JsonModel sample = new BlockEvent.StackSample();
                 sample.parseJson(samples.optJSONObject(i));
                ((List) blockEvent.stackTraceSample).add(sample);
             }
@@ -71,9 +70,8 @@ public final class BlockEventHolder implements JsonConverter {
         fromJson((BlockEvent) jsonModel, json);
     }
 
-
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((BlockEvent) jsonModel, json);
     }
 }

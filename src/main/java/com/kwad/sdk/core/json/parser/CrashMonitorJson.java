@@ -2,9 +2,8 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.base.ResponseModel;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
-import com.kwad.sdk.crash.online.monitor.config.MonitorInfo;
+import com.kwad.sdk.crash.online.monitor.model.MonitorInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -71,7 +70,7 @@ public final class CrashMonitorJson
       int i = 0;
       while (i < localJSONArray2.length())
       {
-        ResponseModel localMonitorInfo = new MonitorInfo();
+        JsonModel localMonitorInfo = new MonitorInfo();
         localMonitorInfo.parseJson(localJSONArray2.optJSONObject(i));
         ((List) paramMonitorConfig.monitorInfos).add(localMonitorInfo);
         i += 1;
@@ -104,7 +103,7 @@ public final class CrashMonitorJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillCrashMonitor((MonitorConfig) paramJsonModel, paramJSONObject);
   }

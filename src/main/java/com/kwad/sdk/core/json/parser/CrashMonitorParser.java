@@ -26,7 +26,7 @@ public final class CrashMonitorParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseCrashMonitor((com.kwad.sdk.crash.online.monitor.model.MonitorConfig) jsonModel, jSONObject);
     }
 

@@ -40,7 +40,7 @@ public final class ExtraDisplayInfoJson implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((AdStyleInfo.ExtraDisplayInfo)model, json);
    }
 

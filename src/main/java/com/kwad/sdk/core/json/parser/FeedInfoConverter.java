@@ -27,7 +27,7 @@ public final class FeedInfoConverter implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdMatrixInfo.FeedInfo) jsonModel, jSONObject);
     }
 

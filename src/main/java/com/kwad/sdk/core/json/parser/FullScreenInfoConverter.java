@@ -27,7 +27,7 @@ public final class FullScreenInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdMatrixInfo.FullScreenInfo) jsonModel, jSONObject);
     }
 

@@ -57,7 +57,7 @@ public final class HttpDnsInfoSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((HttpDnsInfo) jsonModel, jsonObject);
     }
 

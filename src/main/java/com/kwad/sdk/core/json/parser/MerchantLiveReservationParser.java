@@ -71,7 +71,7 @@ public final class MerchantLiveReservationParser implements JsonConverter {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseMerchantLiveReservation((AdMatrixInfo.MerchantLiveReservationInfo) jsonModel, jSONObject);
     }
 

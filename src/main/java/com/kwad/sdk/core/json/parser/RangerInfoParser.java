@@ -86,7 +86,7 @@ public final class RangerInfoParser implements JsonConverter {
 	
 
     @Override
-	public final void fillFromJson(JsonModel object, JSONObject json) {
+	public final void parseJson(JsonModel object, JSONObject json) {
 		fillFromJson((RangerConfig.HookInfo) object, json);
 	}
 

@@ -48,12 +48,12 @@ public final class RangerInfoParser2 implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void decode(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readRangerInfo((RangerConfig.RangerNestedConfig) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject encode(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeRangerInfo((RangerConfig.RangerNestedConfig) jsonModel, json);
     }
 }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.ranger.list.model.KeyValueInfo;
+import com.kwad.sdk.ranger.data.model.KeyValueInfo;
 import com.kwad.sdk.ranger.list.model.RangerListConfig;
 import com.kwad.sdk.utils.JsonUtils;
 

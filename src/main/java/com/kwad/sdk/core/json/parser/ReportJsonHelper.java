@@ -350,7 +350,7 @@ public final class ReportJsonHelper implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((ReportEvent) jsonModel, jsonObject);
     }
 

@@ -38,7 +38,7 @@ public final class SplashActionBarInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((AdMatrixInfo.SplashActionBarInfo) jsonModel, jSONObject);
     }
 

@@ -34,7 +34,7 @@ public final class SplashAdInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((StatusInfo.SplashAdInfo) jsonModel, jSONObject);
     }
 

@@ -29,7 +29,7 @@ public final class SplashInfoJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((AdMatrixInfo.SplashInfo) jsonModel, jSONObject);
     }
 

@@ -235,7 +235,7 @@ public final class SplashMonitorInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((SplashMonitorInfo) jsonModel, json);
     }
 

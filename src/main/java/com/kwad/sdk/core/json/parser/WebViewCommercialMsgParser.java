@@ -69,7 +69,7 @@ public final class WebViewCommercialMsgParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((WebViewCommercialMsg) jsonModel, json);
     }
 }

@@ -60,7 +60,7 @@ public final class WebViewStateSerializer implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(final JsonModel jsonModel, final JSONObject jsonObject) {
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject) {
         fillFromJson((WebViewState) jsonModel, jsonObject);
     }
 

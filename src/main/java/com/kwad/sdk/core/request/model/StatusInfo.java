@@ -4,7 +4,12 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-public class StatusInfo {
+public class StatusInfo implements JsonModel {
+    public int statusCode;
+    public int errorCode;
+    public com.kwad.sdk.core.request.model.StatusInfo.SplashAdInfo splashAdInfo;
+    public com.kwad.sdk.core.request.model.StatusInfo.NativeAdRequestInfo nativeAdRequestInfo;
+    public java.util.ArrayList adInfoList;
 
     /** Read and written by {@link com.kwad.sdk.core.b.a.if_}. */
     public static class SplashStyleControl implements JsonModel {
@@ -51,5 +56,31 @@ public class StatusInfo {
         public JSONObject toJson() {
             return new com.kwad.sdk.core.json.parser.NativeAdStyleControlParser().toJson(this, new JSONObject());
         }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.SplashAdInfoJsonParser}. */
+    public static class SplashAdInfo implements JsonModel {
+        public int dailyShowCount;
+        public com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl splashStyleControl;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.SplashAdInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.SplashAdInfoJsonParser().toJson(this, new JSONObject());
+        }
+    }
+
+    @Override
+    public void parseJson(JSONObject json) {
+        new com.kwad.sdk.core.json.parser.StatusInfoParser().parseJson(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.StatusInfoParser().toJson(this, new JSONObject());
     }
 }

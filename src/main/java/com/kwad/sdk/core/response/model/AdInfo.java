@@ -4,9 +4,48 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-public class AdInfo {
+public class AdInfo implements JsonModel {
+    public com.kwad.sdk.core.response.model.AdInfo.AdBaseInfo adBaseInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdvertiserInfo advertiserInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo adConversionInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo adMaterialInfo;
+    public java.util.List<com.kwad.sdk.core.response.model.AdInfo.AdTrackInfo> adTrackInfoList;
+    public com.kwad.sdk.core.response.model.AdInfo.DownloadSafeInfo downloadSafeInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.UnDownloadConf unDownloadConf;
+    public int status;
+    public int progress;
+    public long soFarBytes;
+    public long totalBytes;
+    public String downloadFilePath;
+    public String downloadId;
+    public com.kwad.sdk.core.response.model.AdInfo.AdPreloadInfo adPreloadInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdSplashInfo adSplashInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo adStyleInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo adStyleInfo2;
+    public com.kwad.sdk.core.response.model.AdInfo.AdAggregateInfo adAggregateInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdRewardInfo adRewardInfo;
+    public String serverExt;
+    public com.kwad.sdk.core.response.model.AdInfo.AdStyleConfInfo adStyleConfInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.FullScreenVideoInfo fullScreenVideoInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdFeedInfo adFeedInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdInsertScreenInfo adInsertScreenInfo;
+    public com.kwad.sdk.core.response.model.AdProductInfo adProductInfo;
+    public int ocpcActionType;
+    public com.kwad.sdk.core.response.model.AdMatrixInfo adMatrixInfo;
+    public String trace;
 
-    public static class AdMaterialInfo {
+    public static class AdMaterialInfo implements JsonModel {
+        public JSONObject json;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return json == null ? new JSONObject() : json;
+        }
 
         /** Read and written by {@link com.kwad.sdk.core.b.a.fi}. */
         public static class MaterialFeature implements JsonModel {
@@ -412,6 +451,190 @@ public class AdInfo {
         @Override
         public JSONObject toJson() {
             return new com.kwad.sdk.core.json.parser.UnDownloadRegionConfJsonParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.b.a.i}. */
+    public static class AdBaseInfo implements JsonModel {
+        public long creativeId;
+        public int adSourceType;
+        public String liveStreamId;
+        public int universeLiveType;
+        public long viewCount;
+        public String sdkExtraData;
+        public String adDescription;
+        public String installAppLabel;
+        public String openAppLabel;
+        public String adMarkIcon;
+        public String adGrayMarkIcon;
+        public String adSourceDescription;
+        public int adOperationType;
+        public String adActionDescription;
+        public String adActionBarColor;
+        public int adShowDuration;
+        public String appName;
+        public String appIconUrl;
+        public String appPackageName;
+        public int appScore;
+        public String appDownloadCountDesc;
+        public String appCategory;
+        public String appVersion;
+        public String corporationName;
+        public long packageSize;
+        public java.util.List<String> appImageUrl;
+        public com.kwad.sdk.core.response.model.AdInfo.MaterialSize appImageSize;
+        public String appDescription;
+        public int enableSkipAd;
+        public int adCacheSwitch;
+        public long adCacheSecond;
+        public int adCacheStrategy;
+        public int adCacheSize;
+        public int skipSecond;
+        public int ecpm;
+        public String videoPlayedNS;
+        public String productName;
+        public com.kwad.sdk.core.response.model.ABParams mABParams;
+        public String showUrl;
+        public String clickUrl;
+        public String convUrl;
+        public int adAttributeType;
+        public com.kwad.sdk.core.response.model.AdInfo.H5Config apiExpParam;
+        public int taskType;
+        public int campaignType;
+        public int itemType;
+        public int industryFirstLevelId;
+        public boolean extraClickReward;
+        public boolean enableClientProofreadTime;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.b.a.i().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.b.a.i().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.AdConversionJson}. */
+    public static class AdConversionInfo implements JsonModel {
+        public String h5Url;
+        public int h5Type;
+        public String deeplinkUrl;
+        public java.util.List<com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo.DeeplinkItemInfo> deeplinkConf;
+        public String deeplinkExtra;
+        public String appDownloadUrl;
+        public String marketUrl;
+        public int supportThirdDownload;
+        public int retryH5TimeStep;
+        public String playableUrl;
+        public com.kwad.sdk.core.response.model.AdInfo.PlayableStyleInfo playableStyleInfo;
+        public com.kwad.sdk.core.response.model.AdInfo.SmallAppJumpInfo smallAppJumpInfo;
+        public int webUriSourceType;
+        public String callbackUrl;
+        public String callbackUrlInfo;
+        public boolean blockCallbackIfSpam;
+        public boolean needDeeplinkReplaceAdapta;
+        public int h5DeeplinkLimitedTimeMs;
+        public int playableDeeplinkLimitedTimeMs;
+        public boolean isSupportKeepPlaying;
+        public long keepPlayingBackOffTime;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.AdConversionJson().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.AdConversionJson().toJson(this, new JSONObject());
+        }
+    
+        /** No converter in the tree reads its fields: it keeps its JSON object as it came. */
+        public static class DeeplinkItemInfo implements JsonModel {
+            public JSONObject json;
+
+            @Override
+            public void parseJson(JSONObject json) {
+                this.json = json;
+            }
+
+            @Override
+            public JSONObject toJson() {
+                return json == null ? new JSONObject() : json;
+            }
+        }
+}
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.AdSplashInfoJsonConverter}. */
+    public static class AdSplashInfo implements JsonModel {
+        public int logoPosition;
+        public int mute;
+        public int skipType;
+        public String skipTips;
+        public String speakerMuteIconUrl;
+        public String speakerIconUrl;
+        public int imageDisplaySecond;
+        public int videoDisplaySecond;
+        public int countdownShow;
+        public int fullScreenClickSwitch;
+        public int skipButtonPosition;
+        public int splashShowClickButtonSwitch;
+        public int skipSecond;
+        public boolean impressionStatisticalChangeSwitch;
+        public double impressionLimitSize;
+        public com.kwad.sdk.core.response.model.AdInfo.CutRuleInfo cutRuleInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.AdSplashInfoJsonConverter().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.AdSplashInfoJsonConverter().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.AdTrackInfoJsonConverter}. */
+    public static class AdTrackInfo implements JsonModel {
+        public int type;
+        public java.util.List<String> urls;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.AdTrackInfoJsonConverter().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.AdTrackInfoJsonConverter().toJson(this, new JSONObject());
+        }
+    }
+
+    @Override
+    public void parseJson(JSONObject json) {
+        new com.kwad.sdk.core.json.parser.AdInfoJsonParser().parseJson(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.AdInfoJsonParser().toJson(this, new JSONObject());
+    }
+
+    /** No converter in the tree reads its fields: it keeps its JSON object as it came. */
+    public static class CutRuleInfo implements JsonModel {
+        public JSONObject json;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return json == null ? new JSONObject() : json;
         }
     }
 }

@@ -4,7 +4,18 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-public class AdMatrixInfo {
+public class AdMatrixInfo implements JsonModel {
+    public JSONObject json;
+
+    @Override
+    public void parseJson(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return json == null ? new JSONObject() : json;
+    }
 
     /** Read and written by {@link com.kwad.sdk.core.b.a.hn}. */
     public static class ShakeInfo implements JsonModel {
@@ -154,7 +165,15 @@ public class AdMatrixInfo {
         }
     }
 
-    public static class MerchantLiveReservationInfo {
+    public static class MerchantLiveReservationInfo implements JsonModel {
+        public String title;
+        public String userHeadUrl;
+        public int bookUserCount;
+        public String liveStartTime;
+        public boolean displayWeakCard;
+        public java.util.ArrayList bookUserUrlList;
+        public boolean displayBookCount;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
 
         /** Read and written by {@link com.kwad.sdk.core.json.parser.LiveReservationPlayEndInfoParser}. */
         public static class LiveReservationPlayEndInfo implements JsonModel {
@@ -171,7 +190,17 @@ public class AdMatrixInfo {
                 return new com.kwad.sdk.core.json.parser.LiveReservationPlayEndInfoParser().toJson(this, new JSONObject());
             }
         }
-    }
+    
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.MerchantLiveReservationParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.MerchantLiveReservationParser().toJson(this, new JSONObject());
+        }
+}
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.MatrixTagParser}. */
     public static class MatrixTag implements JsonModel {
@@ -364,6 +393,232 @@ public class AdMatrixInfo {
         @Override
         public JSONObject toJson() {
             return new com.kwad.sdk.core.json.parser.TemplateDataJson().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.b.a.ie}. */
+    public static class SplashSlideInfo implements JsonModel {
+        public String title;
+        public String subtitle;
+        public int style;
+        public int convertDistance;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts downloadTexts;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.b.a.ie().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.b.a.ie().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.AdMatrixParser}. */
+    public static class AdDataV2 implements JsonModel {
+        public java.util.List<com.kwad.sdk.core.response.model.AdMatrixInfo.TemplateData> templateDataList;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BottomBannerInfo bottomBannerInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew actionBarInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo aggregationCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate halfCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.EndCardInfo endCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.InterstitialCardInfo interstitialCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo feedInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo adUnionFeedLiveMediaInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo adUnionFeedLiveTemplateInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate complianceCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate downloadConfirmCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo splashInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.NeoVideoInfo neoVideoInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.FullScreenInfo fullScreenInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate middleTKCardInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate actionBarTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate topBarTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo topFloorTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo activityMiddlePageInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate confirmTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate playendTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate activityTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate neoTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RewardWebTaskCloseInfo mRewardWebTaskCloseInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo merchantLiveReservationInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.PushTKInfo pushTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate splashActionBarInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoLiveTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.PreLandingPageTKInfo preLandingPageTKInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.InstalledActivateInfo installedActivateInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.AdMatrixParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.AdMatrixParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.FeedInfoConverter}. */
+    public static class FeedInfo implements JsonModel {
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.FeedInfoConverter().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.FeedInfoConverter().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.FullScreenInfoConverter}. */
+    public static class FullScreenInfo implements JsonModel {
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.FullScreenInfoConverter().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.FullScreenInfoConverter().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.InteractionInfoParser}. */
+    public static class AdInteractionInfo implements JsonModel {
+        public int interactiveStyle;
+        public int interactivityDefaultStyle;
+        public boolean isMediaDisable;
+        public long switchDefaultTime;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ShakeInfo shakeInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo rotateInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashSlideInfo slideInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashActionBarInfo splashActionBarInfo;
+        public long tkDefaultTimeout;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.InteractionInfoParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.InteractionInfoParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.InterstitialCardInfoJsonParser}. */
+    public static class InterstitialCardInfo implements JsonModel {
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.InterstitialCardInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.InterstitialCardInfoJsonParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.NeoVideoInfoParser}. */
+    public static class NeoVideoInfo implements JsonModel {
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.NeoVideoInfoParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.NeoVideoInfoParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.SplashActionBarInfoJsonParser}. */
+    public static class SplashActionBarInfo implements JsonModel {
+        public String title;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts downloadTexts;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.SplashActionBarInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.SplashActionBarInfoJsonParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.SplashInfoJsonParser}. */
+    public static class SplashInfo implements JsonModel {
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.SplashInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.SplashInfoJsonParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.StylesParser}. */
+    public static class Styles implements JsonModel {
+        public java.util.ArrayList templateList;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.StylesParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.StylesParser().toJson(this, new JSONObject());
+        }
+    }
+
+    /** A template-kit card's template, read like the other TK infos. */
+    public static class SplashPlayCardTKInfo extends BaseMatrixTemplate {
+    }
+
+    /** A template-kit card's template, read like the other TK infos. */
+    public static class TopFloorTKInfo extends BaseMatrixTemplate {
+    }
+
+    /** A template-kit card's template, read like the other TK infos. */
+    public static class PushTKInfo extends BaseMatrixTemplate {
+    }
+
+    /** No converter in the tree reads its fields: it keeps its JSON object as it came. */
+    public static class CycleAggregateInfo implements JsonModel {
+        public JSONObject json;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return json == null ? new JSONObject() : json;
         }
     }
 }

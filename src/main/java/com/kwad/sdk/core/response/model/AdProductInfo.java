@@ -4,7 +4,15 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-public class AdProductInfo {
+public class AdProductInfo implements JsonModel {
+    public String icon;
+    public String name;
+    public String price;
+    public String originPrice;
+    public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> couponList;
+    public String volume;
+    public String rating;
+    public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.SpikeInfoJsonParser}. */
     public static class SpikeInfo implements JsonModel {
@@ -21,5 +29,15 @@ public class AdProductInfo {
         public JSONObject toJson() {
             return new com.kwad.sdk.core.json.parser.SpikeInfoJsonParser().toJson(this, new JSONObject());
         }
+    }
+
+    @Override
+    public void parseJson(JSONObject json) {
+        new com.kwad.sdk.core.json.parser.ProductInfoConverter().parseJson(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.ProductInfoConverter().toJson(this, new JSONObject());
     }
 }

@@ -4,9 +4,23 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-public class AdStyleInfo {
+public class AdStyleInfo implements JsonModel {
+    public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo playDetailInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo playEndInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo.FeedAdInfo feedAdInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo.AdBrowseInfo adBrowseInfo;
+    public com.kwad.sdk.core.response.model.AdStyleInfo.ExtraDisplayInfo extraDisplayInfo;
+    public String playableExtraData;
+    public boolean slideClick;
 
-    public static class PlayDetailInfo {
+    public static class PlayDetailInfo implements JsonModel {
+        public int type;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailCommonInfo detailCommonInfo;
+        public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DrawAdInfo drawAdInfo;
 
         /** Read and written by {@link com.kwad.sdk.core.b.a.ck_2}. */
         public static class DetailWebCardInfo implements JsonModel {
@@ -135,7 +149,47 @@ public class AdStyleInfo {
                 return new com.kwad.sdk.core.json.parser.WidgetAdInfoConverter().toJson(this, new JSONObject());
             }
         }
-    }
+    
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.PlayDetailInfoJsonParser().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.PlayDetailInfoJsonParser().toJson(this, new JSONObject());
+        }
+
+        /** No converter in the tree reads its fields: it keeps its JSON object as it came. */
+        public static class DetailTopToolBarInfo implements JsonModel {
+            public JSONObject json;
+
+            @Override
+            public void parseJson(JSONObject json) {
+                this.json = json;
+            }
+
+            @Override
+            public JSONObject toJson() {
+                return json == null ? new JSONObject() : json;
+            }
+        }
+
+        /** No converter in the tree reads its fields: it keeps its JSON object as it came. */
+        public static class DetailCommonInfo implements JsonModel {
+            public JSONObject json;
+
+            @Override
+            public void parseJson(JSONObject json) {
+                this.json = json;
+            }
+
+            @Override
+            public JSONObject toJson() {
+                return json == null ? new JSONObject() : json;
+            }
+        }
+}
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.AdBrowseInfoConverter}. */
     public static class AdBrowseInfo implements JsonModel {
@@ -237,5 +291,30 @@ public class AdStyleInfo {
         public JSONObject toJson() {
             return new com.kwad.sdk.core.json.parser.FeedAdInfoConverter().toJson(this, new JSONObject());
         }
+    }
+
+    /** Read and written by {@link com.kwad.sdk.core.json.parser.ExtraDisplayInfoJson}. */
+    public static class ExtraDisplayInfo implements JsonModel {
+        public java.util.ArrayList exposeTagInfoList;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new com.kwad.sdk.core.json.parser.ExtraDisplayInfoJson().parseJson(this, json);
+        }
+
+        @Override
+        public JSONObject toJson() {
+            return new com.kwad.sdk.core.json.parser.ExtraDisplayInfoJson().toJson(this, new JSONObject());
+        }
+    }
+
+    @Override
+    public void parseJson(JSONObject json) {
+        new com.kwad.sdk.core.json.parser.AdStyleInfoConverter().parseJson(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.AdStyleInfoConverter().toJson(this, new JSONObject());
     }
 }

@@ -14,7 +14,7 @@ import defPackage.FragmentHost;
 import app.common.core.base.ViewBindingFragment;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.ui.feature.databinding.AnimationBinding;
-import app.core.platform.features.reporting.BasicPayloadBuilder;
+import app.core.platform.features.reporting.BasicPayload;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,14 +40,14 @@ public final class AnimatedFragment
     @Override
     public void onResume() {
         super.onResume();
-        BasicPayloadBuilder payload = new BasicPayloadBuilder();
+        BasicPayload payload = new BasicPayload();
         String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        payload.setLabel(label);
-        payload.getReporter().report();
+        payload.label(label);
+        payload.createReporter().report();
     }
 
     @Override
-    public void setupViews(AnimationBinding vb, Bundle savedInstanceState) {
+    public void initView(AnimationBinding vb, Bundle savedInstanceState) {
         vb.animationView.setAnimation(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         vb.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import defPackage.FragmentHost;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.common.view.click.ClickHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.common.core.base.ViewBindingFragment;
 import app.core.common.support.util.MainHandlerHolder;
 import app.ui.splash.progress.StringDecryptor;
-import app.client.core.module.Settings;
+import core.runtime.base.config.settings.AppConfig;
 import app.core.ui.feature.databinding.TripleLabelBinding;
-import app.core.platform.features.reporting.BasicPayloadBuilder;
+import app.core.platform.features.reporting.BasicPayload;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class ChoiceFragment
     }
 
     @Override
-    public void setupViews(TripleLabelBinding vb, Bundle savedInstanceState) {
+    public void initView(TripleLabelBinding vb, Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -111,34 +111,34 @@ public final class ChoiceFragment
                 true
         );
         tipBuilder.create();
-        ClickHelper.setClickListener$default(vb.thirdLabel, 0L, new Function1<View, Unit>() {
+        ViewClicks.onThrottledClick(vb.thirdLabel, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 ChoiceFragment.applyState(ChoiceFragment.this, activity, vb, true, false);
-                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
+                MainHandlerHolder.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
                 ChoiceFragment.closeFromClick(ChoiceFragment.this);
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        ClickHelper.setClickListener$default(vb.secondLabel, 0L, new Function1<View, Unit>() {
+        ViewClicks.onThrottledClick(vb.secondLabel, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 ChoiceFragment.applyState(ChoiceFragment.this, activity, vb, false, true);
-                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
+                MainHandlerHolder.getMainHandler().removeCallbacks(ChoiceFragment.getDismissRunnable(ChoiceFragment.this));
                 ChoiceFragment.closeFromClick(ChoiceFragment.this);
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        BasicPayloadBuilder payload = new BasicPayloadBuilder();
+        BasicPayload payload = new BasicPayload();
         String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        payload.setLabel(label);
-        payload.getReporter().report();
+        payload.label(label);
+        payload.createReporter().report();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MainHandlerHolder.INSTANCE.getMainHandler()
+        MainHandlerHolder.getMainHandler()
                 .removeCallbacks(this.dismissRunnable);
         this.clearViewCache();
     }
@@ -147,8 +147,8 @@ public final class ChoiceFragment
     public void onResume() {
         super.onResume();
         // The configured value is in seconds; the screen closes itself after it unless a choice is made.
-        long delayMillis = Settings.AppConfig.INSTANCE.getRetryBackoff() * (long) 1000;
-        MainHandlerHolder.INSTANCE.getMainHandler()
+        long delayMillis = AppConfig.instance.getRetryBackoff() * (long) 1000;
+        MainHandlerHolder.getMainHandler()
                 .postDelayed(this.dismissRunnable, delayMillis);
     }
 

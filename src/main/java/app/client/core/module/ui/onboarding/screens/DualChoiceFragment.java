@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import defPackage.FragmentHost;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.common.view.click.ClickHelper;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.common.core.base.ViewBindingFragment;
 import app.core.common.support.util.MainHandlerHolder;
 import app.ui.splash.progress.StringDecryptor;
-import app.client.core.module.Settings;
+import core.runtime.base.config.settings.AppConfig;
 import app.client.core.module.databinding.TextBinding;
-import app.core.platform.features.reporting.BasicPayloadBuilder;
+import app.core.platform.features.reporting.BasicPayload;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class DualChoiceFragment
     }
 
     @Override
-    public void setupViews(TextBinding vb, Bundle savedInstanceState) {
+    public void initView(TextBinding vb, Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -125,34 +125,34 @@ public final class DualChoiceFragment
                 true
         );
         tipBuilder.create();
-        ClickHelper.setClickListener$default(vb.thirdText, 0L, new Function1<View, Unit>() {
+        ViewClicks.onThrottledClick(vb.thirdText, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 DualChoiceFragment.applyState(DualChoiceFragment.this, activity, vb, true, false);
-                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(DualChoiceFragment.getDismissRunnable(DualChoiceFragment.this));
+                MainHandlerHolder.getMainHandler().removeCallbacks(DualChoiceFragment.getDismissRunnable(DualChoiceFragment.this));
                 DualChoiceFragment.closeFromClick(DualChoiceFragment.this);
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        ClickHelper.setClickListener$default(vb.secondText, 0L, new Function1<View, Unit>() {
+        ViewClicks.onThrottledClick(vb.secondText, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 DualChoiceFragment.applyState(DualChoiceFragment.this, activity, vb, false, true);
-                MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacks(DualChoiceFragment.getDismissRunnable(DualChoiceFragment.this));
+                MainHandlerHolder.getMainHandler().removeCallbacks(DualChoiceFragment.getDismissRunnable(DualChoiceFragment.this));
                 DualChoiceFragment.closeFromClick(DualChoiceFragment.this);
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        BasicPayloadBuilder payload = new BasicPayloadBuilder();
+        BasicPayload payload = new BasicPayload();
         String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        payload.setLabel(label);
-        payload.getReporter().report();
+        payload.label(label);
+        payload.createReporter().report();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MainHandlerHolder.INSTANCE.getMainHandler()
+        MainHandlerHolder.getMainHandler()
                 .removeCallbacks(this.dismissRunnable);
         this.clearViewCache();
     }
@@ -161,8 +161,8 @@ public final class DualChoiceFragment
     public void onResume() {
         super.onResume();
         // The configured value is in seconds; the screen closes itself after it unless a choice is made.
-        long delayMillis = Settings.AppConfig.INSTANCE.getRetryBackoff() * (long) 1000;
-        MainHandlerHolder.INSTANCE.getMainHandler()
+        long delayMillis = AppConfig.instance.getRetryBackoff() * (long) 1000;
+        MainHandlerHolder.getMainHandler()
                 .postDelayed(this.dismissRunnable, delayMillis);
     }
 

@@ -1,4 +1,4 @@
-package app.core.feature.ui.databinding2;
+package app.cleaner.core.feature.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,39 +25,39 @@ import app.ui.splash.progress.StringDecryptor;
 
 import trade.cleanup.matrices.adintercept.R;
 
-public final class FullPanelBinding implements ViewBinding {
+public final class ServiceToggleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView subtitleText;
 
     @NonNull
-    public final Group firstGroup;
+    public final Group primaryGroup;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group permissionLayout;
 
     @NonNull
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final ImageView leadingImageView;
+    public final ImageView startImage;
 
     @NonNull
-    public final ImageView trailingImageView;
+    public final ImageView endImage;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout bottomLayout;
 
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout hintLayout;
 
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -66,31 +66,31 @@ public final class FullPanelBinding implements ViewBinding {
     public final PanelView panelView;
 
     @NonNull
-    public final NumberFormatTextView numberTextView;
+    public final NumberFormatTextView customView;
 
     @NonNull
-    public final TextView detailTextView;
+    public final TextView footerText;
 
     @NonNull
-    public final View plainView;
+    public final View divider;
 
-    public FullPanelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull LottieAnimationView animationView, @NonNull ImageView leadingImageView, @NonNull ImageView middleImageView, @NonNull ImageView trailingImageView, @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout, @NonNull RecyclerView recyclerView, @NonNull SizedView sizedView, @NonNull PanelView panelView, @NonNull LinearLayout containerLayout, @NonNull TextView labelTextView, @NonNull NumberFormatTextView numberTextView, @NonNull CustomFontTextView fontTextView, @NonNull TextView captionTextView, @NonNull TextView detailTextView, @NonNull TextView messageTextView, @NonNull View plainView) {
+    public ServiceToggleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Group primaryGroup, @NonNull Group permissionLayout, @NonNull LottieAnimationView animationView, @NonNull ImageView startImage, @NonNull ImageView middleImageView, @NonNull ImageView endImage, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout hintLayout, @NonNull LinearLayout emptyView, @NonNull RecyclerView recyclerView, @NonNull SizedView sizedView, @NonNull PanelView panelView, @NonNull LinearLayout containerLayout, @NonNull TextView labelTextView, @NonNull NumberFormatTextView customView, @NonNull CustomFontTextView fontTextView, @NonNull TextView captionTextView, @NonNull TextView footerText, @NonNull TextView messageTextView, @NonNull View divider) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.primaryGroup = primaryGroup;
+        this.permissionLayout = permissionLayout;
         this.animationView = animationView;
-        this.leadingImageView = leadingImageView;
-        this.trailingImageView = trailingImageView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.startImage = startImage;
+        this.endImage = endImage;
+        this.bottomLayout = bottomLayout;
+        this.hintLayout = hintLayout;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.panelView = panelView;
-        this.numberTextView = numberTextView;
-        this.detailTextView = detailTextView;
-        this.plainView = plainView;
+        this.customView = customView;
+        this.footerText = footerText;
+        this.divider = divider;
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class FullPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FullPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ServiceToggleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FullPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ServiceToggleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.tër, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -114,42 +114,42 @@ public final class FullPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FullPanelBinding bind(@NonNull View rootView) {
+    public static ServiceToggleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.ënrëab;
-            TextView firstTextView = (TextView) rootView.findViewById(id);
-            if (firstTextView != null) {
-                id = R.id.ka;
-                TextView secondTextView = (TextView) rootView.findViewById(id);
-                if (secondTextView != null) {
+            id = R.id.network_check;
+            TextView titleText = (TextView) rootView.findViewById(id);
+            if (titleText != null) {
+                id = R.id.check_again;
+                TextView subtitleText = (TextView) rootView.findViewById(id);
+                if (subtitleText != null) {
                     id = R.id.tneë;
-                    Group firstGroup = (Group) rootView.findViewById(id);
-                    if (firstGroup != null) {
+                    Group primaryGroup = (Group) rootView.findViewById(id);
+                    if (primaryGroup != null) {
                         id = R.id.hë;
-                        Group secondGroup = (Group) rootView.findViewById(id);
-                        if (secondGroup != null) {
+                        Group permissionLayout = (Group) rootView.findViewById(id);
+                        if (permissionLayout != null) {
                             id = R.id.hëtëke;
                             LottieAnimationView animationView = (LottieAnimationView) rootView.findViewById(id);
                             if (animationView != null) {
-                                id = R.id.ëkëna;
-                                ImageView leadingImageView = (ImageView) rootView.findViewById(id);
-                                if (leadingImageView != null) {
+                                id = R.id.back;
+                                ImageView startImage = (ImageView) rootView.findViewById(id);
+                                if (startImage != null) {
                                     id = R.id.ktëah;
                                     ImageView middleImageView = (ImageView) rootView.findViewById(id);
                                     if (middleImageView != null) {
-                                        id = R.id.hmsstërm;
-                                        ImageView trailingImageView = (ImageView) rootView.findViewById(id);
-                                        if (trailingImageView != null) {
-                                            id = R.id.ërnhë;
-                                            LinearLayout firstLayout = (LinearLayout) rootView.findViewById(id);
-                                            if (firstLayout != null) {
-                                                id = R.id.kmëmsës;
-                                                LinearLayout secondLayout = (LinearLayout) rootView.findViewById(id);
-                                                if (secondLayout != null) {
+                                        id = R.id.guide;
+                                        ImageView endImage = (ImageView) rootView.findViewById(id);
+                                        if (endImage != null) {
+                                            id = R.id.permission_tab;
+                                            LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
+                                            if (bottomLayout != null) {
+                                                id = R.id.switch_row;
+                                                LinearLayout hintLayout = (LinearLayout) rootView.findViewById(id);
+                                                if (hintLayout != null) {
                                                     id = R.id.rhbhkmëet;
-                                                    LinearLayout thirdLayout = (LinearLayout) rootView.findViewById(id);
-                                                    if (thirdLayout != null) {
+                                                    LinearLayout emptyView = (LinearLayout) rootView.findViewById(id);
+                                                    if (emptyView != null) {
                                                         id = R.id.ntët;
                                                         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                                                         if (recyclerView != null) {
@@ -166,8 +166,8 @@ public final class FullPanelBinding implements ViewBinding {
                                                                         TextView labelTextView = (TextView) rootView.findViewById(id);
                                                                         if (labelTextView != null) {
                                                                             id = R.id.ënëëh;
-                                                                            NumberFormatTextView numberTextView = (NumberFormatTextView) rootView.findViewById(id);
-                                                                            if (numberTextView != null) {
+                                                                            NumberFormatTextView customView = (NumberFormatTextView) rootView.findViewById(id);
+                                                                            if (customView != null) {
                                                                                 id = R.id.sëbëbëraë;
                                                                                 CustomFontTextView fontTextView = (CustomFontTextView) rootView.findViewById(id);
                                                                                 if (fontTextView != null) {
@@ -175,15 +175,15 @@ public final class FullPanelBinding implements ViewBinding {
                                                                                     TextView captionTextView = (TextView) rootView.findViewById(id);
                                                                                     if (captionTextView != null) {
                                                                                         id = R.id.heëë;
-                                                                                        TextView detailTextView = (TextView) rootView.findViewById(id);
-                                                                                        if (detailTextView != null) {
+                                                                                        TextView footerText = (TextView) rootView.findViewById(id);
+                                                                                        if (footerText != null) {
                                                                                             id = R.id.ënk;
                                                                                             TextView messageTextView = (TextView) rootView.findViewById(id);
                                                                                             if (messageTextView != null) {
                                                                                                 id = R.id.ëekëb;
-                                                                                                View plainView = rootView.findViewById(id);
-                                                                                                if (plainView != null) {
-                                                                                                    return new FullPanelBinding((ConstraintLayout) rootView, firstTextView, secondTextView, firstGroup, secondGroup, animationView, leadingImageView, middleImageView, trailingImageView, firstLayout, secondLayout, thirdLayout, recyclerView, sizedView, panelView, containerLayout, labelTextView, numberTextView, fontTextView, captionTextView, detailTextView, messageTextView, plainView);
+                                                                                                View divider = rootView.findViewById(id);
+                                                                                                if (divider != null) {
+                                                                                                    return new ServiceToggleBinding((ConstraintLayout) rootView, titleText, subtitleText, primaryGroup, permissionLayout, animationView, startImage, middleImageView, endImage, bottomLayout, hintLayout, emptyView, recyclerView, sizedView, panelView, containerLayout, labelTextView, customView, fontTextView, captionTextView, footerText, messageTextView, divider);
                                                                                                 }
                                                                                             }
                                                                                         }
