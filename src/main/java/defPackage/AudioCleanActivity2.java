@@ -14,7 +14,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.Resource;
+import tasks.Task;
+import androidx.core.content.ContextCompat;
 
 import talroto.tuebr.uebuebhtuebs.rekekb.binding.ListItemBinding;
 import app.cleaner.audio.ui.recordings.RecordingAdapter;
@@ -22,19 +23,19 @@ import app.cleaner.audio.ui.recordings.RecordingViewHolder;
 import app.cleaner.audio.ui.recordings.RecordingViewModel;
 import app.module.clean.ui.popup.SimpleFilterPopup;
 import app.cleaner.core.audio.util.PopupController;
-import cleaner.app.shared.audio.util.SizeFormatter;
+import app.main.module.startup.util.SizeFormatter;
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.DensityUtils;
 import app.core.common.support.util.DialogUtils;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
-import cleaner.app.shared.recycle.AppDatabase;
+import app.core.common.recycle.ItemRecycleRepository;
 import app.gallery.data.recycle.ImageRecycle;
 import app.gallery.data.recycle.RecycleManager;
-import cleaner.core.common.support.dialog.CountdownDialog;
+import app.core.common.ui.widget.dialog.CountdownDialog;
 
 import cleaner.sdk.model.MediaItem;
-import common.ui.util.statusbar.StatusBarHelper;
+import lib.ui.core.util.StatusBarUtils;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -57,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import trade.cleanup.matrices.audiocleaning.R;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
-import trade.cleanup.matrices.audiocleaning.view.StableLinearLayoutManager;
+import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
 
 public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBinding> {
     public static final Companion Companion;
@@ -86,9 +87,9 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
     }
 
     @Override
-    public void onBindingCreated(ListItemBinding binding, Bundle savedInstanceState) {
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setLightMode(this);
+    public void initView(ListItemBinding binding, Bundle savedInstanceState) {
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyStatusBarStyle(this);
         loadAudioItems();
 
         this.setupViews(binding);
@@ -103,7 +104,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             public void onItemClick(MediaItem item) {
                 Intrinsics.checkNotNull(item);
                 AudioCleanPreviewActivity.launcher.startActivity(
-                        AudioCleanActivity2.this, new AudioCleanItemBean(item, item.isChecked()), false);
+                        AudioCleanActivity2.this, new AudioCleanItemBean(item, item.isSelected()), false);
             }
 
             @Override
@@ -248,7 +249,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 try {
                     ArrayList items = new ArrayList();
                     try {
-                        List<ImageRecycle> entities = AppDatabase.create(activity).getItemsSince(4, 0L);
+                        List<ImageRecycle> entities = ItemRecycleRepository.create(activity).getItemsSince(4, 0L);
 
                         if (entities != null && entities.size() > 0) {
                             Iterator entity = entities.iterator();
@@ -269,7 +270,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 }
             }
 
-            public static final Object onLoaded(AudioCleanActivity2 activity, Resource it) {
+            public static final Object onLoaded(AudioCleanActivity2 activity, Task it) {
                 bindingOf(activity).footerLayout.setVisibility(8);
 
                 // Hands the loaded items to the view model on the main thread.
@@ -286,8 +287,8 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                         }
                         ResultKt.throwOnFailure(result);
 
-                        if (it.getData() != null) {
-                            AudioCleanActivity2.onViewModelRequested(activity).setRecordings((ArrayList<MediaItem>) it.getData());
+                        if (it.getResult() != null) {
+                            AudioCleanActivity2.onViewModelRequested(activity).setRecordings((ArrayList<MediaItem>) it.getResult());
                             onHeaderRefresh(activity);
                             onSelectionUpdated(activity);
                         }
@@ -321,7 +322,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 }
                 ResultKt.throwOnFailure(result);
 
-                Resource.status(() -> queryItems(AudioCleanActivity2.this)).subscribe((it) -> onLoaded(AudioCleanActivity2.this, it), Resource.mainExecutor);
+                Task.execute(() -> queryItems(AudioCleanActivity2.this)).continueWith((it) -> onLoaded(AudioCleanActivity2.this, it), ContextCompat.getMainExecutor(AudioCleanActivity2.this));
 
                 return Unit.INSTANCE;
             }
@@ -388,7 +389,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             }
 
             // Mask 16: the argument after the offsets takes its default value.
-            PopupController.showDropDown$default(PopupController.INSTANCE, this.sortPopup, ((ListItemBinding) this.getBinding()).sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
+            PopupController.MusicCleanActivity(PopupController.INSTANCE, this.sortPopup, ((ListItemBinding) this.getBinding()).sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -405,7 +406,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
 
             while (iterator.hasNext()) {
                 MediaItem it = (MediaItem) iterator.next();
-                if (it.isChecked()) {
+                if (it.isSelected()) {
                     selectedSize += it.getSize();
                     selectedCount++;
                 }
@@ -497,7 +498,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 MediaItem it = (MediaItem) element;
-                if (it.isChecked()) {
+                if (it.isSelected()) {
                     selectedList.add(element);
                 }
             }
@@ -505,14 +506,14 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
 
         if (selectedList.isEmpty()) {
             // Mask 4: the toast duration takes its default value.
-            ToastHelper.showToast$default(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             return;
         }
 
         RecycleManager.INSTANCE.recoverAsync(this, selectedList, new Function0() {
             public final void performDelete() {
                 onViewModelRequested(AudioCleanActivity2.this).removeRecordings(selectedList);
-                onViewModelRequested(AudioCleanActivity2.this).deleteFiles(AudioCleanActivity2.this);
+                onViewModelRequested(AudioCleanActivity2.this).showMessage(AudioCleanActivity2.this);
                 onSelectionUpdated(AudioCleanActivity2.this);
                 onHeaderRefresh(AudioCleanActivity2.this);
                 onListUpdated(AudioCleanActivity2.this);
@@ -537,7 +538,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 MediaItem it = (MediaItem) element;
-                if (it.isChecked()) {
+                if (it.isSelected()) {
                     selectedList.add(element);
                 }
             }
@@ -568,7 +569,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
 
             while (iterator.hasNext()) {
                 MediaItem it = (MediaItem) iterator.next();
-                if (it.isChecked()) {
+                if (it.isSelected()) {
                     ++selectedCount;
                 }
             }
@@ -600,7 +601,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
         this.confirmDialog.setIcon(R.drawable.ic_delete);
 
 
-        this.confirmDialog.setListener(new CountdownDialog.Callback2() {
+        this.confirmDialog.setListener(new CountdownDialog.CountdownListener() {
             @Override
             public void onConfirm() {
                 onDeleteConfirmed(AudioCleanActivity2.this);
@@ -618,7 +619,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             }
         });
 
-        this.confirmDialog.setOutsideCancelable(false);
+        this.confirmDialog.setCanceledOnTouchOutside(false);
 
         DialogUtils.show(this.confirmDialog);
     }

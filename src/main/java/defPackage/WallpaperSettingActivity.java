@@ -16,29 +16,31 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.vip.core.base.BaseBindingActivity;
+import app.common.core.base.ViewBindingActivity;
 import app.common.core.base.EventBundles;
-import app.vip.core.base.anim.ViewAnimations;
+import talroto.tuebr.uebuebhtuebs.animation.BounceAnimator;
+import common.ui.window.style.WindowStyler;
+import com.blankj.utilcode.util.SpanUtils;
 import app.core.common.support.util.MainHandlerHolder;
 import app.core.common.support.util.ToastHelper;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.shared.services.FeatureGate;
-import app.vip.core.pay.UrlConfig;
+import app.core.main.vip.DeviceInfo;
 import com.sdk.core.module.setup.LoginManager;
 import com.sdk.core.module.banner.BannerAdapter;
-import app.vip.core.pay.config.AppConfig;
+import core.runtime.base.config.settings.AppConfig;
 import app.core.ui.feature.databinding.RadioListBinding;
 import app.main.common.feature.transformer.ScalePageTransformer;
 import app.client.core.module.ui.GuideDialog;
 import app.client.core.module.ui.PayChoiceDialog;
 import app.client.core.module.ui.SelectableItem;
 import app.client.core.module.ui.SharePromptDialog;
-import app.vip.core.pay.ui.TabAdapter;
+import app.client.core.module.ui.OptionAdapter;
 import app.client.core.module.ui.VipDialog;
 import app.client.core.module.ui.VipGoodsAdapter;
-import app.vip.core.pay.ui.VipViewModel;
-import app.vip.core.pay.util.DisplayUtils;
-import app.vip.core.stats.event.ClickEvent;
+import app.core.common.vip.viewmodel.GoodsViewModel;
+import app.client.core.biz.util.DimenUtils;
+import app.core.common.stats.event.ClickParams;
 import app.sdk.analytics.tracking.event.EventParams;
 import app.sdk.analytics.tracking.event.ScanEvent;
 
@@ -56,8 +58,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.screen.bar.util.Requires;
-import lib.text.span.util.StringDecoder;
 
 import app.broadcast.BroadcastFacade;
 
@@ -67,11 +67,11 @@ import trade.cleanup.matrices.paidguide.api.VipGoods;
 
 import trade.raptor.matrix.ui.WebActivity;
 
-public final class WallpaperSettingActivity extends BaseBindingActivity<RadioListBinding> {
-    public TabAdapter goodsAdapter;
+public final class WallpaperSettingActivity extends ViewBindingActivity<RadioListBinding> {
+    public OptionAdapter goodsAdapter;
     public int sourceType;
 
-    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VipViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     public final Lazy itemAdapter = LazyKt.lazy(AdapterFactory.INSTANCE);
     public AudioManager audioManager;
     public final int streamType = 3;
@@ -87,8 +87,8 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
 
     @Override
     public void initView(RadioListBinding radioListBinding, Bundle bundle) {
-        Requires.setTransparentStatusBar(this);
-        Requires.setLightStatusBar(this);
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         this.sourceType = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         this.finishOnly = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         Object systemService = getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -101,12 +101,12 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         String string4 = getResources().getString(R.string.vip_tab_fourth);
         String string5 = getResources().getString(R.string.vip_tab_fifth);
         ArrayList<SelectableItem> tabs = CollectionsKt.arrayListOf(new SelectableItem[]{new SelectableItem(string, true), new SelectableItem(string2, false, 2, null), new SelectableItem(string3, false, 2, null), new SelectableItem(string4, false, 2, null), new SelectableItem(string5, false, 2, null)});
-        this.goodsAdapter = new TabAdapter();
+        this.goodsAdapter = new OptionAdapter();
         radioListBinding.tabList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = radioListBinding.tabList;
-        TabAdapter tabAdapter = this.goodsAdapter;
+        OptionAdapter tabAdapter = this.goodsAdapter;
         recyclerView.setAdapter(tabAdapter);
-        TabAdapter tabAdapter2 = this.goodsAdapter;
+        OptionAdapter tabAdapter2 = this.goodsAdapter;
         tabAdapter2.setList(tabs);
         radioListBinding.buyButton.setText(AppConfig.instance.getUserAgent());
         radioListBinding.buyButton.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 WallpaperSettingActivity.onAgreementCheckClick(radioListBinding, view);
             }
         });
-        if (!AppConfig.instance.isAgreementEnabled()) {
+        if (!AppConfig.instance.isVerbose()) {
             radioListBinding.headerImage.setVisibility(8);
             radioListBinding.vipText.setVisibility(8);
             radioListBinding.titleText.setVisibility(8);
@@ -150,7 +150,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         setupList();
         observeViewModel();
         loadGoods();
-        StringDecoder stringDecoder = StringDecoder.with(radioListBinding.bottomLabel);
+        SpanUtils stringDecoder = SpanUtils.with(radioListBinding.bottomLabel);
         stringDecoder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         stringDecoder.setForegroundColor(ContextCompat.getColor(this, R.color.vip_highlight));
         stringDecoder.setFontSize(14, true);
@@ -175,8 +175,8 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 WallpaperSettingActivity activity = WallpaperSettingActivity.this;
                 if (activity.selectedPosition != count) {
                     radioListBinding.tabList.scrollToPosition(count);
-                    ((SelectableItem) activity.goodsAdapter.getData().get(activity.selectedPosition)).setSelected(false);
-                    ((SelectableItem) activity.goodsAdapter.getData().get(count)).setSelected(true);
+                    ((SelectableItem) activity.goodsAdapter.getData().get(activity.selectedPosition)).setChecked(false);
+                    ((SelectableItem) activity.goodsAdapter.getData().get(count)).setChecked(true);
                     activity.goodsAdapter.notifyItemChanged(activity.selectedPosition);
                     activity.goodsAdapter.notifyItemChanged(count);
                     activity.selectedPosition = count;
@@ -186,12 +186,12 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         radioListBinding.optionList.setPlayDelay(this.playDelay);
         radioListBinding.vipText.setTextSize(2, 10.0f);
         radioListBinding.titleText.setTextSize(2, 10.0f);
-        HandlerUtilsKt.postDelayed(this, 300L, null, new Function0<Unit>() {
+        HandlerUtilsKt.postDelayed(300L, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 return WallpaperSettingActivity.startBuyButtonAnimation(radioListBinding);
             }
-        }, 2, null);
+        });
         ScanEvent scanEvent = new ScanEvent();
         scanEvent.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         scanEvent.build().report();
@@ -202,12 +202,12 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public static final void onCloseClick(WallpaperSettingActivity wallpaperSettingActivity, View view) {
-        ClickEvent clickEvent = new ClickEvent();
+        ClickParams clickEvent = new ClickParams();
         clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setPayChannel(wallpaperSettingActivity.getPayChannelCode());
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setPayType(wallpaperSettingActivity.getPayChannelCode());
         clickEvent.build().report();
-        if (LoginManager.INSTANCE.isVip()) {
+        if (LoginManager.INSTANCE.isLoginValid()) {
             setResultAndFinish$default(wallpaperSettingActivity, false, 1, null);
         } else {
             wallpaperSettingActivity.showPaymentDialog();
@@ -223,7 +223,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public static final void onAgreementClick(WallpaperSettingActivity wallpaperSettingActivity, View view) {
-        String url = UrlConfig.INSTANCE.getAgreementUrl();
+        String url = DeviceInfo.INSTANCE.getLinkUrl();
         WebActivity.launcher.open(wallpaperSettingActivity, url, false);
     }
 
@@ -232,16 +232,16 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public static final Unit startBuyButtonAnimation(RadioListBinding radioListBinding) {
-        ViewAnimations.startScaleAnimation(radioListBinding.buyButton, 0L, null, 3, null);
+        BounceAnimator.startBounce$default(radioListBinding.buyButton, 0L, null, 3, null);
         return Unit.INSTANCE;
     }
 
     public final void loadGoods() {
-        getViewModel().loadGoods();
+        getViewModel().loadGoodsGroups();
     }
 
-    public final VipViewModel getViewModel() {
-        return (VipViewModel) this.viewModel.getValue();
+    public final GoodsViewModel getViewModel() {
+        return (GoodsViewModel) this.viewModel.getValue();
     }
 
     public final void setupList() {
@@ -262,10 +262,10 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
             vipGoods = null;
         }
         wallpaperSettingActivity.selectedGoods = vipGoods;
-        ClickEvent clickEvent = new ClickEvent();
+        ClickParams clickEvent = new ClickParams();
         clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setPayChannel(wallpaperSettingActivity.getPayChannelCode());
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setPayType(wallpaperSettingActivity.getPayChannelCode());
         clickEvent.build().report();
         if (itemAdapterBase instanceof VipGoodsAdapter) {
             vipGoodsAdapter = (VipGoodsAdapter) itemAdapterBase;
@@ -279,7 +279,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public final void updateBuyButton() {
-        VipViewModel viewModel = getViewModel();
+        GoodsViewModel viewModel = getViewModel();
         VipGoods vipGoods = this.selectedGoods;
         String str = "";
         if (vipGoods != null) {
@@ -288,7 +288,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 str = goodsId;
             }
         }
-        if (viewModel.isSubscriptionGoods(str)) {
+        if (viewModel.isPayable(str)) {
             this.binding.firstOption.setVisibility(8);
             this.binding.secondOption.setChecked(true);
             this.payChannel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -313,9 +313,9 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
                 if (childLayoutPosition == 0) {
-                    rect.right = DisplayUtils.dpToPx(20);
+                    rect.right = DimenUtils.dpToPx(20);
                 } else if (childLayoutPosition == 1) {
-                    rect.left = DisplayUtils.dpToPx(20);
+                    rect.left = DimenUtils.dpToPx(20);
                 }
             }
         };
@@ -363,7 +363,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 wallpaperSettingActivity.binding.secondaryList.addItemDecoration(wallpaperSettingActivity.createItemDecoration());
             }
             wallpaperSettingActivity.selectedGoods = (VipGoods) CollectionsKt.firstOrNull(list);
-            VipViewModel viewModel = wallpaperSettingActivity.getViewModel();
+            GoodsViewModel viewModel = wallpaperSettingActivity.getViewModel();
             VipGoods vipGoods = wallpaperSettingActivity.selectedGoods;
             String str = "";
             if (vipGoods != null) {
@@ -372,8 +372,8 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                     str = goodsId;
                 }
             }
-            if (viewModel.isSubscriptionGoods(str)) {
-                EventBundles.track(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+            if (viewModel.isPayable(str)) {
+                EventBundles.logEventDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
             }
             wallpaperSettingActivity.getItemAdapter().setNewData(list);
             wallpaperSettingActivity.getItemAdapter().setSelectedPosition(0);
@@ -383,14 +383,14 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
 
     public static final void onReady(WallpaperSettingActivity wallpaperSettingActivity, Boolean bool) {
         if (bool.booleanValue()) {
-            ToastHelper.show(wallpaperSettingActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(wallpaperSettingActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
             setResultAndFinish$default(wallpaperSettingActivity, false, 1, null);
         }
     }
 
     public static final void onEmpty(WallpaperSettingActivity wallpaperSettingActivity, Boolean bool) {
         if (bool.booleanValue()) {
-            ToastHelper.show(wallpaperSettingActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
+            ToastHelper.showToast(wallpaperSettingActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
         }
     }
 
@@ -454,7 +454,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         } else {
             FeatureGate.LOCATOR.getFeatureGate().wallpaperLauncher(this);
             if (!FeatureGate.LOCATOR.getFeatureGate().isEnabled()) {
-                MainHandlerHolder.INSTANCE.getMainHandler().postDelayed(new Runnable() {
+                MainHandlerHolder.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         WallpaperSettingActivity.finishActivity(WallpaperSettingActivity.this);
@@ -486,7 +486,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
 
     public final void showPaymentDialog() {
         if (FeatureGate.LOCATOR.getFeatureGate().shouldShowPennyPurchaseDialog()) {
-            final VipGoods pennyGoods = getViewModel().getPennyGoods();
+            final VipGoods pennyGoods = getViewModel().findPrimaryRetainGoods();
             if (pennyGoods == null) {
                 finish();
                 return;
@@ -494,7 +494,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
             new PayChoiceDialog(this, pennyGoods, new Function1<Object, Unit>() {
                 @Override
                 public Unit invoke(Object obj) {
-                    WallpaperSettingActivity.this.getViewModel().pay(WallpaperSettingActivity.this, Integer.parseInt((String) obj), pennyGoods.getGoodsId());
+                    WallpaperSettingActivity.this.getViewModel().startPurchase(WallpaperSettingActivity.this, Integer.parseInt((String) obj), pennyGoods.getGoodsId());
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
@@ -505,7 +505,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
             }, this.sourceType).show();
             return;
         }
-        final VipGoods guideGoods = getViewModel().getGuideGoods();
+        final VipGoods guideGoods = getViewModel().findFallbackGoods();
         if (guideGoods == null) {
             finish();
         } else {
@@ -542,16 +542,16 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
     }
 
     public final void buyGoods(VipGoods vipGoods) {
-        boolean isSubscription = getViewModel().isSubscriptionGoods(vipGoods.getGoodsId());
+        boolean isSubscription = getViewModel().isPayable(vipGoods.getGoodsId());
         if (isSubscription) {
             requestGoodsPurchase(isSubscription, vipGoods);
         } else {
-            getViewModel().pay(this, Integer.parseInt(this.payChannel), vipGoods.getGoodsId());
+            getViewModel().startPurchase(this, Integer.parseInt(this.payChannel), vipGoods.getGoodsId());
         }
-        ClickEvent clickEvent = new ClickEvent();
+        ClickParams clickEvent = new ClickParams();
         clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        clickEvent.setPayChannel(getPayChannelCode());
+        clickEvent.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        clickEvent.setPayType(getPayChannelCode());
         clickEvent.build().report();
         int i = this.sourceType;
         if (i != 0) {
@@ -579,7 +579,7 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
         } else if (vipGoods != null) {
             String goodsId = vipGoods.getGoodsId();
             if (goodsId != null) {
-                getViewModel().pay(this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), goodsId);
+                getViewModel().startPurchase(this, Integer.parseInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), goodsId);
             }
         }
     }
@@ -595,10 +595,10 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
 
     public static final Unit onConfirmDialogConfirm(boolean z, WallpaperSettingActivity wallpaperSettingActivity, VipGoods vipGoods) {
         if (z) {
-            wallpaperSettingActivity.getViewModel().pay(wallpaperSettingActivity, Integer.parseInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), vipGoods.getGoodsId());
+            wallpaperSettingActivity.getViewModel().startPurchase(wallpaperSettingActivity, Integer.parseInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})), vipGoods.getGoodsId());
         } else {
-            VipViewModel viewModel = wallpaperSettingActivity.getViewModel();
-            viewModel.pay(wallpaperSettingActivity, Integer.parseInt(wallpaperSettingActivity.payChannel), vipGoods.getGoodsId());
+            GoodsViewModel viewModel = wallpaperSettingActivity.getViewModel();
+            viewModel.startPurchase(wallpaperSettingActivity, Integer.parseInt(wallpaperSettingActivity.payChannel), vipGoods.getGoodsId());
         }
         return Unit.INSTANCE;
     }
@@ -632,12 +632,12 @@ public final class WallpaperSettingActivity extends BaseBindingActivity<RadioLis
                 return true;
             }
         } else {
-            ClickEvent clickEvent = new ClickEvent();
+            ClickParams clickEvent = new ClickParams();
             clickEvent.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            clickEvent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            clickEvent.setPayChannel(getPayChannelCode());
+            clickEvent.setScene(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            clickEvent.setPayType(getPayChannelCode());
             clickEvent.build().report();
-            if (LoginManager.INSTANCE.isVip()) {
+            if (LoginManager.INSTANCE.isLoginValid()) {
                 setResultAndFinish$default(this, false, 1, null);
             } else {
                 showPaymentDialog();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Process;
 import android.text.TextUtils;
 
-import app.common.context.ContextHolder;
+import app.context.AppInfo;
 import trade.cleanup.matrices.app.sphook.SharePreferenceProxy;
 
 /**
@@ -36,7 +36,7 @@ public abstract class PreferenceSyncTask implements SharedPreferences.OnSharedPr
         }
         String name = getPrefName();
         if (!TextUtils.isEmpty(name)) {
-            SharePreferenceProxy.getSharedPreferences(ContextHolder.getContext(), name, Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
+            SharePreferenceProxy.getSharedPreferences(AppInfo.getContext(), name, Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class PreferenceSyncTask implements SharedPreferences.OnSharedPr
         }
         String name = getPrefName();
         if (!TextUtils.isEmpty(name)) {
-            SharePreferenceProxy.getSharedPreferences(ContextHolder.getContext(), name, Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
+            SharePreferenceProxy.getSharedPreferences(AppInfo.getContext(), name, Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 

@@ -29,9 +29,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.common.context.ContextHolder;
+import app.context.AppInfo;
 import app.device.support.NibbleCodec;
-import app.device.support.RomLibraryLoader;
+import reporting.crash.core.nativelib.NativeLibLoader;
 import app.context.common.net.NetworkUtils;
 import app.analytics.store.SettingsStore;
 
@@ -136,7 +136,7 @@ public class DeviceSdkWrapper {
         new Thread(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) {
             @Override
             public void run() {
-                RomLibraryLoader.loadNativeLibrary(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                NativeLibLoader.loadNativeLibrary(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 try {
                     Main.init(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     getInitializedFlag().set(true);
@@ -204,7 +204,7 @@ public class DeviceSdkWrapper {
         payload.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), interval);
         payload.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kind);
         payload.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
-        ContextHolder.postEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67244405, payload);
+        AppInfo.dispatchEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 67244405, payload);
     }
 
     public static void recordTiming(String interval, String kind, long value) {
@@ -282,7 +282,7 @@ public class DeviceSdkWrapper {
     }
 
     public static void registerNetworkListener() {
-        Context context = ContextHolder.getContext();
+        Context context = AppInfo.getContext();
         if (Build.VERSION.SDK_INT >= 26 && ContextCompat.checkSelfPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class DeviceSdkWrapper {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (TextUtils.equals(getActionName(), action) && NetworkUtils.hasActiveNetwork(ContextHolder.getContext())) {
+                if (TextUtils.equals(getActionName(), action) && NetworkUtils.hasActiveNetwork(AppInfo.getContext())) {
                     Log.i(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     requestDeviceLabel(null);
                 }

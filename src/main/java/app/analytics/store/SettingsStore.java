@@ -110,6 +110,10 @@ public class SettingsStore {
         putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
     }
 
+    public static String getSavedDeviceLabel() {
+        return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+    }
+
     public static void putPair(String paramString, long paramLong, long paramLong2) {
         putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
         putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong);

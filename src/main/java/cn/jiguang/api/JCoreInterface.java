@@ -40,10 +40,6 @@ public class JCoreInterface {
         actions.put(sdkType, actionClass);
     }
 
-    public static Class<?> getAction(String sdkType) {
-        return actions.get(sdkType);
-    }
-
     public static void setDebugMode(boolean enabled) {
         JConstants.DEBUG_MODE = enabled;
     }

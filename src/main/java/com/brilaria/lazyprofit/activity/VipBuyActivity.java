@@ -11,12 +11,12 @@ import com.brilaria.lazyprofit.R;
 import sdk.core.api.Dimensions;
 import sdk.core.api.Sdk;
 import app.sdk.core.api.PageListener;
-import vendor.module.lib.databinding.ContentBinding;
+import app.common.core.binding.FragmentBinding;
 import app.core.common.web.WebCacheInterceptor;
 import lib.core.common.ui.BindingActivity;
 import core.plugin.sdk.purchase.MainThread;
 import app.hybrid.sdk.ui.WebViewFragment;
-import vendor.display.lib.window.WindowHelper;
+import toolkit.ui.ext.window.WindowHelper;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class VipBuyActivity extends BindingActivity<ContentBinding> {
+public final class VipBuyActivity extends BindingActivity<FragmentBinding> {
 
     public WebViewFragment contentFragment;
     public float panelHeight;
@@ -38,20 +38,20 @@ public final class VipBuyActivity extends BindingActivity<ContentBinding> {
     public boolean closing;
 
     @Override
-    public ContentBinding inflateBinding(LayoutInflater inflater) {
+    public FragmentBinding inflateBinding(LayoutInflater inflater) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        ContentBinding binding = ContentBinding.inflate(inflater);
+        FragmentBinding binding = FragmentBinding.inflate(inflater);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return binding;
     }
 
     @Override
-    public void bindViews(ContentBinding view, Bundle savedInstanceState) {
+    public void bindViews(FragmentBinding view, Bundle savedInstanceState) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         ViewGroup container;
 
         WindowHelper.setupWindow(this);
-        WindowHelper.applyWindowFlags(this);
+        WindowHelper.setupFlags(this);
 
         if (panelHeight > 0) {
             container = view.fragmentContainer;

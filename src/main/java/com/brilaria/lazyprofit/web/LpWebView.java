@@ -1,6 +1,7 @@
 package com.brilaria.lazyprofit.web;
 
 import android.content.Context;
+import android.content.MutableContextWrapper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,8 +17,8 @@ import app.core.common.web.WebViewPool;
 
 /**
  * The app's WebView: it follows the lifecycle of the page that shows it (paused and resumed with it, handed back to
- * {@link WebViewPool} when it is destroyed), and reports a page that finishes loading with an empty body to its
- * {@link BlankListener}.
+ * {@link WebViewPool} when it is destroyed, if it came from there), and reports a page that finishes loading with
+ * an empty body to its {@link BlankListener}.
  */
 public class LpWebView extends WebView {
     /** Told when a page finished loading and its body holds no text. */
@@ -35,7 +36,11 @@ public class LpWebView extends WebView {
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             onPause();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            WebViewPool.Companion.getInstance().recycle(this);
+            if (getContext() instanceof MutableContextWrapper) {
+                WebViewPool.Companion.getInstance().recycle(this);
+            } else {
+                release();
+            }
         }
     };
 

@@ -31,7 +31,7 @@ public final class RecordingViewModel extends ViewModel {
         }
         String str = context.getString(R.string.ëteëses);
         String message = context.getString(R.string.bakkëkmë, str);
-        ToastHelper.show(context, message, 0, 4, null);
+        ToastHelper.showToast(context, message, 0, 4, null);
     }
 
     public final MutableLiveData<ArrayList<MediaItem>> recordings = new MutableLiveData<>();
@@ -49,7 +49,7 @@ public final class RecordingViewModel extends ViewModel {
                 Iterator<MediaItem> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     MediaItem mediaItem = iterator.next();
-                    if (Intrinsics.areEqual(recording.getId(), mediaItem.getId())) {
+                    if (Intrinsics.areEqual(recording.getPath(), mediaItem.getPath())) {
                         iterator.remove();
                     }
                 }

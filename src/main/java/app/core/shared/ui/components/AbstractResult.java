@@ -6,7 +6,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public abstract class AbstractResult implements CallbackResult {
+public abstract class AbstractResult implements Reportable {
     public Context context;
     public JSONObject json;
     public String text;

@@ -51,7 +51,7 @@ public final class LottieBinding implements ViewBinding {
   @NonNull
   public static LottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ëëhtës, parent, false);
+    View root = inflater.inflate(R.layout.paid_guide_countdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -105,7 +105,7 @@ public final class PremiumGuideBinding implements ViewBinding {
   @NonNull
   public static PremiumGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.hënëmes, parent, false);
+    View root = inflater.inflate(R.layout.paid_guide_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -40,13 +40,13 @@ public final class RadioListBinding implements ViewBinding {
   public final RadioGroup optionGroup;
 
   @NonNull
-  public final TextView middleLabel;
+  public final TextView buyButton;
 
   @NonNull
-  public final TextView detailLabel;
+  public final TextView titleText;
 
   @NonNull
-  public final RecyclerView primaryList;
+  public final RecyclerView tabList;
 
   @NonNull
   public final RadioButton secondOption;
@@ -58,14 +58,14 @@ public final class RadioListBinding implements ViewBinding {
   public final OptionListView optionList;
 
   @NonNull
-  public final TextView topLabel;
+  public final TextView vipText;
 
   public RadioListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
       @NonNull ImageView headerImage, @NonNull ImageView footerImage, @NonNull ImageView iconImage,
       @NonNull RadioButton firstOption, @NonNull RadioButton secondOption,
-      @NonNull RadioGroup optionGroup, @NonNull RecyclerView primaryList,
-      @NonNull RecyclerView secondaryList, @NonNull TextView topLabel,
-      @NonNull TextView middleLabel, @NonNull TextView detailLabel, @NonNull TextView noteLabel,
+      @NonNull RadioGroup optionGroup, @NonNull RecyclerView tabList,
+      @NonNull RecyclerView secondaryList, @NonNull TextView vipText,
+      @NonNull TextView buyButton, @NonNull TextView titleText, @NonNull TextView noteLabel,
       @NonNull TextView bottomLabel, @NonNull OptionListView optionList) {
     this.rootView = rootView;
     this.footerImage = footerImage;
@@ -73,13 +73,13 @@ public final class RadioListBinding implements ViewBinding {
     this.bottomLabel = bottomLabel;
     this.firstOption = firstOption;
     this.optionGroup = optionGroup;
-    this.middleLabel = middleLabel;
-    this.detailLabel = detailLabel;
-    this.primaryList = primaryList;
+    this.buyButton = buyButton;
+    this.titleText = titleText;
+    this.tabList = tabList;
     this.secondOption = secondOption;
     this.secondaryList = secondaryList;
     this.optionList = optionList;
-    this.topLabel = topLabel;
+    this.vipText = vipText;
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class RadioListBinding implements ViewBinding {
   @NonNull
   public static RadioListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ëa, parent, false);
+    View root = inflater.inflate(R.layout.paid_wallpaper_purchase, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,13 +128,13 @@ public final class RadioListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mhsarn;
+      id = R.id.pay_option_first;
       RadioButton firstOption = rootView.findViewById(id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = R.id.sëëëeën;
+      id = R.id.pay_option_second;
       RadioButton secondOption = rootView.findViewById(id);
       if (secondOption == null) {
         break missingId;
@@ -147,8 +147,8 @@ public final class RadioListBinding implements ViewBinding {
       }
 
       id = R.id.ërhëa;
-      RecyclerView primaryList = rootView.findViewById(id);
-      if (primaryList == null) {
+      RecyclerView tabList = rootView.findViewById(id);
+      if (tabList == null) {
         break missingId;
       }
 
@@ -159,20 +159,20 @@ public final class RadioListBinding implements ViewBinding {
       }
 
       id = R.id.ehhn;
-      TextView topLabel = rootView.findViewById(id);
-      if (topLabel == null) {
+      TextView vipText = rootView.findViewById(id);
+      if (vipText == null) {
         break missingId;
       }
 
       id = R.id.nak;
-      TextView middleLabel = rootView.findViewById(id);
-      if (middleLabel == null) {
+      TextView buyButton = rootView.findViewById(id);
+      if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.ëëtsksëha;
-      TextView detailLabel = rootView.findViewById(id);
-      if (detailLabel == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class RadioListBinding implements ViewBinding {
       }
 
       return new RadioListBinding((ConstraintLayout) rootView, root, headerImage, footerImage,
-          iconImage, firstOption, secondOption, optionGroup, primaryList, secondaryList, topLabel,
-          middleLabel, detailLabel, noteLabel, bottomLabel, optionList);
+          iconImage, firstOption, secondOption, optionGroup, tabList, secondaryList, vipText,
+          buyButton, titleText, noteLabel, bottomLabel, optionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[0],  new byte[0]).concat(missingId));

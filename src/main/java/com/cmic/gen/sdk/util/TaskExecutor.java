@@ -33,7 +33,7 @@ public class TaskExecutor {
             uncaughtHandler = new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
-                    preferenceStore.getDeviceInfo().exceptions.add(e);
+                    preferenceStore.getDeviceInfo().throwables.add(e);
                     AuthManager authClient = AuthManager.getInstance(context);
                     authClient.callBackResult(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}), preferenceStore, null);

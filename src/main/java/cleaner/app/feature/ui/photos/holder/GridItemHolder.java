@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import cleaner.sdk.model.MediaItem;
 
 import app.core.common.support.util.DensityUtils;
@@ -70,9 +70,9 @@ public final class GridItemHolder extends BaseItemHolder {
         img.setCornerRadius(DensityUtils.INSTANCE.dpToPx(itemView.getContext(), 4.0F));
 
         try {
-            Object imageKey = TextUtils.isEmpty(item.getUriString()) ? item.getPath() : Uri.parse(item.getUriString());
+            Object imageKey = TextUtils.isEmpty(item.getUri()) ? item.getPath() : Uri.parse(item.getUri());
 
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(imageKey)
                     .placeholder(R.drawable.imagePlaceholder)
                     .error(R.drawable.errorPlaceholder)
@@ -82,7 +82,7 @@ public final class GridItemHolder extends BaseItemHolder {
         }
 
         StringCompanionObject defaults = StringCompanionObject.INSTANCE;
-        Object[] args = {String.valueOf(TimeFormatter.remainingDays(item.getTimestamp()))};
+        Object[] args = {String.valueOf(TimeFormatter.remainingDays(item.getTime()))};
         String content = String.format(itemView.getContext().getString(R.string.daysLeftFormat), Arrays.copyOf(args, 1));
 
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});

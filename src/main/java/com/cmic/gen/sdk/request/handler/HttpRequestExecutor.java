@@ -171,7 +171,7 @@ public class HttpRequestExecutor implements RequestHandler {
                 e.printStackTrace();
                 DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + request.getUrl());
-                preferenceStore.getDeviceInfo().exceptions.add(e);
+                preferenceStore.getDeviceInfo().throwables.add(e);
                 statusCode = e instanceof EOFException ? 200050 : 102102;
 
                 if (e instanceof UnknownHostException

@@ -20,7 +20,7 @@ public final class ik implements JsonConverter {
         JSONArray array = json.optJSONArray(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                com.kwad.sdk.core.response.a.a item = new com.kwad.sdk.ranger.b.a.c();
+                JsonModel item = new com.kwad.sdk.ranger.b.a.c();
                 item.parseJson(array.optJSONObject(i));
                 ((List) namedValueList.aHB).add((Object) item);
             }

@@ -1,0 +1,74 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import cleaner.sdk.SdkManagerTest;
+import cleaner.sdk.model.BeaconDevice;
+
+import app.core.common.support.util.SizeFormatter;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import trade.cleanup.matrices.wechatcleaning.R;
+
+/** WeChat result pages: groups and total of the WeChat folders, a group's files, and deleting them. */
+@RunWith(RobolectricTestRunner.class)
+public class WechatResultTest {
+    @Test
+    public void groupsListTheWechatFilesAndTheDetailPageDeletesTheSelection() throws Exception {
+        SdkManagerTest.init();
+        File a = SdkManagerTest.put("tencent/MicroMsg/a.jpg", 100, 1);
+        File b = SdkManagerTest.put("tencent/MicroMsg/b.png", 50, 2);
+        File c = SdkManagerTest.put("tencent/MicroMsg/c.dat", 30, 3);
+        File qq = SdkManagerTest.put("tencent/QQfile_recv/d.jpg", 70, 4);
+
+        CleanResultActivity results = Robolectric.buildActivity(CleanResultActivity.class).setup().get();
+        SdkManagerTest.await(() -> results.getTotalSize() > 0);
+        assertEquals(180, results.getTotalSize());
+        assertEquals(SizeFormatter.formatFileSize(180), results.getBinding().footer.avatar.getText().toString());
+        // The images form one group, the other files another; the QQ file is not WeChat's.
+        BeaconDevice images = null;
+        for (BeaconDevice group : results.getItems()) {
+            if (group.getSize() == 150) {
+                images = group;
+            }
+        }
+        assertEquals(2, results.getItems().size());
+
+        // "View all" of the image group opens the detail page with its files.
+        results.getBinding().recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        results.getBinding().recyclerView.layout(0, 0, 1000, 3000);
+        int position = results.getItems().indexOf(images);
+        View row = results.getBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        row.findViewById(R.id.tv_view_all).performClick();
+        Intent next = shadowOf(results).getNextStartedActivity();
+        assertEquals(CleanDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // The rows show their date through a hidden pattern (SelectableItemDelegate:110), so the page is not laid out here.
+        CleanDetailActivity detail = Robolectric.buildActivity(CleanDetailActivity.class, next).create().start().resume().get();
+        assertEquals(2, detail.allItems.size());
+        detail.getBinding().checkBox.performClick();
+        assertTrue(detail.getBinding().button.isSelected());
+        detail.getBinding().button.performClick();
+        SdkManagerTest.await(() -> !a.exists() && !b.exists());
+        SdkManagerTest.await(() -> results.getTotalSize() == 30);
+        assertTrue(c.exists() && qq.exists());
+        assertEquals(SizeFormatter.formatFileSize(30), results.getBinding().footer.avatar.getText().toString());
+        // What is left is regrouped by kind, other files first, each under its kind's title.
+        assertEquals(2, results.getItems().size());
+        assertEquals(results.getString(R.string.group_title_other), results.getItems().get(0).getTitle());
+        assertEquals(results.getString(R.string.group_title_image), results.getItems().get(1).getTitle());
+        assertTrue(results.getItems().get(1).getItems().isEmpty());
+    }
+}
