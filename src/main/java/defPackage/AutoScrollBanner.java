@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.splash.progress.StringDecryptor;
 import common.core.base.widget.view.banner.Logger;
-import common.core.base.widget.view.banner.adapter.BannerAdapter;
+import app.client.main.ui.widget.banner.adapter.LoopingAdapter;
 import app.client.main.ui.widget.banner.adapter.OnItemClickListener2;
 import app.core.base.common.widget.banner.binder.BannerBinder;
 import common.core.base.widget.view.banner.binder.DefaultBinder;
@@ -103,7 +103,7 @@ public final class AutoScrollBanner extends FrameLayout
     /**
      * 轮播图适配器
      */
-    public BannerAdapter adapter;
+    public LoopingAdapter adapter;
     /**
      * 指示器开关
      */
@@ -233,7 +233,7 @@ public final class AutoScrollBanner extends FrameLayout
             applyRecyclerProxy();
         }
         post(() -> updateBannerHeight(this));
-        if ((this.adapter = new BannerAdapter()) != null) {
+        if ((this.adapter = new LoopingAdapter()) != null) {
             this.adapter.setLooping(this.infiniteLoop);
             this.adapter.setItems(this.displayItems);
             BannerBinder<View> binder = this.indicatorFactory;

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ad-intercept page: its switch starts and stops the intercept service; without the permissions it asks for them. */
+/** The ad-intercept page: its switch starts and stops the intercept service; without the permissions it asks for them; its buttons open the checks and the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceToggleActivityTest {
 
@@ -39,6 +39,10 @@ public class ServiceToggleActivityTest {
 
         page.findViewById(trade.cleanup.matrices.adintercept.R.id.permission_tab).performClick();
         assertEquals(PermissionTabActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.binding.titleText.performClick();
+        assertEquals(NetworkCheckActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.binding.endImage.performClick();
+        assertEquals(GuideActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.binding.startImage.performClick();
         assertTrue(page.isFinishing());
     }

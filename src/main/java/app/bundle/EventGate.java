@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import app.config.ModeController;
 import app.ui.splash.progress.StringDecryptor;
 import app.registry.HandlerRegistry;
-import app.stat.BuildInfo;
+import App2.core.startup.AppInfo;
 import app.stats.core.report.StatReporter;
 
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public class EventGate {
         return String.valueOf(id);
     }
 
-    public static boolean hasMissingFields(BuildInfo buildInfo) {
+    public static boolean hasMissingFields(AppInfo buildInfo) {
         String appId = buildInfo.getAppId();
         String signature = buildInfo.getSignature();
 
@@ -37,7 +37,7 @@ public class EventGate {
         return false;
     }
 
-    public static boolean checkFields(BuildInfo buildInfo) {
+    public static boolean checkFields(AppInfo buildInfo) {
         boolean missing = hasMissingFields(buildInfo);
 
         if (missing) {
@@ -61,11 +61,11 @@ public class EventGate {
 
 
     public static boolean recordEvent(String key, Object value, Bundle bundle, Bundle extras) {
-        return BundleWriter.putValue(idToString(-1), key, value, bundle, extras);
+        return ParamValidator.putValidatedValue(idToString(-1), key, value, bundle, extras);
     }
 
     public static boolean recordEventAt(int eventId, String key, Object value, Bundle bundle, boolean special) {
-        return BundleWriter.putCheckedValue(idToString(eventId), eventId, key, value, bundle, special);
+        return ParamValidator.putCheckedValue(idToString(eventId), eventId, key, value, bundle, special);
     }
 
     public static boolean processBundle(int eventId, Bundle bundle) {

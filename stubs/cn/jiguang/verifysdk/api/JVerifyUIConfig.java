@@ -7,6 +7,15 @@ import android.view.animation.Animation;
 import android.widget.Toast;
 
 public final class JVerifyUIConfig {
+    private long createTime;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
 
     public static final class Builder {
         public Builder setDialogTheme(int width, int height, int offsetX, int offsetY, boolean bottom) { return this; }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.account2.AccountHelper;
-import app.report.sdk.core.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 
 public class AuthResponseAccessors {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import auth.errors.ValidationException;
-import app.report.sdk.core.model.ContentRecord;
+import account.sdk.core.login.model.ContentRecord;
 
 import app.ui.splash.progress.StringDecryptor;
 

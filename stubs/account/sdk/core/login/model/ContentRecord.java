@@ -8,6 +8,12 @@ import app.account2.AccountHelper;
 
 public class ContentRecord {
     public String token = "";
+    /** The sign-in kind, the record kind, the user name and the tokens the account signs requests with. */
+    public int mode;
+    public int priority;
+    public String description;
+    public String accessToken;
+    public String refreshToken;
 
     /** A record without a token no longer signs the user in. */
     public boolean isInvalid() {

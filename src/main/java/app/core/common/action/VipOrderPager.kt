@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class VipOrderPager : BasePresenter(), VipOrderSource {
 
-    var api: OrderApi = OrderApi(service = Endpoints.service)
+    var api: OrderApi = OrderApi(null, Endpoints.INSTANCE.apiUrl)
     private var page = 1
 
     fun fetchOrders(
@@ -29,7 +29,7 @@ class VipOrderPager : BasePresenter(), VipOrderSource {
         launchOnMain {
             try {
                 if (isRefresh) page++ else page = 1
-                val tasks = Endpoints.types.map { type ->
+                val tasks = Endpoints.INSTANCE.tagList.map { type ->
                     send(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + type)
                     async {
                         try {

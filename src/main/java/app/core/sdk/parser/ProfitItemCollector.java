@@ -4,7 +4,7 @@ import sdk.core.api.Sdk;
 import cysatix.talroto.uebuebhtuebs.bean.BatteryRecord;
 import cysatix.talroto.uebuebhtuebs.bean.EquityEndTimeBean;
 import cysatix.talroto.uebuebhtuebs.bean.EquityHolder;
-import sdk.pay.core.bean.FrequencyEquityBean;
+import cysatix.talroto.uebuebhtuebs.bean.EquityTimesInfo;
 import app.sdk.core.api.RequestBuilder;
 import app.analytics.events.report.Dispatcher2;
 
@@ -24,12 +24,12 @@ public final class ProfitItemCollector implements RequestBuilder {
   }
 
   public String resolveAccountKey() {
-    String accountId = Sdk.Companion.getConfig().getDefaultTags();
+    String accountId = Sdk.Companion.getConfig().getSource();
     String baseKey = StringDecryptor.decrypt(new byte[]{},
         new byte[]{}) + accountId;
 
-    String processKey = BroadcastFacade.INSTANCE
-        .registerListener(StringDecryptor.decrypt(new byte[]{},
+    String processKey = BroadcastFacade.instance
+        .readStringOr(StringDecryptor.decrypt(new byte[]{},
             new byte[]{}),
         accountId);
 
@@ -55,27 +55,27 @@ public final class ProfitItemCollector implements RequestBuilder {
   }
 
   public final void collectItem(BatteryRecord profitItem, EquityHolder earningHolder) {
-    if (Intrinsics.areEqual(profitItem.getName(),
+    if (Intrinsics.areEqual(profitItem.brand,
         StringDecryptor.decrypt(new byte[]{},
             new byte[]{})) ||
-        Intrinsics.areEqual(profitItem.getName(),
+        Intrinsics.areEqual(profitItem.brand,
             StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
-          new byte[]{}) + profitItem.getName(), null, 2, null);
-      if (earningHolder.getWhiteItem() == null) {
-        earningHolder.setWhiteItem(profitItem);
+      Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{},
+          new byte[]{}) + profitItem.brand, null, 2, null);
+      if (earningHolder.getWhiteBasedEquity() == null) {
+        earningHolder.setWhiteBasedEquity(profitItem);
       } else {
 
-        if (profitItem.getEndTime() > 0L) {
-          BatteryRecord whiteItem = earningHolder.getWhiteItem();
+        if (profitItem.getTimestamp() > 0L) {
+          BatteryRecord whiteItem = earningHolder.getWhiteBasedEquity();
           Intrinsics.checkNotNull(whiteItem);
-          whiteItem.setEndTime(profitItem.getEndTime());
+          whiteItem.setTimestamp(profitItem.getTimestamp());
         }
-        if (profitItem.getTimes() > 0) {
+        if (profitItem.getCode() > 0) {
 
-          BatteryRecord whiteItem = earningHolder.getWhiteItem();
+          BatteryRecord whiteItem = earningHolder.getWhiteBasedEquity();
           Intrinsics.checkNotNull(whiteItem);
-          whiteItem.setTimes(profitItem.getTimes());
+          whiteItem.setCode(profitItem.getCode());
         }
       }
     }
@@ -83,23 +83,23 @@ public final class ProfitItemCollector implements RequestBuilder {
 
   public final EquityHolder appendItem(BatteryRecord profitItem, EquityHolder earningHolder) {
     collectItem(profitItem, earningHolder);
-    if (profitItem.getEndTime() > 0L) {
-      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
-          new byte[]{}) + profitItem.getName(), null, 2, null);
+    if (profitItem.getTimestamp() > 0L) {
+      Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{},
+          new byte[]{}) + profitItem.brand, null, 2, null);
 
-      earningHolder.setEndTimeBean(
-          new EquityEndTimeBean(profitItem.getId(),
-              profitItem.getName(),
-              profitItem.getEndTime(), profitItem.getEndTimeText()));
+      earningHolder.setTimeBasedEquity(
+          new EquityEndTimeBean(profitItem.model,
+              profitItem.brand,
+              profitItem.getTimestamp(), profitItem.getSerial()));
     }
 
-    if (profitItem.getTimes() > 0) {
-      Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
-          new byte[]{}) + profitItem.getName(), null, 2, null);
-      earningHolder.setFrequencyBean(
-          new FrequencyEquityBean(profitItem.getId(),
-              profitItem.getName(),
-              profitItem.getTimes(), profitItem.getTimesText()));
+    if (profitItem.getCode() > 0) {
+      Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{},
+          new byte[]{}) + profitItem.brand, null, 2, null);
+      earningHolder.setFrequencyBasedEquity(
+          new EquityTimesInfo(profitItem.model,
+              profitItem.brand,
+              profitItem.getCode(), profitItem.getVersion()));
     }
 
     return earningHolder;
@@ -118,27 +118,27 @@ public final class ProfitItemCollector implements RequestBuilder {
       appendItem(profitItems.get(0), earningHolder);
     } else {
       for (BatteryRecord item : profitItems) {
-        if (Intrinsics.areEqual(item.getName(),
-            StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || Intrinsics.areEqual(item.getName(), StringDecryptor.decrypt(new byte[]{},
+        if (Intrinsics.areEqual(item.brand,
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || Intrinsics.areEqual(item.brand, StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
           collectItem(item, earningHolder);
           continue;
         } else {
-          if (tags.contains(item.getName())) {
+          if (tags.contains(item.brand)) {
             appendItem(item, earningHolder);
           }
         }
-        if (earningHolder.getEndTimeBean() != null && earningHolder.getFrequencyBean() != null && earningHolder.getWhiteItem() != null) {
+        if (earningHolder.getTimeBasedEquity() != null && earningHolder.getFrequencyBasedEquity() != null && earningHolder.getWhiteBasedEquity() != null) {
           break;
         }
       }
-      if (earningHolder.getEndTimeBean() == null && earningHolder.getFrequencyBean() == null && earningHolder.getWhiteItem() == null) {
+      if (earningHolder.getTimeBasedEquity() == null && earningHolder.getFrequencyBasedEquity() == null && earningHolder.getWhiteBasedEquity() == null) {
         appendItem(profitItems.get(0), earningHolder);
       }
     }
 
-    Dispatcher2.dispatch$default(StringDecryptor.decrypt(new byte[]{},
-        new byte[]{}) + earningHolder.getSummary(), null, 2, null);
+    Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{},
+        new byte[]{}) + earningHolder.toJsonString(), null, 2, null);
     return earningHolder;
   }
 }

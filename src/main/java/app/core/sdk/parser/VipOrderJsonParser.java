@@ -40,7 +40,7 @@ public final class VipOrderJsonParser {
     public List<OrderGroup> parseOrderGroups(Object obj) {
         List<String> allowedTags = helper.getTags();
         ArrayList<OrderGroup> list = new ArrayList<>();
-        Dispatcher2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + obj, null, 2, null);
+        Dispatcher2.sendWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + obj, null, 2, null);
 
         if (obj instanceof JSONArray) {
             JSONArray jsonArray = (JSONArray) obj;
@@ -330,7 +330,7 @@ public final class VipOrderJsonParser {
 
             // 校验签名
             boolean isValid = SignUtils.verify(ByteUtil.toBytes(ParamSigner.buildSignString(pairs)),
-                    Sdk.initializer.getKeyPair().getPublicKey(), verification);
+                    Sdk.initializer.getConfig().getPublicKey(), verification);
 
             if (!isValid) return null;
 
@@ -393,7 +393,7 @@ public final class VipOrderJsonParser {
             pairs[1] = ParamFactory.createParam(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), signedValue.toString());
 
             boolean verified = SignUtils.verify(ByteUtil.toBytes(ParamSigner.buildSignString(pairs)),
-                    Sdk.initializer.getKeyPair().getPublicKey(), verification);
+                    Sdk.initializer.getConfig().getPublicKey(), verification);
             Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + verified, logTag);
             if (verified) {
                 return signedValue;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.brilaria.lazyprofit.R;
 
-import app.ui.core.widget.base.BaseDialog;
+import common.ui.widget.dialog.base.BaseDialog;
 
 import app.ui.splash.progress.StringDecryptor;
 

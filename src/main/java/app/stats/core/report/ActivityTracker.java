@@ -79,7 +79,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         importanceOf(activityCounter.incrementAndGet());
         String token = String.valueOf(System.currentTimeMillis());
         activityTokenMap.put(activity, token);
-        Event event = StatsReporter.getEventFactory().toBuilder();
+        Event event = StatReporter.getReporter().toBuilder();
         event.upgrade();
         event.recordTime(token);
     }
@@ -116,7 +116,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), AppInfo.getAppId());
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), canonicalName);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
-        StatsReporter.getEventFactory().sendWithBundle(84019829, bundle);
+        StatReporter.getReporter().sendWithBundle(84019829, bundle);
     }
 
     public final void reportUsage(Activity activity, String token) {
@@ -127,7 +127,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String name = activity.getClass().getCanonicalName();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), name);
-        Event event = StatsReporter.getEventFactory().toBuilder();
+        Event event = StatReporter.getReporter().toBuilder();
         event.setActivity(token);
         if (FeatureGate.isSampleAllowed()) {
             long elapsed = event.withTimestamp(bundle)

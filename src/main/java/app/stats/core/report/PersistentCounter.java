@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.io.IoUtils;
-import app.device.support.ProcessNameResolver;
+import app.crash.format.FileUtils;
 import app.stats.core.state.CounterState;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -34,7 +34,7 @@ public class PersistentCounter
     public static boolean loaded;
 
     static {
-        FILE_NAME = ProcessNameResolver.getProcessName() +
+        FILE_NAME = FileUtils.getProcessName() +
                 StringDecryptor.decrypt(new byte[0], new byte[0]);
     }
 
@@ -165,7 +165,7 @@ public class PersistentCounter
                                 Thread.sleep(1L);
                             } catch (InterruptedException e) {
                             }
-                            StatReporter.getReporter().reportWithBundle(67297397, bundle);
+                            StatReporter.getReporter().sendWithBundle(67297397, bundle);
                         }
                     }
                 }

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import app.ui.splash.progress.StringDecryptor;
 import sdk.core.base.ConfigKeys;
 import App2.core.startup.DurationHelper;
-import sdk.core.base.EventProvider;
 import app.stats.core.storage.FeatureGate;
-import sdk.core.base.report.event.dispatch.EventFactory;
-import sdk.core.base.report.event.dispatch.EventSender;
+import app.stats.core.report.event.impl.Event;
+import app.stats.core.report.event.impl.EventFactory;
 import app.context.AppInfo;
 
 public class StatReporter {
@@ -25,8 +24,8 @@ public class StatReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s4);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s5);
 
-        EventSender sender = getReporter().createSender();
-        sender.prepare();
+        Event sender = getReporter().toBuilder();
+        sender.upgrade();
         sender.send(67276405, bundle);
     }
 
@@ -56,8 +55,8 @@ public class StatReporter {
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s6);
         bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s7);
 
-        EventSender sender = getReporter().createSender();
-        sender.prepare();
+        Event sender = getReporter().toBuilder();
+        sender.upgrade();
         sender.send(84017781, bundle);
     }
 
@@ -70,8 +69,8 @@ public class StatReporter {
         if (b == null) b = new Bundle();
         b.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), code);
 
-        EventSender sender = getReporter().createSender();
-        sender.prepare();
+        Event sender = getReporter().toBuilder();
+        sender.upgrade();
         sender.send(67253109, b);
     }
 
@@ -83,8 +82,8 @@ public class StatReporter {
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), code);
 
-        EventSender sender = getReporter().createSender();
-        sender.prepare();
+        Event sender = getReporter().toBuilder();
+        sender.upgrade();
         sender.send(67253109, bundle);
     }
 
@@ -92,7 +91,7 @@ public class StatReporter {
         if (reporter == null) {
             synchronized (StatReporter.class) {
                 if (reporter == null) {
-                    reporter = EventProvider.createFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    reporter = EventFactory.createNamed(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -2,8 +2,8 @@ package client.sdk.core.config;
 
 import app.broadcast.BroadcastFacade;
 
-import client.sdk.core.KeyKind;
-import client.sdk.core.log.Logger;
+import sdk.core.api.Sdk;
+import app.analytics.events.report.Dispatcher2;
 import app.sdk.core.api.RequestBuilder;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -42,8 +42,8 @@ public final class Endpoints {
         // Decoded value is discarded
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         INSTANCE = new Endpoints();
-        DEFAULT_URL = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(KeyKind.Companion.getInstance().getDomain()).append(DeviceInfo.INSTANCE.getVersion() == 2 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getSuffix() : "").toString();
-        domainUrl = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + KeyKind.Companion.getInstance().getDomain() + "/";
+        DEFAULT_URL = new StringBuilder().append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(Sdk.Companion.getConfig().getDomain()).append(DeviceInfo.INSTANCE.getVersion() == 2 ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Sdk.Companion.getConfig().getHost() : "").toString();
+        domainUrl = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Sdk.Companion.getConfig().getDomain() + "/";
         lazyHolder = LazyKt.lazy(ProfitItemCollectorSupplier.INSTANCE);
     }
 
@@ -53,12 +53,12 @@ public final class Endpoints {
         String str2 = API_URL_KEY;
         String str3 = INSTANCE.DEFAULT_URL;
 
-        String string = dispatcher2.readString(str, str2, str3);
+        String string = dispatcher2.readStringOr(str2, str3);
         if (string == null) {
             string = INSTANCE.DEFAULT_URL;
         }
         String apiUrl = string;
-        Logger.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + apiUrl, null, 2, null);
+        Dispatcher2.sendWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + apiUrl, null, 2, null);
         return apiUrl;
     }
 
@@ -90,13 +90,13 @@ public final class Endpoints {
         BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
         String str = PREFS_NAME;
         String str2 = CDN_URL_KEY;
-        String str3 = KeyKind.Companion.getInstance().getPath();
-        String string = dispatcher2.readString(str, str2, str3);
+        String str3 = Sdk.Companion.getConfig().getPath();
+        String string = dispatcher2.readStringOr(str2, str3);
         if (string == null) {
-            string = KeyKind.Companion.getInstance().getPath();
+            string = Sdk.Companion.getConfig().getPath();
         }
         String cdnUrl = string;
-        Logger.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cdnUrl, LOG_TAG);
+        Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cdnUrl, LOG_TAG);
         return cdnUrl;
     }
 
@@ -122,12 +122,12 @@ public final class Endpoints {
         String str2 = BASE_URL_KEY;
         String str3 = domainUrl;
 
-        String string = dispatcher2.readString(str, str2, str3);
+        String string = dispatcher2.readStringOr(str2, str3);
         if (string == null) {
             string = domainUrl;
         }
         String baseUrl = string;
-        Logger.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + baseUrl, LOG_TAG);
+        Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + baseUrl, LOG_TAG);
         return baseUrl;
     }
 }

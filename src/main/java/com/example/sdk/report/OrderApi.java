@@ -6,7 +6,7 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 import sdk.core.api.Sdk;
 import cysatix.talroto.uebuebhtuebs.bean.EquityActiveBean;
 import client.core.sdk.util.DeviceInfo;
-import app.sdk.core.http.HttpClient;
+import lib.common.core.net.JsonRequests;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -52,8 +52,8 @@ public final class OrderApi {
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         long timestamp = System.currentTimeMillis();
-        String appKey = Sdk.initializer.getConfig().getAppKey();
-        String cipherKey = Sdk.initializer.getConfig().getAppSecret();
+        String appKey = Sdk.initializer.getConfig().getKey();
+        String cipherKey = Sdk.initializer.getConfig().getSecret();
         String stamp = cipherKey == null ? "" : cipherKey;
         SortedMap signParams = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(timestamp)),
@@ -61,7 +61,7 @@ public final class OrderApi {
                 TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), stamp)
         ));
         String sign = DeviceInfo.INSTANCE.signParams(signParams);
-        return HttpClient.postJson(
+        return JsonRequests.postJson(
                 baseUrl + stamp,
                 new SubmitBody(timestamp, sign, appKey, order, channel, codeId, relevancy, type, equityCode),
                 OrderPageParser.INSTANCE
@@ -75,8 +75,8 @@ public final class OrderApi {
             String status,
             Continuation<? super ReturnPageData<VipOrder>> continuation) {
         long timestamp = System.currentTimeMillis();
-        String appKey = Sdk.initializer.getConfig().getAppKey();
-        String cipherKey = Sdk.initializer.getConfig().getAppSecret();
+        String appKey = Sdk.initializer.getConfig().getKey();
+        String cipherKey = Sdk.initializer.getConfig().getSecret();
         String stamp = cipherKey == null ? "" : cipherKey;
         SortedMap signParams = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), ""),
@@ -87,7 +87,7 @@ public final class OrderApi {
                 TuplesKt.to(StringDecryptor.decrypt(new byte[0], new byte[0]), String.valueOf(pageSize))
         ));
         String sign = DeviceInfo.INSTANCE.signParams(signParams);
-        return HttpClient.postJson(
+        return JsonRequests.postJson(
                 endpoint,
                 new FetchBody(timestamp, sign, appKey, stamp, pageNum, pageSize, status),
                 OrderListParser.INSTANCE

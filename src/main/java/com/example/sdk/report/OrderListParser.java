@@ -25,6 +25,6 @@ public final class OrderListParser extends Lambda<ReturnPageData<VipOrder>>
     @Override
     public final ReturnPageData<VipOrder> invoke(Object raw) {
         StringDecryptor.decrypt(new byte[0], new byte[0]);
-        return VipOrderJsonParser.instance.parsePage(raw);
+        return VipOrderJsonParser.instance.parseVipOrderPage(raw);
     }
 }

@@ -23,6 +23,6 @@ public final class OrderPageParser extends Lambda<EquityActiveBean>
     @Override
     public final EquityActiveBean invoke(Object raw) {
         StringDecryptor.decrypt(new byte[0], new byte[] { 78, 99 });
-        return VipOrderJsonParser.instance.parseSummary(raw);
+        return VipOrderJsonParser.instance.parseEquityActive(raw);
     }
 }

@@ -33,7 +33,7 @@ public class NetworkUtils {
         if (cm == null) {
             LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (listener != null) {
-                listener.onNetworkFailed(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                listener.onFailure(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             }
             return;
         }
@@ -46,7 +46,7 @@ public class NetworkUtils {
         boolean connected = hipriState.compareTo(NetworkInfo.State.CONNECTED) == 0;
         if (connected) {
             if (listener != null) {
-                listener.onNetworkAvailable(null, url, null);
+                listener.onSuccess(null, url, null);
             }
             return;
         }
@@ -62,19 +62,19 @@ public class NetworkUtils {
         if (-1 == state) {
             LogUtils.warn3(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (listener != null) {
-                listener.onNetworkFailed(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+                listener.onFailure(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             }
             return;
         } else if (0 == state) {
             LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (listener != null) {
-                listener.onNetworkAvailable(null, url, null);
+                listener.onSuccess(null, url, null);
             }
             return;
         }
         if (listener != null) {
             LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            listener.onNetworkFailed(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            listener.onFailure(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         }
     }
 
@@ -94,11 +94,11 @@ public class NetworkUtils {
                     LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     try {
                         if (listener != null) {
-                            listener.onNetworkAvailable(network, url, this);
+                            listener.onSuccess(network, url, this);
                         }
                     } catch (Throwable e) {
                         if (listener != null) {
-                            listener.onNetworkFailed(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage(), this);
+                            listener.onFailure(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage(), this);
 
                         }
                     }

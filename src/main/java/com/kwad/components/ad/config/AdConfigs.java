@@ -1,7 +1,7 @@
 package com.kwad.components.ad.config;
 
 import com.ksad.annotation.invoker.InvokeBy;
-import com.kwad.sdk.core.config.ConfigRegistry;
+import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -17,7 +17,7 @@ public final class AdConfigs {
   public static StringConfigItem tertiaryConfig = new StringConfigItem(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
   // 由配置注册类调用，触发上述配置项的静态初始化
-  @InvokeBy(invokerClass = ConfigRegistry.class, methodId = "initConfigList")
+  @InvokeBy(invokerClass = SdkConfig.class, methodId = "initConfigList")
   public static void init() {
   }
 }

@@ -75,7 +75,7 @@ public class AdStateManager implements AdLifecycleListener {
 
     private synchronized void dispatchState() {
         final boolean isIdle = isIdle();
-        com.kwad.sdk.core.log.Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        com.kwad.sdk.core.log.Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isIdle);
 
         if (isIdle) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.socialbase.appdownloader.o.g;
+import com.ss.android.socialbase.appdownloader.reporting.DownloadActionHandler;
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 import com.ss.android.socialbase.downloader.depend.IDownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.depend.INotificationClickCallback;
@@ -43,7 +43,7 @@ public class DownloadHandlerService extends Service {
         }
         int id = intent.getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         intent.getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
-        g appDownloadActionHandler = g_2.wb().ge();
+        DownloadActionHandler appDownloadActionHandler = AppDownloaderHolder.getInstance().getActionHandler();
         IDownloadNotificationEventListener downloadNotificationEventListener = Downloader.getInstance(this).getDownloadNotificationEventListener(id);
         boolean isClick = intent.getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         if (isClick && DownloadSetting.obtain(id).optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 1) {
@@ -104,7 +104,7 @@ public class DownloadHandlerService extends Service {
         return false;
     }
 
-    private void showDeleteActivity(@NonNull DownloadInfo info, g appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
+    private void showDeleteActivity(@NonNull DownloadInfo info, DownloadActionHandler appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
         int downloadId = info.getId();
         Intent deleteIntent = new Intent(this, DownloadTaskDeleteActivity.class);
         deleteIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadId);
@@ -113,14 +113,14 @@ public class DownloadHandlerService extends Service {
         DownloadNotificationManager.getInstance().hideNotification(downloadId);
         info.updateDownloadTime();
         if (appDownloadActionHandler != null) {
-            appDownloadActionHandler.dr(downloadId, 7, "", info.getStatus(), info.getDownloadTime());
+            appDownloadActionHandler.notifyEvent(downloadId, 7, "", info.getStatus(), info.getDownloadTime());
         }
         if (downloadNotificationEventListener != null) {
             downloadNotificationEventListener.onNotificationEvent(7, info, "", "");
         }
     }
 
-    private void handleNotificationClick(@NonNull DownloadInfo info, g appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
+    private void handleNotificationClick(@NonNull DownloadInfo info, DownloadActionHandler appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
         int downloadId = info.getId();
         boolean stopped = false;
         INotificationClickCallback notificationClickCallback = DownloadProcessDispatcher.getInstance().getNotificationClickCallback(downloadId);
@@ -139,7 +139,7 @@ public class DownloadHandlerService extends Service {
             DownloadNotificationManager.getInstance().hideNotification(downloadId);
             info.updateDownloadTime();
             if (appDownloadActionHandler != null) {
-                appDownloadActionHandler.dr(downloadId, 7, "", info.getStatus(), info.getDownloadTime());
+                appDownloadActionHandler.notifyEvent(downloadId, 7, "", info.getStatus(), info.getDownloadTime());
             }
             if (downloadNotificationEventListener != null) {
                 downloadNotificationEventListener.onNotificationEvent(7, info, "", "");
@@ -176,7 +176,7 @@ public class DownloadHandlerService extends Service {
 
     }
 
-    public static void reportDownloadedPackage(final Context context, final g appDownloadActionHandler, final DownloadInfo info) {
+    public static void reportDownloadedPackage(final Context context, final DownloadActionHandler appDownloadActionHandler, final DownloadInfo info) {
         if (info == null) {
             return;
         }
@@ -196,13 +196,13 @@ public class DownloadHandlerService extends Service {
                             Context appContext = DownloadComponentManager.getAppContext();
                             PackageInfo packageInfo;
                             if (appContext != null) {
-                                packageInfo = o_2.dr(info, file);
+                                packageInfo = DownloadInstallHelper.getApkPackageInfo(info, file);
                                 if (packageInfo != null) {
                                     packageName = packageInfo.packageName;
                                 }
                             }
                             if (appDownloadActionHandler != null) {
-                                appDownloadActionHandler.dr(info.getId(), 3, packageName, -3, info.getDownloadTime());
+                                appDownloadActionHandler.notifyEvent(info.getId(), 3, packageName, -3, info.getDownloadTime());
                             }
                             if (downloadNotificationEventListener != null) {
                                 downloadNotificationEventListener.onNotificationEvent(3, info, packageName, "");
@@ -237,7 +237,7 @@ public class DownloadHandlerService extends Service {
             }
         }
         if (!stopped) {
-            int ret = o_2.dr(context, downloadId, true);
+            int ret = DownloadInstallHelper.startInstall(context, downloadId, true);
             if (ret == 0) {
                 Toast.makeText(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0).show();
             }
@@ -245,12 +245,12 @@ public class DownloadHandlerService extends Service {
         }
     }
 
-    public static void handleStatusAction(Context context, DownloadInfo info, g appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
+    public static void handleStatusAction(Context context, DownloadInfo info, DownloadActionHandler appDownloadActionHandler, IDownloadNotificationEventListener downloadNotificationEventListener) {
         int downloadId = info.getId();
         INotificationClickCallback notificationClickCallback = DownloadProcessDispatcher.getInstance().getNotificationClickCallback(downloadId);
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(info.getMimeType())) {
             boolean stopped = false;
-            if (!(notificationClickCallback == null || !o_2.dr(context, info) || !notificationClickCallback.onClickWhenInstalled(info))) {
+            if (!(notificationClickCallback == null || !DownloadInstallHelper.isAppInstalled(context, info) || !notificationClickCallback.onClickWhenInstalled(info))) {
                 stopped = true;
             }
             if (stopped) {
@@ -286,10 +286,10 @@ public class DownloadHandlerService extends Service {
                 if (DownloadProcessDispatcher.getInstance().canResume(downloadId)) {
                     Downloader.getInstance(context).resume(downloadId);
                 } else {
-                    o_2.dr(info, true, false);
+                    DownloadInstallHelper.startDownloadTask(info, true, false);
                 }
                 if (appDownloadActionHandler != null) {
-                    appDownloadActionHandler.dr(downloadId, 6, "", info.getStatus(), info.getDownloadTime());
+                    appDownloadActionHandler.notifyEvent(downloadId, 6, "", info.getStatus(), info.getDownloadTime());
                 }
                 if (downloadNotificationEventListener != null) {
                     downloadNotificationEventListener.onNotificationEvent(6, info, "", "");
@@ -304,7 +304,7 @@ public class DownloadHandlerService extends Service {
                 Downloader.getInstance(context).pause(downloadId);
                 stopPauseReserveOnWifi(context, info);
                 if (appDownloadActionHandler != null) {
-                    appDownloadActionHandler.dr(downloadId, 5, "", info.getStatus(), info.getDownloadTime());
+                    appDownloadActionHandler.notifyEvent(downloadId, 5, "", info.getStatus(), info.getDownloadTime());
                 }
                 if (downloadNotificationEventListener != null) {
                     downloadNotificationEventListener.onNotificationEvent(5, info, "", "");

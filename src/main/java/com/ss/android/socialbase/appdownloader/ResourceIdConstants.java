@@ -1,5 +1,9 @@
 package com.ss.android.socialbase.appdownloader;
 
+import android.content.Context;
+
+import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
+
 import app.ui.splash.progress.StringDecryptor;
 
 /**
@@ -145,4 +149,15 @@ public class ResourceIdConstants {
     }
 
 
+
+    /** The app's accent colour, which DownloadInstallHelper compares with its theme's. */
+    public static int getColorResId() {
+        Context context = DownloadComponentManager.getAppContext();
+        return context.getResources().getIdentifier("colorAccent", "color", context.getPackageName());
+    }
+
+    /** The app's theme. */
+    public static int getStyleResId() {
+        return DownloadComponentManager.getAppContext().getApplicationInfo().theme;
+    }
 }

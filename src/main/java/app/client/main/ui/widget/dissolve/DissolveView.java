@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import toolkit.system.util.bars.SystemBars;
+import lib.ui.core.util.StatusBarUtils;
 
 public class DissolveView extends View {
 
@@ -28,7 +28,7 @@ public class DissolveView extends View {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         if (translucentStatusBar) {
-            int statusBarHeight = SystemBars.getStatusBarHeight(view.getContext());
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(view.getContext());
             rect.offset(0, -statusBarHeight);
         }
         animator = new DissolveAnimator(this, captureBitmap(view), rect);

@@ -3,7 +3,7 @@ package app.client.main.ui.widget.dissolve;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import toolkit.display.util.metrics.DisplayUnits;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Random;
 
@@ -11,7 +11,7 @@ public class Particle {
 
     public static Random random = new Random();
 
-    public static final int DOT_RADIUS = DisplayUnits.dpToPx(5.0F);
+    public static final int DOT_RADIUS = SizeUtils.dp2px(5.0F);
 
     public Rect bounds;
     public int color;

@@ -1,7 +1,7 @@
 package com.kwad.components.ad.reward.config;
 
 import com.ksad.annotation.invoker.InvokeBy;
-import com.kwad.sdk.core.config.ConfigInitializer;
+import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
@@ -27,7 +27,7 @@ public final class RewardConfigs {
     public static BooleanConfigItem rewardMuteEnabled;
     public static IntConfigItem rewardRetryType;
 
-    @InvokeBy(invokerClass = ConfigInitializer.class, methodId = "initConfigList")
+    @InvokeBy(invokerClass = SdkConfig.class, methodId = "initConfigList")
     public static void init() {
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.kwad.components.ad.reward.config.RewardUtils;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -43,7 +43,7 @@ public final class RewardCouponPresenter extends BasePresenter implements Reward
     }
 
     public final void showDialog() {
-        Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + dialogShown);
+        Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + dialogShown);
         if (dialogShown) {
             return;
         }
@@ -66,7 +66,7 @@ public final class RewardCouponPresenter extends BasePresenter implements Reward
         couponItem0.post(new Runnable() {
             @Override
             public final void run() {
-                Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finalCouponIndices[0] + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finalCouponIndices[1]);
+                Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finalCouponIndices[0] + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + finalCouponIndices[1]);
                 RewardDialog.show(getActivity(), getAdTemplate(RewardCouponPresenter.this), RewardCouponPresenter.this, finalCouponIndices);
                 setDialogShown(RewardCouponPresenter.this, true);
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.model.RewardTemplateHelper;
 import com.kwad.components.core.dialog.BaseDialogFragment;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -98,7 +98,7 @@ public final class RewardDialog extends BaseDialogFragment implements RewardDial
                     mAdTemplate = new AdTemplate();
                     mAdTemplate.parseJson(new JSONObject(adJson));
                 } catch (Exception e) {
-                    Logger.printStackTraceOnly(e);
+                    Logger2.printStackTraceOnly(e);
                 }
             }
             if (bundle.containsKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {

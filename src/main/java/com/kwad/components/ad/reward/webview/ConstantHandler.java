@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.handler.model.ConstantModel;
-import com.kwad.sdk.core.webview.bridge.BridgeCallback;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -16,10 +16,10 @@ public final class ConstantHandler implements BridgeHandler {
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull BridgeCallback callback) {
+    public final void handleJsCall(String params, @NonNull JsCallback callback) {
         ConstantModel result = new ConstantModel();
         result.value = value;
-        callback.reply(result);
+        callback.onSuccess(result);
     }
 
     @NonNull

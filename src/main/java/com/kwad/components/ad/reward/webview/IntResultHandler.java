@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.webview;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.BridgeCallback;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -18,7 +18,7 @@ public final class IntResultHandler implements BridgeHandler {
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull BridgeCallback callback) {
+    public final void handleJsCall(String params, @NonNull JsCallback callback) {
         if (listener != null) {
             int result = 0;
             try {

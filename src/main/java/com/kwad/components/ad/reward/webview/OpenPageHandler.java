@@ -11,7 +11,7 @@ import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.base.ResponseModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.webview.bridge.BridgeCallback;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -38,7 +38,7 @@ public final class OpenPageHandler implements BridgeHandler {
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull BridgeCallback callback) {
+    public final void handleJsCall(String params, @NonNull JsCallback callback) {
         try {
             JSONObject data = new JSONObject(params);
             OpenParams data2 = new OpenParams();

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.handler.model.PlayerInfoModel;
-import com.kwad.sdk.core.webview.bridge.BridgeCallback;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -19,7 +19,7 @@ public final class PlayerInfoHandler implements BridgeHandler {
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull BridgeCallback callback) {
+    public final void handleJsCall(String params, @NonNull JsCallback callback) {
         PlayerInfoModel info = new PlayerInfoModel();
         try {
             info.parseJson(new JSONObject(params));

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.handler.action.BaseJsHandler;
-import com.kwad.components.core.webview.handler.model.WebViewStateInfo;
+import com.kwad.components.core.webview.bridge.model.WebViewStateInfo;
 
 import app.ui.splash.progress.StringDecryptor;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.ResponseModel;
-import com.kwad.sdk.core.webview.bridge.BridgeCallback;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 import com.kwad.sdk.utils.UiThreadUtils;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class VisibilityHandler implements BridgeHandler {
     @Override
-    public final void handleJsCall(String params, @NonNull BridgeCallback callback) {
+    public final void handleJsCall(String params, @NonNull JsCallback callback) {
         UiThreadUtils.postOnUiThread(new Runnable() {
             @Override
             public final void run() {

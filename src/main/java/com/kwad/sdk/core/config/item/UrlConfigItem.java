@@ -5,6 +5,11 @@ import com.kwad.sdk.core.JsonModel;
 import org.json.JSONObject;
 
 public class UrlConfigItem {
+    private final String key;
+
+    public UrlConfigItem(String key) {
+        this.key = key;
+    }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.IntPairConfigParser}. */
     public static class IntPairConfig implements JsonModel {

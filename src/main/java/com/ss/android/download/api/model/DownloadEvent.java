@@ -2,7 +2,7 @@ package com.ss.android.download.api.model;
 
 import android.text.TextUtils;
 
-import com.ss.android.download.api.utils.JsonMerger;
+import com.ss.android.download.api.util.JsonMerger;
 import com.ss.android.downloadlib.addownload.AdGlobals;
 
 import static app.ui.splash.progress.StringDecryptor.decrypt;

@@ -229,7 +229,7 @@ public class RomUtils {
      */
     public static String readSystemProp(String property) {
         String line;
-        if (DownloadSetting.getGlobalSettings().optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true)) {
+        if (DownloadSetting.obtainGlobal().optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true)) {
             try {
                 line = invokeSystemProp(property);
             } catch (Throwable th) {

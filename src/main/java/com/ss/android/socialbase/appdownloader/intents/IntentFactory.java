@@ -3,7 +3,7 @@ package com.ss.android.socialbase.appdownloader.intents;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.AppDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.apk.RomUtils;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
@@ -86,7 +86,7 @@ public class IntentFactory {
         } else {
             if (rom.equals(StringDecryptor.decrypt(new byte[0], new byte[0]))) {
                 IDownloadFileUriProvider uriProvider = Downloader.getInstance(context).getDownloadFileUriProvider(downloadInfo.getId());
-                String authority = AppDownloadManager.getInstance().getFileProviderAuthority();
+                String authority = AppDownloaderHolder.getInstance().getFileProviderAuthority();
                 File targetFile = new File(downloadInfo.getSavePath() + File.separator + downloadInfo.getName());
                 return new DeepLinkIntent(context, setting, DownloadInstallHelper.getInstallUri(downloadInfo.getId(), uriProvider, context, authority, targetFile).toString());
             }

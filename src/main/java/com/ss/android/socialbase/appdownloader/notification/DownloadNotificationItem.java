@@ -52,7 +52,7 @@ public class DownloadNotificationItem extends AbsNotificationItem {
             builder = new NotificationCompat.Builder(this.appContext);
         } else {
             if (TextUtils.isEmpty(channelId)) {
-                channelId = DownloadInstallHelper.createNotificationChannel2(this.appContext);
+                channelId = DownloadInstallHelper.getNotificationChannelId(this.appContext);
             }
             try {
                 builder = AppDownloaderHolder.getInstance().getNotificationBuilderProvider() != null ? AppDownloaderHolder.getInstance().getNotificationBuilderProvider().createNotificationBuilder(this.appContext, channelId) : new NotificationCompat.Builder(this.appContext, channelId);
@@ -230,7 +230,7 @@ public class DownloadNotificationItem extends AbsNotificationItem {
                     int actionResId;
                     if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getMimeType()) && downloadInfo.getMimeType().equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         boolean z1 = !obtain.optBugFix(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
-                        if (DownloadInstallHelper.isInstalled(this.appContext, downloadInfo, z1)) {
+                        if (DownloadInstallHelper.isAppInstalledCheck(this.appContext, downloadInfo, z1)) {
                             statusResId = ResourceLookup.getResourceIdFromContext(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             actionResId = ResourceLookup.getResourceIdFromContext(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         } else {

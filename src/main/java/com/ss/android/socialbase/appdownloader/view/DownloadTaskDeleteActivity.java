@@ -153,7 +153,7 @@ public class DownloadTaskDeleteActivity extends Activity {
    }
 
    private void cancelDownload(DownloadInfo info, int downloadId) {
-      DownloadActionHandler actionHandler = AppDownloaderHolder.getInstance().getDownloadActionHandler();
+      DownloadActionHandler actionHandler = AppDownloaderHolder.getInstance().getActionHandler();
       if (actionHandler != null) {
          actionHandler.onCancelDownload(info);
       }

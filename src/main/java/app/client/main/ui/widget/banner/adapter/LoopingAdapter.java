@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.splash.progress.StringDecryptor;
-import app.client.main.ui.widget.banner.BannerLog;
-import app.client.main.ui.widget.banner.binder.ViewBinder;
+import common.core.base.widget.view.banner.Logger;
+import app.core.base.common.widget.banner.binder.BannerBinder;
 
-import common.lang.util.Checks;
+import app.common.lang.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 		this.looping = z;
 	}
 
-	public final void setBinder(@Nullable ViewBinder<View> binder) {
+	public final void setBinder(@Nullable BannerBinder<View> binder) {
 		this.binder = binder;
 	}
 
@@ -56,7 +56,7 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 
 	@NonNull
 	public LoopingAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		BannerLog.trace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+		Logger.trace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 		View binderView;
 		if (this.binder == null) { binderView = null; } else { binderView = this.binder.createView(parent, viewType); }
 		if (binderView == null) { binderView = new ImageView(parent.getContext()); }
@@ -69,7 +69,7 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 		return this.items.size();
 	}
 	public void onBindViewHolder(@NonNull LoopingAdapter.ItemHolder holder, int position) {
-		BannerLog.trace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + position + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.items.get(position));
+		Logger.trace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + position + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.items.get(position));
 		Object item = this.items.get(position);
 		if (this.binder != null) { this.binder.bindView((View) holder.getView(), item, this.getRealPosition(position)); }
 	}
@@ -103,7 +103,7 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 	@Nullable
 	public OnItemClickListener2                          clickListener;
 	@Nullable
-	public ViewBinder<View> binder;
+	public BannerBinder<View> binder;
 
 	public static final void handleItemClick(LoopingAdapter adp, LoopingAdapter.ItemHolder itemHolder, View it) {
 		int realPos = adp.getRealPosition(itemHolder.getBindingAdapterPosition());
@@ -118,10 +118,10 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 	static {
 		new DiffUtil.ItemCallback<String>() {
 			public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-				return Checks.same(oldItem.getClass(), newItem.getClass());
+				return Checks.isEqual(oldItem.getClass(), newItem.getClass());
 			}
 			public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-				return Checks.same(oldItem, newItem);
+				return Checks.isEqual(oldItem, newItem);
 			}
 		};
 	}

@@ -21,7 +21,7 @@ public final class AdStatusHandler extends BaseJsHandler implements Observer {
     @Override
     public final void handleJsCall(String data, @NonNull JsCallback callback) {
         super.handleJsCall(data, callback);
-        sendResult(this.mAdTemplate.mAdStatusInfo);
+        sendData(this.mAdTemplate.mAdStatusInfo);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class AdStatusHandler extends BaseJsHandler implements Observer {
     public final void update(Observable observable, Object arg) {
         AdStatusInfo adStatusInfo = (AdStatusInfo) arg;
         if (adStatusInfo != null) {
-            sendResult(adStatusInfo);
+            sendData(adStatusInfo);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -37,7 +37,7 @@ public final class HeightHandler extends BaseJsHandler {
         @Override
         public final JSONObject toJson() {
             JSONObject json = new JSONObject();
-            JsonHelper.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.height);
+            JsonUtils.putValue(json, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.height);
             return json;
         }
     }

@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.handler.action;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.launch.click.AdClickLauncher;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.JsBridgeContext;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
@@ -41,7 +41,7 @@ public final class LandingPageJumpHandler implements BridgeHandler {
             }
             callback.onSuccess(null);
         } catch (Exception e) {
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
         }
     }
 

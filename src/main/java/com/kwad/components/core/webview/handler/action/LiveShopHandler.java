@@ -2,9 +2,9 @@ package com.kwad.components.core.webview.handler.action;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.TKAdLiveShopItemInfo;
-import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.utils.UiThreadUtils;
 
@@ -12,7 +12,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
 
-public final class LiveShopHandler implements JsBridgeHandler {
+public final class LiveShopHandler implements BridgeHandler {
     public LiveShopListener liveShopListener;
 
     public interface LiveShopListener {
@@ -32,7 +32,7 @@ public final class LiveShopHandler implements JsBridgeHandler {
     @Override
     public final void handleJsCall(String str, @NonNull JsCallback callback) {
         try {
-            Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(str).toString());
+            Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(str).toString());
             final TKAdLiveShopItemInfo itemInfo = new TKAdLiveShopItemInfo();
             itemInfo.parseJson(new JSONObject(str));
             UiThreadUtils.postOnUiThread(new Runnable() {
@@ -44,7 +44,7 @@ public final class LiveShopHandler implements JsBridgeHandler {
                 }
             });
         } catch (Exception e) {
-            Logger.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
         }
     }
 

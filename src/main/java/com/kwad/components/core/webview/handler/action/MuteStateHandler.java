@@ -35,6 +35,6 @@ public class MuteStateHandler extends BaseJsHandler {
     }
 
     public final void sendMuteState(MuteStateModel model) {
-        super.send(model);
+        super.sendData(model);
     }
 }

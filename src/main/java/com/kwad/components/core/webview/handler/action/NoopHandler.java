@@ -2,12 +2,12 @@ package com.kwad.components.core.webview.handler.action;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 
 import app.ui.splash.progress.StringDecryptor;
 
-public class NoopHandler implements JsBridgeHandler {
+public class NoopHandler implements BridgeHandler {
     @Override
     @NonNull
     public final String getKey() {

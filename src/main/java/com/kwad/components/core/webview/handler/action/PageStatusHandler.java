@@ -22,6 +22,6 @@ public final class PageStatusHandler extends BaseJsHandler {
     public final void notifyStatus(int status) {
         PageStatusModel model = new PageStatusModel();
         model.status = status;
-        super.send(model);
+        super.sendData(model);
     }
 }

@@ -2,10 +2,10 @@ package com.kwad.components.core.webview.handler.action;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.data.state.WebViewState;
+import com.kwad.components.core.webview.handler.model.WebViewState;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -29,7 +29,7 @@ public final class ParsedResultHandler implements BridgeHandler {
         try {
             webViewState.parseJson(new JSONObject(data));
         } catch (JSONException e) {
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
         }
         ResultListener resultListener = this.mListener;
         if (resultListener != null) {

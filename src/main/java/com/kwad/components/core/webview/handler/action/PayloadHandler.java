@@ -8,7 +8,7 @@ import app.ui.splash.progress.StringDecryptor;
 
 public final class PayloadHandler extends BaseJsHandler {
     public final void sendPayload(PayloadModel payload) {
-        super.send(payload);
+        super.sendData(payload);
     }
 
     @Override

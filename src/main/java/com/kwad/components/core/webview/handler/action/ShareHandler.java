@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.handler.action;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.handler.model.ShareModel;
-import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -11,7 +11,7 @@ import app.ui.splash.progress.StringDecryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShareHandler implements JsBridgeHandler {
+public final class ShareHandler implements BridgeHandler {
     public ShareListener shareListener;
 
     public interface ShareListener {

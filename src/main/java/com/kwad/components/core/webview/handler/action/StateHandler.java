@@ -42,7 +42,7 @@ public final class StateHandler extends BaseJsHandler {
     public final void notifyState(boolean enabled) {
         StateInfo stateInfo = new StateInfo();
         stateInfo.state = enabled ? 1 : 2;
-        sendResult(stateInfo);
+        sendData(stateInfo);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class VisibilityHandler extends BaseJsHandler {
 
     public final void sendIfVisible(VisibilityModel model) {
         if (this.visible) {
-            super.send(model);
+            super.sendData(model);
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.kwad.components.core.webview.handler.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.ResponseModel;
+
+@KsJson
+public class PageStatusModel extends ResponseModel {
+    public int status;
+}

@@ -1,0 +1,4 @@
+package com.kwad.sdk.core.config.item;
+
+public class RewardConfigItem {
+}

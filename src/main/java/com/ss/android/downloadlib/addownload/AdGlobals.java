@@ -1,0 +1,20 @@
+package com.ss.android.downloadlib.addownload;
+
+import android.util.Log;
+
+/**
+ * The ad download library's shared parts. The ad SDK that would hand in its settings, event
+ * sender and exception monitor is not rebuilt, so an exception goes to the log.
+ */
+public class AdGlobals {
+    private static final String TAG = "AdDownload";
+    private static final AdGlobals INSTANCE = new AdGlobals();
+
+    public static AdGlobals getInstance() {
+        return INSTANCE;
+    }
+
+    public void logException(Throwable t, String message) {
+        Log.w(TAG, message, t);
+    }
+}

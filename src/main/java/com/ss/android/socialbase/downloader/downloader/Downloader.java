@@ -1,0 +1,194 @@
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.ss.android.socialbase.appdownloader.DownloadTaskBuilder;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import com.ss.android.socialbase.downloader.depend.IDownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.logger.Logger;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.utils.DownloadUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * The download SDK's engine: keeps its downloads by id and runs each one over HTTP into its save
+ * path, resuming from the bytes already written.
+ */
+public class Downloader {
+    private static volatile Downloader instance;
+    private final SparseArray<DownloadInfo> downloads = new SparseArray<>();
+    private int nextId = 1;
+
+    public static Downloader getInstance(Context context) {
+        if (DownloadComponentManager.getAppContext() == null) {
+            DownloadComponentManager.setAppContext(context);
+        }
+        if (instance == null) {
+            synchronized (Downloader.class) {
+                if (instance == null) {
+                    instance = new Downloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Adds the task and starts it; returns its download id. */
+    public int download(DownloadTaskBuilder task) {
+        DownloadInfo info;
+        synchronized (downloads) {
+            info = new DownloadInfo(nextId++, task);
+            downloads.put(info.getId(), info);
+        }
+        start(info);
+        return info.getId();
+    }
+
+    public DownloadInfo getDownloadInfo(int id) {
+        synchronized (downloads) {
+            return downloads.get(id);
+        }
+    }
+
+    /** The host app registers no notification listener for a download. */
+    public IDownloadNotificationEventListener getDownloadNotificationEventListener(int id) {
+        return null;
+    }
+
+    /** The host app registers no file uri provider for a download; the SDK's own FileProvider path is used. */
+    public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
+        return null;
+    }
+
+    public void pause(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info != null && DownloadStatus.isDownloading(info.getStatus())) {
+            info.setStatus(DownloadStatus.PAUSED);
+        }
+    }
+
+    public void resume(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info != null && (info.getStatus() == DownloadStatus.PAUSED || info.getStatus() == DownloadStatus.FAILED)) {
+            start(info);
+        }
+    }
+
+    /** Starts the download again from its first byte. */
+    public void restart(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info == null || DownloadStatus.isDownloading(info.getStatus())) {
+            return;
+        }
+        new File(info.getTargetFilePath()).delete();
+        info.setCurBytes(0);
+        start(info);
+    }
+
+    public void cancel(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info != null) {
+            info.setStatus(DownloadStatus.CANCELED);
+            new File(info.getTargetFilePath()).delete();
+        }
+    }
+
+    /** Restarts every failed download whose mime type is one of the given ones. */
+    public void restartAllFailedDownloadTasks(List<String> mimeTypes) {
+        SparseArray<DownloadInfo> copy;
+        synchronized (downloads) {
+            copy = downloads.clone();
+        }
+        for (int i = 0; i < copy.size(); i++) {
+            DownloadInfo info = copy.valueAt(i);
+            if (info.getStatus() == DownloadStatus.FAILED && mimeTypes.contains(info.getMimeType())) {
+                restart(info.getId());
+            }
+        }
+    }
+
+    private void start(final DownloadInfo info) {
+        info.setStatus(DownloadStatus.PENDING);
+        info.updateDownloadTime();
+        DownloadComponentManager.submitIOTask(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetch(info);
+                } catch (BaseException e) {
+                    Logger.d("download " + info.getId() + " failed: " + e.getMessage());
+                    if (info.getStatus() != DownloadStatus.CANCELED) {
+                        info.setStatus(DownloadStatus.FAILED);
+                    }
+                }
+                info.updateDownloadTime();
+            }
+        });
+    }
+
+    private void fetch(DownloadInfo info) throws BaseException {
+        if (info.isOnlyWifi() && !DownloadUtils.isWifi(DownloadComponentManager.getAppContext())) {
+            info.setPauseReserveOnWifi(true);
+            info.setStatus(DownloadStatus.PAUSED);
+            return;
+        }
+        File file = new File(info.getTargetFilePath());
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        RandomAccessFile out = null;
+        try {
+            file.getParentFile().mkdirs();
+            long offset = file.exists() ? file.length() : 0;
+            connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
+            if (offset > 0) {
+                connection.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new BaseException(code, "http " + code);
+            }
+            if (code == HttpURLConnection.HTTP_OK) {
+                offset = 0;
+            }
+            long length = connection.getContentLengthLong();
+            info.setTotalBytes(length < 0 ? -1 : offset + length);
+            info.setCurBytes(offset);
+            info.setStatus(DownloadStatus.DOWNLOADING);
+            in = connection.getInputStream();
+            out = new RandomAccessFile(file, "rw");
+            out.setLength(offset);
+            out.seek(offset);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                if (info.getStatus() != DownloadStatus.DOWNLOADING) {
+                    return;
+                }
+                out.write(buffer, 0, read);
+                info.setCurBytes(info.getCurBytes() + read);
+            }
+            if (info.getTotalBytes() < 0) {
+                info.setTotalBytes(info.getCurBytes());
+            }
+            info.setStatus(DownloadStatus.SUCCESSED);
+        } catch (BaseException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new BaseException(DownloadUtils.ERROR_NETWORK, e);
+        } finally {
+            DownloadUtils.safeClose(in, out);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
