@@ -52,7 +52,7 @@ class VipOrderPager : BasePresenter(), VipOrderSource {
                     data?.let { combined.addAll(it.dataList) }
                 }
                 result.dataList = combined
-                result.end = true
+                result.isEnd = true
                 result.total = combined.size
 
                 onSuccess(result)

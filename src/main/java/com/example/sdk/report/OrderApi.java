@@ -12,7 +12,6 @@ import app.ui.splash.progress.StringDecryptor;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.SortedMap;
@@ -69,11 +68,10 @@ public final class OrderApi {
     }
 
     /** Fetch one page of orders from the configured order endpoint. */
-    public Object fetchOrderPage(
+    public ReturnPageData<VipOrder> fetchOrderPage(
             int pageNum,
             int pageSize,
-            String status,
-            Continuation<? super ReturnPageData<VipOrder>> continuation) {
+            String status) {
         long timestamp = System.currentTimeMillis();
         String appKey = Sdk.initializer.getConfig().getKey();
         String cipherKey = Sdk.initializer.getConfig().getSecret();

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.security;
 
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.crash.utils.IoUtils;
+import app.io.IoUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 

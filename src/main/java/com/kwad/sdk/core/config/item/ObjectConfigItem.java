@@ -5,7 +5,7 @@ public class ObjectConfigItem extends ConfigItem<Object> {
         super(key, defaultValue);
     }
 
-    public ObjectConfigItem(String key, Object defaultValue, boolean unused) {
+    public ObjectConfigItem(String key, Object defaultValue, boolean flag) {
         super(key, defaultValue);
     }
 }

@@ -2,6 +2,9 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.ad.interstitial.counter.DailyCounter;
 import com.kwad.components.ad.interstitial.counter.PerTypeDailyCounter;
+import com.kwad.components.ad.reward.webview.NameHandler;
+import com.kwad.components.ad.reward.webview.StatusHandler;
+import com.kwad.components.ad.reward.webview.VisibilityHandler;
 import com.kwad.sdk.core.JsonConverter;
 
 import java.util.Map;
@@ -28,5 +31,9 @@ public final class JsonHolderRegistry {
     private static void registerHolder() {
         HOLDERS.put(DailyCounter.class, new InterstitialBaseInfoJsonParser());
         HOLDERS.put(PerTypeDailyCounter.class, new InterstitialSubInfoJsonParser());
+        HOLDERS.put(NameHandler.NameInfo.class, new NameInfoJson());
+        HOLDERS.put(StatusHandler.StatusInfo2.class, new RewardStatusParser());
+        HOLDERS.put(VisibilityHandler.VisibilityInfo.class, new RewardFlagJson());
+        WebJsHolderRegistry.registerHolder();
     }
 }

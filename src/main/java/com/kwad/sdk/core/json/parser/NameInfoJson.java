@@ -37,7 +37,7 @@ public final class NameInfoJson
   }
 
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillNameInfo((NameHandler.NameInfo) paramJsonModel, paramJSONObject);
   }

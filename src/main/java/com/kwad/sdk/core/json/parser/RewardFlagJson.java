@@ -30,12 +30,12 @@ public final class RewardFlagJson
     }
 
     @Override
-    public final void parseFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((VisibilityHandler.VisibilityInfo) model, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildJson((VisibilityHandler.VisibilityInfo) model, json);
     }
 }

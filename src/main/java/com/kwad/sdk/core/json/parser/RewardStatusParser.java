@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class RewardStatusParser implements JsonConverter {
 
-	public static void parseJson(StatusHandler.StatusInfo statusInfo, JSONObject jsonobject) {
+	public static void parseJson(StatusHandler.StatusInfo2 statusInfo, JSONObject jsonobject) {
 
 		if (jsonobject == null) {
 			return;
@@ -21,7 +21,7 @@ public final class RewardStatusParser implements JsonConverter {
 
 	}
 
-	public static JSONObject toJson(StatusHandler.StatusInfo statusInfo, JSONObject jsonobject) {
+	public static JSONObject toJson(StatusHandler.StatusInfo2 statusInfo, JSONObject jsonobject) {
 		if (jsonobject == null) {
 			jsonobject = new JSONObject();
 		}
@@ -35,11 +35,11 @@ public final class RewardStatusParser implements JsonConverter {
 
 	@Override
 	public final void parseJson(JsonModel model, JSONObject jsonObject) {
-		parseJson((StatusHandler.StatusInfo) model, jsonObject);
+		parseJson((StatusHandler.StatusInfo2) model, jsonObject);
 	}
 
 	@Override
 	public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
-		return toJson((StatusHandler.StatusInfo) model, jsonObject);
+		return toJson((StatusHandler.StatusInfo2) model, jsonObject);
 	}
 }

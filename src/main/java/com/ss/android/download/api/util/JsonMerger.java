@@ -23,4 +23,8 @@ public class JsonMerger {
         }
         return merged;
     }
+
+    public static long optLong(JSONObject json, String key) {
+        return json == null ? 0L : json.optLong(key);
+    }
 }

@@ -1,0 +1,20 @@
+package com.kwad.components.core.webview.card.entity;
+
+import com.kwad.sdk.core.JsonModel;
+
+import org.json.JSONObject;
+
+/** Read and written by {@link com.kwad.sdk.core.json.parser.PageEventModelConverter}, which keeps its JSON object as it came. */
+public class PageEventModel implements JsonModel {
+    public JSONObject json;
+
+    @Override
+    public void parseJson(JSONObject json) {
+        new com.kwad.sdk.core.json.parser.PageEventModelConverter().parseJson(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.PageEventModelConverter().toJson(this, new JSONObject());
+    }
+}

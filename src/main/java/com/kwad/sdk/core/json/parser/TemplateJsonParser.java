@@ -1,0 +1,21 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.components.core.webview.card.entity.WebViewTemplate;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+
+import org.json.JSONObject;
+
+/** Keeps the JSON object of a {@link com.kwad.components.core.webview.card.entity.WebViewTemplate} as it came. */
+public final class TemplateJsonParser implements JsonConverter {
+    @Override
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        ((WebViewTemplate) jsonModel).json = json;
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
+        JSONObject kept = ((WebViewTemplate) jsonModel).json;
+        return kept == null ? json : kept;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.android.download.api.model;
+
+/** Where an ad's app opens once installed, and its web page. */
+public class DeepLink {
+    private final String openUrl;
+    private final String webUrl;
+    private final String backUrl;
+
+    public DeepLink(String openUrl, String webUrl, String backUrl) {
+        this.openUrl = openUrl;
+        this.webUrl = webUrl;
+        this.backUrl = backUrl;
+    }
+
+    public String getOpenUrl() {
+        return openUrl;
+    }
+
+    public String getWebUrl() {
+        return webUrl;
+    }
+}
