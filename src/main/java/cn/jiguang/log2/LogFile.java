@@ -3,7 +3,7 @@ package cn.jiguang.log2;
 import android.content.Context;
 import android.util.Log;
 
-import cn.jiguang.concurrent.TaskExecutor;
+import cn.jiguang.thread.ExecutorManager;
 import cn.jiguang.device3.FileUtils;
 import cn.jiguang.device3.PackageUtils;
 import cn.jiguang.device3.ReflectUtils;
@@ -57,7 +57,7 @@ public final class LogFile {
 
     public static void writeLine(String logLine) {
         try {
-            TaskExecutor.execute(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
+            ExecutorManager.execute(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Runnable() {
                 @Override
                 public void run() {
                     String externalFilePath;

@@ -26,7 +26,7 @@ import org.json.JSONArray;
  * Singleton that holds the barrage items, the current index and a JSON
  * cache, and parses comment payloads read from a stream source.
  */
-public final class BarrageDataSource implements BarrageSource {
+public final class BarrageDataSource implements CommentReader {
 
     public static final String logTag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
@@ -41,7 +41,7 @@ public final class BarrageDataSource implements BarrageSource {
     public static final BarrageDataSource INSTANCE = new BarrageDataSource();
 
     /** Drop every cache. */
-    public void reset() {
+    public void clear() {
         cachedItems = null;
         cachedJsonArray = null;
         cursor = -1;
@@ -52,7 +52,7 @@ public final class BarrageDataSource implements BarrageSource {
     }
 
     @Override
-    public void setItems(List<GoodsProfitParcel> goodsProfitList) {
+    public void setGoodsList(List<GoodsProfitParcel> goodsProfitList) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         cachedItems = goodsProfitList;
     }

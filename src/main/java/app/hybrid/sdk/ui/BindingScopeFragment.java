@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import app.sdk.core.api.ContextProvider;
+import app.sdk.core.api.PresenterView;
 
 import app.core.common.action.OrderHandler;
 
@@ -18,7 +19,7 @@ import java.util.LinkedList;
  * @param <T> the type parameter
  */
 public abstract class BindingScopeFragment<T extends ViewBinding> extends BindingFragment<T>
-        implements ContextProvider {
+        implements ContextProvider, PresenterView {
 
     /**
      * Handlers attached to the current view.

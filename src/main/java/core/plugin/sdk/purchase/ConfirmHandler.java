@@ -22,7 +22,7 @@ public final class ConfirmHandler extends Lambda implements Function0 {
     }
 
     public final void invokeUnit() {
-        BarrageDataSource.INSTANCE.clearCache();
+        BarrageDataSource.INSTANCE.clear();
         this.onDone.invoke();
     }
 }
