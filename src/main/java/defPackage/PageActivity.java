@@ -23,19 +23,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import monitor.lifecycle.core.ActivityRegistry;
 import talroto.tuebr.uebuebhtuebs.tneueb.bundle.RequestKeys;
-import sdk.core.common.startup.bundle.SeekRequest;
-import sdk.core.common.startup.config.ConfigStore;
+import talroto.tuebr.uebuebhtuebs.tneueb.bundle.BundleRequests;
+import sdk.cleaner.core.startup.helper.Decryptor;
 import sdk.cleaner.core.startup.item.BaseItem;
-import sdk.core.common.startup.item.OptionalItem;
-import talroto.tuebr.uebuebhtuebs.startup.activity.ActivityLaunchUtil;
+import app.core.common.feature.item.FallbackItem;
+import talroto.tuebr.uebuebhtuebs.tneueb.transition.TransitionCompat;
 import app.common.core.startup.ui.EventLogger;
-import sdk.core.common.startup.tools.IntentPayload;
+import app.core.common.feature.support.AdPayload;
 import app.common.core.startup.ui.SlotSelector;
-import sdk.core.common.startup.tools.TaskUtils;
-import sdk.core.common.startup.tools.UsageTracker;
+import app.common.core.startup.ui.FixedHeightLayout;
+import app.common.core.startup.ui.ValueTracker;
 import app.ui.splash.progress.StringDecryptor;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public TextView countView;
     public ImageView backButton;
 
-    public TaskUtils tracker;
+    public FixedHeightLayout tracker;
     public int layoutMode = 1;
     public int variant = -1;
     public int extraId;
@@ -114,7 +114,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     }
 
     public final int readListMode() {
-        return ConfigStore.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+        return Decryptor.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
     }
 
     @SuppressLint({"LongLogTag"})
@@ -123,9 +123,9 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     }
 
     public final List<BaseItem> buildItemList() {
-        OptionalItem optionalItem = getOptionalItem();
+        FallbackItem optionalItem = getOptionalItem();
         if (this.listMode == 2) {
-            List<BaseItem> pickMany = SlotSelector.getInstance().pickMany(this.pageType, this.extraId);
+            List<BaseItem> pickMany = SlotSelector.getInstance().pickMultiple(this.pageType, this.extraId);
             if (pickMany.size() > 2 && optionalItem != null) {
                 pickMany.add(2, optionalItem);
             }
@@ -152,7 +152,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     }
 
     @Override
-    public String getReferrer() {
+    public String getReferrerName() {
         switch (this.variant) {
             case 1:
                 return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -171,7 +171,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
 
     public abstract void readIntent(Intent intent);
 
-    public final OptionalItem getOptionalItem() {
+    public final FallbackItem getOptionalItem() {
         return null;
     }
 
@@ -182,16 +182,16 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     }
 
     @Override
-    public boolean isPageEnabled() {
+    public boolean shouldReportOnCreate() {
         return true;
     }
 
     @Override
     public void onBackPressed() {
         String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
-        SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
+        BundleRequests.SeekRequestBuilder request = BundleRequests.newSeekBuilder();
         request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        request.withCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        request.withTarget(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         request.withSource(charSequence);
         request.send();
         if (!isFinishBlocked()) {
@@ -202,9 +202,9 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
     public void onClick(View view) {
         if (view.getId() == R.id.hënëmes || view.getId() == R.id.ëteëses) {
             String charSequence = this.messageView != null ? this.messageView.getText().toString() : "";
-            SeekRequest.SeekRequestBuilder request = SeekRequest.newSeekBuilder();
+            BundleRequests.SeekRequestBuilder request = BundleRequests.newSeekBuilder();
             request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            request.withCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withTarget(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             request.withSource(charSequence);
             request.send();
             if (!isFinishBlocked()) {
@@ -240,7 +240,7 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
 
         ViewCompat.setTransitionName(this.transitionLayout, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.rootView.setBackgroundColor(this.backgroundColor);
-        if (ActivityLaunchUtil.isInForeground()) {
+        if (TransitionCompat.isCompatSupported()) {
             this.handler.sendEmptyMessageDelayed(103, 300);
             getWindow().setEnterTransition(new TransitionSet());
             setEnterSharedElementCallback(new SharedElementCallback() {
@@ -251,11 +251,11 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
                 }
 
                 public void onSharedElementEnd(List<String> list, List<View> list2, List<View> list3) {
-                    PageActivity.this.handler.sendEmptyMessageDelayed(103, ActivityLaunchUtil.getWindowOffset(PageActivity.this.getWindow(), true));
+                    PageActivity.this.handler.sendEmptyMessageDelayed(103, TransitionCompat.getTransitionDuration(PageActivity.this.getWindow(), true));
                 }
             });
         } else {
-            this.handler.sendEmptyMessageDelayed(103, ActivityLaunchUtil.getWindowOffset(getWindow(), false));
+            this.handler.sendEmptyMessageDelayed(103, TransitionCompat.getTransitionDuration(getWindow(), false));
         }
         setupLayout();
         if (this.backButton != null) {
@@ -281,17 +281,17 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
                 scanImage.setImageResource(R.drawable.ëëhtës);
             }
         }
-        ConfigStore.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+        Decryptor.decryptInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
         buildItemList();
         if (303 == getType()) {
-            UsageTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
+            ValueTracker.getInstance().trackEvent(this, 2, System.currentTimeMillis());
         } else if (305 == getType()) {
-            UsageTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
+            ValueTracker.getInstance().trackEvent(this, 1, System.currentTimeMillis());
         }
         if (getIntent() != null) {
             Serializable relatedApp = getIntent().getSerializableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            if (relatedApp != null && (relatedApp instanceof IntentPayload)) {
-                relatedApp = (IntentPayload) relatedApp;
+            if (relatedApp != null && (relatedApp instanceof AdPayload)) {
+                relatedApp = (AdPayload) relatedApp;
             }
         }
     }
@@ -306,22 +306,22 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
             this.pulseAnimator.cancel();
         }
         if (this.tracker != null) {
-            this.tracker.release();
+            this.tracker.onRecycle();
         }
-        ActivityRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onPause() {
         super.onPause();
         if (this.tracker != null) {
-            this.tracker.pause();
+            this.tracker.onUnbind();
         }
     }
 
     public void onResume() {
         super.onResume();
         if (this.tracker != null) {
-            this.tracker.resume();
+            this.tracker.onBind();
         }
     }
 
@@ -338,9 +338,9 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
 
     public void onStop() {
         super.onStop();
-        saveString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pageName);
+        reportPageEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pageName);
         if (isTrackingEnabled()) {
-            EventLogger.logDuration(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(this.trackingEnabled), getPageId(), SystemClock.elapsedRealtime() - this.startRealtime);
+            EventLogger.logEventWithValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(this.trackingEnabled), getPageId(), SystemClock.elapsedRealtime() - this.startRealtime);
         }
     }
 

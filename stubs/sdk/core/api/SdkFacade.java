@@ -1,5 +1,6 @@
 // Stand-in for the equity (purchase) SDK's purchase facade. Billing is not rebuilt: its state is a
-// fresh equity state, which is unpaid until a test's own call changes it, and it opens no purchase page.
+// fresh equity state, which is unpaid until a test's own call changes it. Asked to show the SDK's web
+// purchase page, it opens the app's own copy of that page (VipBuyActivity through VipBuyLauncher).
 package sdk.core.api;
 
 import android.content.Context;
@@ -7,9 +8,11 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.sdk.core.api.ResultCallback;
+import lib.core.common.ui.VipBuyLauncher;
 
 public final class SdkFacade {
     private final EquityState state = new EquityState();
+    private final PayData data = new PayData();
     private ResultCallback listener;
     private ResultCallback callback;
 
@@ -18,6 +21,25 @@ public final class SdkFacade {
 
     public EquityState getState() {
         return this.state;
+    }
+
+    /** The facade's pay record (how long the last payment took, its version and mode): nothing was paid. */
+    public PayData getData() {
+        return this.data;
+    }
+
+    public static final class PayData {
+        public long getDuration() {
+            return 0L;
+        }
+
+        public String getVersion() {
+            return "";
+        }
+
+        public String getMode() {
+            return "";
+        }
     }
 
     public void setListener(ResultCallback listener) {
@@ -36,8 +58,15 @@ public final class SdkFacade {
     public static void show$default(SdkFacade facade, Context context, String source, int type, int mask, Object marker) {
     }
 
+    public void loadAd(Context context, String source, String orderId, int terminalSite, String aliId, Integer icon,
+                       Dimensions dimensions, Float horizontal, Integer styleId, HashMap<String, String> extras) {
+        VipBuyLauncher.start(context, source, orderId, terminalSite, aliId, icon, dimensions, horizontal, styleId, extras);
+    }
+
     public static void loadAd$default(SdkFacade facade, Context context, String source, Object a, int b, Object c,
                                       Object d, Object e, Object f, Object g, HashMap<String, String> extras,
                                       int mask, Object marker) {
+        facade.loadAd(context, source, (mask & 4) != 0 ? "" : (String) a, (mask & 8) != 0 ? 0 : b,
+                (mask & 16) != 0 ? "" : (String) c, (Integer) d, (Dimensions) e, (Float) f, (Integer) g, extras);
     }
 }

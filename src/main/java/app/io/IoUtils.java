@@ -31,6 +31,12 @@ public class IoUtils {
         }
     }
 
+    public static void disconnect(java.net.HttpURLConnection connection) {
+        if (connection != null) {
+            connection.disconnect();
+        }
+    }
+
     @Deprecated
     public static void closeQuietly(Closeable closeable) {
         closeAndHandle(closeable, null);

@@ -4,22 +4,22 @@ import android.util.Log;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.net.HttpResult;
-import lannovel.tneueb.response.AbstractResponseHandler;
+import app.net.Result;
+import lannovel.tneueb.response.ResponseParser;
 
 import java.io.IOException;
 
 import okhttp3.Response;
 
-public class BooleanResponseParser extends AbstractResponseHandler<Boolean> {
+public class BooleanResponseParser extends ResponseParser<Boolean> {
     @Override
-    public HttpResult parse(Response response) {
+    public Result<Boolean> parse(Response response) {
         boolean status = response.code() == 200;
         try {
             response.body().string();
         } catch (IOException e) {
             Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
         }
-        return new HttpResult<Boolean>(Boolean.valueOf(status));
+        return new Result<Boolean>(Boolean.valueOf(status));
     }
 }

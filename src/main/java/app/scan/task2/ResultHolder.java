@@ -1,13 +1,13 @@
 package app.scan.task2;
 
-import app.popup.DeletePopupWindow;
+import app.popup.IgnorePopupWindow;
 
 import com.ralrobex.av.AntivirusResultActivity;
 
 /**
  * Delete-popup callback that keeps the result activity for removal tasks.
  */
-public class ResultHolder implements DeletePopupWindow.Callback {
+public class ResultHolder implements IgnorePopupWindow.Listener {
 
     public final AntivirusResultActivity activity;
 

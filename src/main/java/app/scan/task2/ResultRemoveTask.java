@@ -1,7 +1,7 @@
 package app.scan.task2;
 
-import app.result.ResultItem;
-import app.util.ScanUtils;
+import app.antivirus.resultlist.AppResultItem;
+import app.util2.AntivirusUtils;
 
 import com.ralrobex.av.AntivirusResultActivity;
 
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class ResultRemoveTask implements Callable {
     public final ResultHolder parent;
 
-    public final ResultItem item;
+    public final AppResultItem item;
 
-    public ResultRemoveTask(ResultHolder ctx, ResultItem resultItem) {
+    public ResultRemoveTask(ResultHolder ctx, AppResultItem resultItem) {
         this.parent = ctx;
         this.item = resultItem;
     }
@@ -21,8 +21,8 @@ public class ResultRemoveTask implements Callable {
     public Object call() throws Exception {
         // The file is deleted before the item leaves the list; if deletion throws, the item is not
         // removed.
-        ScanUtils.deleteFile(item.appInfo);
-        AntivirusResultActivity.removeItem(parent.activity, item);
+        AntivirusUtils.deleteRecursively(item.appInfo.path);
+        AntivirusResultActivity.triggerProcessQueue(parent.activity, item);
         return null;
     }
 }

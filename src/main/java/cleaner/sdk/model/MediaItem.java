@@ -36,6 +36,8 @@ public class MediaItem implements Serializable {
     public long selectedSize;
     /** Play length in ms of an audio or video entry from the media store, 0 when unknown. */
     public long duration;
+    /** Where playback of an audio or video entry last stopped, in ms (0: from the start). */
+    public long lastStopTime;
 
     public MediaItem(String path, long size, long time, boolean selected) {
         this.path = path;
@@ -63,6 +65,10 @@ public class MediaItem implements Serializable {
 
     public final void setSelectedSize(long selectedSize) {
         this.selectedSize = selectedSize;
+    }
+
+    public final void setLastStopTime(long lastStopTime) {
+        this.lastStopTime = lastStopTime;
     }
 
     public final String getUri() {

@@ -3,15 +3,15 @@ package cn.jiguang.api;
 import android.content.Context;
 import android.os.Bundle;
 
+import cn.jiguang.dispatch.CoreActionHandler;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.internal.JCoreHelperAction;
 
 /**
  * Entry of the push core: keeps the application context and hands every event to the core's action
- * handler ({@code cn.jiguang.dispatch.CoreActionHandler}), which is created on the first event.
+ * handler ({@link CoreActionHandler}), which is created on the first event.
  */
 public class JCoreManager {
-    static final String HANDLER_CLASS = "cn.jiguang.dispatch.CoreActionHandler";
     private static volatile JCoreHelperAction handler;
     private static boolean testEnv = false;
 
@@ -47,11 +47,7 @@ public class JCoreManager {
         if (handler == null) {
             synchronized (JCoreManager.class) {
                 if (handler == null) {
-                    try {
-                        handler = (JCoreHelperAction) Class.forName(HANDLER_CLASS).getDeclaredConstructor().newInstance();
-                    } catch (Throwable e) {
-                        return null;
-                    }
+                    handler = new CoreActionHandler();
                 }
             }
         }

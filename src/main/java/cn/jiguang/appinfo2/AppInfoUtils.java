@@ -185,7 +185,7 @@ public class AppInfoUtils {
         if (TextUtils.isEmpty(apKey)) {
             Logger2.errorWithPrefixPlain(StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                     StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-            PackageUtils.reportError(context, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), -1);
+            PackageUtils.showNotification(context, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), -1);
             return 10001;
         }
         if (apKey.length() != 24) {
@@ -193,7 +193,7 @@ public class AppInfoUtils {
                     StringDecryptor.decrypt(new byte[] {}, new byte[] {})
                             + apKey
                             + StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-            PackageUtils.reportError(context, StringDecryptor.decrypt(new byte[] {}, new byte[] {})
+            PackageUtils.showNotification(context, StringDecryptor.decrypt(new byte[] {}, new byte[] {})
                     + apKey
                     + StringDecryptor.decrypt(new byte[] {}, new byte[] {}), -1);
             return 1008;

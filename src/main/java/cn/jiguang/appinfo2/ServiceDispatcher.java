@@ -13,7 +13,8 @@ import android.text.TextUtils;
 
 import cn.jiguang.android.IDataShare;
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.keepalive.h;
+import cn.jiguang.keepalive.ConnectionManager;
+import cn.jiguang.device3.PackageUtils;
 import cn.jiguang.internal.ActionManager;
 import cn.jiguang.internal.JCoreInternalHelper;
 import cn.jpush.android.service.DataShare;
@@ -50,13 +51,13 @@ public class ServiceDispatcher {
             return authority;
         }
         String require = context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        ProviderInfo providerInfo = cn.jiguang.f.a.a(context, context.getPackageName(), require);
+        ProviderInfo providerInfo = PackageUtils.findProviderByAuthority(context, context.getPackageName(), require);
         String processName = providerInfo == null ? null : providerInfo.processName;
         if (targetProcess.equals(processName)) {
             authority = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + require + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
             String requireName2 = context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            ProviderInfo info = cn.jiguang.f.a.a(context, context.getPackageName(), requireName2);
+            ProviderInfo info = PackageUtils.findProviderByAuthority(context, context.getPackageName(), requireName2);
             String thisProcess = info == null ? null : info.processName;
             if (targetProcess.equals(thisProcess)) {
                 authority = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requireName2 + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -78,9 +79,9 @@ public class ServiceDispatcher {
         try {
             cls = Class.forName(targetProcess);
             if (Service.class.isAssignableFrom(cls)) {
-                processName = cn.jiguang.f.a.a(mContext, targetProcess);
+                processName = PackageUtils.getProcessNameForService(mContext, targetProcess);
             } else if (BroadcastReceiver.class.isAssignableFrom(cls)) {
-                processName = cn.jiguang.f.a.b(mContext, targetProcess);
+                processName = PackageUtils.getReceiverProcessName(mContext, targetProcess);
             }
         } catch (Throwable t) {
             cn.jiguang.bt.d.c(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), failKey1 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + t);
@@ -138,7 +139,7 @@ public class ServiceDispatcher {
     public Bundle dispatchToProcess(Context mContext, String targetProcess, String failKey, Bundle retryFunc, String processName) {
         if (!TextUtils.isEmpty(processName)) {
             //判断当前进程
-            String thisProcess = cn.jiguang.f.a.a(mContext);
+            String thisProcess = PackageUtils.getCurrentProcessName(mContext);
             if (!TextUtils.isEmpty(thisProcess)) {
                 if (thisProcess.equals(processName)) {
                     return handleLocalCall(mContext, targetProcess, failKey, retryFunc);
@@ -209,7 +210,7 @@ public class ServiceDispatcher {
             cn.jiguang.bt.d.c(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + targetProcess + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + failKey);
             if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(targetProcess)) {
                 if (failKey.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                    boolean isStart = h.a().d();
+                    boolean isStart = ConnectionManager.getInstance().isStarted();
                     Bundle ret = new Bundle();
                     ret.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isStart);
                     return ret;

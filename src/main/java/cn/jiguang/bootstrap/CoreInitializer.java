@@ -65,7 +65,7 @@ public class CoreInitializer {
      */
     public static void dispatchToProcess(Context context, String intentAction, Bundle extras) {
         try {
-            String targetServiceName = ServiceRouter.getServiceClassName(context);
+            String targetServiceName = ServiceRouter.getServiceName(context);
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + targetServiceName);
             if ((ComponentProbe.getInstance().getCoreAvailable()
                     || ComponentProbe.getInstance().getPushAvailable()
@@ -135,7 +135,7 @@ public class CoreInitializer {
 
         Context appContext = context.getApplicationContext();
         ComponentProbe.getInstance();
-        String serviceClassName = ServiceRouter.getServiceClassName(appContext);
+        String serviceClassName = ServiceRouter.getServiceName(appContext);
         if ((ComponentProbe.getInstance().getCoreAvailable()
                 || ComponentProbe.getInstance().getPushAvailable()
                 || ComponentProbe.getInstance().getWebAvailable())
@@ -145,8 +145,8 @@ public class CoreInitializer {
             return false;
         }
 
-        cn.jiguang.crash.CrashHandler.getInstance().register();
-        ReportConfigManager.init(appContext);
+        CrashHandler.getInstance().register();
+        ReportConfigManager.refresh(appContext);
         startPushService(appContext);
         bindDataService(appContext);
         ActionSender.send(appContext);
@@ -195,9 +195,8 @@ public class CoreInitializer {
         registerReceivers(appContext);
 
         initResult = 0;
-        ReportConfigManager.init(appContext);
+        ReportConfigManager.refresh(appContext);
         CrashHandler.getInstance().sendCachedReports(appContext);
-        cn.jiguang.crash.CrashHandler.getInstance().reportCrashes(appContext);
         SafeInvoker.callSafely(appContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
 
         if (Build.VERSION.SDK_INT >= 28) {
@@ -230,7 +229,7 @@ public class CoreInitializer {
             this.initAction = initAction;
             this.action = intentAction;
             this.extras = extras;
-            taskName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
         private void applyFlag(Bundle b) {
@@ -377,7 +376,7 @@ public class CoreInitializer {
     }
 
     public static void startPushService(Context context) {
-        String serviceClass = ServiceRouter.getServiceClassName(context);
+        String serviceClass = ServiceRouter.getServiceName(context);
         if (TextUtils.isEmpty(serviceClass)) {
             Logger2.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
@@ -396,7 +395,7 @@ public class CoreInitializer {
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + component);
             Logger2.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             try {
-                DataShare.init(IDataShare.Stub.asInterface(binder), ServiceRouter.getShareConfig(JConstants.getAppContext(null)));
+                DataShare.init(IDataShare.Stub.asInterface(binder), ServiceRouter.getProcessName(JConstants.getAppContext(null)));
                 if (JConstants.mApplicationContext != null) {
                     JCoreManager.init(JConstants.mApplicationContext);
                 }
@@ -412,7 +411,7 @@ public class CoreInitializer {
     };
 
     public static void bindDataService(Context context) {
-        String serviceClass = ServiceRouter.getServiceClassName(context);
+        String serviceClass = ServiceRouter.getServiceName(context);
         if (TextUtils.isEmpty(serviceClass)) {
             Logger2.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;

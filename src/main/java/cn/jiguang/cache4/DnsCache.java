@@ -48,7 +48,7 @@ public class DnsCache {
     }
 
     private InetAddress parseLiteral(String host) {
-        if (StringUtils.isValidAddress(host) || StringUtils.hasSingleAtMark(host)) {
+        if (StringUtils.isValidAddress(host) || StringUtils.hasMultipleAtMarks(host)) {
             try {
                 return InetAddress.getByName(host);
             } catch (UnknownHostException e) {
@@ -67,7 +67,7 @@ public class DnsCache {
             needReload = true;
         }
 
-        long cacheTime = needReload ? PrefsHelper.get(context, Setting.dnsTimestamp(host)) : cachedEntry.second;
+        long cacheTime = needReload ? PrefsHelper.getValue(context, Setting.dnsTimestamp(host)) : cachedEntry.second;
         long now = System.currentTimeMillis();
         if (now > cacheTime + ttl) {
             return null;
@@ -145,7 +145,7 @@ public class DnsCache {
     }
 
     private InetAddress[] loadAddresses(Context context, String host) {
-        String addressString = PrefsHelper.get(context, Setting.dnsAddress(host));
+        String addressString = PrefsHelper.getValue(context, Setting.dnsAddress(host));
         if (TextUtils.isEmpty(addressString)) {
             return null;
         }

@@ -40,7 +40,7 @@ public class ReportStatusCache {
     public void saveStatus(Context context, int status) {
         String brand = ContextSettings.getStringSetting(context);
         boolean cp = StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(brand);
-        String channel = cp && ReportUtils.shouldUploadNow(context) ? PackageUtils.getChannel(context) : "";
+        String channel = cp && ReportUtils.shouldUploadNow(context) ? ReportUtils.getChannel(context) : "";
         boolean isEmpty = TextUtils.isEmpty(channel);
         if (!cp || !isEmpty) {
             statusMap.put(brand + channel, status);

@@ -140,7 +140,7 @@ public class CacheManager {
         if (enabled.get()) {
             try {
                 CountReport report = new CountReport(context);
-                report.finishWithCode(event, type);
+                report.finishWithCount(event, type);
                 callId = report.getReportId();
                 cache.put(callId, report);
             } catch (Throwable e) {
@@ -353,7 +353,7 @@ public class CacheManager {
                     BaseReport report = cache.remove(event);
                     if (report != null) {
                         if (report instanceof NameReport) {
-                            ((NameReport) report).startWithStatus(type);
+                            ((NameReport) report).startWithType(type);
                             enqueue(report);
                         }
                     }

@@ -116,7 +116,7 @@ public class CommandHelper {
 	}
 
 	/**
-	 * 通过PrefsHelper.queryValue读取setting对应的值
+	 * 通过PrefsHelper.loadValue读取setting对应的值
 	 *
 	 * @param context
 	 * @param bundle
@@ -126,7 +126,7 @@ public class CommandHelper {
 	 */
 	public static <T> T executeQuery(Context context, Bundle bundle, Object... args) {
 		Setting<T> setting = parseEntity(bundle, args[0]);
-		return PrefsHelper.queryValue(context, setting);
+		return PrefsHelper.loadValue(context, setting);
 	}
 
 	public static Object executeAndReturn(Context context, String key, int priority) {

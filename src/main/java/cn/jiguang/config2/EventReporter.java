@@ -106,9 +106,9 @@ public class EventReporter {
             }
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + enabled + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mode);
             if (enabled) {
-                int backoff = ConnectionManager.doWork().getCurrentBackoff();
+                int backoff = ConnectionManager.getInstance().getCurrentBackoff();
                 if (backoff >= 120) {
-                    ConnectionManager.doWork().resetBackoff();
+                    ConnectionManager.getInstance().resetBackoff();
                 }
                 PeerManager.getInstance().flushPending(context);
             }

@@ -30,7 +30,7 @@ public class SdkLauncher {
 
         try {
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ConnectionManager.doWork().getCurrentBackoff() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false);
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ConnectionManager.getInstance().getCurrentBackoff() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + false);
 
             int confret = 0;
             if (!TextUtils.isEmpty(JConstants.SDK_NAME)) {
@@ -45,7 +45,7 @@ public class SdkLauncher {
             Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + confret + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bindstate);
 
-            JCoreManager.onEvent(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 72, true, null, null,
+            cn.jiguang.internal.JCoreInternalHelper.getInstance().onEvent(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 72, true, null, null,
                     new Object[]{StringDecryptor.decrypt(new byte[]{}, new byte[]{}), confret, bindstate, CoreInitializer.sdkVersion});
         } catch (Throwable e) {
             Logger2.warnNoForceBare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -78,7 +78,7 @@ public class SdkLauncher {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             }
         } else if (target.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            ConnectionManager.doWork().submitAction(context, target, payload);
+            ConnectionManager.getInstance().submitAction(context, target, payload);
         } else if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             KeepAliveManager.getInstance().checkAlive(context, true);
         } else if (target.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {

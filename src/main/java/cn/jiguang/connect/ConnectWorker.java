@@ -39,7 +39,7 @@ public class ConnectWorker implements Callable {
         LinkedHashSet<HostPort> addrs = HostPort.parseList(backup);
 
         if (addrs == null || addrs.isEmpty()) {
-            addrs = HostPort.parseAll(ServerConfig.getBackupHostPorts());
+            addrs = HostPort.fromMap(ServerConfig.getBackupHostPorts());
         }
         return addrs;
     }
@@ -47,7 +47,7 @@ public class ConnectWorker implements Callable {
     // ==================== 连接尝试 ====================
 
     private void connectCandidates(TaskRunner runner, AddressPool pool) {
-        LinkedHashSet<HostPort> candidates = HostPort.parseAll(ServerConfig.getDefaultHostPorts());
+        LinkedHashSet<HostPort> candidates = HostPort.fromMap(ServerConfig.getDefaultHostPorts());
         candidates.removeAll(triedAddresses);
 
         List<HostPort> shuffled = IoUtils.shuffle(candidates);

@@ -96,21 +96,21 @@ public class DeviceRegister {
     }
 
     public static int sendRegister(Context context, BaseConnection baseConnection) {
-        long lastReportTime = ReportUtils.getReportTime(context);
+        long lastReportTime = ReportUtils.getLastReportTime(context);
         String deviceFlag = ReportUtils.getDeviceFlag(context);
-        String sanitizedFlag = StringUtils.sanitize(deviceFlag);
+        String sanitizedFlag = StringUtils.filterPrintable(deviceFlag);
         String simOperator = sanitizedFlag == null ? "" : sanitizedFlag;
-        String localIP = ReportUtils.getLocalIp(context);
+        String localIP = ReportUtils.getIpAddress(context);
 
-        byte networkType = ActionDispatcher.getInstance().getNetworkType(context);
-        String versionCode = ActionDispatcher.getInstance().getVersionCode();
+        byte networkType = ActionDispatcher.getInstance().getByteBeforeLogin(context);
+        String versionCode = ActionDispatcher.getInstance().getSdkVersions();
         Logger2.verbose(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + lastReportTime
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + localIP
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + versionCode
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (int) networkType
         );
-        short clientCode = ActionDispatcher.getInstance().getClientCode();
+        short clientCode = ActionDispatcher.getInstance().getRegFlags();
         int sdkType = ContextSettings.getIntProperty(context);
         String cachedDeviceId = DeviceIdStore.obtainDeviceId(context);
 
@@ -134,7 +134,7 @@ public class DeviceRegister {
         }
 
         String rawCountry = getCountry(context);
-        String fingerprint = StringUtils.digest(String.format(Locale.ENGLISH, rawCountry));
+        String fingerprint = StringUtils.digestHexValue(String.format(Locale.ENGLISH, rawCountry));
         fingerprint = fingerprint == null ? "" : fingerprint.toUpperCase();
         String appKey = ReportUtils.getAppKey(context);
         int dialogMode = EventReporter.mode;
@@ -191,15 +191,15 @@ public class DeviceRegister {
         } else {
             JConstants.tcpSessionId = replyPacket.requestId;
             long serverTime = replyPacket.timestamp * 1000L;
-            EventReporter.saveTimeDiff(context, serverTime);
-            EventReporter.saveLoginFlag(context, replyPacket.flag);
+            EventReporter.reportDuration(context, serverTime);
+            EventReporter.reportCode(context, replyPacket.flag);
             Logger2.detail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + JConstants.tcpSessionId
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + serverTime);
             Logger2.notice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ReportUtils.getLoginState(context));
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ReportUtils.getRetryCount(context));
             reportUserState(context, lastReportTime);
-            ActionSender.reportLogin(context, lastReportTime, ReportUtils.getLoginState(context));
+            ActionSender.reportLogin(context, lastReportTime, ReportUtils.getRetryCount(context));
         }
         return code;
     }
@@ -209,7 +209,7 @@ public class DeviceRegister {
             return;
         }
 
-        EventReporter.execute(new SafeRunnable() {
+        EventReporter.postRunnable(new SafeRunnable() {
             @Override
             public void doWork() {
                 String reportString = "" + lastReportTime;
@@ -229,7 +229,7 @@ public class DeviceRegister {
                         return;
                     }
                     try {
-                        String cache = DownloadStorage.readFile(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        String cache = DownloadStorage.readDownloadedText(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         StringBuilder sb = new StringBuilder();
@@ -265,7 +265,7 @@ public class DeviceRegister {
                             Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sb.toString()
                                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                            DownloadStorage.writeFile(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            DownloadStorage.writeDownloadedText(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                     CryptoUtils.encryptAes(sb.toString(), CoreInitializer.bootTag));
                         }
                     } catch (Throwable ignored) {
@@ -288,9 +288,9 @@ public class DeviceRegister {
                 Logger2.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
             }
-            ActionDispatcher.getInstance().notifyResult(context, 0, code, message);
+            ActionDispatcher.getInstance().dispatchEvent(context, 0, code, message);
         }
-        String ip = ReportUtils.getLocalIp(context);
+        String ip = ReportUtils.getIpAddress(context);
         if (code == 11) {
             return;
         }
@@ -330,7 +330,7 @@ public class DeviceRegister {
                     return;
             }
         }
-        PackageUtils.markError(context, flagName, -1);
+        PackageUtils.showNotification(context, flagName, -1);
     }
 
     public static synchronized byte[] buildPacket(String keyId, int sessionNonce, byte[] encBody, boolean compressed, int plainLen) {
@@ -355,7 +355,7 @@ public class DeviceRegister {
         byte[] rawBytes = StringUtils.toBytes(jsonStr);
         boolean isCompressed = false;
         try {
-            byte[] compressedData = IoUtils.compress(rawBytes);
+            byte[] compressedData = IoUtils.gzipCompress(rawBytes);
             if (compressedData.length < rawBytes.length) {
                 rawBytes = compressedData;
                 isCompressed = true;
@@ -364,9 +364,9 @@ public class DeviceRegister {
             isCompressed = false;
         }
         int plainLength = rawBytes.length;
-        int seed = CryptoUtils.generateSeed();
-        String derivedKey = CryptoUtils.deriveKey(seed);
-        byte[] encrypted = CryptoUtils.aesCrypt(rawBytes, derivedKey, derivedKey.substring(0, 16), true);
+        int seed = CryptoUtils.nextRandomInt();
+        String derivedKey = CryptoUtils.buildTimeToken(seed);
+        byte[] encrypted = CryptoUtils.aesTransform(rawBytes, derivedKey, derivedKey.substring(0, 16), true);
         return buildPacket(keyId, seed, encrypted, isCompressed, plainLength);
     }
 
@@ -405,9 +405,9 @@ public class DeviceRegister {
             throw new CodeException(4, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
         if (timestamp != 0) {
-            String derivedKey = CryptoUtils.deriveKeyFromLong(timestamp);
+            String derivedKey = CryptoUtils.buildTimeToken(timestamp);
             try {
-                encrypted = CryptoUtils.aesCrypt(encrypted, derivedKey, derivedKey.substring(0, 16), false);
+                encrypted = CryptoUtils.aesTransform(encrypted, derivedKey, derivedKey.substring(0, 16), false);
                 if (encrypted == null) {
                     throw new CodeException(5, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
@@ -417,7 +417,7 @@ public class DeviceRegister {
         }
         if ((flag & 1) == 1) {
             try {
-                encrypted = IoUtils.decompress(encrypted);
+                encrypted = IoUtils.gzipDecompress(encrypted);
             } catch (IOException e2) {
             }
         }
@@ -429,7 +429,7 @@ public class DeviceRegister {
         String bootInfo = Bootstrap.getInstance(paramContext).bootInfo;
         String appInfo = buildAppInfo(paramContext);
         String userInfo = buildUserInfo(paramContext);
-        long stateFlags = ActionDispatcher.getInstance().getStateFlags();
+        long stateFlags = ActionDispatcher.getInstance().getLoginFlags();
         String appKey = ReportUtils.getAppKey(paramContext);
         Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + deviceInfo
@@ -484,8 +484,8 @@ public class DeviceRegister {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 return -1;
             }
-            EventReporter.saveRegisterExtra(paramContext, secretInfo);
-            EventReporter.saveRegistration(paramContext, sequence, payload, registeredKey);
+            EventReporter.reportString(paramContext, secretInfo);
+            EventReporter.reportTimed(paramContext, sequence, payload, registeredKey);
             ActionSender.reportRegister(paramContext, sequence, registeredKey);
 
             new ReportCache().withDeviceId(DeviceRegister.lastDeviceId).save(paramContext);
@@ -514,11 +514,11 @@ public class DeviceRegister {
         return defaultIfEmpty(deviceId, "") + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + defaultIfEmpty(serialId, "") + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + paramContext.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + ReportUtils.getLocalIp(paramContext);
+                + ReportUtils.getIpAddress(paramContext);
     }
 
     public static String buildAppInfo(Context paramContext) {
-        String versionName = ActionDispatcher.getInstance().getVersionName();
+        String versionName = ActionDispatcher.getInstance().getLogSdkVersions();
         Logger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + versionName);
         Bootstrap bs = Bootstrap.getInstance(paramContext);

@@ -92,7 +92,7 @@ public class ProbeTask implements Callable {
         }
         CacheManager.getInstance().updateIndexedEntry(cacheKey, retCode);
         if (retCode == 0) {
-            boolean isIPv4 = hostPort.address instanceof Inet4Address || StringUtils.validAddress(hostPort.host);
+            boolean isIPv4 = hostPort.address instanceof Inet4Address || StringUtils.isValidAddress(hostPort.host);
             PrefsHelper.storeItems(monitor.appContext, Setting.booleanSensitiveC(isIPv4).setValue(hostPort.toString()));
             Logger2.infoNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + hostPort.address

@@ -30,7 +30,7 @@ public class ReportTask extends SafeRunnable {
     public BaseConnection request;
 
     static {
-        EventReporter.prepare(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        EventReporter.reportLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public ReportTask(Context context) {
@@ -162,7 +162,7 @@ public class ReportTask extends SafeRunnable {
         IoUtils.closeQuietly(request);
 
         ConnectionManager.getInstance().submitAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-        CacheManager.getInstance().updateScheduledEntry(request.host, request.port, request.type, state);
+        CacheManager.getInstance().createScheduledEntry(request.host, request.port, request.type, state);
     }
 
     private boolean checkNetwork() {

@@ -23,7 +23,7 @@ public class UploadTask extends SafeRunnable {
     @Override
     public void doWork() {
         try {
-            ConnectionManager.doWork().submitAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            ConnectionManager.getInstance().submitAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             PacketHandler.dispatchPacket(context, payload);
         } catch (Throwable th) {
             Logger2.warnForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + th.getMessage());

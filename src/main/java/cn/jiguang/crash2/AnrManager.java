@@ -32,6 +32,6 @@ public class AnrManager {
         CrashParams params = new CrashParams();
         params.setType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         AnrTask task = new AnrTask(params, info, info.getId(), true);
-        CrashHandler.getInstance().submit(task);
+        CrashHandler.getInstance().handleCrash(task);
     }
 }

@@ -76,7 +76,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void sendCachedReports(final Context context) {
-        ExecutorManager.execute(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SafeRunnable() {
+        ExecutorManager.schedule2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SafeRunnable() {
             @Override
             public void doWork() {
                 File crashesDir = new File(context.getFilesDir().getAbsolutePath() + File.separator + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

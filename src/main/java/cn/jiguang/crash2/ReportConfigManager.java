@@ -86,7 +86,7 @@ public class ReportConfigManager {
     public static JSONObject requestServerConfig(Context context) {
         requesting.set(false);
         try {
-            if (!PackageUtils.isRequestAllowed(context)) {
+            if (!PackageUtils.isNetworkConnected(context)) {
                 return null;
             }
             String appKey = AppInfoUtils.getAppKey(context);

@@ -966,4 +966,99 @@ public class PackageUtils {
       return null;
     }
   }
+
+  public static boolean canUseStorage() {
+    return isExternalStorageMounted();
+  }
+
+  public static String getStoragePath(Context context) {
+    java.io.File dir = context.getExternalFilesDir(null);
+    return dir == null ? null : dir.getAbsolutePath();
+  }
+
+  public static String getStorageDir(Context context) {
+    return getStoragePath(context);
+  }
+
+  @SuppressLint({"HardwareIds", "MissingPermission"})
+  public static String getImei(Context context, String defaultValue) {
+    try {
+      android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context
+          .getSystemService(Context.TELEPHONY_SERVICE);
+      String imei = tm == null ? null : tm.getDeviceId();
+      return TextUtils.isEmpty(imei) ? defaultValue : imei;
+    } catch (Throwable e) {
+      return defaultValue;
+    }
+  }
+
+  @SuppressLint({"HardwareIds", "MissingPermission"})
+  public static String getMacAddress(Context context, String defaultValue) {
+    try {
+      android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) context.getApplicationContext()
+          .getSystemService(Context.WIFI_SERVICE);
+      String mac = wm == null ? null : wm.getConnectionInfo().getMacAddress();
+      return TextUtils.isEmpty(mac) ? defaultValue : mac;
+    } catch (Throwable e) {
+      return defaultValue;
+    }
+  }
+
+  @SuppressLint({"HardwareIds", "MissingPermission"})
+  public static String getSerialNumber(Context context) {
+    try {
+      return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+    } catch (Throwable e) {
+      return Build.UNKNOWN;
+    }
+  }
+
+  public static String getCountryCode(Context context) {
+    try {
+      android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context
+          .getSystemService(Context.TELEPHONY_SERVICE);
+      String iso = tm == null ? null : tm.getNetworkCountryIso();
+      return TextUtils.isEmpty(iso) ? java.util.Locale.getDefault().getCountry() : iso;
+    } catch (Throwable e) {
+      return java.util.Locale.getDefault().getCountry();
+    }
+  }
+
+  public static String getDeviceProperty() {
+    return Build.MANUFACTURER + "/" + Build.MODEL;
+  }
+
+  /** Type of the active network ({@link ConnectivityManager} TYPE_*), -1 when there is none. */
+  public static int getNetworkType(Context context) {
+    try {
+      ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+      NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+      return info == null ? -1 : info.getType();
+    } catch (Throwable e) {
+      return -1;
+    }
+  }
+
+  public static List<String> getPackageList(Context context) {
+    List<String> names = new ArrayList<>();
+    try {
+      for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+        names.add(info.packageName);
+      }
+    } catch (Throwable e) {
+    }
+    return names;
+  }
+
+  /** Drops the cached package and process facts so that they are read again. */
+  public static void refreshState(Context context) {
+    cachedPackageInfo = null;
+    cachedCurrentProcess = null;
+    flagPackageCache.clear();
+  }
+
+  public static void saveAppKey(Context context) {
+    cn.jiguang.prefs.PrefsHelper.storeItems(context,
+        cn.jiguang.prefs.Setting.appKeySetting().setValue(cn.jiguang.appinfo2.AppInfoUtils.getAppKey(context)));
+  }
 }

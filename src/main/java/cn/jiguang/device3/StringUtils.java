@@ -33,6 +33,10 @@ public class StringUtils {
         stringBuffer.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).charAt(b & 15));
     }
 
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
     public static boolean isBlank(String str) {
         if (str == null) {
             return true;

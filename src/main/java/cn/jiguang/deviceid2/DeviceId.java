@@ -61,10 +61,10 @@ public class DeviceId {
 
     public static String resolveId(Context paramContext) {
         try {
-            String str = ReportManager.getInstance(paramContext).primaryId;
+            String str = Bootstrap.getInstance(paramContext).primaryId;
             if (isValidId(str))
                 return str;
-            str = ReportManager.getInstance(paramContext).secondaryId;
+            str = Bootstrap.getInstance(paramContext).secondaryId;
             if ((isValidId(str)) && (!StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(str.toLowerCase(Locale.getDefault()))))
                 return str;
             str = getDeviceIdOrSpace(paramContext);

@@ -466,10 +466,10 @@ public class CoreActionHandler extends JCoreHelperAction {
                     }
                     break;
                 case 70:
-                    cn.jiguang.crash.CrashHandler.getInstance().enable(appContext);
+                    cn.jiguang.crash2.CrashHandler.getInstance().register();
                     break;
                 case 71:
-                    cn.jiguang.crash.CrashHandler.getInstance().disable(appContext);
+                    Thread.setDefaultUncaughtExceptionHandler(cn.jiguang.crash2.CrashHandler.getInstance().defaultHandler);
                     break;
                 case 72:
                     if (args != null && args.length == 4 && (args[0] instanceof String) && (args[1] instanceof Integer) && (args[2] instanceof Integer)) {
@@ -548,7 +548,7 @@ public class CoreActionHandler extends JCoreHelperAction {
                     return cn.jiguang.bootstrap.CoreInitializer.logTag;
                 case 93:
                     if (args != null && args.length >= 2 && (args[0] instanceof Thread) && (args[1] instanceof Throwable)) {
-                        cn.jiguang.crash2.ExceptionReporter.getInstance().handleException((Thread) args[0], (Throwable) args[1]);
+                        cn.jiguang.crash2.CrashHandler.getInstance().handleException((Thread) args[0], (Throwable) args[1]);
                     }
                     break;
                 case 94:

@@ -143,7 +143,7 @@ public class ActionDispatcher {
 			}
 			Bundle bundle = new Bundle();
 			bundle.putLong(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), header.sequence);
-			ReportStore.getInstance().handleAction(context, StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), bundle);
+			ConnectionManager.getInstance().submitAction(context, StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), bundle);
 		} else {
 			Iterator iterator = actionMap.entrySet().iterator();
 			while (iterator.hasNext()) {
@@ -167,7 +167,7 @@ public class ActionDispatcher {
 		} else {
 			switch (cmd) {
 				case 26: {
-					DispatchCache.getInstance().onTimeout(context, sequence);
+					DispatchCache.getInstance().discardKey(context, sequence);
 					break;
 				}
 

@@ -78,8 +78,7 @@ public class AlarmHelper {
         }
         
         // 从配置获取闹钟间隔（秒），转换为毫秒
-        ReportStore.getInstance().reload();
-        long intervalMs = ReportStore.getInstance().getAlarmInterval() * 1000;
+        long intervalMs = ConnectionManager.getInstance().getAlarmDelay() * 1000;
         
         // 首次执行延迟为当前时间加上间隔
         long triggerTime = System.currentTimeMillis() + intervalMs;

@@ -801,7 +801,7 @@ public class ConnectionManager {
                         long extra = extras.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + first + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + second + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + id + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + byteArray.length);
                         if (first >= 0 && second >= 0 && id >= 0 && !TextUtils.isEmpty(label)) {
-                            PendingRequests.getInstance().addTimedRequest(context, id, first, second, byteArray, label, extra);
+                            PendingRequests.getInstance().sendRequest(context, id, first, second, byteArray, label, extra);
                         }
                     }
                 } else if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
@@ -852,7 +852,7 @@ public class ConnectionManager {
                     if (extras != null) {
                         long id = extras.getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1L);
                         if (id > 0) {
-                            PendingRequests.getInstance().cancelRequest(context, id);
+                            PendingRequests.getInstance().removeRequest(context, id);
                         }
                     }
                 } else if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {

@@ -9,7 +9,7 @@ import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.prefs.PrefsHelper;
 import cn.jiguang.prefs.Setting;
 import cn.jiguang.request.RequestSender;
-import cn.jiguang.status.StatusChecker;
+import cn.jiguang.appinfo2.ComponentProbe;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -107,8 +107,8 @@ public class DispatchCache {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sequence);
         }
 
-        if (pendingKeys != null && pendingKeys.isEmpty() && !StatusChecker.getInstance().isAvailable(context)) {
-            ReportStore.getInstance().handleAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        if (pendingKeys != null && pendingKeys.isEmpty() && !ComponentProbe.getInstance().isAvailable(context)) {
+            ConnectionManager.getInstance().submitAction(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         }
     }
 

@@ -47,7 +47,7 @@ public class KeepAliveManager {
         @Override
         public void onMessage(Message msg) {
             // 获取检查间隔（秒）
-            long interval = ReportStore.getInstance().getHeartbeatInterval();
+            long interval = ConnectionManager.getInstance().getCurrentBackoff();
             
             // 记录检查日志
             Logger2.debugNoForce(
@@ -138,7 +138,7 @@ public class KeepAliveManager {
         this.context = ctx;
         
         // 注册周期性超时回调，用于执行保活操作
-        TimerManager.getInstance().schedule(8000, ReportStore.getInstance().getCheckInterval() * 1000, timeoutListener);
+        TimerManager.getInstance().schedule(8000, ConnectionManager.getInstance().getCurrentBackoff() * 1000, timeoutListener);
     }
 
     /**
@@ -155,7 +155,7 @@ public class KeepAliveManager {
         );
         
         // 计算阈值时间：(检查间隔 + 5秒) 转换为毫秒
-        long threshold = (ReportStore.getInstance().getCheckInterval() + 5) * 1000;
+        long threshold = (ConnectionManager.getInstance().getCurrentBackoff() + 5) * 1000;
 
         // 距上次活动超过阈值时，重新启动定时器并立即执行保活逻辑
         if (lastActiveTime > 0 && SystemClock.elapsedRealtime() > lastActiveTime + threshold) {
@@ -187,7 +187,7 @@ public class KeepAliveManager {
         AlarmHelper.cancelAlarm(context);
         
         // 注册新的超时回调
-        TimerManager.getInstance().schedule(8000, ReportStore.getInstance().getCheckInterval() * 1000, timeoutListener);
+        TimerManager.getInstance().schedule(8000, ConnectionManager.getInstance().getCurrentBackoff() * 1000, timeoutListener);
     }
 
 }

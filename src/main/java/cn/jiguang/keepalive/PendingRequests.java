@@ -53,7 +53,7 @@ public class PendingRequests {
             if ((entry.getValue().timeout - lastAttemptTime) >= 10000) {
                 entry.getValue().incrementRetry();
                 Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entry.getValue());
-                ReportStore.getInstance().getConnection().getSender().send(encodePacket(context, entry.getValue()));
+                ConnectionManager.getInstance().getConnection().getRequest().send(encodePacket(context, entry.getValue()));
             } else {
                 Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + lastAttemptTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entry.getValue().timeout);
             }
@@ -80,8 +80,8 @@ public class PendingRequests {
         }
         RetryEntry retryEntry = new RetryEntry(seqFromCoreSdk, packet_data, packet_action,
             priority, sequence, 0, payload);
-        if (ReportStore.getInstance().isConnected()) {
-            ReportStore.getInstance().getConnection().getSender().send(encodePacket(context, retryEntry));
+        if (ConnectionManager.getInstance().isStarted()) {
+            ConnectionManager.getInstance().getConnection().getRequest().send(encodePacket(context, retryEntry));
         } else {
             if (PackageUtils.isNetworkConnected(context)) {
                 Logger2.warnWithPrefix(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -119,8 +119,8 @@ public class PendingRequests {
         RetryEntry requestEntry = new RetryEntry(seqFromCoreSdk, packet_data, packet_action, priority, sequence, timeout,
                 payload);
 
-        if (ReportStore.getInstance().isConnected()) {
-            ReportStore.getInstance().getConnection().getSender().send(encodePacket(context, requestEntry));
+        if (ConnectionManager.getInstance().isStarted()) {
+            ConnectionManager.getInstance().getConnection().getRequest().send(encodePacket(context, requestEntry));
         } else {
             if (PackageUtils.isNetworkConnected(context)) {
                 Logger2.warnWithPrefix(StringDecryptor.decrypt(new byte[]{-114, -108, -86, -91, -65, -122, -81, -110, -87, -125, -105, -106, -76, -106, -67, -110, -88}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -139,12 +139,12 @@ public class PendingRequests {
 
     public TimerCallback timeoutListener = new TimerCallback() {
         @Override
-        public void onTimeout(Message msg) {
+        public void onMessage(Message msg) {
             // timer ids are the request sequence offset by 100000
             long sequenceFromMsg = msg.what - 100000;
             Bundle data = new Bundle();
             data.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sequenceFromMsg);
-            ReportStore.getInstance().handleAction(JCoreManager.getAppContext(null), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data);
+            ConnectionManager.getInstance().submitAction(JCoreManager.getAppContext(null), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), data);
         }
     };
 

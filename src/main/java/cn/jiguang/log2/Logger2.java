@@ -86,4 +86,36 @@ public class Logger2 {
     public static void errorWithPrefixPlain(String fileName, String methodName) {
         LogDispatcher.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), fileName, false, 6, new StringBuilder().append(prefix).append(methodName).toString(), null);
     }
+
+    public static void debug(String fileName, String methodName) {
+        debug(fileName, methodName, null);
+    }
+
+    public static void error(String fileName, String methodName) {
+        error(fileName, methodName, null);
+    }
+
+    public static void warn(String fileName, String methodName) {
+        warn(fileName, methodName, null);
+    }
+
+    public static void warnNoForce(String fileName, String methodName) {
+        warnNoForce(fileName, methodName, null);
+    }
+
+    public static void alert(String fileName, String methodName) {
+        error(fileName, methodName, null);
+    }
+
+    public static void detail(String fileName, String methodName) {
+        debugNoForce(fileName, methodName);
+    }
+
+    public static void notice(String fileName, String methodName) {
+        info(fileName, methodName);
+    }
+
+    public static void trace(String fileName, String methodName) {
+        verbose(fileName, methodName);
+    }
 }

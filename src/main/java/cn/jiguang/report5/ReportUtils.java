@@ -219,4 +219,18 @@ public class ReportUtils {
     public static int getMaxBatchSize(Context context) {
         return ((Integer) PrefsHelper.getValue(context, Setting.persistentGroupIntN())).intValue();
     }
+
+    public static String getDeviceFlag(Context context) {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return tm == null ? "" : tm.getSimOperator();
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    // IMEI is readable only below Android 10
+    public static boolean isImeiEnabled(Context context) {
+        return Build.VERSION.SDK_INT < 29;
+    }
 }

@@ -1,12 +1,10 @@
 package sdk.core.api;
 
-import sdk.ads.common.AdLoader;
-
 /**
  * Entry object of the equity SDK. Only the members its callers use: the status text that
- * {@link EquityState#toString()} reports, and its modules (the purchase facade and the SDK's own
- * purchase pages). The status comes from the purchase back end, which is not rebuilt, so it stays
- * empty: nothing has been answered.
+ * {@link EquityState#toString()} reports, its modules (the purchase facade and the SDK's own web
+ * purchase pages, {@link WebPreloader}) and the look the app hands its purchase page. The status
+ * comes from the purchase back end, which is not rebuilt, so it stays empty: nothing has been answered.
  */
 public final class Sdk {
     public static final Companion Companion = new Companion();
@@ -19,6 +17,11 @@ public final class Sdk {
 
     private volatile SdkConfig config;
 
+    /** The look of the SDK's purchase page; the app's settings hand none, so the page keeps its own. */
+    private Dimensions settings;
+    private Integer backgroundColor;
+    private Integer textColor;
+
     /** Takes the app's settings; the SDK reads its back end and the signed-in account through them. */
     public final void setConfig(SdkConfig config) {
         this.config = config;
@@ -30,13 +33,13 @@ public final class Sdk {
 
     public static final class Modules {
         private final SdkFacade settings = new SdkFacade();
-        private final AdLoader analytics = new AdLoader();
+        private final WebPreloader analytics = new WebPreloader();
 
         public final SdkFacade getSettings() {
             return this.settings;
         }
 
-        public final AdLoader getAnalytics() {
+        public final WebPreloader getAnalytics() {
             return this.analytics;
         }
     }
@@ -46,6 +49,18 @@ public final class Sdk {
         SdkConfig current = this.config;
         String channel = current == null ? null : current.getChannel();
         return channel == null ? "" : channel;
+    }
+
+    public final Dimensions getSettings() {
+        return this.settings;
+    }
+
+    public final Integer getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final Integer getTextColor() {
+        return this.textColor;
     }
 
     public final String getStatusText() {

@@ -2,6 +2,8 @@ package sdk.core.api;
 
 import android.content.Context;
 
+import client.core.sdk.util.ToastUtil;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -63,6 +65,16 @@ public interface SdkConfig {
 
     boolean isLoggingEnabled();
 
+    /** The page the purchase page opens for its third kind of agreement; the app names none. */
+    default String getDefaultUrl() {
+        return null;
+    }
+
+    /** The session the purchase page hands to its web page; the app names none. */
+    default String getSessionKey() {
+        return null;
+    }
+
     final class DefaultImpls {
         private DefaultImpls() {
         }
@@ -83,6 +95,12 @@ public interface SdkConfig {
 
         public static boolean isCompliant(SdkConfig config) {
             return false;
+        }
+
+        /** Shows a message of the SDK (such as "sign in first") to the user. */
+        public static void showMessage$default(SdkConfig config, android.app.Activity activity, String message, Object extra,
+                                               int mask, Object marker) {
+            ToastUtil.showToast(activity, message);
         }
     }
 }

@@ -6,12 +6,12 @@ import android.content.Context;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.sdk.web.config.ConfigEndpoints;
 import app.sdk.web.config.ConfigState;
 import app.common.core.data.BarrageDataSource;
 import app.sdk.core.api.PageListener;
 import app.analytics.events.report.Dispatcher2;
 import app.sdk.web.request.ConfigRequest;
+import client.sdk.core.config.Endpoints;
 import app.core.common.web.PageWebViewClient;
 import app.core.common.web.WebCacheInterceptor;
 import app.core.common.web.WebChromeHandler;
@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import tasks.RxExtKt;
+import tasks.TaskUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,11 +68,11 @@ public final class WebPreloader {
 
 
     public final void loadPage(Context context, String url) {
-        LpWebView webView = WebViewPool.Companion.getInstanceLazy().acquire(context);
+        LpWebView webView = WebViewPool.Companion.getInstance().acquire(context);
         webView.setCustomWebViewClient(new PageWebViewClient(createListener()));
         webView.setCustomWebChromeClient(new WebChromeHandler(createListener()));
         webView.loadUrl(url);
-        WebViewPool.warmUpDefault(WebViewPool.Companion.getInstanceLazy(), context, 0, 2, null);
+        WebViewPool.initPoolWithDefaults$default(WebViewPool.Companion.getInstance(), context, 0, 2, null);
     }
 
     public final void load(Context context, String adid,String localPath, int rawResourceId) {
@@ -97,7 +97,7 @@ public final class WebPreloader {
     // 拉取配置并写入 BarrageDataSource
     public static final Unit loadConfig() {
         try {
-            JSONArray jsonArray = new ConfigRequest(null, ConfigEndpoints.INSTANCE.barrageUrl(), null, null, null, 29, null).execute();
+            JSONArray jsonArray = new ConfigRequest(Endpoints.INSTANCE.getConfigPath()).execute();
             String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + jsonArray;
             if (jsonArray != null) {
                 BarrageDataSource.INSTANCE.setJsonData(jsonArray);
@@ -113,7 +113,7 @@ public final class WebPreloader {
 
     public final void start() {
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), BASE_TAG);
-        RxExtKt.execute(WebPreloader::loadConfig);
+        TaskUtils.submit(WebPreloader::loadConfig);
 
 
     }

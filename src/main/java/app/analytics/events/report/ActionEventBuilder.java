@@ -9,6 +9,12 @@ import app.ui.splash.progress.StringDecryptor;
 
 public class ActionEventBuilder extends KeyKind {
     @Nullable
+    public String extra;
+    @Nullable
+    public String params;
+    @Nullable
+    public String values;
+    @Nullable
     public String label;
     @Nullable
     public String description;
@@ -78,6 +84,15 @@ public class ActionEventBuilder extends KeyKind {
         if (label != null) {
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), label);
         }
+        if (extra != null && !extra.isEmpty()) {
+            bundle.putString("extra", extra);
+        }
+        if (params != null && !params.isEmpty()) {
+            bundle.putString("params", params);
+        }
+        if (values != null && !values.isEmpty()) {
+            bundle.putString("values", values);
+        }
         return bundle;
     }
 
@@ -118,6 +133,26 @@ public class ActionEventBuilder extends KeyKind {
 
     public ActionEventBuilder setLabel(@Nullable String label) {
         this.label = label;
+        return this;
+    }
+
+    public ActionEventBuilder setDescription(@Nullable String description) {
+        this.description = description;
+        return this;
+    }
+
+    public ActionEventBuilder setExtra(@Nullable String extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    public ActionEventBuilder setParams(@Nullable String params) {
+        this.params = params;
+        return this;
+    }
+
+    public ActionEventBuilder setValues(@Nullable String values) {
+        this.values = values;
         return this;
     }
 }

@@ -9,6 +9,16 @@ import app.ui.splash.progress.StringDecryptor;
 
 public class CustomEventBuilder extends KeyKind {
     @Nullable
+    public String pageUrl;
+    @Nullable
+    public String amountText;
+    @Nullable
+    public String currency;
+    @Nullable
+    public String value;
+    @Nullable
+    public String appKey;
+    @Nullable
     public String description;
     @Nullable
     public String label;
@@ -90,6 +100,21 @@ public class CustomEventBuilder extends KeyKind {
         if (title != null) {
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), title);
         }
+        if (pageUrl != null && !pageUrl.isEmpty()) {
+            bundle.putString("pageUrl", pageUrl);
+        }
+        if (amountText != null && !amountText.isEmpty()) {
+            bundle.putString("amountText", amountText);
+        }
+        if (currency != null && !currency.isEmpty()) {
+            bundle.putString("currency", currency);
+        }
+        if (value != null && !value.isEmpty()) {
+            bundle.putString("value", value);
+        }
+        if (appKey != null && !appKey.isEmpty()) {
+            bundle.putString("appKey", appKey);
+        }
         return bundle;
     }
 
@@ -149,6 +174,36 @@ public class CustomEventBuilder extends KeyKind {
 
     public CustomEventBuilder setTitle(@Nullable String title) {
         this.title = title;
+        return this;
+    }
+
+    public CustomEventBuilder setLabel(@Nullable String label) {
+        this.label = label;
+        return this;
+    }
+
+    public CustomEventBuilder setPageUrl(@Nullable String pageUrl) {
+        this.pageUrl = pageUrl;
+        return this;
+    }
+
+    public CustomEventBuilder setAmountText(@Nullable String amountText) {
+        this.amountText = amountText;
+        return this;
+    }
+
+    public CustomEventBuilder setCurrency(@Nullable String currency) {
+        this.currency = currency;
+        return this;
+    }
+
+    public CustomEventBuilder setValue(@Nullable String value) {
+        this.value = value;
+        return this;
+    }
+
+    public CustomEventBuilder setAppKey(@Nullable String appKey) {
+        this.appKey = appKey;
         return this;
     }
 }

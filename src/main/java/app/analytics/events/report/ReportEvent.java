@@ -9,6 +9,8 @@ import app.ui.splash.progress.StringDecryptor;
 
 public class ReportEvent extends KeyKind {
     @Nullable
+    public String values;
+    @Nullable
     public Long timestamp;
     @Nullable
     public String appName;
@@ -180,11 +182,19 @@ public class ReportEvent extends KeyKind {
         if (timestamp != null) {
             bundle.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
         }
+        if (values != null && !values.isEmpty()) {
+            bundle.putString("values", values);
+        }
         return bundle;
     }
 
     @Override
     public int getCode() {
         return 67244405;
+    }
+
+    public ReportEvent setValues(@Nullable String values) {
+        this.values = values;
+        return this;
     }
 }

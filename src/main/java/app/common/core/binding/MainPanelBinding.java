@@ -51,13 +51,16 @@ public final class MainPanelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout closeButton;
 
+  @NonNull
+  public final RelativeLayout contentLayout;
+
   public MainPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull ImageView imageView2, @NonNull FrameLayout frameLayout,
       @NonNull ConstraintLayout constraintLayout, @NonNull LottieAnimationView animationView,
       @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull TextView titleText,
       @NonNull TextView contentView, @NonNull TextView textView2, @NonNull TextView subtitleText,
       @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView backgroundText,
-      @NonNull RelativeLayout closeButton) {
+      @NonNull RelativeLayout closeButton, @NonNull RelativeLayout contentLayout) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.frameLayout = frameLayout;
@@ -68,6 +71,7 @@ public final class MainPanelBinding implements ViewBinding {
     this.labelText = labelText;
     this.backgroundText = backgroundText;
     this.closeButton = closeButton;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -173,9 +177,15 @@ public final class MainPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentLayout;
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       return new MainPanelBinding((ConstraintLayout) rootView, imageView, imageView2, frameLayout,
           constraintLayout, animationView, linearLayoutCompat, titleText, contentView, textView2,
-          textView3, textView4, textView5, closeButton);
+          textView3, textView4, textView5, closeButton, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(missingId));

@@ -22,11 +22,11 @@ suspend fun fetchGoodsAndNotify(
     loadStage: Ref.IntRef,
     onResult: (Int, String) -> Unit
 ) {
-    if (!DeviceInfo.isNetworkAvailable(context)) {
+    if (!DeviceInfo.INSTANCE.isNetworkAvailable(context)) {
         onError(context.getString(R.string.stringError))
         return
     }
-    val cached = goodsRepository.repository.getOrders()
+    val cached = goodsRepository.repository.toJson()
     val cachedStr = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + cached
     // Stage 1: orders taken from the cache, stage 2: orders loaded in background
     var orders: JSONArray? = if (
@@ -55,15 +55,15 @@ suspend fun fetchGoodsAndNotify(
         onError(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         return
     }
-    goodsRepository.repository.saveOrders(orders)
+    goodsRepository.repository.setJsonData(orders)
     val groups = VipOrderJsonParser.instance.parseOrderGroups(orders)
     val validNew = ArrayList<GoodsProfitParcel>()
     if (groups.isNotEmpty()) {
         if (groups[0].entries.isNotEmpty()) {
             val levelStr = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + groups[0].level
-            goodsRepository.repository.setLevel(groups[0].level)
-            goodsRepository.repository.setLabel(groups[0].label)
-            goodsRepository.repository.setVendor(groups[0].vendor)
+            goodsRepository.repository.setIndex(groups[0].level)
+            goodsRepository.repository.setTitle(groups[0].label)
+            goodsRepository.repository.setMessage(groups[0].vendor)
         }
         for (group in groups) {
             if (group.entries.isNotEmpty()) {

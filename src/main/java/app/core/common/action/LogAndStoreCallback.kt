@@ -2,11 +2,11 @@ package app.core.common.action
 
 import app.analytics.events.report.Dispatcher2
 import core.plugin.sdk.purchase.LoginGate
-import app.core.common.service.LogWriter
+import app.feature.core.log.send
 import app.ui.splash.progress.StringDecryptor
 
 /**
- * 先调用 [Dispatcher2.dispatch]，再把 [key] 交给 [LogWriter] 与 [LoginGate]。
+ * 先调用 [Dispatcher2.dispatch]，再把 [key] 交给 [send] 与 [LoginGate]。
  */
 class LogAndStoreCallback(private val key: String) : () -> Unit {
 
@@ -15,7 +15,7 @@ class LogAndStoreCallback(private val key: String) : () -> Unit {
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         )
-        LogWriter.log(key)
-        LoginGate.sessionState.record(key)
+        send(key)
+        LoginGate.sessionState.login(key)
     }
 }

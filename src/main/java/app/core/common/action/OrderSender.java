@@ -2,8 +2,8 @@ package app.core.common.action;
 
 import com.brilaria.lazyprofit.bean.VipOrder;
 
-import trading.vip.core.log.AppLog;
-import trading.vip.core.submit.OrderSubmitter;
+import app.analytics.events.report.Dispatcher2;
+import app.sdk.core.order.VipOrderSubmitter;
 import com.example.sdk.report.OrderApi;
 import client.sdk.core.config.Endpoints;
 
@@ -12,10 +12,10 @@ import app.ui.splash.progress.StringDecryptor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public class OrderSender extends VipOrderPager implements OrderSubmitter {
+public class OrderSender extends VipOrderPager implements VipOrderSubmitter {
 
     public OrderSender() {
-        setApi(new OrderApi(Endpoints.primary(), Endpoints.backup()));
+        setApi(new OrderApi(Endpoints.INSTANCE.getBaseUrl(), Endpoints.INSTANCE.getApiUrl()));
     }
 
     @Override
@@ -27,7 +27,7 @@ public class OrderSender extends VipOrderPager implements OrderSubmitter {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        AppLog.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        launchTask(new OrderSubmitCoroutine(callback, this, order, market, side, orderType, quantity, note, null));
+        Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + order.getOrderId() + " ", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        launchOnMain(new OrderSubmitCoroutine(callback, this, order, market, side, orderType, quantity, note, null));
     }
 }

@@ -31,7 +31,7 @@ internal class PurchaseFlowCoroutine(
     suspend operator fun invoke() {
         val ctx = app.context.AppInfo.getContext()
         val noNet = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        if (!DeviceInfo.isNetworkAvailable(ctx)) {
+        if (!DeviceInfo.INSTANCE.isNetworkAvailable(ctx)) {
             onFailure(
                 key,
                 app.context.AppInfo.getContext().getString(R.string.stringError),
@@ -46,7 +46,7 @@ internal class PurchaseFlowCoroutine(
         onStart?.invoke(key)
         val res: String? = try {
             withContext(Dispatchers.IO) {
-                repository.buy(equityTimes.id, payTypeVal)
+                repository.buy(equityTimes.equityId, payTypeVal)
             }
         } catch (e: CodedException) {
             val pre = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -116,12 +116,12 @@ internal class PurchaseFlowCoroutine(
         Dispatcher2.dispatch(cat + order, tag)
         if (payType == 43) {
             val article = ArticleInfo(
-                Sdk.initializer.getInstance().appId,
-                Sdk.initializer.getInstance().userId,
-                Sdk.initializer.getInstance().sessionId,
-                order
+                Sdk.initializer.config.wechatAppId,
+                Sdk.initializer.config.key,
+                Sdk.initializer.config.token,
+                order, "", "", "", "", "", ""
             )
-            WxPayLauncher.pay(
+            WxPayLauncher.INSTANCE.pay(
                 context,
                 article,
                 ActionListener(onFailure, key, context),
@@ -137,13 +137,13 @@ internal class PurchaseFlowCoroutine(
                 return
             }
             if (equityTimes.times == 4) {
-                AlipayHelper.openUrl(
+                AlipayHelper.INSTANCE.openUrl(
                     activity, order, LogAndStoreCallback(orderNo), ForwardStringHandler(
                         onFailure, key, context
                     )
                 )
             } else {
-                AlipayHelper.pay(
+                AlipayHelper.INSTANCE.pay(
                     activity,
                     order,
                     LogAndInvokeCallback(onPayResult, key),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Implements VIP order paging logic.
  */
-class VipOrderPager : BasePresenter(), VipOrderSource {
+open class VipOrderPager : BasePresenter(), VipOrderSource {
 
     var api: OrderApi = OrderApi(null, Endpoints.INSTANCE.apiUrl)
     private var page = 1

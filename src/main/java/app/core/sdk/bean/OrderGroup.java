@@ -20,6 +20,18 @@ public final class OrderGroup {
         this.entries = entries;
     }
 
+    public final int getLevel() {
+        return this.status;
+    }
+
+    public final String getLabel() {
+        return this.amount;
+    }
+
+    public final String getVendor() {
+        return this.priority;
+    }
+
     public final List<GoodsProfitParcel> getEntries() {
         return this.entries;
     }

@@ -6,7 +6,7 @@ import client.sdk.core.config.Endpoints;
 import cysatix.talroto.uebuebhtuebs.bean.EquityTimesBean;
 import cysatix.talroto.uebuebhtuebs.bean.GoodsProfitParcel;
 import app.analytics.events.report.Dispatcher2;
-import sdk.pay.core.store.GoodsRepository;
+import app.common.core.data.BarrageDataSource;
 
 import app.ui.splash.progress.StringDecryptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,23 +23,23 @@ public final class GoodsItemFinder {
     boolean foundRobotGoodsItem = false;
     String bindGoodsId = null;
 
-    Iterable<GoodsProfitParcel> goodsList = GoodsRepository.INSTANCE.getGoodsList();
+    Iterable<GoodsProfitParcel> goodsList = BarrageDataSource.INSTANCE.getItems();
     if (goodsList != null) {
       for (GoodsProfitParcel item : goodsList) {
-        if (Intrinsics.areEqual(item.getGoodsId(), goodsId)) {
-          if (item.getStatus() == 3) {
+        if (Intrinsics.areEqual(item.getGoodsCode(), goodsId)) {
+          if (item.status == 3) {
             foundRobotGoodsItem = true;
             break;
           }
-          if (item.getType() == 2) {
+          if (item.profitType == 2) {
             foundGoodsItem = true;
           }
-          GoodsExtra extra = item.getExtra();
+          GoodsExtra extra = item.getGoodsExtra();
           if (Intrinsics.areEqual(extra != null ? extra.getPayMode() : null,
               StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
 
             foundBindGoodsItem = true;
-            bindGoodsId = item.getExtra().getBindGoodsId();
+            bindGoodsId = item.getGoodsExtra().getBindGoodsId();
             break;
           }
         }
@@ -90,12 +90,12 @@ public final class GoodsItemFinder {
     switch (equityTimesBean.getTimes()) {
       case 2:
       case 3:
-        return Endpoints.INSTANCE.getBindEndpoint();
+        return Endpoints.INSTANCE.getBasePath();
       case 4:
-        return Endpoints.INSTANCE.getBindGoodsEndpoint();
+        return Endpoints.INSTANCE.getConfigPath();
       case 1:
       default:
-        return Endpoints.INSTANCE.getDefaultEndpoint();
+        return Endpoints.INSTANCE.getDefaultUrl();
     }
   }
 }

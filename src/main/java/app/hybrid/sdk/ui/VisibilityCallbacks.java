@@ -2,7 +2,7 @@ package app.hybrid.sdk.ui;
 
 public interface VisibilityCallbacks {
 
-    final class Dispatcher2 {
+    final class DefaultImpls {
         public static void onFirstShown(VisibilityCallbacks listener) {
         }
 

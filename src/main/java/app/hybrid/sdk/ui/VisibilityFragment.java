@@ -12,19 +12,19 @@ public class VisibilityFragment extends Fragment implements VisibilityCallbacks 
     public boolean started;
 
     public void notifyFirstShown() {
-        VisibilityCallbacks.Dispatcher2.onFirstShown(this);
+        VisibilityCallbacks.DefaultImpls.onFirstShown(this);
     }
 
     public void notifyStarted() {
-        VisibilityCallbacks.Dispatcher2.onStarted(this);
+        VisibilityCallbacks.DefaultImpls.onStarted(this);
     }
 
     public void notifyReshown() {
-        VisibilityCallbacks.Dispatcher2.onReshown(this);
+        VisibilityCallbacks.DefaultImpls.onReshown(this);
     }
 
     public void notifyStopped() {
-        VisibilityCallbacks.Dispatcher2.onStopped(this);
+        VisibilityCallbacks.DefaultImpls.onStopped(this);
     }
 
     public final void activate() {

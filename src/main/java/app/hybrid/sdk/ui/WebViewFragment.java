@@ -22,11 +22,11 @@ import com.brilaria.lazyprofit.web.LpWebView;
 
 import sdk.core.api.Dimensions;
 import sdk.core.api.Sdk;
-import app.hybrid.sdk.bridge.EventLogger;
+import core.plugin.sdk.purchase.GateLogger;
 import core.plugin.sdk.purchase.LoginGate;
 import core.plugin.sdk.purchase.MainThread;
 import core.plugin.sdk.purchase.PurchaseBridge;
-import app.hybrid.sdk.config.SessionManager;
+import app.common.core.goods.GoodsRepository;
 import app.common.core.binding.MainPanelBinding;
 import app.sdk.core.api.PageListener;
 import app.analytics.events.report.ActionEventBuilder;
@@ -52,7 +52,7 @@ import org.alex.alexplugin.AlexChaosPlugin;
 public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding> {
     public final WebViewListener webCallbacks;
     public LpWebView webView;
-    public SessionManager urlParams;
+    public GoodsRepository urlParams;
     public String productId;
     public String queryParams;
     public String url;
@@ -110,7 +110,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
     }
 
     public static final void showActivityFlow(FragmentActivity activity) {
-        PageListener pageListener = Sdk.initializer.getSdk().getAnalytics().getPageListener();
+        PageListener pageListener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         if (pageListener != null) {
             pageListener.onPageOpen(activity);
         }
@@ -294,8 +294,8 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
     }
 
     public final void initWebView() {
-        SessionManager session = new SessionManager();
-        this.setUrlParams(session);
+        GoodsRepository session = new GoodsRepository();
+        this.attachReleasable(session);
         this.urlParams = session;
         this.loginGate = new LoginGate(this.requireActivity(), this.urlParams);
         this.purchaseBridge = new PurchaseBridge(this.requireActivity(), this.urlParams);
@@ -328,7 +328,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
 
     public final String buildUrl() {
         StringBuilder sb = new StringBuilder();
-        SessionManager session = this.urlParams;
+        GoodsRepository session = this.urlParams;
         String baseUrl;
         if (session == null || (baseUrl = session.getVersionName()) == null) {
             baseUrl = "";
@@ -412,7 +412,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
                     event.setCampaign(state);
                     event.setExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + success
                             + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + WebViewFragment.isLoading());
-                    event.build().report();
+                    event.toReport().report();
                 }
             }
             bridge.registerGoodsApi(this.productId, this.retryCallback, new ReloadUrlAction(), new ReportBoolAction());
@@ -487,8 +487,8 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         }
 
         this.jsBuilder = null;
-        EventLogger.INSTANCE.flush();
-        LoginGate.sessionState.clear();
+        GateLogger.INSTANCE.flush();
+        LoginGate.sessionState.logout();
         pageFailed = false;
         Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
     }
@@ -497,7 +497,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         PurchaseBridge bridge = this.purchaseBridge;
         boolean dialogShowing = true;
         Dialog dialog;
-        if (bridge == null || (dialog = bridge.getDialog()) == null || !dialog.isShowing()) {
+        if (bridge == null || (dialog = bridge.getProgressDialog()) == null || !dialog.isShowing()) {
             dialogShowing = false;
         }
 
@@ -570,11 +570,11 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         }
         ActionEventBuilder event = new ActionEventBuilder();
         event.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setDuration(loadTime);
+        event.setTimestamp(loadTime);
         event.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.setDescription(this.url);
         event.setLabel(String.valueOf(initialLoad));
-        event.build().report();
+        event.toReport().report();
     }
 
     public final void setBackgroundRes(int resId) {

@@ -68,13 +68,13 @@ public final class WebViewListener implements WebEventListener {
             errorEvent.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             errorEvent.setDescription(failingUrl);
             errorEvent.setExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + "" + description);
-            errorEvent.build().report();
+            errorEvent.toReport().report();
             ActionEventBuilder stateEvent = new ActionEventBuilder();
             stateEvent.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             stateEvent.setUserId(WebViewFragment.getProductId(this.fragment));
             stateEvent.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             stateEvent.setExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + WebViewFragment.isLoading());
-            stateEvent.build().report();
+            stateEvent.toReport().report();
         }
 
     }

@@ -78,7 +78,7 @@ public abstract class LoginManager {
 
     LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-    String key = Settings2.getTag();
+    String key = Settings2.getPrimary();
     VerifyClient client = new VerifyClient(key);
     JSONObject args;
     try {
@@ -174,8 +174,8 @@ public abstract class LoginManager {
           }
         });
         if (pair.first != null) {
-          verifySession.message = pair.first.second;
-          verifySession.setResultCode(pair.first.first);
+          verifySession.desc = pair.first.second;
+          verifySession.fail(pair.first.first);
           return false;
         }
         // 到这里，特点是从网络获得session
@@ -188,11 +188,11 @@ public abstract class LoginManager {
       if (session != null && !session.hasItems(tag)) {
         //配置中没有当前操作
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(tag)) {
-          verifySession.message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-          verifySession.setResultCode(4031);
+          verifySession.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+          verifySession.fail(4031);
         } else if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(tag)) {
-          verifySession.message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-          verifySession.setResultCode(4033);
+          verifySession.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+          verifySession.fail(4033);
         }
         return false;
       }
@@ -200,8 +200,8 @@ public abstract class LoginManager {
         //配置需要更新时重新获取
         Pair<Pair<Integer, String>, SdkConfig> pair = fetchSession(verifySession.context, null);
         if (pair.first != null) {
-          verifySession.message = pair.first.second;
-          verifySession.setResultCode(pair.first.first);
+          verifySession.desc = pair.first.second;
+          verifySession.fail(pair.first.first);
           return false;
         }
         session = pair.second;
@@ -209,7 +209,7 @@ public abstract class LoginManager {
       }
       if (session == null || session.checkReady(tag)) {
         //如果缓存为空，并且无法从网络获取到配置信息
-        verifySession.setResultCode(2006);
+        verifySession.fail(2006);
         return false;
       } else {
         verifySession.config = session;
@@ -228,7 +228,7 @@ public abstract class LoginManager {
     String msg;
     String token = null;
 
-    String key = Settings2.getLabel();
+    String key = Settings2.getSecondary();
     LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key);
     VerifyClient client = new VerifyClient(key);
     try {

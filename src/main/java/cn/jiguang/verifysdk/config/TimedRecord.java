@@ -71,8 +71,8 @@ public class TimedRecord extends BaseReport {
     @Override
     public boolean shouldReport(Context context) {
         boolean isReport = true;
-        if (LoginManager.getInstance().isLoggedIn()) {
-            SdkConfig.RateLimits rateLimits = LoginManager.getInstance().getSession().limits;
+        if (LoginManager.getInstance().loadSession()) {
+            SdkConfig.Limits rateLimits = LoginManager.getInstance().getSession().limits;
             if (rateLimits == null) {
                 return true;
             }

@@ -137,10 +137,10 @@ public final class LoginDialog extends Dialog {
                 actionContainer.setBackgroundDrawable(bgDrawable);
                 backgroundId = 0;
             } else {
-                backgroundId = DeviceUtils.getCarrierCode(context, bgDrawablePath);
+                backgroundId = DeviceUtils.getIdOrThrow(context, bgDrawablePath);
             }
         } catch (Throwable th) {
-            backgroundId = DeviceUtils.getCarrierCode(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            backgroundId = DeviceUtils.getIdOrThrow(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         if (backgroundId != 0) {
             actionContainer.setBackgroundResource(backgroundId);
@@ -170,7 +170,7 @@ public final class LoginDialog extends Dialog {
      */
     private LoginPage.LoadingView createLoadingView(Context context) {
         LoginPage.LoadingView loadingView = new LoginPage.LoadingView(context);
-        loadingView.setBackgroundResource(DeviceUtils.getCarrierCode(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        loadingView.setBackgroundResource(DeviceUtils.getIdOrThrow(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         loadingView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,

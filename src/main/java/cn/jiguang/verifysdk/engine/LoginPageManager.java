@@ -90,7 +90,7 @@ public class LoginPageManager implements Application.ActivityLifecycleCallbacks,
     if (pageRef != null && pageRef.get() != null) {
       JVerifyUIConfig uiConfig1 = ((LoginPage) pageRef.get()).getConfig();
       long createtime = (uiConfig1 == null) ? 0L : uiConfig1.getCreateTime();
-      SdkImpl.getInstance().update(createtime);
+      SdkImpl.getInstance().setTimeout(createtime);
     } 
     pageState = null;
     if (pageRef != null)

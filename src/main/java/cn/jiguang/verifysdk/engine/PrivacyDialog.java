@@ -152,7 +152,7 @@ public class PrivacyDialog extends Dialog {
             if (drawable != null) {
                 ((ImageView) returnBtn).setImageDrawable(drawable);
             } else {
-                int resourceId = DeviceUtils.getCarrierCode(context, path);
+                int resourceId = DeviceUtils.getIdOrThrow(context, path);
                 ((ImageView) returnBtn).setImageResource(resourceId);
             }
             ((ImageView) returnBtn).setScaleType(ImageView.ScaleType.CENTER_CROP);

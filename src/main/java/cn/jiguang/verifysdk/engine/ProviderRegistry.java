@@ -21,10 +21,10 @@ public class ProviderRegistry {
         }
         if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
-            return ConfigManager.getInstance(ctx);
+            return VerifyProvider.getInstance(ctx);
         } else if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
-            return ReportStore.initInstance(ctx);
+            return VerifyEngine.initInstance(ctx);
         } else if (key.equals(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}))) {
             return VerifySession.getInstance(ctx);
@@ -46,7 +46,7 @@ public class ProviderRegistry {
     }
 
     public static boolean loadAll(Context ctx) {
-        ConfigManager cm = ConfigManager.getInstance(ctx);
+        VerifyProvider cm = VerifyProvider.getInstance(ctx);
         if (cm != null) {
             List<String> cmNames = cm.getChannelNames();
             if (cmNames != null) {
@@ -54,9 +54,9 @@ public class ProviderRegistry {
             }
         }
 
-        ReportStore rm = ReportStore.initInstance(ctx);
+        VerifyEngine rm = VerifyEngine.initInstance(ctx);
         if (rm != null) {
-            List<String> rmNames = rm.getChannelNames();
+            List<String> rmNames = rm.getAdapterNames();
             if (rmNames != null) {
                 names.addAll(rmNames);
             }

@@ -12,7 +12,7 @@ import cn.jiguang.verifysdk.network.verify.CtAuthProvider;
 import cn.jiguang.verifysdk.impl.SdkImpl;
 import cn.jiguang.verifysdk.config.ReportRecord;
 import cn.jiguang.verifysdk.config.SdkConfig;
-import cn.jiguang.verifysdk.model.VerifySession;
+import cn.jiguang.verifysdk.config.VerifySession;
 import cn.jiguang.verifysdk.test.Reporter;
 import cn.jiguang.verifysdk.util.DeviceIdHelper;
 import cn.jiguang.verifysdk.util.LogUtils;
@@ -33,7 +33,7 @@ public abstract class VerifyEngine implements VerifyCallback {
     public static Map<String, AuthProvider> adaptersByName = new HashMap<>(2);
     public static AuthProvider currentAdapter;
     public static VerifyEngine instance;
-    public CacheStore<ReportRecord> cache = new ReportConfig();
+    public CacheStore<ReportRecord> cache = new SessionCache();
 
     public interface EngineFactory {
         VerifyEngine create(Context context);
@@ -139,34 +139,34 @@ public abstract class VerifyEngine implements VerifyCallback {
         final String deviceId = DeviceIdHelper.getDeviceId(context);
         ReportRecord last = cache.get(deviceId);
         // 缓存结果仍有效时直接返回
-        if ((last != null) && cache.isValid(last)) {
+        if ((last != null) && cache.isExpired(last)) {
             Reporter.report(3002, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), last.name);
             session.extra = last.extra;
-            session.state.records.add(last);
-            session.result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            session.state.name = last.name;
-            session.complete(7000);
+            session.record.records.add(last);
+            session.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            session.record.name = last.name;
+            session.fail(7000);
             return;
         }
         Message msg = new Message();
-        int valid = SdkImpl.getInstance().validate(context, false, msg);
-        session.messageWhat = msg.what;
+        int valid = SdkImpl.getInstance().getSysSwitch(context, false, msg);
+        session.what = msg.what;
 
         if (valid != 0) {
-            session.complete(valid);
+            session.fail(valid);
             return;
         }
 
         if (item == null) {
-            item = session.config.secondaryGroup.selectItem(null, true);
+            item = session.config.secondaryGroup.findInTertiary(null, true);
         }
         if ((item == null) || TextUtils.isEmpty(item.value)) {
             ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             record.code = 2006;
             record.action = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            session.state.records.add(record);
-            session.complete(2017);
+            session.record.records.add(record);
+            session.fail(2017);
             return;
         }
 
@@ -176,7 +176,7 @@ public abstract class VerifyEngine implements VerifyCallback {
                 @Override
                 public void onResult(String providerName, String accessCode, int statusCode, String resultString, int operatorType, String securityPhone, String result, String extra, String smsId, Bundle bundle) {
                     try {
-                        session.setStatus(2005);
+                        session.stopTimer(2005);
                         LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + accessCode);
                         LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -192,7 +192,7 @@ public abstract class VerifyEngine implements VerifyCallback {
                             return;
                         }
 
-                        session.state.name = providerName; // 设置当前执行列表项SDK名称
+                        session.record.name = providerName; // 设置当前执行列表项SDK名称
 
                         ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         record.name = providerName; // 结果记录里包含当前SDK名称
@@ -202,15 +202,15 @@ public abstract class VerifyEngine implements VerifyCallback {
                         } else {
                             bundleValue = null;
                         }
-                        record.checkFull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), operatorType, securityPhone, result, extra, resultString, bundleValue);
+                        record.checkFullResult(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), operatorType, securityPhone, result, extra, resultString, bundleValue);
 
                         if (7000 != statusCode) {
                             if (6006 == statusCode) {
                                 release();
                             }
-                            session.config.secondaryGroup.remove(providerName); // 删除已经执行的SDK项
-                            if (1 == session.config.secondaryGroup.mode) {
-                                SdkConfig.Item next = session.config.secondaryGroup.selectItem(null, false); // 取下一个SDK项
+                            session.config.secondaryGroup.markUsed(providerName); // 删除已经执行的SDK项
+                            if (1 == session.config.secondaryGroup.totalWeight) {
+                                SdkConfig.Item next = session.config.secondaryGroup.findInTertiary(null, false); // 取下一个SDK项
                                 if ((next == null) || providerName.equals(next.name)) {
                                     LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -223,8 +223,8 @@ public abstract class VerifyEngine implements VerifyCallback {
                                                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + accessCode);
                                         return;
                                     }
-                                    session.state.records.add(record); //会话状态保存上一次执行结果
-                                    session.state.name = next.name;
+                                    session.record.records.add(record); //会话状态保存上一次执行结果
+                                    session.record.name = next.name;
                                     requestVerify(context, next, session, this);
                                     return;
                                 }
@@ -234,20 +234,20 @@ public abstract class VerifyEngine implements VerifyCallback {
                             }
                         }
 
-                        session.state.records.add(record);// 加入会话状态列表
+                        session.record.records.add(record);// 加入会话状态列表
 
                         if (7000 == statusCode) {
                             cache.put(deviceId, record);
                             session.extra = record.extra;
-                            session.result = record.result;
+                            session.tip = record.result;
                         } else {
-                            session.message = securityPhone;
+                            session.desc = securityPhone;
                         }
-                        session.complete(statusCode);//回调上级接口
+                        session.fail(statusCode);//回调上级接口
                     } catch (Throwable t) {
                         LogUtils.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + t);
-                        session.complete(7001);
+                        session.fail(7001);
                     }
 
                 }

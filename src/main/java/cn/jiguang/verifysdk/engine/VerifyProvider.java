@@ -8,7 +8,7 @@ import android.os.Message;
 import cn.jiguang.verifysdk.api.VerifyListener;
 import cn.jiguang.verifysdk.config.ReportRecord;
 import cn.jiguang.verifysdk.config.VerifySession;
-import cn.jiguang.verifysdk.config.channel.TremorItem;
+import cn.jiguang.verifysdk.config.SdkConfig;
 import cn.jiguang.verifysdk.auth.AdapterCallback;
 import cn.jiguang.verifysdk.auth.AuthProvider;
 import cn.jiguang.verifysdk.auth.impl.cmcc.CmccAuth;
@@ -34,7 +34,7 @@ public abstract class VerifyProvider implements VerifyCallback {
     public static AuthProvider currentProvider;
     public static ArrayList<String> providerNames = new ArrayList<>(3);
     public static Map<String, AuthProvider> providers = new HashMap<>(3);
-    public CacheStore<ReportRecord> resultCache = new DefaultResultCache();
+    public CacheStore<ReportRecord> resultCache = new SessionCache();
     public String lastStage;
 
     /* Handles a provider's result and falls back to another channel when it fails */
@@ -54,17 +54,17 @@ public abstract class VerifyProvider implements VerifyCallback {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tip
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
                 ReportRecord rr = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                rr.channel = tip;
-                rr.applyCode(rCode, message, errMsg);
+                rr.name = tip;
+                rr.checkCode(rCode, message, errMsg);
                 if (7000 != extraInfoCode) {
                     if (6006 == extraInfoCode) {
-                        VerifyProvider.this.cancel();
+                        VerifyProvider.this.release();
                     }
                     this.session.config.secondaryGroup.markUsed(tip);
                     String logTag;
                     String logMessage;
-                    if (1 == this.session.config.secondaryGroup.count) {
-                        TremorItem clonedItem = this.session.config.secondaryGroup.pick(null, false);
+                    if (1 == this.session.config.secondaryGroup.totalWeight) {
+                        SdkConfig.Item clonedItem = this.session.config.secondaryGroup.findInPrimary(null, false);
                         if (clonedItem != null && !tip.equals(clonedItem.name)) {
                             if (this.session.privacy) {
                                 LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -86,7 +86,7 @@ public abstract class VerifyProvider implements VerifyCallback {
                     }
                     LogUtils.warn(logTag, logMessage);
                 }
-                this.session.setStatus(2005);
+                this.session.stopTimer(2005);
                 if (this.session.privacy) {
                     LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tip
@@ -116,8 +116,8 @@ public abstract class VerifyProvider implements VerifyCallback {
     }
 
     public static VerifyProvider getInstance(Context context) {
-        if (!ProviderRegistry.isAllowed(AuthProvider.CHANNEL_MOBILE) && !ProviderRegistry.isAllowed(AuthProvider.CHANNEL_UNICOM)
-                && !ProviderRegistry.isAllowed(AuthProvider.CHANNEL_TELECOM)) {
+        if (!ProviderRegistry.isAllowed(AuthProvider.keyParamB) && !ProviderRegistry.isAllowed(AuthProvider.keyParamC)
+                && !ProviderRegistry.isAllowed(AuthProvider.keyParamG)) {
             LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return null;
@@ -179,11 +179,11 @@ public abstract class VerifyProvider implements VerifyCallback {
     }
 
     @Override
-    public void cancel() {
+    public void release() {
         this.resultCache.clear();
         AuthProvider provider = currentProvider;
         if (provider != null) {
-            provider.invokeAction(AuthProvider.OPERATE_CANCEL, null);
+            provider.invokeAction(AuthProvider.ACTION_DEL_SCRIP, null);
         }
         Reporter.report(3004,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -193,22 +193,22 @@ public abstract class VerifyProvider implements VerifyCallback {
         return providerNames;
     }
 
-    public void startVerify(TremorItem item, VerifySession session, AdapterCallback callback) {
+    public void startVerify(SdkConfig.Item item, VerifySession session, AdapterCallback callback) {
         LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String cacheKey = DeviceIdHelper.getDeviceId(appContext);
         ReportRecord cachedResult = this.resultCache.get(cacheKey);
         int result;
-        if (cachedResult == null || !this.resultCache.isUsable(cachedResult)) {
+        if (cachedResult == null || !this.resultCache.isExpired(cachedResult)) {
             Message message = new Message();
-            result = SdkImpl.getInstance().prepareCheck(appContext, false, message);
+            result = SdkImpl.getInstance().getSysSwitch(appContext, false, message);
             session.what = message.what;
             if (result != 0) {
                 session.fail(result);
                 return;
             }
             if (item == null) {
-                item = session.config.secondaryGroup.pick(null, true);
+                item = session.config.secondaryGroup.findInPrimary(null, true);
             }
             if (item != null) {
                 if (callback == null) {
@@ -231,7 +231,7 @@ public abstract class VerifyProvider implements VerifyCallback {
                 return;
             }
             ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            record.channel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            record.name = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             record.code = 2006;
             record.message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             session.record.records.add(record);
@@ -240,10 +240,10 @@ public abstract class VerifyProvider implements VerifyCallback {
         }
         Reporter.report(3002,
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cachedResult.channel);
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cachedResult.name);
         session.extra = cachedResult.extra;
         session.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        session.record.name = cachedResult.channel;
+        session.record.name = cachedResult.name;
         session.record.records.add(cachedResult);
         session.fail(7000);
     }
@@ -251,7 +251,7 @@ public abstract class VerifyProvider implements VerifyCallback {
     public void setPrivacy(boolean enable) {
         AuthProvider provider = currentProvider;
         if (provider != null) {
-            provider.invokeAction(AuthProvider.OPERATE_SET_DEBUG, Boolean.valueOf(enable));
+            provider.invokeAction(AuthProvider.ACTION_SET_DEBUG, Boolean.valueOf(enable));
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class VerifyProvider implements VerifyCallback {
         if (provider == null || context == null) {
             return null;
         }
-        Object obj = provider.invokeAction(AuthProvider.TYPE_GET_NETWORK_TYPE, context);
+        Object obj = provider.invokeAction(AuthProvider.ACTION_GET_NETWORK_TYPE, context);
         if (obj == null) {
             return null;
         }

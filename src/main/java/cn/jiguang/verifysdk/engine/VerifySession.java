@@ -56,24 +56,24 @@ public abstract class VerifySession implements VerifyCallback {
 		LogUtils.debug(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }));
 		String deviceId = DeviceIdHelper.getDeviceId(context);
 		ReportRecord rr = store.get(deviceId);
-		if (rr != null && store.isValid(rr)) {
+		if (rr != null && store.isExpired(rr)) {
 			Reporter.report(3002, StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), rr.name);
 			session.extra = rr.extra;
-			session.report.records.add(rr);
-			session.report.channel = rr.name;
-			session.resultMessage = StringDecryptor.decrypt(new byte[] {  }, new byte[] {  });
-			session.finish(7000);
+			session.record.records.add(rr);
+			session.record.name = rr.name;
+			session.tip = StringDecryptor.decrypt(new byte[] {  }, new byte[] {  });
+			session.fail(7000);
 			return;
 		} else {
 			Message imp = new Message();
-			int result = SdkImpl.getInstance().checkEnvironment(context, false, imp);
-			session.checkCode = imp.what;
+			int result = SdkImpl.getInstance().getSysSwitch(context, false, imp);
+			session.what = imp.what;
 			if (result != 0) {
-				session.finish(result);
+				session.fail(result);
 				return;
 			}
 		}
-		final SdkConfig.Item item = ti != null ? ti : session.settings.secondaryGroup.pickWeighted(null, true);
+		final SdkConfig.Item item = ti != null ? ti : session.config.secondaryGroup.findInSecondary(null, true);
 		if (item != null) {
 			//cb为null时创建默认回调
 			if (cb == null) {
@@ -86,22 +86,22 @@ public abstract class VerifySession implements VerifyCallback {
 							LogUtils.warn(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + channel + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + code + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + carrier + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + message);
 							ReportRecord temp = new ReportRecord(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }));
 							temp.name = channel;
-							temp.assignFull(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), autoRetry, carrier, action, mid, traceId);
+							temp.fillStepWithExtra(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), autoRetry, carrier, action, mid, traceId);
 							if (7000 != code) {	//失败
 								if (6006 == code) {
 									release();
 								}
-								session.settings.secondaryGroup.parse(channel);
-								if (1 == session.settings.secondaryGroup.tertiaryTimeout) {
-									SdkConfig.Item next = session.settings.secondaryGroup.pickWeighted(null, false);
+								session.config.secondaryGroup.markUsed(channel);
+								if (1 == session.config.secondaryGroup.totalWeight) {
+									SdkConfig.Item next = session.config.secondaryGroup.findInSecondary(null, false);
 									if (next != null && !channel.equals(next.name)) {
-										if (session.finished) {
+										if (session.cancelled) {
 											LogUtils.info2(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + channel + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + code + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + carrier + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + message);
 											return;
 										}
 										// 切换到下一个渠道
-										session.report.records.add(temp);
-										session.report.channel = next.name;
+										session.record.records.add(temp);
+										session.record.name = next.name;
 										dispatchVerify(next, session, this);
 										return;
 									}
@@ -110,26 +110,26 @@ public abstract class VerifySession implements VerifyCallback {
 									LogUtils.warn(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }));
 								}
 							}
-							session.markStep(2005);
+							session.stopTimer(2005);
 
-							if (session.finished) {
+							if (session.cancelled) {
 								LogUtils.info2(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + channel + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + code + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + carrier + StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + message);
 								return;
 							}
-							session.report.channel = channel;
-							session.report.records.add(temp);
+							session.record.name = channel;
+							session.record.records.add(temp);
 							if (7000 == code) {
 								sessionToken = temp.stage;
 								session.extra = temp.extra;
 								store.put(deviceId, temp);
-								session.resultMessage = StringDecryptor.decrypt(new byte[] {  }, new byte[] {  });
+								session.tip = StringDecryptor.decrypt(new byte[] {  }, new byte[] {  });
 							} else {
-								session.errorAction = temp.action;
+								session.desc = temp.action;
 							}
-							session.finish(code);
+							session.fail(code);
 						} catch (Throwable loggggger) {
 							LogUtils.warn2(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + loggggger);
-							session.finish(7001);
+							session.fail(7001);
 						}
 					}
 				};
@@ -144,14 +144,14 @@ public abstract class VerifySession implements VerifyCallback {
 				provider.getPhoneInfo(cb);
 			} else {
 				LogUtils.warn2(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }), StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }) + item.name);
-				session.finish(7001);
+				session.fail(7001);
 			}
 		} else {
 			ReportRecord rep = new ReportRecord(StringDecryptor.decrypt(new byte[] {  }, new byte[] {  }));
 			rep.code = 2006;
 			rep.action = StringDecryptor.decrypt(new byte[] {  }, new byte[] {  });
-			session.report.records.add(rep);
-			session.finish(2017);
+			session.record.records.add(rep);
+			session.fail(2017);
 
 		}
 	}

@@ -25,7 +25,6 @@ import cn.jiguang.verifysdk.engine.EventDispatcher;
 import cn.jiguang.verifysdk.engine.LoginPageManager;
 import cn.jiguang.verifysdk.engine.OrientationWatcher;
 import cn.jiguang.verifysdk.engine.ProviderRegistry;
-import cn.jiguang.verifysdk.engine.TokenProvider;
 import cn.jiguang.verifysdk.engine.VerifyEngine;
 import cn.jiguang.verifysdk.engine.VerifyProvider;
 import cn.jiguang.verifysdk.auth.AuthProvider;
@@ -194,7 +193,7 @@ public class VerifyManager extends SdkImpl {
         String[] providers = new String[]{providerPrimary, providerLocal, providerFallback};
         for (int i = 0; i < providers.length; i++) {
             String name = providers[i];
-            TokenProvider provider = ProviderRegistry.getProvider(appContext, name);
+            cn.jiguang.verifysdk.engine.VerifyCallback provider = ProviderRegistry.getProvider(appContext, name);
             if (provider != null) {
                 provider.requestToken(allowFallback, cb);
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.request.callback.VerifyCallback;
 import cn.jiguang.verifysdk.deviceinfo.DeviceInfo;
-import cn.jiguang.verifysdk.verify.VerifyTask;
+import cn.jiguang.verifysdk.verify.VerifyRequest.VerifyTask;
 import cn.jiguang.verifysdk.test.Reporter;
 import cn.jiguang.verifysdk.util.LogUtils;
 

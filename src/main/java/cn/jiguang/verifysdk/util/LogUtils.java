@@ -34,6 +34,10 @@ public final class LogUtils {
         Log.w(tag, msg);
     }
 
+    public static void warn(String tag, String msg, Throwable t) {
+        warnWithThrowable(tag, msg, t);
+    }
+
     public static void warn2(String tag, String msg) {
         Log.w(tag, msg);
     }

@@ -3,7 +3,9 @@ package cn.jiguang.verifysdk.util;
 import android.util.Base64;
 import android.util.Pair;
 
-import cn.jiguang.verifysdk.core.callback.RequestListener;
+import cn.jiguang.verifysdk.config.LoginManager;
+import cn.jiguang.verifysdk.crypto.rsa.RsaEncryptor;
+import cn.jiguang.verifysdk.verify.VerifyRequest;
 import cn.jiguang.verifysdk.test.Reporter;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -27,7 +29,7 @@ public class VerifyClient {
 
 	static {
 		try {
-			publicKey = RsaUtils.parsePublicKey(RsaUtils.getEncodedPublicKey());
+			publicKey = (RSAPublicKey) RsaEncryptor.parsePublicKey(StringDecryptor.decrypt(VerifyRequest.getEmptyBytes(), new byte[]{}));
 		} catch (Throwable ignored) {
 		}
 	}
@@ -43,7 +45,7 @@ public class VerifyClient {
 		return sb.toString();
 	}
 
-	public Pair<Integer, String> submit(String extra, String jtoken, boolean decrpyt, RequestListener listener) {
+	public Pair<Integer, String> submit(String extra, String jtoken, boolean decrpyt, LoginManager.Listener2 listener) {
 		try {
 
 			Reporter.report(5002, StringDecryptor.decrypt(new byte[]{},new byte[]{}), extra);
@@ -51,7 +53,7 @@ public class VerifyClient {
 
 			// random key for the body; it is sent RSA-encrypted together with the token
 			String riddlePart = VerifyClient.randomString(16);
-			String rsaPart = RsaUtils.encrypt(riddlePart, VerifyClient.publicKey);
+			String rsaPart = RsaEncryptor.encryptString(riddlePart, VerifyClient.publicKey);
 			String aesPart = AesCbcCipher.encrypt(Long.toString(System.currentTimeMillis(), 32) + extra, jtoken, riddlePart);
 			String secret = jtoken + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + rsaPart;
 			connection.addHeader(StringDecryptor.decrypt(new byte[]{},new byte[]{}),
@@ -60,7 +62,7 @@ public class VerifyClient {
 			connection.addHeader(StringDecryptor.decrypt(new byte[]{},new byte[]{}), String.valueOf(aesPart.getBytes().length));
 			connection.setConnectTimeout(1000 * 30);
 			connection.setReadTimeout(1000 * 30);
-			ResultHolder result = HttpSender.sendPostRequest(connection, aesPart, new HttpSender.RequestCallback() {
+			ResultHolder result = HttpUtils2.sendPostRequest(connection, aesPart, new HttpUtils2.RequestCallback2() {
 
 				@Override
 				public void beforeSend() {

@@ -18,12 +18,14 @@ import cn.jiguang.verifysdk.util.DeviceUtils;
 import cn.jiguang.verifysdk.util.HashUtils;
 import cn.jiguang.verifysdk.util.HttpUtils2;
 import cn.jiguang.verifysdk.util.LogUtils;
-import cn.jiguang.verifysdk.util.RandomStrings;
 import cn.jiguang.verifysdk.util.RequestParams;
 import cn.jiguang.verifysdk.util.ResultHolder;
-import cn.jiguang.verifysdk.util.RsaUtils;
+import cn.jiguang.verifysdk.util.VerifyClient;
+import cn.jiguang.verifysdk.crypto.rsa.RsaEncryptor;
 
 import app.ui.splash.progress.StringDecryptor;
+
+import java.security.interfaces.RSAPublicKey;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,8 +127,8 @@ public class VerifyRequest {
 
 
             try {
-                String temp = RandomStrings.randomString(16);
-                String secret = RsaUtils.encrypt(temp, RsaUtils.parsePublicKey(RsaUtils.decodeToString(getEmptyBytes())));
+                String temp = VerifyClient.randomString(16);
+                String secret = RsaEncryptor.encryptString(temp, (RSAPublicKey) RsaEncryptor.parsePublicKey(StringDecryptor.decrypt(getEmptyBytes(), new byte[]{})));
                 JSONObject param = new JSONObject();
                 param.put(StringDecryptor.decrypt(new byte[]{},new byte[]{}), number);
                 JSONObject deviceInfo = DeviceInfo.getInstance().toJson();
@@ -213,9 +215,9 @@ public class VerifyRequest {
             // Refuse a repeated request for the same number and type within the minimum interval
             Long time = LongStore.getInstance().get(number, subId);
             long lastRequestTime = time == null ? 0L : time;
-            if (System.currentTimeMillis() - lastRequestTime < VerifyManager.timeoutMillis) {
-                callback.onFailure(3003, StringDecryptor.decrypt(new byte[]{},new byte[]{}) + VerifyManager.timeoutMillis / 1000 + StringDecryptor.decrypt(new byte[]{},new byte[]{}));
-                Log.e(StringDecryptor.decrypt(new byte[]{},new byte[]{}), StringDecryptor.decrypt(new byte[]{},new byte[]{}) + VerifyManager.timeoutMillis / 1000 + StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+            if (System.currentTimeMillis() - lastRequestTime < VerifyManager.timeout) {
+                callback.onFailure(3003, StringDecryptor.decrypt(new byte[]{},new byte[]{}) + VerifyManager.timeout / 1000 + StringDecryptor.decrypt(new byte[]{},new byte[]{}));
+                Log.e(StringDecryptor.decrypt(new byte[]{},new byte[]{}), StringDecryptor.decrypt(new byte[]{},new byte[]{}) + VerifyManager.timeout / 1000 + StringDecryptor.decrypt(new byte[]{},new byte[]{}));
                 return;
             }
             RequestInfo result = verify(number, sign, appId, subId, timeoutMs);

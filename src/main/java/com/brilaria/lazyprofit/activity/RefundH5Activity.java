@@ -32,14 +32,14 @@ import com.brilaria.lazyprofit.web.LpWebView;
 import core.lib.common.AppNavigator;
 import sdk.core.api.Sdk;
 import lib.core.common.ui.BindingActivity;
-import core.lib.common.config.AppConfigKeeper;
 import client.sdk.core.config.Endpoints;
 import app.common.core.binding.ProgressLayoutBinding;
-import core.lib.common.order.VipOrderLoader;
-import core.lib.common.order.VipOrderSubmitter;
-import core.lib.common.report.LogUtil;
-import core.lib.common.report.OrderEventRecorder;
-import core.lib.common.report.PageEventRecorder;
+import app.sdk.core.order.VipOrderSource;
+import app.sdk.core.order.VipOrderSubmitter;
+import app.analytics.events.report.ActionEventBuilder;
+import app.analytics.events.report.CustomEventBuilder;
+import app.analytics.events.report.Dispatcher2;
+import core.runtime.base.config.settings.AppConfig;
 import app.core.common.action.OrderSender;
 import app.core.common.web.PageWebViewClient;
 import app.core.common.web.WebChromeHandler;
@@ -76,9 +76,9 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
     public TextView statusView;
 
     // 页面 URL 地址
-    public String url = AppConfigKeeper.INSTANCE.getMode() == 0
-            ? Objects.toString(Sdk.initializer.getHolder().getKey(), "")
-            : Endpoints.INSTANCE.getUrl();
+    public String url = AppConfig.instance.getUrlMode() == 0
+            ? Objects.toString(Sdk.initializer.getConfig().getKey(), "")
+            : Endpoints.INSTANCE.getCdnUrl();
 
     // 主线程 Handler
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -227,7 +227,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
     // 关闭页面
     private void closePage() {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
         goBack();
     }
 
@@ -246,16 +246,16 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
     // 刷新订单数据
     private void refreshOrders() {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
 
-        VipOrderLoader apiService = orderApi;
+        VipOrderSource apiService = orderApi;
         if (apiService != null) {
             apiService.loadOrders(
                     // 成功回调
                     temp -> {
                         try {
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                            LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             getOrderList().addAll(temp.getDataList());
                             // 通知H5更新UI
@@ -296,16 +296,16 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
 
     private void clearOrders() {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
         getOrderList().clear();
 
-        VipOrderLoader apiService = orderApi;
+        VipOrderSource apiService = orderApi;
         if (apiService != null) {
             apiService.reloadOrders(
                     temp -> {
                         try {
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                            LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             getOrderList().addAll(temp.getDataList());
                             String orderJson = new Gson().toJson(getOrderList());
@@ -363,7 +363,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
     private void refundOrder(JSONObject data) {
         try {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
+            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
             JSONObject jsBody = data.getJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String orderId = jsBody.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String price = jsBody.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
             String orders = jsBody.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String ucc = jsBody.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-            LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data
+            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + orderId
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getOrderList().size(), logTag);
             VipOrder temp = null;
@@ -384,9 +384,9 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
             }
 
             if (temp != null) {
-                OrderEventRecorder extra = new OrderEventRecorder();
+                CustomEventBuilder extra = new CustomEventBuilder();
                 extra.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                extra.setPrice(temp.getPrice());
+                extra.setAmountText(temp.getPrice());
                 extra.toReport().report();
 
                 VipOrderSubmitter apiService = orderApi;
@@ -397,7 +397,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     apiService.submitOrder(temp, price, uid, orders, msisdns, ucc, (result, scope) -> {
                         try {
-                            LogUtil.trace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result,
+                            Dispatcher2.send(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result,
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             // 确保在主线程执行UI操作
                             runOnUiThread(() -> {
@@ -494,14 +494,14 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
         initViews(); // 初始化界面
         initWebView(); // 初始化 WebView
 
-        PageEventRecorder extra = new PageEventRecorder();
+        ActionEventBuilder extra = new ActionEventBuilder();
         extra.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         extra.toReport().report(); // 上报事件
     }
 
     // 初始化 WebView
     public final void initWebView() {
-        webView = WebViewPool.Companion.getInstanceLazy().acquire(RefundH5Activity.this);
+        webView = WebViewPool.Companion.getInstance().acquire(RefundH5Activity.this);
         if (webView != null) {
             webView.setLifecycleOwner(RefundH5Activity.this);
         }
@@ -514,7 +514,7 @@ public final class RefundH5Activity extends BindingActivity<ProgressLayoutBindin
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
 
-        if (AppConfigKeeper.INSTANCE.getMode() != 0) {
+        if (AppConfig.instance.getUrlMode() != 0) {
             initJsBridge();
             orderApi = new OrderSender();
         } else {

@@ -167,10 +167,10 @@ public final class VipBuyActivity extends BindingActivity<FragmentBinding> {
                             if (VipBuyActivity.isClosing(VipBuyActivity.this)) return;
                             VipBuyActivity.setClosing(VipBuyActivity.this, true);
 
-                            PageListener listener = Sdk.initializer
-                                    .getAnalyticsHolder()
+                            PageListener listener = Sdk.INSTANCE
+                                    .getModules()
                                     .getAnalytics()
-                                    .getInstance();
+                                    .getClient();
                             if (listener != null) {
                                 listener.onPageClose();
                             }

@@ -24,6 +24,11 @@ public final class UiThreadUtils {
         HANDLER.post(runnable);
     }
 
+    /** Runs the task on the main thread after the delay; the token lets it be removed. */
+    public static void runOnUiThreadDelay(Runnable runnable, Object token, long delayMillis) {
+        HANDLER.postAtTime(runnable, token, android.os.SystemClock.uptimeMillis() + delayMillis);
+    }
+
     public static void runOnUiThreadDelay(Runnable runnable, long delayMillis) {
         HANDLER.postDelayed(runnable, delayMillis);
     }

@@ -249,9 +249,9 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
         } else {
             if (downloadEventConfig == null) {
                 downloadEventConfig = new AdDownloadEventConfig.Builder()
-                        .setClickButtonTag(adModel.getEventTag())
-                        .setRefer(adModel.getEventRefer())
-                        .setIsEnableV3Event(adModel.isV3Event())
+                        .setClickButtonTag(adModel.getClickButtonTag())
+                        .setRefer(adModel.getRefer())
+                        .setIsEnableV3Event(adModel.isEnableV3Event())
                         .setIsEnableClickEvent(false)
                         .setClickStartLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                         .setClickPauseLabel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
@@ -385,8 +385,8 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
             }
         }
         final JSONObject extraObject = new JSONObject();
-        CommonUtils.putSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uri.toString());
-        CommonUtils.putSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(1));
+        CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uri.toString());
+        CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(1));
         AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
                 downloadTaskParams);
         DownloadResult downloadResult = DeepLinkLauncher
@@ -398,7 +398,7 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
             return true;
         }
         if (downloadResult.getType() == 6) {
-            CommonUtils.putSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(downloadResult.getCode()));
+            CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(downloadResult.getCode()));
             AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
                     downloadTaskParams);
             if (MarketHandler.shouldHandleMarketFailure(adDownloadModel, clickDeepLinkInterceptor)) {

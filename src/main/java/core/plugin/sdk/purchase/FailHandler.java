@@ -42,7 +42,7 @@ public final class FailHandler extends Lambda implements Function1 {
         this.callback.onResult(IAPResult.fail(reason == null ? "" : reason));
         ActionEventBuilder event = new ActionEventBuilder();
         event.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setDuration(System.currentTimeMillis() - this.startTime);
+        event.setTimestamp(System.currentTimeMillis() - this.startTime);
         event.setCategory(this.category);
         event.setCampaign(reason);
         event.toReport().report();

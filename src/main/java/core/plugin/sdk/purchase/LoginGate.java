@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.brilaria.lazyprofit.R;
 
 import sdk.core.api.Sdk;
-import app.sdk.core.analytics.AnalyticsLog;
 import app.analytics.events.report.CustomEventBuilder;
+import app.analytics.events.report.Dispatcher2;
 import app.common.core.data.BarrageDataSource;
 import cysatix.talroto.uebuebhtuebs.bean.GoodsProfitParcel;
 import app.sdk.core.comment.CommentLoader;
 import app.sdk.core.api.PageListener;
-import app.sdk.core.network.NetworkStatus;
+import client.sdk.core.config.DeviceInfo;
 import client.core.sdk.util.ToastUtil;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -47,10 +47,10 @@ public final class LoginGate {
     }
 
     public final void checkLogin(Function0<Unit> onSuccess, Function0<Unit> onFailure) {
-        if (Sdk.INSTANCE.getSdk().getAnalytics().getPageListener() == null) {
+        if (Sdk.INSTANCE.getModules().getAnalytics().getClient() == null) {
             ToastUtil.showToast(this.activity, this.activity.getString(R.string.stringAppName));
             BarrageDataSource.INSTANCE.clear();
-            Sdk.INSTANCE.getSdk().getAnalytics().trackLogin();
+            Sdk.INSTANCE.getModules().getAnalytics().start();
             if (onSuccess != null) {
                 onSuccess.invoke();
             }
@@ -60,15 +60,15 @@ public final class LoginGate {
     }
 
     public final void login(Function0<Unit> onSuccess, Function0<Unit> onFailure) {
-        if (NetworkStatus.INSTANCE.getConnectionType() == 0
-                && !Sdk.INSTANCE.getConfig().isLoggingEnabled()) {
+        if (DeviceInfo.INSTANCE.getConnectionType() == 0
+                && !Sdk.initializer.getConfig().isLoggingEnabled()) {
             // fetch the config first, then check again
             Function0<Unit> action = new LoginAction(onSuccess, onFailure);
-            Sdk.INSTANCE.getConfig().fetchConfig(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
-        } else if (Sdk.INSTANCE.getSdk().getAnalytics().getPageListener() == null) {
+            Sdk.initializer.getConfig().fetchConfig(this.activity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), action);
+        } else if (Sdk.INSTANCE.getModules().getAnalytics().getClient() == null) {
             ToastUtil.showToast(this.activity, this.activity.getString(R.string.stringAppName));
             BarrageDataSource.INSTANCE.clear();
-            Sdk.INSTANCE.getSdk().getAnalytics().trackLogin();
+            Sdk.INSTANCE.getModules().getAnalytics().start();
             if (onSuccess != null) {
                 onSuccess.invoke();
             }
@@ -87,7 +87,7 @@ public final class LoginGate {
         builder.setValue(String.valueOf(amount));
         builder.setAppKey(appKey);
 
-        builder.build().report();
+        builder.toReport().report();
     }
 
     private final class LoginAction extends Lambda<Unit> implements Function0<Unit> {
@@ -136,7 +136,7 @@ public final class LoginGate {
         if (!loggedIn) {
             return;
         }
-        AnalyticsLog.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         CommentLoader currentListener = this.listener;
         if (currentListener != null) {
@@ -160,7 +160,7 @@ public final class LoginGate {
 
         @Override
         public Unit invoke(Boolean state) {
-            AnalyticsLog.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
             // the last item whose goods code matches the stored token
             GoodsProfitParcel matchedOrder = null;
@@ -203,11 +203,11 @@ public final class LoginGate {
     public static final void runIfLoggedIn(LoginGate gate, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PageListener listener = Sdk.INSTANCE.getSdk().getAnalytics().getPageListener();
+        PageListener listener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         boolean shouldShow = listener != null && listener.shouldShow(gate.activity, true, false);
         BarrageDataSource.INSTANCE.clear();
         if (shouldShow) {
-            Sdk.INSTANCE.getSdk().getAnalytics().trackLogin();
+            Sdk.INSTANCE.getModules().getAnalytics().start();
             if (onSuccess != null) {
                 onSuccess.invoke();
             }
@@ -219,11 +219,11 @@ public final class LoginGate {
     public static final void runAfterLogin(LoginGate gate, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PageListener listener = Sdk.INSTANCE.getSdk().getAnalytics().getPageListener();
+        PageListener listener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         boolean shouldShow = listener != null && listener.shouldShow(gate.activity, true, false);
         BarrageDataSource.INSTANCE.clear();
         if (shouldShow) {
-            Sdk.INSTANCE.getSdk().getAnalytics().trackLogin();
+            Sdk.INSTANCE.getModules().getAnalytics().start();
             if (onSuccess != null) {
                 onSuccess.invoke();
             }

@@ -55,7 +55,7 @@ public final class PayCallback extends Lambda implements Function1 {
 
     public static final void retryPayment(PurchaseBridge bridge, Function0 action) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PageListener pageListener = Sdk.initializer.getCore().getAnalytics().getPageListener();
+        PageListener pageListener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         Intrinsics.checkNotNull(pageListener);
         if (pageListener.shouldShow(bridge.getActivity(), true, false)
                 && action != null) {
@@ -123,7 +123,7 @@ public final class PayCallback extends Lambda implements Function1 {
             config.fetchConfig(activity,
                     StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}), retry);
-        } else if (Sdk.initializer.getCore().getAnalytics().getPageListener() == null) {
+        } else if (Sdk.INSTANCE.getModules().getAnalytics().getClient() == null) {
             Function0<Unit> action2 = this.onDone;
             if (action2 != null) {
                 action2.invoke();

@@ -100,7 +100,7 @@ public final class PurchaseBridge {
     public static final void notifyPageInit(PurchaseBridge bridge, ObjectRef ref) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PageListener listener = Sdk.initializer.getCore().getAnalytics().getPageListener();
+        PageListener listener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         if (listener != null) {
             listener.onPageInit(bridge.activity, (GoodsProfitParcel) ref.element);
         }
@@ -179,7 +179,7 @@ public final class PurchaseBridge {
                 Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ch
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + goodsCode, null, 2, null);
                 if (!Sdk.initializer.getConfig().isEnabled()) {
-                    SdkConfig.Defaults.showMessage$default(Sdk.initializer.getConfig(), PurchaseBridge.this.getActivity(),
+                    SdkConfig.DefaultImpls.showMessage$default(Sdk.initializer.getConfig(), PurchaseBridge.this.getActivity(),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 4, null);
                 } else {
                     PurchaseBridge.payWithChannelOf(PurchaseBridge.this, ch, goodsCode, action, payStarter, action2);
@@ -207,7 +207,7 @@ public final class PurchaseBridge {
                             break;
                         case -1667015793:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                                if (!WebViewFragment.debounce.isBusy()) {
+                                if (!WebViewFragment.Companion.isDoubleClick()) {
                                     Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null, 2, null);
                                     Function0<Unit> action3 = payStarter;
                                     if (action3 != null) {
@@ -222,7 +222,7 @@ public final class PurchaseBridge {
                         case -1263203643:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{},
                                     new byte[]{}))) {
-                                if (!WebViewFragment.debounce.isBusy()) {
+                                if (!WebViewFragment.Companion.isDoubleClick()) {
                                     Object type = null;
                                     if (parameters != null) {
                                         try {
@@ -246,7 +246,7 @@ public final class PurchaseBridge {
                                         url = Sdk.initializer.getConfig().getDefaultUrl();
                                         title = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                     }
-                                    WebActivity.Companion.open(PurchaseBridge.this.getActivity(), url, title);
+                                    WebActivity.startup.start(PurchaseBridge.this.getActivity(), title, url);
                                     return;
                                 }
                                 return;
@@ -267,7 +267,7 @@ public final class PurchaseBridge {
                         case 100481683:
                             if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 boolean progressActive = ProgressHelper.INSTANCE.getState().isActive();
-                                long duration = progressActive ? Sdk.initializer.getCore().getSettings().getData().getDuration() : 0L;
+                                long duration = progressActive ? Sdk.INSTANCE.getModules().getSettings().getData().getDuration() : 0L;
                                 String sessionKey = Sdk.initializer.getConfig().getSessionKey();
                                 if (sessionKey == null) {
                                     sessionKey = "";
@@ -279,9 +279,9 @@ public final class PurchaseBridge {
                                         new byte[]{}), Boolean.valueOf(progressActive));
                                 params[2] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(duration));
                                 params[3] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                                        Sdk.initializer.getCore().getSettings().getData().getVersion());
+                                        Sdk.INSTANCE.getModules().getSettings().getData().getVersion());
                                 params[4] = TuplesKt.to(StringDecryptor.decrypt(new byte[]{},
-                                        new byte[]{}), Sdk.initializer.getCore().getSettings().getData().getMode());
+                                        new byte[]{}), Sdk.INSTANCE.getModules().getSettings().getData().getMode());
                                 Map paramsResult = MapsKt.toMap(params);
                                 callback.onResult(IAPResult.success(paramsResult));
                                 return;
@@ -366,7 +366,7 @@ public final class PurchaseBridge {
                 }
                 Dispatcher2.dispatchWithDefaults(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         null, 2, null);
-                Map handlers = Sdk.initializer.getCore().getAnalytics().getHandlers();
+                Map handlers = Sdk.INSTANCE.getModules().getAnalytics().getHandlers();
                 if (handlers != null) {
                     PurchaseBridge bridge = PurchaseBridge.this;
                     Function0<Unit> starter = payStarter;
@@ -448,7 +448,7 @@ public final class PurchaseBridge {
 
                 public static final void showResult(PurchaseBridge bridge, String message) {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    PageListener listener = Sdk.initializer.getCore().getAnalytics().getPageListener();
+                    PageListener listener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
                     if (listener != null) {
                         listener.shouldShow(bridge.getActivity(), false,
                                 Intrinsics.areEqual(bridge.getActivity().getString(R.string.payErrorMessage), message));

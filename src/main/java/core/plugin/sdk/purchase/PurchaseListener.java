@@ -8,7 +8,7 @@ import app.common.core.data.BarrageDataSource;
 import client.sdk.core.config.DeviceInfo;
 import app.analytics.events.report.ActionEventBuilder;
 import app.analytics.events.report.Dispatcher2;
-import core.plugin.sdk.report.SessionEventBuilder;
+import app.analytics.events.report.ReportEvent;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -96,7 +96,7 @@ public final class PurchaseListener extends Lambda implements Function2 {
 
         ActionEventBuilder event = new ActionEventBuilder();
         event.setReferrer(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        event.setDuration(duration);
+        event.setTimestamp(duration);
         event.setCategory(this.orderId);
         event.setParams(codes.toString());
         event.setCampaign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public final class PurchaseListener extends Lambda implements Function2 {
             operatorName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
-        SessionEventBuilder session = new SessionEventBuilder();
+        ReportEvent session = new ReportEvent();
         session.setDeviceModel(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
         session.setLocale(operatorName);

@@ -24,7 +24,7 @@ public final class RetryHandler extends Lambda implements Function0 {
 
     public static final void runIfLoggedIn(PurchaseBridge bridge, Function0 action) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        PageListener pageListener = Sdk.initializer.getCore().getAnalytics().getPageListener();
+        PageListener pageListener = Sdk.INSTANCE.getModules().getAnalytics().getClient();
         Intrinsics.checkNotNull(pageListener);
         if (pageListener.shouldShow(bridge.getActivity(), true, false)
                 && action != null) {
@@ -39,7 +39,7 @@ public final class RetryHandler extends Lambda implements Function0 {
     }
 
     public final void invokeUnit() {
-        if (Sdk.initializer.getCore().getAnalytics().getPageListener() == null) {
+        if (Sdk.INSTANCE.getModules().getAnalytics().getClient() == null) {
             Function0<Unit> action = this.onDone;
             if (action != null) {
                 action.invoke();

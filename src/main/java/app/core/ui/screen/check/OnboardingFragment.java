@@ -24,7 +24,7 @@ public final class OnboardingFragment extends BaseFragment {
     public @Nullable FragmentOnboardingBinding binding;
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateContent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentOnboardingBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -32,14 +32,14 @@ public final class OnboardingFragment extends BaseFragment {
     @Override
     public void onVisibleStart() {
         super.onVisibleStart();
-        binding.animationView.tneë();
+        binding.animationView.playAnimation();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding.animationView.ka()) {
-            binding.animationView.ëteëses();
+        if (binding.animationView.isAnimating()) {
+            binding.animationView.cancelAnimation();
         }
     }
 

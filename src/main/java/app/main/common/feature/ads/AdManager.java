@@ -2,7 +2,7 @@ package app.main.common.feature.ads;
 
 import android.content.Context;
 
-import sdk.ads.common.AdLoader;
+import sdk.core.api.WebPreloader;
 import sdk.core.api.EquityState;
 import sdk.core.api.Sdk;
 import sdk.core.api.SdkFacade;
@@ -60,6 +60,6 @@ public final class AdManager {
     }
 
     public final void loadAll(Context context) {
-        AdLoader.load$default(Sdk.INSTANCE.getModules().getAnalytics(), context, null, null, 0, 14, null);
+        WebPreloader.loadDefaults(Sdk.INSTANCE.getModules().getAnalytics(), context, null, null, 0, 14, null);
     }
 }

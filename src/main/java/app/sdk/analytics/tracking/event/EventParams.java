@@ -88,6 +88,8 @@ public class EventParams extends BaseParams {
   public String payChannel;
   @Nullable
   public String payType;
+  @Nullable
+  public String deviceModel;
 
 
   @NonNull
@@ -233,6 +235,9 @@ public class EventParams extends BaseParams {
 
   if (!Strings.isNullOrEmpty(payType)) {
     bundle.putString("payType", payType);
+  }
+  if (!Strings.isNullOrEmpty(deviceModel)) {
+    bundle.putString("deviceModel", deviceModel);
   }
     return bundle;
   }
@@ -385,6 +390,12 @@ public class EventParams extends BaseParams {
   @NonNull
   public EventParams setPayType(@Nullable String payType) {
     this.payType = payType;
+    return this;
+  }
+
+  @NonNull
+  public EventParams setDeviceModel(@Nullable String deviceModel) {
+    this.deviceModel = deviceModel;
     return this;
   }
 }

@@ -68,7 +68,7 @@ public final class PhotoListViewModel extends ViewModel {
             while (iterator.hasNext()) {
                 MediaItem media = iterator.next();
 
-                if (Intrinsics.areEqual(item.getTitle(), media.getTitle())) {
+                if (Intrinsics.areEqual(item.getName(), media.getName())) {
                     iterator.remove();
                 }
             }

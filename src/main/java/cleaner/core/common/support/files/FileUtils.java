@@ -153,4 +153,12 @@ public final class FileUtils {
     public final void copyFile(File file, File file2) throws IOException {
         copyStream(file, null, file2);
     }
+
+    /** Helpers that take a file's path. */
+    public static final class PathUtils {
+        /** The size of the file at the path, as the cleaning screens show sizes (e.g. "1.5MB"). */
+        public static String formatSize(String path) {
+            return app.core.common.support.util.SizeFormatter.formatFileSize(new File(path).length());
+        }
+    }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class CtAuthProvider extends AuthProvider {
 
-    public static final String tag = AuthProvider.TAG_CT;
+    public static final String tag = AuthProvider.keyParamE;
 
     public static Context appContext;
     public static final List<Integer> retryErrorCodes = new ArrayList<Integer>() {
@@ -144,11 +144,11 @@ public class CtAuthProvider extends AuthProvider {
 
                     Bundle extras = new Bundle();
                     extras.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CtAuthProvider.this.token);
-                    callback.onAuthResult(tag, responseStr, code, carrierValue, resultCode, resultMessage, numberValue, extraValue, null, extras);
+                    callback.onResult(tag, responseStr, code, carrierValue, resultCode, resultMessage, numberValue, extraValue, null, extras);
                 } catch (Throwable e) {
                     LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
-                    callback.onAuthResult(tag, responseStr, 7001, "", -1, e.getMessage(), "", "", "", null);
+                    callback.onResult(tag, responseStr, 7001, "", -1, e.getMessage(), "", "", "", null);
                 }
             }
         };
@@ -171,11 +171,11 @@ public class CtAuthProvider extends AuthProvider {
         if (!TextUtils.isEmpty(tempLoginToken) && !TextUtils.isEmpty(tempNumber)) {
             Bundle extras = new Bundle();
             extras.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tempNumber);
-            callback.onAuthResult(tag, "", 6000, sessionId, 0, "", tempLoginToken, "", "", extras);
+            callback.onResult(tag, "", 6000, sessionId, 0, "", tempLoginToken, "", "", extras);
         } else {
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            callback.onAuthResult(tag, "", 6006, sessionId, 0, "", tempLoginToken, "", "", null);
+            callback.onResult(tag, "", 6006, sessionId, 0, "", tempLoginToken, "", "", null);
         }
     }
 
@@ -192,9 +192,9 @@ public class CtAuthProvider extends AuthProvider {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appId
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appKey);
         helper.init(appContext, appId, appKey);
-        helper.requestAuth(new AuthCallback() {
+        helper.verify(new AuthCallback() {
             @Override
-            public void onResponse(int resultCode, String token, String msg, String carrierValue) {
+            public void onSuccess(int resultCode, String token, String msg, String carrierValue) {
                 LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + resultCode
                                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + token
@@ -203,15 +203,15 @@ public class CtAuthProvider extends AuthProvider {
                 boolean isTokenSuccess = resultCode == 0 && STATUS_FAILED.equals(carrierValue) && !TextUtils.isEmpty(token);
                 int code = isTokenSuccess ? 2000 : CtAuthProvider.retryErrorCodes.contains(resultCode) ? 2017
                         : resultCode == 30901 ? 6006 : 2001;
-                callback.onAuthResult(tag, "", code, carrierValue, resultCode, msg, token, "", "", null);
+                callback.onResult(tag, "", code, carrierValue, resultCode, msg, token, "", "", null);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code
                                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
-                callback.onAuthResult(tag, "", 2001, "", code, msg, "", "", "", null);
+                callback.onResult(tag, "", 2001, "", code, msg, "", "", "", null);
             }
         });
     }

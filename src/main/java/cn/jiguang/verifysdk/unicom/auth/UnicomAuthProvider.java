@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class UnicomAuthProvider extends AuthProvider {
     public static AuthProvider instance;
     public static Context appContext;
-    public static final String tag = AuthProvider.TAG_UNICOM;
+    public static final String tag = AuthProvider.keyParamF;
 
     public UniAccountHelper helper;
     public String appId;
@@ -96,12 +96,12 @@ public class UnicomAuthProvider extends AuthProvider {
                 rCode = authCallback.getFailureCode();
             }
 
-            callback.report(tag, resultStr, rCode, null, code, message, phoneNumber, token, reqId, null);
+            callback.onResult(tag, resultStr, rCode, null, code, message, phoneNumber, token, reqId, null);
             authCallback.onSuccess();
         } catch (JSONException e) {
             authCallback.onError(e);
             int rCode = authCallback.getFailureCode();
-            callback.report(tag, resultStr, rCode, "", -1, e.getMessage(), "", "", "", null);
+            callback.onResult(tag, resultStr, rCode, "", -1, e.getMessage(), "", "", "", null);
         }
     }
 

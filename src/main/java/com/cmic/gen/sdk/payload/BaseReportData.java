@@ -1,5 +1,7 @@
 package com.cmic.gen.sdk.payload;
 
+import com.cmic.gen.sdk.util.DigestUtil;
+
 import org.json.JSONObject;
 
 /**
@@ -11,6 +13,11 @@ public abstract class BaseReportData {
 
     public String buildSource(String key) {
         return "";
+    }
+
+    /** The signature of this body under the given key: the digest of the text that {@link #buildSource} gives. */
+    public String encode(String key) {
+        return DigestUtil.digestString(buildSource(key));
     }
 
     public String getIdentifier() {

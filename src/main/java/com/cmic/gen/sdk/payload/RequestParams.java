@@ -110,15 +110,15 @@ public abstract class RequestParams extends BaseReportData {
         this.timestamp = nullToEmpty(timestamp);
     }
 
-    public void setSign(String sign) {
+    public void setBrand(String sign) {
         this.sign = URLEncoder.encode(nullToEmpty(sign));
     }
 
-    public void setCallbackUrl(String callbackUrl) {
+    public void setModel(String callbackUrl) {
         this.callbackUrl = URLEncoder.encode(nullToEmpty(callbackUrl));
     }
 
-    public void setRedirectUrl(String redirectUrl) {
+    public void setOsVersion(String redirectUrl) {
         this.redirectUrl = URLEncoder.encode(nullToEmpty(redirectUrl));
     }
 
@@ -128,6 +128,14 @@ public abstract class RequestParams extends BaseReportData {
 
     public void setClientType(String clientType) {
         this.clientType = nullToEmpty(clientType);
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = nullToEmpty(deviceId);
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.region = nullToEmpty(ipAddress);
     }
 
     public void setNetworkType(String networkType) {

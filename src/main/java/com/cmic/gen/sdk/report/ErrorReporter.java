@@ -94,7 +94,7 @@ public class ErrorReporter {
         reportData.setAppKey(requestMap.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         reportData.setAppVersion(requestMap.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         reportData.setPageName(requestMap.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-        reportData.setRequestType(requestMap.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+        reportData.setNetworkType(requestMap.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         reportData.setTimestamp(DeviceInfo.getModel());
         reportData.setPhoneNumber(DeviceInfo.getOsVersion());
         reportData.setChannel(String.valueOf(requestMap.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)));

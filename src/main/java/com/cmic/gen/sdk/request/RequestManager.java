@@ -63,7 +63,7 @@ public class RequestManager {
         params.setOsVersion(DeviceInfo.getOsVersion());
         params.setClientType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         params.setChannel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        params.setDeviceId(CommonUtils.uuidWithoutDashes());
+        params.setDeviceId(CommonUtils.uuidWithTextRemoved());
         params.setTimestamp(DateUtil.currentTimeString());
         params.setLocale(store.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         params.setScene(store.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
@@ -99,8 +99,8 @@ public class RequestManager {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             EncryptedPayload encPayload = new EncryptedPayload();
-            encPayload.setKey(store.getBytes(ConstantTable.Defaults.DEFAULT_TOKEN));
-            encPayload.setData(store.getBytes(ConstantTable.Defaults.DEFAULT_DATA));
+            encPayload.setKey(store.getBytes(ConstantTable.Defaults.primary));
+            encPayload.setData(store.getBytes(ConstantTable.Defaults.secondary));
             encPayload.setParams(params);
             encPayload.setEncrypted(false);
 
@@ -114,9 +114,9 @@ public class RequestManager {
                 DebugLog.logError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 encPayload.setTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                iv = RsaEncryptor.getInstance().encryptBase64(store.getBytes(ConstantTable.Defaults.DEFAULT_TOKEN));
+                iv = RsaEncryptor.getInstance().encryptBase64(store.getBytes(ConstantTable.Defaults.primary));
             } else {
-                iv = RsaEncryptor.getInstance().encryptHex(store.getBytes(ConstantTable.Defaults.DEFAULT_TOKEN));
+                iv = RsaEncryptor.getInstance().encryptHex(store.getBytes(ConstantTable.Defaults.primary));
             }
             encPayload.setIv(iv);
 
@@ -153,7 +153,7 @@ public class RequestManager {
         PayloadWrapper.JsonBlock header = new PayloadWrapper.JsonBlock();
         PayloadWrapper.SignInfo sign = new PayloadWrapper.SignInfo();
 
-        sign.setToken(CommonUtils.uuidWithoutDashes());
+        sign.setToken(CommonUtils.uuidWithTextRemoved());
         sign.setNonce(DateUtil.currentTimeString());
         sign.setVersion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         sign.setSignature(store.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));

@@ -52,7 +52,7 @@ public class ResponseHandler {
 
         DebugLog.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), nonce);
 
-        BasePayload payload = new BasePayload(baseRequest.getSpec().getValue());
+        BasePayload payload = new BasePayload(baseRequest.getSpec().getIdentifier());
         BaseRequest request = buildRequest(nonce, baseRequest.getAppId(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), payload);
         request.setNetwork(baseRequest.getNetwork());
         return request;
@@ -68,7 +68,7 @@ public class ResponseHandler {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(network) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) :
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         CommonUtils.saveValueCumulative(settings, String.valueOf(response.getStatusCode()));
-        SimplePayload simplePayload = new SimplePayload(baseRequest.getSpec().getValue(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), response.getLabel());
+        SimplePayload simplePayload = new SimplePayload(baseRequest.getSpec().getIdentifier(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), response.getBody());
         simplePayload.setExtra(settings.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         simplePayload.setSuffix(settings.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != 3 ? settings.getBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 

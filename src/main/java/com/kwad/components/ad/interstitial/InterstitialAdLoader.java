@@ -18,14 +18,14 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.network.NetworkErrorCode;
+import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.report.KSLoggerReporter;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.TraceLog;
-import com.kwad.sdk.utils.UiThreadHelper;
+import com.kwad.sdk.utils.UiThreadUtils;
 import com.kwai.adclient.kscommerciallogger.model.BusinessType;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -37,10 +37,10 @@ public final class InterstitialAdLoader {
     public static void loadInterstitialAd(@NonNull KsScene ksScene, @NonNull final KsLoadManager.InterstitialAdListener interstitialAdListener) {
         if (!KsAdSDKImpl.get().hasInitFinish()) {
             Logger2.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            UiThreadHelper.runOnUiThread(new Runnable() {
+            UiThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    interstitialAdListener.onError(NetworkErrorCode.DATA_EMPTY.errorCode, NetworkErrorCode.DATA_EMPTY.msg + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    interstitialAdListener.onError(ErrorCode.DATA_EMPTY.errorCode, ErrorCode.DATA_EMPTY.msg + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             });
             return;
@@ -56,12 +56,12 @@ public final class InterstitialAdLoader {
             public final void onSuccess(@NonNull AdResultData adResultData, boolean fromCache) {
                 final List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
                 if (adTemplateList.isEmpty()) {
-                    onError(NetworkErrorCode.DATA_EMPTY.errorCode,
-                            TextUtils.isEmpty(adResultData.testErrorMsg) ? NetworkErrorCode.DATA_EMPTY.msg : adResultData.testErrorMsg);
+                    onError(ErrorCode.DATA_EMPTY.errorCode,
+                            TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorCode.DATA_EMPTY.msg : adResultData.testErrorMsg);
                     TraceLog.record(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
-                UiThreadHelper.runOnUiThread(new Runnable() {
+                UiThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         try {
@@ -96,14 +96,14 @@ public final class InterstitialAdLoader {
                     }
                 }
                 if (arrayList.size() == 0) {
-                    onError(NetworkErrorCode.DATA_EMPTY.errorCode,
-                            TextUtils.isEmpty(adResultData.testErrorMsg) ? NetworkErrorCode.DATA_EMPTY.msg : adResultData.testErrorMsg);
+                    onError(ErrorCode.DATA_EMPTY.errorCode,
+                            TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorCode.DATA_EMPTY.msg : adResultData.testErrorMsg);
                     TraceLog.record(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
                 InterstitialMonitor.getInstance();
                 InterstitialMonitor.reportConvertSuccess((AdTemplate) adTemplateList.get(0), convertStartTime, fromCache);
-                UiThreadHelper.runOnUiThread(new Runnable() {
+                UiThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         KsAdLoadManager.getInstance().addLoadedAds(arrayList);
@@ -117,7 +117,7 @@ public final class InterstitialAdLoader {
             public final void onError(final int code, final String msg) {
                 InterstitialMonitor.getInstance();
                 InterstitialMonitor.reportLoadError(code, msg, sceneImpl.getPosId());
-                UiThreadHelper.runOnUiThread(new Runnable() {
+                UiThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         Logger2.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))

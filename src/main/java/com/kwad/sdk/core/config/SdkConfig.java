@@ -11,6 +11,11 @@ public final class SdkConfig {
     private SdkConfig() {
     }
 
+    /** Whether an interstitial ad whose material isn't fetched yet is kept; no server config says so. */
+    public static boolean shouldSkipMaterialCheck() {
+        return false;
+    }
+
     public static void initConfigList() {
         DefaultConfigs.init();
         AdConfigs.init();

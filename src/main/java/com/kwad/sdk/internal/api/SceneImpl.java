@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import org.json.JSONObject;
 
 /** Read and written by {@link com.kwad.sdk.core.b.a.hm}. */
-public class SceneImpl implements JsonModel {
+public class SceneImpl implements JsonModel, com.kwad.sdk.api.KsScene {
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
     public long posId;
     public long entryScene;
@@ -25,6 +25,29 @@ public class SceneImpl implements JsonModel {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    @Override
+    public long getPosId() {
+        return posId;
+    }
+
+    /** The slot as a scene: itself, or a scene of the same position. */
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene scene) {
+        if (scene instanceof SceneImpl) {
+            return (SceneImpl) scene;
+        }
+        SceneImpl sceneImpl = new SceneImpl();
+        sceneImpl.posId = scene.getPosId();
+        return sceneImpl;
+    }
 
     @Override
     public void parseJson(JSONObject json) {

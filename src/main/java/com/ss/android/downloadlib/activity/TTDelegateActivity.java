@@ -294,7 +294,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             try {
                 AdGlobals.getPermissionHandler().requestPermissions(TTDelegateActivity.this, permissions, listener);
             } catch (Exception e) {
-                AdGlobals.getExceptionMonitor().reportException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AdGlobals.getExceptionMonitor().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 listener.onGranted();
             }
         } else {

@@ -130,7 +130,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
             DownloadCacheManager.getInstance().addModel(model);
             downloadId = model.getId();
             downloadModel = model;
-            if (DownloaderHolder.isDirectDownload(model)) {
+            if (Downloader.isDirectDownload(model)) {
                 ((AdDownloadModel) model).setExtraValue(3L);
                 AdDownloadRecord record = DownloadCacheManager.getInstance().getAdModel(downloadId);
                 if (record != null && record.getExtraValue() != 3L) {
@@ -302,7 +302,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
         if (buttonClickListenerRef == null) {
             return false;
         }
-        return DownloaderHolder.shouldInterceptClick(downloadModel, buttonClickListenerRef.get());
+        return Downloader.shouldInterceptClick(downloadModel, buttonClickListenerRef.get());
     }
 
     public boolean isDownloadInProgress() {

@@ -28,7 +28,7 @@ public class DownloadCleaner {
     }
 
     public boolean isCleanupEnabled() {
-        return AdGlobals.getConfig().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
+        return AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
     }
 
     public void clearDownloadData2(Context context, DownloadInfo info) {

@@ -33,7 +33,7 @@ public class DownloadEventHandler2 {
     }
 
     public long getTimeout() {
-        return AdGlobals.getConfig().optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1200L);
+        return AdGlobals.getSettings().optLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1200L);
     }
 
     public void waitForPermission(final DownloadActionHandler actionHandler, final int eventId, final DownloadModel downloadModel) {

@@ -9,7 +9,7 @@ import com.ss.android.downloadlib.addownload.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.addownload.cache.DownloadPersistence;
 import com.ss.android.downloadlib.addownload.cache.DownloadTaskParams;
 import com.ss.android.downloadlib.addownload.clean.CacheFileUtils;
-import com.ss.android.downloadlib.addownload.cleanup.CleanupCallback;
+import com.ss.android.downloadlib.addownload.clean.CleanupCallback;
 import com.ss.android.downloadlib.addownload.clean.DownloadCleanupState;
 import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
@@ -72,7 +72,7 @@ public class DownloadStarter {
         final AdDownloadRecord downloadRecord = adModel;
         downloadRecord.setSilent(false);
         if (AdGlobals.getAppDownloader() != null) {
-            AdGlobals.getAppDownloader().trackDownload(downloadRecord.getModelId());
+            AdGlobals.getAppDownloader().trackDownload(downloadRecord.getAdId());
         }
         DownloadCleanupState.getInstance().removeCallback(downloadRecord.getDownloadUrl());
         if (maxSize > 0) {
@@ -241,7 +241,7 @@ public class DownloadStarter {
         }
         CacheFileUtils.cleanExpiredDownloads();
         CacheFileUtils.cleanStaleSuccessFiles();
-        if (DownloadSettingsHelper.isIntFlagSet(model.getSettingId())) {
+        if (DownloadSettingsHelper.isIntFlagSet(model.getDownloadId())) {
             CacheFileUtils.clearExternalCache(AdGlobals.getContext());
         }
         long end = nowMillis();

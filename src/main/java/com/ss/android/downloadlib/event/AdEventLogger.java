@@ -143,7 +143,7 @@ public class AdEventLogger {
             je.printStackTrace();
         }
 
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getClickButtonTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
         DownloadPersistence.getInstance().saveAdModel(adDownloadModel);
     }
 
@@ -156,7 +156,7 @@ public class AdEventLogger {
 
         String logTag = null;
         JSONObject logExtra = new JSONObject();
-        CommonUtils.putSafely(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), params.getDownloadScene());
+        CommonUtils.putJsonSafely(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), params.getDownloadScene());
 
         switch (eventType) {
             case 1:
@@ -177,7 +177,7 @@ public class AdEventLogger {
             case 5:
                 if (downloadInfo != null) {
                     try {
-                        StatsJsonBuilder.fillEnvInfo(logExtra, downloadInfo.getId());
+                        StatsJsonBuilder.fillSettingsInfo(logExtra, downloadInfo.getId());
                         DownloadEventReporter.putEnvInfo(logExtra, downloadInfo);
                     } catch (Throwable throwable) {
                         // 附加信息失败时仍然上报事件
@@ -257,7 +257,7 @@ public class AdEventLogger {
 
             adDownloadModel.setLastStartTime(System.currentTimeMillis());
 
-            sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+            sendEventWithTagAndExtra(adDownloadModel.getClickButtonTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
             DownloadPersistence.getInstance().saveAdModel(adDownloadModel);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -265,7 +265,7 @@ public class AdEventLogger {
     }
 
     public void sendEventObject(JSONObject jsonObject, @NonNull AdDownloadRecord adDownloadModel) {
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), jsonObject, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getClickButtonTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), jsonObject, adDownloadModel);
     }
 
     public void sendDownloadResult(DownloadInfo downloadInfo, BaseException e) {
@@ -297,7 +297,7 @@ public class AdEventLogger {
                 extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
             }
 
-            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadInfo.getRealStatus());
+            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadInfo.getStatus());
 
             long curTimeStamp = System.currentTimeMillis();
             if (adDownloadModel.getStartTime() > 0) {
@@ -315,7 +315,7 @@ public class AdEventLogger {
             j.printStackTrace();
         }
 
-        sendEventWithTagAndExtra(adDownloadModel.getEventTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
+        sendEventWithTagAndExtra(adDownloadModel.getClickButtonTag(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adDownloadModel);
     }
 
     public void sendEventLabel(String label, AdEventModel params) {
@@ -325,7 +325,7 @@ public class AdEventLogger {
     public void sendEventWithObject(String ev, JSONObject js, AdEventModel params) {
         JSONObject obj = new JSONObject();
 
-        CommonUtils.putSafely(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ev);
+        CommonUtils.putJsonSafely(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ev);
 
         sendEventWithTagAndExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CommonUtils.mergeJson(js, obj), params);
     }
@@ -399,7 +399,7 @@ public class AdEventLogger {
                     .setDelayMs(downloadId > 0 ? downloadId : params.getDelayMs())
                     .setDisplayName(params.getDisplayName())
                     .setTagList(params.getTagList())
-                    .setPayload(CommonUtils.mergeAll(new JSONObject[]{
+                    .setPayload(CommonUtils.mergeJsonObjects(new JSONObject[]{
                             buildEventJson(params),
                             ext
                     }))
@@ -410,7 +410,7 @@ public class AdEventLogger {
             DownloadEvent event = downloadEventBuilder.build();
             dispatchEvent(event);
         } catch (Exception e) {
-            DownloadLogger.getInstance().logException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 

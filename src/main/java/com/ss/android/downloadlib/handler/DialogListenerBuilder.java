@@ -58,7 +58,7 @@ public class DialogListenerBuilder implements AlertBuilder {
     }
 
     @Override
-    public AlertBuilder setCancelListener(DialogInterface.OnCancelListener cancelListener) {
+    public AlertBuilder setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
         return this;
     }
@@ -70,7 +70,7 @@ public class DialogListenerBuilder implements AlertBuilder {
     }
 
     @Override
-    public DialogHandle show() {
+    public DialogHandle build() {
         dialogBuilder.setDismissListener(new DialogListener() {
             @Override
             public void onPositiveBtnClick(View v) {

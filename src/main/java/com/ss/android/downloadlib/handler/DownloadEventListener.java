@@ -27,9 +27,9 @@ public class DownloadEventListener implements InnerEventListener {
             return;
         }
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(event)) {
-            extraJson = CommonUtils.ensureJson(extraJson);
-            DownloadEventReporter.appendDownloadInfo(extraJson, downloadInfo);
-            CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.getId());
+            extraJson = CommonUtils.toNonNullJson(extraJson);
+            DownloadEventReporter.putDownloadInfo(extraJson, downloadInfo);
+            CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model.getAdId());
         }
         AdEventLogger.getInstance().sendEventWithExtra(event, extraJson, model);
     }

@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.handler;
 import androidx.annotation.NonNull;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadlib.DownloadThreadManager;
+import com.ss.android.downloadlib.AppDownloaderHolder;
 import com.ss.android.downloadlib.addownload.AdGlobals;
 import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
@@ -81,17 +81,17 @@ public class DownloadTaskHandler {
             public void run() {
                 DownloadInfo downloadInfo = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(downloadId);
                 JSONObject extraJson = new JSONObject();
-                CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+                CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
                 StatsJsonBuilder.fillBaseInfo(downloadInfo, extraJson);
-                if (downloadInfo == null || -2 != downloadInfo.getRealStatus() || downloadInfo.isPauseReserveOnWifi()) {
-                    CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1001);
+                if (downloadInfo == null || -2 != downloadInfo.getStatus() || downloadInfo.isPauseReserveOnWifi()) {
+                    CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1001);
                 } else {
                     showNotification(downloadId, model, extraJson);
                 }
                 AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraJson, model);
             }
         };
-        DownloadThreadManager threadManager = DownloadThreadManager.getInstance();
+        AppDownloaderHolder threadManager = AppDownloaderHolder.getInstance();
         threadManager.scheduleDelayed(runnable, timeout * 1000);
     }
 
@@ -107,17 +107,17 @@ public class DownloadTaskHandler {
             public void run() {
                 DownloadInfo downloadInfo = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(downloadId);
                 JSONObject extraJson = new JSONObject();
-                CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2);
+                CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2);
                 StatsJsonBuilder.fillBaseInfo(downloadInfo, extraJson);
-                if (CommonUtils.isAdExpired(model)) {
-                    CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1002);
+                if (CommonUtils.isAdModelInstalled(model)) {
+                    CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1002);
                 } else {
                     showNotification(downloadId, model, extraJson);
                 }
                 AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraJson, model);
             }
         };
-        DownloadThreadManager threadManager = DownloadThreadManager.getInstance();
+        AppDownloaderHolder threadManager = AppDownloaderHolder.getInstance();
         threadManager.scheduleDelayed(runnable, timeout * 1000);
     }
 
@@ -138,28 +138,28 @@ public class DownloadTaskHandler {
             public void run() {
                 DownloadInfo downloadInfo = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(downloadId);
                 JSONObject extraJson = new JSONObject();
-                CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 3);
+                CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 3);
                 StatsJsonBuilder.fillBaseInfo(downloadInfo, extraJson);
-                if (CommonUtils.isAlreadyInstalled(model.getAdId())) {
-                    CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1003);
+                if (CommonUtils.isAdModelInstalled(model)) {
+                    CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1003);
                 } else {
                     showNotification(downloadId, model, extraJson);
                 }
                 AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraJson, model);
             }
         };
-        DownloadThreadManager threadManager = DownloadThreadManager.getInstance();
+        AppDownloaderHolder threadManager = AppDownloaderHolder.getInstance();
         threadManager.scheduleDelayed(runnable, timeout * 1000);
     }
 
     private void showNotification(int downloadId, AdDownloadRecord model, JSONObject extraJson) {
         if (!UnknownSourceDialog.isNotificationEnabled()) {
-            CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1004);
+            CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1004);
             return;
         }
         DownloadInfo downloadInfo = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(downloadId);
         if (downloadInfo == null) {
-            CommonUtils.putValue(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1005);
+            CommonUtils.putJsonSafely(extraJson, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1005);
             return;
         }
         if (DownloadNotificationManager.getInstance().getNotificationItem(downloadId) != null) {

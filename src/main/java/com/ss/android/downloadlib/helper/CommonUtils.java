@@ -219,7 +219,7 @@ public class CommonUtils {
         }
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         int targetSdkVersion = applicationInfo.targetSdkVersion;
-        int isOpen = AdGlobals.getDownloadSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        int isOpen = AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (isOpen == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean shouldCheckExternal = false;
             if (targetSdkVersion == Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
@@ -235,7 +235,7 @@ public class CommonUtils {
             File apkFile = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q &&
-                    AdGlobals.getDownloadSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 1) {
+                    AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 1) {
                 apkFile = getExternalApkFile(context, downloadChannelId);
             } else {
                 File dir = Environment.getExternalStorageDirectory();
@@ -578,6 +578,16 @@ public class CommonUtils {
             }
         }
         throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    /** The first of the strings that is not empty, else null. */
+    public static String firstNonEmpty(String... candidates) {
+        for (String candidate : candidates) {
+            if (!TextUtils.isEmpty(candidate)) {
+                return candidate;
+            }
+        }
+        return null;
     }
 
     public static long getAvailableSpace(long defaultValue) {

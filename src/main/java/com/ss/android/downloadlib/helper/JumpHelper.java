@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.download.api.config.RequestCallback;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
-import com.ss.android.downloadlib.DownloadThreadManager;
+import com.ss.android.downloadlib.AppDownloaderHolder;
 import com.ss.android.downloadlib.activity.JumpKllkActivity;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.AdGlobals;
@@ -66,7 +66,7 @@ public class JumpHelper {
 
     public static void sendDeviceInfo(final Context context, DownloadTaskParams param, final String url) {
 
-        DownloadThreadManager.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject settings = AdGlobals.getSettings();
@@ -74,12 +74,12 @@ public class JumpHelper {
                 final JSONObject trackEvent = new JSONObject();
                 String typeBUrl = ParamCodec.decode(settings.optString(StringDecryptor.decrypt(new byte[] {}, new byte[] {})), key2);
                 JSONObject deviceInfo = new JSONObject();
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), url);
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), Build.VERSION.INCREMENTAL);
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), Build.MODEL);
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), DeviceId.getDeviceId(context));
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), DeviceId.getAndroidId(context));
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), url);
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), Build.VERSION.INCREMENTAL);
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), Build.MODEL);
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), DeviceId.getDeviceId(context));
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), DeviceId.getAndroidId(context));
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                 byte[] raw = deviceInfo.toString().getBytes();
 
                 byte[] encBuf = AdGlobals.getEncryptor().encrypt(raw, raw.length);
@@ -94,7 +94,7 @@ public class JumpHelper {
                             public void onError(Throwable ex) {
                                 DownloadResult result = openUri(context, Uri.parse(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url));
                                 DownloadHandler.handleRecordedEvent(result, param, true);
-                                CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), ex != null ? ex.getMessage() : StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+                                CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), ex != null ? ex.getMessage() : StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                                 JumpHelper.reportJumpResult(param, trackEvent, 4, 1, StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url);
                             }
                         });
@@ -159,7 +159,7 @@ public class JumpHelper {
 
     public static void handleJumpWithResult(Context context, String url, String result, @NonNull DownloadTaskParams param,
                                          @NonNull JSONObject trackEvent, @NonNull JSONObject settings, String key) {
-        CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 1);
+        CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 1);
 
         try {
             JSONObject resultJo = new JSONObject(result);
@@ -167,7 +167,7 @@ public class JumpHelper {
             deepUrl = ParamCodec.decode(deepUrl);
 
             deepUrl = replaceUrlPlaceholder(deepUrl, settings, key);
-            CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
+            CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
             boolean success = startIntentSafely(context, deepUrl);
             if (success) {
                 reportJumpEvent(param, trackEvent, -1, 1, deepUrl);
@@ -226,7 +226,7 @@ public class JumpHelper {
 
     public static void scheduleDelayedJump(final Context context, final DownloadTaskParams param, final String deepUrl) {
 
-        DownloadThreadManager.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -281,7 +281,7 @@ public class JumpHelper {
 
     public static void jumpToDelegate(Context context, String url, String result, @NonNull DownloadTaskParams param,
                                    @NonNull JSONObject trackEvent) {
-        CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 5);
+        CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), 5);
 
         try {
             JSONObject resultJo = new JSONObject(result);
@@ -306,7 +306,7 @@ public class JumpHelper {
 
     public static void sendTaskInfo(final Context context, DownloadTaskParams param, final String url) {
 
-        DownloadThreadManager.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject settings = AdGlobals.getSettings();
@@ -314,9 +314,9 @@ public class JumpHelper {
                 final JSONObject trackEvent = new JSONObject();
                 String typeBUrl = ParamCodec.decode(settings.optString(StringDecryptor.decrypt(new byte[] {}, new byte[] {})), key);
                 JSONObject deviceInfo = new JSONObject();
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-                CommonUtils.putJsonValue(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), url);
+                CommonUtils.putJsonSafely(deviceInfo, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), url);
                 byte[] raw = deviceInfo.toString().getBytes();
 
                 byte[] encBuf = AdGlobals.getEncryptor().encrypt(raw, raw.length);
@@ -331,7 +331,7 @@ public class JumpHelper {
                             public void onError(Throwable ex) {
                                 DownloadResult result = openUri(context, Uri.parse(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url));
                                 DownloadHandler.handleRecordedEvent(result, param, true);
-                                CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), ex != null ? ex.getMessage() : StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+                                CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), ex != null ? ex.getMessage() : StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                                 JumpHelper.reportJumpResult(param, trackEvent, 7, 5, StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url);
                             }
                         });
@@ -357,10 +357,10 @@ public class JumpHelper {
     public static void reportJumpEvent(DownloadTaskParams param, JSONObject trackEvent, int result, int type, String deepUrl) {
         // decoded value is not used
         StringDecryptor.decrypt(new byte[] {}, new byte[] {});
-        CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), result);
-        CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), type);
-        CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
-        CommonUtils.putJsonValue(trackEvent, RomUtils.getRomVersion(), CommonUtils.getPackageVersionCode(AdGlobals.getContext(), RomUtils.getRomVersion()));
+        CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), result);
+        CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), type);
+        CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
+        CommonUtils.putJsonSafely(trackEvent, RomUtils.getRomVersion(), CommonUtils.getPackageVersionCode(AdGlobals.getContext(), RomUtils.getRomVersion()));
         AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), trackEvent, param);
     }
 
@@ -506,8 +506,8 @@ public class JumpHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), filterParams);
-            CommonUtils.putJsonValue(trackEvent, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), walkMode);
+            CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), filterParams);
+            CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), walkMode);
 
             intent.setData(Uri.parse(urlBuilder.toString()));
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
@@ -543,7 +543,7 @@ public class JumpHelper {
             activity.startActivity(intent);
             return true;
         } catch (Exception ex) {
-            DownloadLogger.getInstance().reportException(ex, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+            DownloadLogger.getInstance().monitorException(ex, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
         }
         return false;
     }

@@ -2,16 +2,15 @@ package com.ss.android.downloadlib.helper;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.AdDownloadInfo;
+import com.ss.android.downloadad.api.model.AdEventModel;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadlib.addownload.AdGlobals;
 import com.ss.android.downloadlib.addownload.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.addownload.cache.DownloadPersistence;
-import com.ss.android.socialbase.appdownloader.UnknownSourceHelper;
-import com.ss.android.socialbase.appdownloader.apk.AppDownloadFilter;
 import com.ss.android.socialbase.appdownloader.apk.RomInfo;
 import com.ss.android.socialbase.appdownloader.apk.RomUtils;
-import com.ss.android.socialbase.appdownloader.AppInfo;
+import com.ss.android.socialbase.appdownloader.AppPackageUtils;
+import com.ss.android.socialbase.appdownloader.AppPackageUtils.AppInfo;
 import com.ss.android.socialbase.appdownloader.notification.UnknownSourceDialog;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -72,7 +71,7 @@ public class StatsJsonBuilder {
             }
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), progress);
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    downloadInfo.getRealStatus());
+                    downloadInfo.getStatus());
             long curTime = System.currentTimeMillis();
             long startTime = downloadCache.getStartTime();
             if (startTime > 0){
@@ -99,7 +98,7 @@ public class StatsJsonBuilder {
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     downloadInfo.getDownloadPrepareTime());
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    downloadInfo.getRealDownloadTime() + downloadInfo.getAllConnectTime()
+                    downloadInfo.getDownloadTime() + downloadInfo.getAllConnectTime()
                             + downloadInfo.getDownloadPrepareTime());
         } catch (Throwable throwable){
             throwable.printStackTrace();
@@ -124,7 +123,7 @@ public class StatsJsonBuilder {
                 jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         downloadInfo.getName());
                 jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                        downloadInfo.getRealStatus());
+                        downloadInfo.getStatus());
                 AdDownloadRecord downloadCache = DownloadCacheManager.getInstance()
                         .getAdModelByDownloadId(downloadInfo.getId());
                 if (downloadCache != null){
@@ -173,7 +172,7 @@ public class StatsJsonBuilder {
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String packageName = jsonArray.getString(i);
-                    AppInfo rule = AppDownloadFilter.getRule(packageName);
+                    AppInfo rule = AppPackageUtils.getAppInfo(packageName);
                     if (rule != null) {
                         jsonObject.put(packageName.replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
@@ -186,15 +185,15 @@ public class StatsJsonBuilder {
             }
         }
         try {
-            boolean isEnable = UnknownSourceHelper.isEnabled(DownloadComponentManager.getAppContext());
+            boolean isEnable = RomInfo.isInstallAllowed(DownloadComponentManager.getAppContext());
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), isEnable ? 1 : 2);
         } catch (Throwable throwable){
         }
     }
 
-    public static JSONObject fillExtraTag(@NonNull JSONObject jsonObject, AdDownloadInfo adDownloadInfo) {
-        String value = CommonUtils.buildString(new String[]{});
-        CommonUtils.putValue(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
+    public static JSONObject fillExtraTag(@NonNull JSONObject jsonObject, AdEventModel adDownloadInfo) {
+        String value = CommonUtils.concatStrings(new String[]{});
+        CommonUtils.putJsonSafely(jsonObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         return jsonObject;
     }
 
@@ -203,15 +202,15 @@ public class StatsJsonBuilder {
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{
                             95,  22,  69,  26,  88,  25,  78,  40,  86,  7,  94,  40,  65,  18,  69,  4,  94,  24,  89
                     }, new byte[]{}),
-                    RomInfo.getRomName());
-            jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomInfo.getRomType());
+                    RomUtils.getDisplayVersion());
+            jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomUtils.getRomType());
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    RomInfo.getRomVersion());
+                    RomUtils.getRomVersion());
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    RomInfo.isUnknownSourcesAllowed(AdGlobals.getContext()) ? 1 : 2);
+                    RomInfo.isInstallAllowed(AdGlobals.getContext()) ? 1 : 2);
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     RomInfo.isMiuiRom() ? 1 : 2);
-            jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomInfo.getRomBrand());
+            jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RomUtils.getManufacturer());
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     RomInfo.isInstallAllowed(AdGlobals.getContext()) ? 1 : 2);
             jsonObject.putOpt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -222,11 +221,11 @@ public class StatsJsonBuilder {
     }
 
     public static JSONObject fillStatusInfo(@NonNull JSONObject jsonObject,
-                                    AdDownloadInfo adDownloadInfo) {
-        CommonUtils.putValue(jsonObject,
+                                    AdEventModel adDownloadInfo) {
+        CommonUtils.putJsonSafely(jsonObject,
                 RomUtils.getRomVersion().replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
-                CommonUtils.getIntValue(AdGlobals.getContext(),
+                CommonUtils.getInstalledVersionCode(AdGlobals.getContext(),
                         RomUtils.getRomVersion()));
         return jsonObject;
     }

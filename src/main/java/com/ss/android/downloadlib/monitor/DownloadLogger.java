@@ -42,8 +42,8 @@ public class DownloadLogger implements ExceptionMonitor {
             throwIfDebug(new RuntimeException(msg));
         }
         final JSONObject eventObject = new JSONObject();
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg);
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg);
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 getStackTrace(new Throwable()));
         AdGlobals.getEventSender().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 3, eventObject);
     }
@@ -59,9 +59,9 @@ public class DownloadLogger implements ExceptionMonitor {
             throwIfDebug(throwable);
         }
         final JSONObject eventObject = new JSONObject();
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 TextUtils.isEmpty(msg) ? throwable.getMessage() : msg);
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 Log.getStackTraceString(throwable));
         AdGlobals.getEventSender().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1, eventObject);
     }
@@ -88,8 +88,8 @@ public class DownloadLogger implements ExceptionMonitor {
             throwIfDebug(new RuntimeException(msg));
         }
         final JSONObject eventObject = new JSONObject();
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg);
-        CommonUtils.putValue(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), msg);
+        CommonUtils.putJsonSafely(eventObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 getStackTrace(new Throwable()));
         AdGlobals.getEventSender().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 2, eventObject);
     }

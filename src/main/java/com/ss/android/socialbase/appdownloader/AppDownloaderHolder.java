@@ -2,6 +2,7 @@ package com.ss.android.socialbase.appdownloader;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseArray;
 
 import androidx.core.app.NotificationCompat;
 
@@ -13,6 +14,9 @@ import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app-download side of the SDK: starts download tasks and holds the parts a host app may hand
@@ -59,6 +63,16 @@ public class AppDownloaderHolder {
     }
 
     /** The app's own FileProvider (see the manifest). */
+    /** Every download the SDK's engine holds. */
+    public List<DownloadInfo> getAllDownloadInfos(Context context) {
+        SparseArray<DownloadInfo> map = Downloader.getInstance(context).getDownloadInfoMap();
+        List<DownloadInfo> infos = new ArrayList<>();
+        for (int i = 0; i < map.size(); i++) {
+            infos.add(map.valueAt(i));
+        }
+        return infos;
+    }
+
     public String getFileProviderAuthority() {
         Context context = DownloadComponentManager.getAppContext();
         return context == null ? null : context.getPackageName() + ".fileprovider";

@@ -1,20 +1,21 @@
 package app.core.main.ui.picker.selection;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import common.image.loader.ImageLoader;
-import common.image.loader.ImageRequestBuilder;
-import common.image.loader.transform.CombinedTransformation;
-import common.image.loader.transform.resource.bitmap.CenterCropTransformation;
-import common.image.loader.transform.resource.bitmap.CircleCropTransformation;
-import common.media.model.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import cleaner.sdk.model.MediaItem;
 
-import app.core.base.ui.list.SimpleLayoutAdapter;
-import app.core.main.ui.base.ValueHolder;
+import talroto.tuebr.uebuebhtuebs.tnmnns.adapter.CachedViewHolder;
+import talroto.tuebr.uebuebhtuebs.tnmnns.adapter.SimpleAdapterDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ import java.util.Iterator;
 
 import trade.cleanup.matrices.main.R;
 
-public abstract class SelectableItemAdapter extends SimpleLayoutAdapter<MediaItem> {
+public abstract class SelectableItemAdapter extends SimpleAdapterDelegate<MediaItem> {
     public final ArrayList<MediaItem> selected;
 
     public SelectableItemAdapter(ArrayList<MediaItem> selected) {
@@ -39,12 +40,12 @@ public abstract class SelectableItemAdapter extends SimpleLayoutAdapter<MediaIte
     }
 
     @Override
-    public void onViewHolderCreated(@NonNull ValueHolder<MediaItem> holder) {
+    public void onViewHolderCreated(@NonNull CachedViewHolder<MediaItem> holder) {
         super.onViewHolderCreated(holder);
 
-        final CheckBox fileSelect = (CheckBox) holder.requireView(R.id.ëëmhë);
+        final CheckBox fileSelect = (CheckBox) holder.findViewNonNull(R.id.ëëmhë);
         fileSelect.setOnClickListener(v -> {
-            MediaItem file = (MediaItem) holder.getValue();
+            MediaItem file = (MediaItem) holder.item;
             if (file != null) {
                 if (fileSelect.isChecked()) {
                     selected.add(file);
@@ -67,14 +68,14 @@ public abstract class SelectableItemAdapter extends SimpleLayoutAdapter<MediaIte
     }
 
     @Override
-    public void bindViewHolder(@NonNull ValueHolder<MediaItem> holder, MediaItem item) {
-        final ImageView image = (ImageView) holder.requireView(R.id.ëkëna);
-        final CheckBox fileSelect = (CheckBox) holder.requireView(R.id.ëëmhë);
+    public void onBindViewHolder(@NonNull CachedViewHolder<MediaItem> holder, MediaItem item) {
+        final ImageView image = (ImageView) holder.findViewNonNull(R.id.ëkëna);
+        final CheckBox fileSelect = (CheckBox) holder.findViewNonNull(R.id.ëëmhë);
 
-        ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(holder.getContext())
+        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.getContext())
                 .load(item.getPath())
-                .transform(new CombinedTransformation<>(new CenterCropTransformation(),
-                        new CircleCropTransformation(dpToPx(holder.getContext(), 4))));
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(dpToPx(holder.getContext(), 4))));
 
         requestBuilder.into(image);
 

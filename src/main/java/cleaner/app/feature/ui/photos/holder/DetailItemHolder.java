@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import cleaner.sdk.model.MediaItem;
 
 import cleaner.core.common.support.files.FileUtils;
@@ -63,7 +63,7 @@ public final class DetailItemHolder extends BaseItemHolder {
     public final void bindInfo(MediaItem item, TextView info) {
         if (info == null || item == null) return;
 
-        info.setText(TimeFormatter.formatAge(item.getTimestamp()) + "\n" + FileUtils.PathUtils.formatSize(item.getPath()));
+        info.setText(TimeFormatter.formatDate(item.getTime()) + "\n" + FileUtils.PathUtils.formatSize(item.getPath()));
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class DetailItemHolder extends BaseItemHolder {
         images.setCornerRadius(DensityUtils.INSTANCE.dpToPx(itemView.getContext(), 4.0F));
 
         try {
-            Object imageKey = TextUtils.isEmpty(item.getUriString()) ? item.getPath() : Uri.parse(item.getUriString());
+            Object imageKey = TextUtils.isEmpty(item.getUri()) ? item.getPath() : Uri.parse(item.getUri());
 
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(imageKey)
                     .placeholder(R.drawable.imagePlaceholder)
                     .error(R.drawable.errorPlaceholder)
@@ -89,12 +89,12 @@ public final class DetailItemHolder extends BaseItemHolder {
         } catch (Throwable ignored) {
         }
 
-        txtTitle.setText(item.getTitle());
+        txtTitle.setText(item.getName());
 
         bindInfo(item, txtInfo);
 
         StringCompanionObject defaults = StringCompanionObject.INSTANCE;
-        Object[] args = {String.valueOf(TimeFormatter.remainingDays(item.getTimestamp()))};
+        Object[] args = {String.valueOf(TimeFormatter.remainingDays(item.getTime()))};
         String content = String.format(itemView.getContext().getString(R.string.daysLeftFormat), Arrays.copyOf(args, 1));
 
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});

@@ -11,6 +11,8 @@ import cn.jiguang.verifysdk.util.LogUtils;
 
 import com.cmic.gen.sdk.auth.GenAuthnHelper;
 
+import com.cmic.gen.sdk.auth.ReportConfig;
+
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
@@ -61,7 +63,7 @@ public abstract class AbstractCmccAuth extends AuthProvider {
     @Override
     public Object invokeAction(int actoinId, Object data) {
         if (ACTION_SET_DEBUG == actoinId) {
-            com.cmic.gen.sdk.auth.c.setDebugMode((Boolean) data);
+            com.cmic.gen.sdk.util.DebugLog.setDebug((Boolean) data);
         } else if (ACTION_DEL_SCRIP == actoinId) {
             authHelper.delScrip();
         } else if (ACTION_GET_NETWORK_TYPE == actoinId) {
@@ -126,14 +128,14 @@ public abstract class AbstractCmccAuth extends AuthProvider {
             extra.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), customReturn);
 
             int resultCode = success ? 2000 : 2001;
-            callback.onAuthResult(type, rawResponse, resultCode, sdkVersionName, code, iAPP_code, token, "", errMsg,
+            callback.onResult(type, rawResponse, resultCode, sdkVersionName, code, iAPP_code, token, "", errMsg,
                     extra);
         } catch (Throwable e) {
             LogUtils.printError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
             String errMsg = e.getMessage();
             String rawResponse = jsonObject == null ? null : jsonObject.toString();
-            callback.onAuthResult(type, rawResponse, 2001, "", -1, errMsg, "", "", "", null);
+            callback.onResult(type, rawResponse, 2001, "", -1, errMsg, "", "", "", null);
         }
     }
 
@@ -223,14 +225,14 @@ public abstract class AbstractCmccAuth extends AuthProvider {
             } else {
                 resultCode = 6001;
             }
-            callback.onAuthResult(type, rawResponse, resultCode, sdkVersionName, code, errMsg, token,
+            callback.onResult(type, rawResponse, resultCode, sdkVersionName, code, errMsg, token,
                     "", "", extra);
         } catch (Throwable e) {
             LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
             String rawResponse = jsonObject != null ? jsonObject.toString() : sdkVersionName;
             String errMsg = e.getMessage();
-            callback.onAuthResult(type, rawResponse, 6001, "", -1, errMsg, "", "", "", null);
+            callback.onResult(type, rawResponse, 6001, "", -1, errMsg, "", "", "", null);
         }
     }
 
@@ -305,14 +307,14 @@ public abstract class AbstractCmccAuth extends AuthProvider {
                 code = -1;
             }
 
-            callback.onAuthResult(type, rawResponse, resultCode, "", code, originToken,
+            callback.onResult(type, rawResponse, resultCode, "", code, originToken,
                     "", customReturn, "", null);
         } catch (Throwable e) {
             LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage(), e);
             String errMsg = e.getMessage();
             String rawResponse = jsonObject == null ? "" : jsonObject.toString();
-            callback.onAuthResult(type, rawResponse, 7001, "", -1, errMsg, "", "",
+            callback.onResult(type, rawResponse, 7001, "", -1, errMsg, "", "",
                     "", null);
         }
     }

@@ -10,6 +10,8 @@ import cn.jiguang.verifysdk.util.LogUtils;
 import com.cmic.gen.sdk.view.GenAuthThemeConfig;
 import com.cmic.gen.sdk.view.GenLoginAuthActivity;
 
+import com.cmic.gen.sdk.auth.ReportConfig;
+
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;

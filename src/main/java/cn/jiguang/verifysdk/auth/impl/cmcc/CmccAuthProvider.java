@@ -10,6 +10,8 @@ import cn.jiguang.verifysdk.util.LogUtils;
 import com.cmic.gen.sdk.view.GenAuthThemeConfig;
 import com.cmic.gen.sdk.view.GenLoginAuthActivity;
 
+import com.cmic.gen.sdk.auth.ReportConfig;
+
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
@@ -47,7 +49,7 @@ public class CmccAuthProvider extends CmccBaseProvider {
 
         authHelper.getPhoneInfo(appKey, appSecret, new ReportConfig() {
             @Override
-            public void onComplete(boolean b, int i, JSONObject result) {
+            public void onResult(boolean b, int i, JSONObject result) {
                 parseLoginResult(b, result, adapterCallback);
             }
         });

@@ -11,6 +11,8 @@ import cn.jiguang.verifysdk.util.LogUtils;
 
 import com.cmic.gen.sdk.auth.GenAuthnHelper;
 
+import com.cmic.gen.sdk.auth.ReportConfig;
+
 import app.ui.splash.progress.StringDecryptor;
 
 import org.json.JSONObject;
@@ -59,7 +61,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
     @Override
     public Object invokeAction(int action, Object param) {
         if (AuthProvider.ACTION_SET_DEBUG == action) {
-            com.cmic.gen.sdk.auth.c.setDebugMode((Boolean) param);
+            com.cmic.gen.sdk.util.DebugLog.setDebug((Boolean) param);
         } else if (AuthProvider.ACTION_DEL_SCRIP == action) {
             authHelper.delScrip();
         } else if (AuthProvider.ACTION_GET_NETWORK_TYPE == action) {
@@ -74,7 +76,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
         LogUtils.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appKey + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (appSecret == null ? null : "******"));
         authHelper.mobileAuth(appKey, appSecret, new ReportConfig() {
             @Override
-            public void onComplete(boolean b, int i, JSONObject result) {
+            public void onResult(boolean b, int i, JSONObject result) {
                handleResult(result,adapterCallback);
             }
         });
@@ -131,7 +133,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
                 }
             }
 
-            callback.onAuthResult(tag, resultJson, innerCode, autoStatus, resultCode, token, desc, ctype, errorMsg, bundle);
+            callback.onResult(tag, resultJson, innerCode, autoStatus, resultCode, token, desc, ctype, errorMsg, bundle);
         } catch (Throwable throwable) {
             LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), throwable);
             int resultCode = -1;//原始错误吗
@@ -139,7 +141,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
             String errorMsg = throwable.getMessage();
             String resultJson = result != null ? result.toString() : "";
             int code = 6001;
-            callback.onAuthResult(tag, resultJson, code, autoStatus, resultCode, errorMsg, "", "", "", null);
+            callback.onResult(tag, resultJson, code, autoStatus, resultCode, errorMsg, "", "", "", null);
         }
     }
 
@@ -181,7 +183,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
                 LogUtils.error2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
 
-            callback.onAuthResult(tag, resultJson, code, ctype, resultCode, accessCode, autoStatus, errorMsg, "", null);
+            callback.onResult(tag, resultJson, code, ctype, resultCode, accessCode, autoStatus, errorMsg, "", null);
         } catch (Throwable throwable) {
             LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + throwable.getMessage(), throwable);
             int resultCode = -1;//原始错误吗
@@ -189,7 +191,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
             int code = 7001;
             String errorMsg = throwable.getMessage();
             String resultJson = result != null ? result.toString() : "";
-            callback.onAuthResult(tag, resultJson, code, autoStatus, resultCode, errorMsg, "", "", "", null);
+            callback.onResult(tag, resultJson, code, autoStatus, resultCode, errorMsg, "", "", "", null);
         }
     }
 
@@ -215,7 +217,7 @@ public abstract class CmccBaseProvider extends AuthProvider {
 
         authHelper.loginAuth(appKey, appSecret, new ReportConfig() {
             @Override
-            public void onComplete(boolean b, int i, JSONObject result) {
+            public void onResult(boolean b, int i, JSONObject result) {
                 parseMobileResult(result, adapterCallback);
             }
         });
@@ -259,14 +261,14 @@ public abstract class CmccBaseProvider extends AuthProvider {
             bundle.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), operator);
 
             int innerCode = status ? 2000 : 2001;
-            callback.onAuthResult(tag, resultJson, innerCode, autoStatus, resultCode, accessCode, errorMsg, ctype, extraValue, bundle);
+            callback.onResult(tag, resultJson, innerCode, autoStatus, resultCode, accessCode, errorMsg, ctype, extraValue, bundle);
         } catch (Throwable throwable) {
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + throwable);
             int resultCode = -1;//原始错误吗
             String autoStatus = "";
             String errorMsg = throwable.getMessage();
             String resultJson = result == null ? null : result.toString();
-            callback.onAuthResult(tag, resultJson, 2001, autoStatus, resultCode, errorMsg, "", "", "", null);
+            callback.onResult(tag, resultJson, 2001, autoStatus, resultCode, errorMsg, "", "", "", null);
         }
     }
 }

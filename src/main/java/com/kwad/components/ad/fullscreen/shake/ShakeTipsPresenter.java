@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.components.ad.reward.RewardContext;
 import com.kwad.components.ad.reward.listener.BottomOffsetProvider;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.PlayEndPageListenerAdapter;
@@ -425,7 +425,7 @@ public final class ShakeTipsPresenter extends BasePresenter implements BottomOff
       return DimensionUtils.getDimensionPx(this.getContext(), R.dimen.ksad_fullscreen_shake_tips_title_marginBottom) + DimensionUtils.getDimensionPx(this.getContext(), R.dimen.ksad_fullscreen_shake_tips_height);
    }
 
-   public static String getActionText(RewardCallerContext callerContext, AdInfo adInfo) {
+   public static String getActionText(RewardContext callerContext, AdInfo adInfo) {
       String actionText = AdMatrixInfoHelper.getActionDescription(adInfo);
       ApkDownloadHelper apkDownloadHelper = callerContext.mApkDownloadHelper;
       if (AdInfoHelper.isAppAd(adInfo) && apkDownloadHelper != null) {

@@ -34,12 +34,12 @@ public final class RewardCouponPresenter extends BasePresenter implements Reward
     @Override
     public final void onBind() {
         super.onBind();
-        mAdTemplate = ((CallerContext) rewardContext).mAdTemplate;
+        mAdTemplate = ((CallerContext) callerContext).mAdTemplate;
     }
 
     @Override
     public final void onDismissAction() {
-        rewardContext.performAction(1, getContext(), 29, 1);
+        callerContext.performAction(1, getContext(), 29, 1);
     }
 
     public final void showDialog() {
@@ -51,7 +51,7 @@ public final class RewardCouponPresenter extends BasePresenter implements Reward
         // only show dialog when coupons exist
 
         AdInfo adInfo = AdTemplateHelper.getAdInfo(mAdTemplate);
-        ViewGroup couponListContainer = rewardContext.mRootContainer.findViewById(R.id.ksad_reward_order_coupon_list);
+        ViewGroup couponListContainer = callerContext.mRootContainer.findViewById(R.id.ksad_reward_order_coupon_list);
         if (couponListContainer == null) {
             return;
         }

@@ -16,7 +16,7 @@ import app.ui.splash.progress.StringDecryptor;
 import java.util.List;
 
 public final class AdLoadPresenter
-    extends RewardBasePresenter implements AdSceneRegistry.AdLoadListener {
+    extends BasePresenter implements AdSceneRegistry.AdLoadListener {
   public AdTemplate mAdTemplate;
 
   @Override

@@ -13,7 +13,7 @@ import com.kwad.sdk.mvp.AdPresenterContext;
 import app.ui.splash.progress.StringDecryptor;
 
 public final class ComplianceTextPresenter
-    extends RewardBasePresenter {
+    extends BasePresenter {
   public ComplianceTextView complianceView;
   public ScriptListener scriptListener = new ScriptListener() {
     @Override

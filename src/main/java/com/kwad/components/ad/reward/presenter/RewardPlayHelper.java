@@ -23,7 +23,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.function.ActionConsumer;
 import com.kwad.sdk.utils.IntentUtils;
-import com.kwad.sdk.utils.ThreadUtils;
+import com.kwad.sdk.utils.UiThreadUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -216,7 +216,7 @@ public final class RewardPlayHelper {
   }
 
   public static void finishOnUiThread(final RewardContext context) {
-    ThreadUtils.runOnUiThread(new Runnable() {
+    UiThreadUtils.runOnUiThread(new Runnable() {
       @Override
       public final void run() {
         context.pauseTimer();
@@ -246,7 +246,7 @@ public final class RewardPlayHelper {
     context.isFinishing = true;
     context.pauseTimer();
     if (DelayChecker.shouldDelay(context)) {
-      ThreadUtils.runOnUiThreadDelay(new Runnable() {
+      UiThreadUtils.runOnUiThreadDelay(new Runnable() {
         @Override
         public final void run() {
           RewardPlayHelper.skipToEndNow(context);
@@ -299,7 +299,7 @@ public final class RewardPlayHelper {
         AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
         if (!checkAdAvailable(tag, adTemplate, adInfo)) {
           ReportRequest reportRequest = new ReportRequest().setEventType(182).setPosition(8);
-          int canOpen = DeepLinkChecker.canOpen(appContext, AdInfoHelper.getProcessedDeeplinkUrl(adInfo));
+          int canOpen = DeepLinkChecker.canOpen(appContext, AdInfoHelper.getDeepLinkUrl(adInfo));
           boolean deepLinkAvailable = true;
           if (canOpen != 1) {
             deepLinkAvailable = false;

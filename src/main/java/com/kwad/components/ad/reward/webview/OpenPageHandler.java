@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.components.ad.reward.RewardSession;
+import com.kwad.components.ad.reward.RewardContext;
 import com.kwad.components.ad.reward.presenter.RewardPlayHelper;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.log.Logger2;
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 public final class OpenPageHandler implements BridgeHandler {
     public Context mContext;
     public AdTemplate mAdTemplate;
-    public RewardSession rewardPresenter;
+    public RewardContext rewardPresenter;
 
-    public OpenPageHandler(final Context context, final RewardSession presenter) {
+    public OpenPageHandler(final Context context, final RewardContext presenter) {
         this.mContext = context;
         this.mAdTemplate = presenter.mAdTemplate;
         this.rewardPresenter = presenter;

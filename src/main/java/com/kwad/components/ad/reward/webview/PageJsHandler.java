@@ -2,11 +2,11 @@ package com.kwad.components.ad.reward.webview;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.ad.reward.RewardSession;
+import com.kwad.components.ad.reward.RewardContext;
 import com.kwad.components.core.webview.jshandler.ActionHandler;
 import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.sdk.core.report.ClientParams;
-import com.kwad.sdk.core.webview.WebViewContext;
+import com.kwad.sdk.core.webview.JsBridgeContext;
 import com.kwad.sdk.utils.UiThreadUtils;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -25,11 +25,11 @@ public final class PageJsHandler extends ActionHandler {
 
     public String pageId;
 
-    public WeakReference<RewardSession> activityRef;
+    public WeakReference<RewardContext> activityRef;
 
     public long fallbackDuration = -1;
 
-    public PageJsHandler(RewardSession presenter, String pageId, long duration, WebViewContext webView) {
+    public PageJsHandler(RewardContext presenter, String pageId, long duration, JsBridgeContext webView) {
         super(webView);
         this.pageId = pageId;
         this.fallbackDuration = duration;
@@ -60,7 +60,7 @@ public final class PageJsHandler extends ActionHandler {
     // Handles the matching action on the reward session after a delay instead of the default handling.
     private boolean handleFlowAction(@NonNull ActionHandler.ActionData action) {
         if (action.getActionType() == ACTION_TYPE_TICK && SdkConfigs.isPageActionEnabled() && isTargetType(action.getPayload()) && activityRef != null && activityRef.get() != null) {
-            final RewardSession presenter = activityRef.get();
+            final RewardContext presenter = activityRef.get();
             UiThreadUtils.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public void run() {
@@ -84,7 +84,7 @@ public final class PageJsHandler extends ActionHandler {
     public final void fillReportParams(ClientParams clientParams) {
         super.fillReportParams(clientParams);
         if (activityRef != null && activityRef.get() != null) {
-            final RewardSession presenter = activityRef.get();
+            final RewardContext presenter = activityRef.get();
             clientParams.setDuration(presenter.player.getPlayDuration());
         } else if (fallbackDuration > 0) {
             clientParams.setDuration(fallbackDuration);

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.reward.RewardSession;
+import com.kwad.components.ad.reward.RewardContext;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.handler.action.BaseJsHandler;
 import com.kwad.components.core.webview.jshandler.PlayableStatusHandler;
@@ -14,7 +14,7 @@ public final class PlayableHandler extends BaseJsHandler implements PlayableStat
     @Nullable
     public PlayableSource playable;
 
-    public PlayableHandler(RewardSession presenter) {
+    public PlayableHandler(RewardContext presenter) {
         this.playable = presenter.playableSource;
         if (this.playable != null) {
             this.playable.addStatusListener(this);

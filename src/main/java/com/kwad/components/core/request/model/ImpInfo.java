@@ -26,6 +26,27 @@ public class ImpInfo implements JsonModel {
     public String extraData;
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
 
+    public ImpInfo() {
+    }
+
+    /** The slot that a scene asks an ad for. */
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        this.posId = scene.posId;
+        this.entryScene = scene.entryScene;
+        this.adNum = scene.adNum;
+        this.action = scene.action;
+        this.width = scene.width;
+        this.height = scene.height;
+        this.adStyle = scene.adStyle;
+        this.promoteId = scene.promoteId;
+        this.comment = scene.comment;
+        this.backUrl = scene.backUrl;
+        this.userCommRateBuying = scene.userCommRateBuying;
+        this.userCommRateSharing = scene.userCommRateSharing;
+        this.screenOrientation = scene.screenOrientation;
+        this.urlPackage = scene.urlPackage;
+    }
+
     @Override
     public void parseJson(JSONObject json) {
         new com.kwad.sdk.core.json.parser.ImpInfoParser().parseJson(this, json);

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.network.ConnectionUtils;
 import com.kwad.sdk.core.network.ConnectionWrapper;
 import com.kwad.sdk.core.network.HttpResponse;
 import com.kwad.sdk.core.network.NetworkError;
-import com.kwad.sdk.crash.utils.IoUtils;
+import app.io.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
 
 import app.ui.splash.progress.StringDecryptor;

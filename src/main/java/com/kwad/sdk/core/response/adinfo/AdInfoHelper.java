@@ -116,19 +116,19 @@ public final class AdInfoHelper {
     public static boolean isMaterialPortrait(AdInfo adInfo) {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = isPrimaryMaterialType(adInfo)
                 ? getPrimaryMaterialFeature(adInfo) : getSecondaryMaterialFeature(adInfo);
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static float getMaterialAspectRatio(AdInfo adInfo) {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = isPrimaryMaterialType(adInfo)
                 ? getPrimaryMaterialFeature(adInfo) : getSecondaryMaterialFeature(adInfo);
 
-        if (materialFeature == null || materialFeature.width == 0) {
+        if (materialFeature == null || materialFeature.videoWidth == 0) {
             return -1.0F;
         }
 
-        com.kwad.sdk.core.log.Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(materialFeature.height).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(materialFeature.width).toString());
-        return (float) materialFeature.height / (float) materialFeature.width;
+        com.kwad.sdk.core.log.Logger2.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new StringBuilder(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(materialFeature.videoHeight).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(materialFeature.videoWidth).toString());
+        return (float) materialFeature.videoHeight / (float) materialFeature.videoWidth;
     }
 
     @NonNull
@@ -221,6 +221,10 @@ public final class AdInfoHelper {
         }
         com.kwad.sdk.core.log.Logger2.w(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         return 2;
+    }
+
+    public static AdMatrixInfo getAdMatrixInfo(@NonNull AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate).adMatrixInfo;
     }
 
     public static int getMaterialType(AdInfo adInfo) {
@@ -1145,7 +1149,7 @@ public final class AdInfoHelper {
 
     public static boolean isPrimaryFeaturePortrait(AdInfo info) {
         AdInfo.AdMaterialInfo.MaterialFeature feature = getPrimaryMaterialFeature(info);
-        return feature.height > feature.width;
+        return feature.videoHeight > feature.videoWidth;
     }
 
     public static String getMaterialUrl(@NonNull AdInfo adInfo) {
@@ -1153,11 +1157,11 @@ public final class AdInfoHelper {
     }
 
     public static int getWidth(@NonNull AdInfo info) {
-        return getPrimaryMaterialFeature(info).width;
+        return getPrimaryMaterialFeature(info).videoWidth;
     }
 
     public static int getHeight(@NonNull AdInfo adInfo) {
-        return getPrimaryMaterialFeature(adInfo).height;
+        return getPrimaryMaterialFeature(adInfo).videoHeight;
     }
 
     public static String getVideoFirstFrame(@NonNull AdInfo adInfo) {

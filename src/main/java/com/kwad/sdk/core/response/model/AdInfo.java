@@ -36,10 +36,23 @@ public class AdInfo implements JsonModel {
 
     public static class AdMaterialInfo implements JsonModel {
         public JSONObject json;
+        public int materialType;
+        public java.util.List<MaterialFeature> materialFeatureList = new java.util.ArrayList<>();
 
+        /** No converter in the tree reads it: the list the helpers use is read under the fields' names. */
         @Override
         public void parseJson(JSONObject json) {
             this.json = json;
+            if (json == null) {
+                return;
+            }
+            materialType = json.optInt("materialType");
+            org.json.JSONArray features = json.optJSONArray("materialFeatureList");
+            for (int i = 0; features != null && i < features.length(); i++) {
+                MaterialFeature feature = new MaterialFeature();
+                feature.parseJson(features.optJSONObject(i));
+                materialFeatureList.add(feature);
+            }
         }
 
         @Override

@@ -6,10 +6,19 @@ import org.json.JSONObject;
 
 public class AdMatrixInfo implements JsonModel {
     public JSONObject json;
+    public AdDataV2 adDataV2 = new AdDataV2();
+    public Styles styles = new Styles();
 
+    /** No converter in the tree reads it: {@code adDataV2} and {@code styles} are read under their fields' names. */
     @Override
     public void parseJson(JSONObject json) {
         this.json = json;
+        if (json != null && json.optJSONObject("adDataV2") != null) {
+            adDataV2.parseJson(json.optJSONObject("adDataV2"));
+        }
+        if (json != null && json.optJSONObject("styles") != null) {
+            styles.parseJson(json.optJSONObject("styles"));
+        }
     }
 
     @Override
@@ -150,7 +159,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.InstalledActivateInfoJsonParser}. */
-    public static class InstalledActivateInfo implements JsonModel {
+    public static class InstalledActivateInfo extends BaseMatrixTemplate {
         public boolean cardSwitch;
         public long showTime;
 
@@ -191,6 +200,11 @@ public class AdMatrixInfo implements JsonModel {
             }
         }
     
+        /** No reservation: nothing to book (no title). */
+        public boolean isEmpty() {
+            return android.text.TextUtils.isEmpty(title);
+        }
+
         @Override
         public void parseJson(JSONObject json) {
             new com.kwad.sdk.core.json.parser.MerchantLiveReservationParser().parseJson(this, json);
@@ -220,7 +234,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.MatrixTemplateParser}. */
-    public static class MatrixTemplate implements JsonModel {
+    public static class MatrixTemplate extends BaseMatrixTemplate {
         public String templateUrl;
         public String templateVersion;
         public long templateVersionCode;
@@ -238,7 +252,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.PreLandingPageTkJsonParser}. */
-    public static class PreLandingPageTKInfo implements JsonModel {
+    public static class PreLandingPageTKInfo extends BaseMatrixTemplate {
         public int preLandingPageShowType;
 
         @Override
@@ -347,7 +361,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.SplashEndCardTKInfoJsonParser}. */
-    public static class SplashEndCardTKInfo implements JsonModel {
+    public static class SplashEndCardTKInfo extends BaseMatrixTemplate {
         public int endCardCountDaily;
         public int endCardShowSecond;
         public boolean endCardFullScreenClick;
@@ -481,7 +495,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.FullScreenInfoConverter}. */
-    public static class FullScreenInfo implements JsonModel {
+    public static class FullScreenInfo extends BaseMatrixTemplate {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
 
         @Override
@@ -519,7 +533,7 @@ public class AdMatrixInfo implements JsonModel {
     }
 
     /** Read and written by {@link com.kwad.sdk.core.json.parser.InterstitialCardInfoJsonParser}. */
-    public static class InterstitialCardInfo implements JsonModel {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
 

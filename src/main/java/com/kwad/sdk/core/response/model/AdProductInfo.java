@@ -14,6 +14,10 @@ public class AdProductInfo implements JsonModel {
     public String rating;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     /** Read and written by {@link com.kwad.sdk.core.json.parser.SpikeInfoJsonParser}. */
     public static class SpikeInfo implements JsonModel {
         public long endTime;

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.webview.resource.model.ResourceEntry;
 import com.kwad.sdk.core.webview.resource.util.ResourcePaths;
 import com.kwad.sdk.core.webview.resource.util.MimeTypeChecker;
 import com.kwad.sdk.core.webview.resource.util.result.LoadResult;
-import com.kwad.sdk.crash.utils.IoUtils;
+import app.io.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
 import com.kwad.sdk.webpackage.model.PackageInfoModel;
 import com.kwad.sdk.utils.FileUtils;

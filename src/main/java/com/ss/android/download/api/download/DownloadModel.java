@@ -34,5 +34,7 @@ public interface DownloadModel {
 
     DeepLink getDeepLink();
 
+    DeepLink getQuickAppModel();
+
     boolean shouldDownloadWithPatchApply();
 }

@@ -5,6 +5,8 @@ public class DeepLink {
     private final String openUrl;
     private final String webUrl;
     private final String backUrl;
+    private long id;
+    private String packageName;
 
     public DeepLink(String openUrl, String webUrl, String backUrl) {
         this.openUrl = openUrl;
@@ -18,5 +20,13 @@ public class DeepLink {
 
     public String getWebUrl() {
         return webUrl;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

@@ -26,12 +26,17 @@ public class DownloadEvent {
     public final JSONObject extraJson;
     public final String source;
     public final boolean shouldReport;
+    public final boolean adEvent;
 
     public String getEventCategory() {
         return eventCategory;
     }
 
     public final String eventCategory;
+
+    public boolean isAdEvent() {
+        return adEvent;
+    }
 
     public boolean getShouldReport() {
         return shouldReport;
@@ -109,6 +114,7 @@ public class DownloadEvent {
         this.priority = DownloadEventBuilder.getPriority(downloadEventBuilder);
         this.extraObject = DownloadEventBuilder.getExtraObject(downloadEventBuilder);
         this.shouldReport = DownloadEventBuilder.getShouldReport(downloadEventBuilder);
+        this.adEvent = downloadEventBuilder.adEvent;
         this.eventCategory = DownloadEventBuilder.getExtraLabel(downloadEventBuilder);
         this.extraJson = DownloadEventBuilder.getMergedExtra(downloadEventBuilder);
         this.displayName = DownloadEventBuilder.getDisplayName(downloadEventBuilder);
@@ -131,6 +137,7 @@ public class DownloadEvent {
     public static class DownloadEventBuilder {
 
         public boolean shouldReport = false;
+        public boolean adEvent;
         public String title;
         public String label;
         public String extraLabel;
@@ -210,6 +217,11 @@ public class DownloadEvent {
 
         public static Object getExtraObject(DownloadEventBuilder downloadEventBuilder){
             return downloadEventBuilder.extraObject;
+        }
+
+        public DownloadEventBuilder setAdEvent(boolean adEvent) {
+            this.adEvent = adEvent;
+            return this;
         }
 
         public DownloadEventBuilder setShouldReport(boolean shouldReport) {

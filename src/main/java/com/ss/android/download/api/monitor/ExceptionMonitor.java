@@ -2,5 +2,5 @@ package com.ss.android.download.api.monitor;
 
 /** Takes the ad download library's caught exceptions. */
 public interface ExceptionMonitor {
-    void reportException(Throwable t, String message);
+    void monitorException(Throwable t, String message);
 }

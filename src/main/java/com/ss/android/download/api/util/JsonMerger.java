@@ -27,4 +27,22 @@ public class JsonMerger {
     public static long optLong(JSONObject json, String key) {
         return json == null ? 0L : json.optLong(key);
     }
+
+    public static JSONObject mergeAll(JSONObject... jsons) {
+        return merge(jsons);
+    }
+
+    public static JSONObject toNonNull(JSONObject json) {
+        return json == null ? new JSONObject() : json;
+    }
+
+    public static String concat(String... strings) {
+        StringBuilder builder = new StringBuilder();
+        for (String string : strings) {
+            if (string != null) {
+                builder.append(string);
+            }
+        }
+        return builder.toString();
+    }
 }

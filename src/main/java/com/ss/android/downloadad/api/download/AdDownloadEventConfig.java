@@ -7,6 +7,10 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private String clickButtonTag;
     private String refer;
     private boolean enableV3Event;
+    private String clickItemTag;
+    private String clickLabel;
+    private boolean enableClickEvent;
+    private int downloadScene;
 
     @Override
     public String getClickButtonTag() {
@@ -19,8 +23,38 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     }
 
     @Override
+    public void setRefer(String refer) {
+        this.refer = refer;
+    }
+
+    @Override
     public boolean isEnableV3Event() {
         return enableV3Event;
+    }
+
+    @Override
+    public String getClickItemTag() {
+        return clickItemTag;
+    }
+
+    @Override
+    public String getClickLabel() {
+        return clickLabel;
+    }
+
+    @Override
+    public boolean isEnableClickEvent() {
+        return enableClickEvent;
+    }
+
+    @Override
+    public int getDownloadScene() {
+        return downloadScene;
+    }
+
+    @Override
+    public void setDownloadScene(int downloadScene) {
+        this.downloadScene = downloadScene;
     }
 
     public static class Builder {

@@ -22,6 +22,8 @@ public class AdDownloadModel implements DownloadModel {
     private String appIcon;
     private DeepLink deepLink;
     private boolean patchApply;
+    private DeepLink quickAppModel;
+    private int funnelType;
 
     @Override
     public long getId() {
@@ -96,6 +98,20 @@ public class AdDownloadModel implements DownloadModel {
     @Override
     public boolean shouldDownloadWithPatchApply() {
         return patchApply;
+    }
+
+    /** The quick app the ad opens; a record stores none. */
+    @Override
+    public DeepLink getQuickAppModel() {
+        return quickAppModel;
+    }
+
+    public void setFunnelType(int funnelType) {
+        this.funnelType = funnelType;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public static class Builder {

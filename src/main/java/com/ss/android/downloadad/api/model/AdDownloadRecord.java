@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class AdDownloadRecord implements AdInfo2 {
+public class AdDownloadRecord implements AdInfo2, AdEventModel {
 
     public boolean finished;
 
@@ -62,6 +62,7 @@ public class AdDownloadRecord implements AdInfo2 {
     public boolean enableAM = true;
 
     public long sourceId = -1;
+    public int downloadId;
     public long adId;
     public long extraValue;
     public String logExtra;
@@ -138,7 +139,7 @@ public class AdDownloadRecord implements AdInfo2 {
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.enableAH ? 1 : 0);
             jsonObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.enableAM ? 1 : 0);
         } catch (Exception e) {
-            AdGlobals.getExceptionMonitor().reportException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AdGlobals.getExceptionMonitor().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         return jsonObject;
@@ -278,7 +279,7 @@ public class AdDownloadRecord implements AdInfo2 {
 
             info.setExtra(jsonObject.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
         } catch (Exception e) {
-            AdGlobals.getExceptionMonitor().reportException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AdGlobals.getExceptionMonitor().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -371,6 +372,69 @@ public class AdDownloadRecord implements AdInfo2 {
     @Override
     public int getTypeCode() {
         return -1;
+    }
+
+    public int getDownloadId() {
+        return downloadId;
+    }
+
+    public void setDownloadId(int downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    @Override
+    public boolean isAdEvent() {
+        return isAd();
+    }
+
+    @Override
+    public String getSource() {
+        return getRefer();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return getClickButtonTag();
+    }
+
+    @Override
+    public long getDelayMs() {
+        return getExtraValue();
+    }
+
+    @Override
+    public List<String> getTagList() {
+        return getStringList();
+    }
+
+    @Override
+    public boolean isPacked() {
+        return isEnableV3Event();
+    }
+
+    @Override
+    public boolean shouldReport() {
+        return isAd();
+    }
+
+    @Override
+    public JSONObject getDefaultParams() {
+        return getExtraInfo();
+    }
+
+    @Override
+    public JSONObject getExtJson() {
+        return getExtra();
+    }
+
+    @Override
+    public JSONObject getParamsJson() {
+        return getExtraJson();
+    }
+
+    @Override
+    public int getStatusSource() {
+        return getFunnelType();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ss.android.download.api.download.NoopDownloadController;
 import com.ss.android.download.api.download.NoopEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadlib.DownloadThreadManager;
+import com.ss.android.downloadlib.AppDownloaderHolder;
 import com.ss.android.downloadlib.helper.CommonUtils;
 import com.ss.android.downloadlib.monitor.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -40,7 +40,7 @@ public class DownloadCacheManager {
 
 
     public void loadFromStorage() {
-        DownloadThreadManager.getInstance().executeOnDownloadPool(new Runnable() {
+        AppDownloaderHolder.getInstance().executeOnDownloadPool(new Runnable() {
             @Override
             public void run() {
                 if (!loaded) {
@@ -185,7 +185,7 @@ public class DownloadCacheManager {
             try {
                 //尝试从extra 中找到extraId
                 JSONObject extObj = new JSONObject(downloadInfo.getExtra());
-                long extraId = CommonUtils.optLong(extObj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                long extraId = CommonUtils.optLongFromJson(extObj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (extraId != 0) {
                     for (AdDownloadRecord model : models) {
                         if (model != null && model.getAdId() == extraId) {
@@ -234,7 +234,7 @@ public class DownloadCacheManager {
         Collection<AdDownloadRecord> models = this.adModels.values();
         for (AdDownloadRecord model : models) {
             if (model != null && TextUtils.equals(model.getDownloadUrl(), url)) {
-                model.setPackageName2(packageName);
+                model.setPackageName(packageName);
                 adModels.put(model.getAdId(), model);
             }
         }
@@ -254,7 +254,7 @@ public class DownloadCacheManager {
     public DownloadTaskParams createBundle(long id) {
         DownloadTaskParams params = new DownloadTaskParams();
         params.id = id;
-        params.downloadModel = getDownloadModel(id);
+        params.model = getDownloadModel(id);
         params.eventConfig = getEventConfig(id);
         if (params.eventConfig == null) {
             params.eventConfig = new NoopEventConfig();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadlib.addownload.AdGlobals;
-import com.ss.android.downloadlib.DownloadThreadManager;
+import com.ss.android.downloadlib.AppDownloaderHolder;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -86,7 +86,7 @@ public class DownloadPersistence {
         if (models == null || models.isEmpty()) {
             return;
         }
-        DownloadThreadManager.getInstance().executeOnDownloadPool(new Runnable() {
+        AppDownloaderHolder.getInstance().executeOnDownloadPool(new Runnable() {
             @Override
             public void run() {
                 SharedPreferences.Editor editor = openPreferences().edit();
@@ -105,7 +105,7 @@ public class DownloadPersistence {
         if (deleteIds == null || deleteIds.isEmpty()) {
             return;
         }
-        DownloadThreadManager.getInstance().executeOnDownloadPool(new Runnable() {
+        AppDownloaderHolder.getInstance().executeOnDownloadPool(new Runnable() {
             @Override
             public void run() {
                 SharedPreferences.Editor editor = openPreferences().edit();

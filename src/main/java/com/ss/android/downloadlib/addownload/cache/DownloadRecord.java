@@ -54,14 +54,14 @@ public class DownloadRecord {
         }
         DownloadRecord model = new DownloadRecord();
         try {
-            model.adId = CommonUtils.optLong(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            model.modelId = CommonUtils.optLong(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            model.extraId = CommonUtils.optLong(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            model.adId = CommonUtils.optLongFromJson(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            model.modelId = CommonUtils.optLongFromJson(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            model.extraId = CommonUtils.optLongFromJson(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             model.appName = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             model.url = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             model.packageName = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             model.extra = obj.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            model.timestamp = CommonUtils.optLong(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            model.timestamp = CommonUtils.optLongFromJson(obj, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return model;
         } catch (Exception e) {
             e.printStackTrace();

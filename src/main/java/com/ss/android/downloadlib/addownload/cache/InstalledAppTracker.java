@@ -111,7 +111,7 @@ public class InstalledAppTracker {
                     }
                     if (TextUtils.isEmpty(appName)) {               //当下载记录中没有程序名的时候
                         if (packageInfo == null) {                  //通过下载记录获取已安装程序的包信息
-                            packageInfo = CommonUtils.getPackageInfo(downloadModel);
+                            packageInfo = CommonUtils.getDownloadedPackageInfo(downloadModel);
                         }
                         if (packageInfo != null) {
                             try {
@@ -135,7 +135,7 @@ public class InstalledAppTracker {
 
                     if (TextUtils.isEmpty(packageName)) {
                         if (packageInfo == null) {
-                            packageInfo = CommonUtils.getPackageInfo(downloadModel);
+                            packageInfo = CommonUtils.getDownloadedPackageInfo(downloadModel);
                         }
                         if (packageInfo != null) {
                             packageName = packageInfo.packageName;
@@ -159,7 +159,7 @@ public class InstalledAppTracker {
                     }
                     if (TextUtils.isEmpty(versionName)) {
                         if (packageInfo == null) {
-                            packageInfo = CommonUtils.getPackageInfo(downloadModel);
+                            packageInfo = CommonUtils.getDownloadedPackageInfo(downloadModel);
                         }
                         if (packageInfo != null) {
                             versionName = packageInfo.versionName;
@@ -177,7 +177,7 @@ public class InstalledAppTracker {
                     }
                     if (versionCode <= 0) {                             //安装的版本号
                         if (packageInfo == null) {
-                            packageInfo = CommonUtils.getPackageInfo(downloadModel);
+                            packageInfo = CommonUtils.getDownloadedPackageInfo(downloadModel);
                         }
                         if (packageInfo != null) {
                             versionCode = packageInfo.versionCode;

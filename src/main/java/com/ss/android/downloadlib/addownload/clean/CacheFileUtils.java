@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.android.downloadlib.addownload.AdGlobals;
 import com.ss.android.downloadlib.helper.CommonUtils;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.AppDownloaderHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.DownloadSetting;
@@ -24,7 +24,7 @@ public class CacheFileUtils {
      * 删除超过保留时间的下载临时文件，并清除对应下载数据
      */
     public static void cleanExpiredDownloads() {
-        List<DownloadInfo> infoList = AppDownloadManager.getInstance().getAllDownloadInfos(AdGlobals.getContext());
+        List<DownloadInfo> infoList = AppDownloaderHolder.getInstance().getAllDownloadInfos(AdGlobals.getContext());
         if (infoList == null || infoList.size() <= 0) {
             return;
         }
@@ -33,7 +33,7 @@ public class CacheFileUtils {
         File file;
         for (int i = 0; i < infoList.size(); i++) {
             info = infoList.get(i);
-            file = new File(info.getTempPath(), info.getTempName());
+            file = new File(info.getSavePath(), info.getName());
             long fileLastModified = file.lastModified();
             long expire = DownloadSetting.obtain(info.getId()).optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
             if (expire <= 0) {
@@ -73,7 +73,7 @@ public class CacheFileUtils {
             if (preserveTime <= 0) {
                 preserveTime = 604800000L;
             }
-            boolean result = expire >= preserveTime || CommonUtils.isFileInUse(AdGlobals.getContext(),filePath);
+            boolean result = expire >= preserveTime || CommonUtils.isApkVersionNotNewer(AdGlobals.getContext(),filePath);
             if (result) {
                 overwriteAndDelete(file);
             }

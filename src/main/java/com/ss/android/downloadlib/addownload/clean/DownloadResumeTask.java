@@ -63,7 +63,7 @@ public class DownloadResumeTask implements Runnable {
         } else {
             if (AdGlobals.getResumeHandler() != null) {
                 model.setPending(false);
-                DownloadCleanupState.getInstance().putCallback(model.getAdKey(), new CleanupCallback() {
+                DownloadCleanupState.getInstance().putCallback(model.getDownloadUrl(), new CleanupCallback() {
                 });
                 boolean isPending = AdGlobals.getResumeHandler().requestResume(info.getId(), info.getUrl(), true, needClean);
                 if (isPending) {

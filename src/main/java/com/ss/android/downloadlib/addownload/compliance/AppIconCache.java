@@ -90,7 +90,7 @@ public class AppIconCache extends LruCache<Long, Bitmap> {
                     BitmapFactory.decodeStream(bufferedInputStream, null, options);
                     int origWidth = options.outWidth;
                     int origHeight = options.outHeight;
-                    int reqSize = CommonUtils.dpToPx(AdGlobals.getContext(), 60f);
+                    int reqSize = CommonUtils.dp2px(AdGlobals.getContext(), 60f);
                     options.inSampleSize = computeInSampleSize(reqSize, reqSize, options);
                     options.inJustDecodeBounds = false;
                     bufferedInputStream.reset();
@@ -107,7 +107,7 @@ public class AppIconCache extends LruCache<Long, Bitmap> {
                     AdEventLogger.getInstance().sendEventById(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), jsonObject, downloadId);
                     AppIconCache.this.put(modelId, bitmap);
                 } catch (Exception e) {
-                    DownloadLogger.getInstance().reportException(e, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+                    DownloadLogger.getInstance().monitorException(e, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                 } finally {
                     DownloadUtils.safeClose(bufferedInputStream);
                 }

@@ -90,10 +90,10 @@ public class AppInfoDialog extends Dialog {
         iconView = findViewById(R.id.iv_app_icon);
         downloadButton = findViewById(R.id.ll_download);
 
-        appNameView.setText(CommonUtils.joinStrings(new String[] {downloadInfo.appName, StringDecryptor.decrypt(new byte[] {}, new byte[] {})}));
-        versionView.setText(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + CommonUtils.joinStrings(new String[] {downloadInfo.versionName, StringDecryptor.decrypt(new byte[] {}, new byte[] {})}));
-        developerView.setText(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + CommonUtils.joinStrings(new String[] {}));
-        iconView.setRoundRadius(CommonUtils.dpToPx(AdGlobals.getContext(), 8f));
+        appNameView.setText(CommonUtils.concatStrings(new String[] {downloadInfo.appName, StringDecryptor.decrypt(new byte[] {}, new byte[] {})}));
+        versionView.setText(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + CommonUtils.concatStrings(new String[] {downloadInfo.versionName, StringDecryptor.decrypt(new byte[] {}, new byte[] {})}));
+        developerView.setText(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + CommonUtils.concatStrings(new String[] {}));
+        iconView.setRoundRadius(CommonUtils.dp2px(AdGlobals.getContext(), 8f));
         iconView.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(new byte[] {}, new byte[] {})));
         AppIconCache.getInstance().loadBitmap(downloadId, new AppIconCache.BitmapCallback() {
             @Override

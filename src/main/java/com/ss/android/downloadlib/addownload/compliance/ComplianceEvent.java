@@ -13,7 +13,7 @@ public class ComplianceEvent {
     public static void setReferAndSend(String refer, long downloadId) {
         DownloadTaskParams bundle = DownloadCacheManager.getInstance().createBundle(downloadId);
         if (!bundle.isInvalid()) {
-            bundle.eventInfo.setRefer(refer);
+            bundle.eventConfig.setRefer(refer);
             AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), bundle);
         }
     }

@@ -81,7 +81,7 @@ public class DownloadCompliance {
         if (!TextUtils.isEmpty(bundle.downloadInfo.getLogExtra())) {
             try {
                 JSONObject logExtra = new JSONObject(bundle.downloadInfo.getLogExtra());
-                modelId = CommonUtils.optLong(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                modelId = CommonUtils.optLongFromJson(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -168,7 +168,7 @@ public class DownloadCompliance {
             DownloadInfoManager.getInstance().saveDownloadInfo(downloadInfo2);
             AppIconCache.getInstance().loadIcon(downloadInfo2.getModelId(), downloadId, downloadInfo2.iconUrl);
         } catch (Exception e) {
-            DownloadLogger.getInstance().logException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            DownloadLogger.getInstance().monitorException(e, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             ComplianceEvent.sendStatusEventById(7, downloadId);
             return false;
         }

@@ -120,7 +120,7 @@ public class DownloadDialogManager {
 
     @MainThread
     public boolean showIfNeeded(Activity context, boolean firstInstall, DialogCallback callback) {
-        if (AdGlobals.getDownloadSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 1 || shown) {
+        if (AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 1 || shown) {
             return false;
         }
         DownloadInfo downloadInfo = findLastSuccessfulDownload(context);
@@ -141,7 +141,7 @@ public class DownloadDialogManager {
         DownloadInfo lastSuccessfulDownload = null;
         try {
             long timestamp = DownloadDispatcher.getInstance(context).getMinTimestamp();
-            if (AdGlobals.getDownloadSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 0) {
+            if (AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 0) {
                 return null;
             }
             List<DownloadInfo> downloadInfos = Downloader.getInstance(context).getSuccessedDownloadInfosWithMimeType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class DownloadDialogManager {
     }
 
     public void openDelegateActivity(AdDownloadRecord adRecord) {
-        if (AdGlobals.getDownloadSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
+        if (AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
             return;
         }
         if (!adRecord.isDelegateShown() && adRecord.needsDelegate()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadad.api.model.AdInfo2;
-import com.ss.android.downloadlib.DownloaderHolder;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadProgressScaler;
 import com.ss.android.downloadlib.addownload.dialog.DownloadPromptCallback;
@@ -50,7 +50,7 @@ public class DataSizeHandler implements DownloadHandler {
         }
 
         // Get download info
-        DownloadInfo downloadInfo = DownloaderHolder.getInstance((Context) null)
+        DownloadInfo downloadInfo = Downloader.getInstance((Context) null)
                 .getDownloadInfo(adDownloadModel.getDownloadId());
         if (downloadInfo == null) {
             return false;
@@ -61,7 +61,7 @@ public class DataSizeHandler implements DownloadHandler {
         long totalBytes = downloadInfo.getTotalBytes();
 
         // Check if the total size is within the size limit
-        if (curBytes <= 0 || totalBytes <= 0 || totalBytes > getMaxSizeBytes(adDownloadModel.getSettingId())) {
+        if (curBytes <= 0 || totalBytes <= 0 || totalBytes > getMaxSizeBytes(adDownloadModel.getDownloadId())) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload.interceptor;
 import android.content.Context;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadlib.DownloaderHolder;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.DownloadSetting;
 
@@ -42,7 +42,7 @@ public class DownloadHandlerChain {
             return;
         }
 
-        DownloadInfo downloadInfo = DownloaderHolder.getInstance((Context) null)
+        DownloadInfo downloadInfo = Downloader.getInstance((Context) null)
                 .getDownloadInfo(adDownloadModel.getDownloadId());
         if (downloadInfo == null ||
                 !StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(downloadInfo.getMimeType())) {
@@ -50,7 +50,7 @@ public class DownloadHandlerChain {
             return;
         }
 
-        DownloadSetting downloadSetting = DownloadSetting.obtain(adDownloadModel.getSettingId());
+        DownloadSetting downloadSetting = DownloadSetting.obtain(adDownloadModel.getDownloadId());
         boolean newDialogEnabled = downloadSetting.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
 
         // Unless the setting is on, only the default handler is consulted

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadad.api.model.AdInfo2;
-import com.ss.android.downloadlib.DownloaderHolder;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadProgressScaler;
 import com.ss.android.downloadlib.addownload.dialog.DownloadPromptCallback;
@@ -48,7 +48,7 @@ public class ProgressPromptHandler implements DownloadHandler {
         }
 
         // Get download info
-        DownloadInfo downloadInfo = DownloaderHolder.getInstance((Context) null)
+        DownloadInfo downloadInfo = Downloader.getInstance((Context) null)
                 .getDownloadInfo(adDownloadModel.getDownloadId());
         if (downloadInfo == null) {
             return false;
@@ -65,7 +65,7 @@ public class ProgressPromptHandler implements DownloadHandler {
         int progressPercent = (int) (curBytes * 100 / totalBytes);
         progressPercent = DownloadProgressScaler.scaleProgress(downloadInfo.getId(), progressPercent);
 
-        if (progressPercent <= getPercentThreshold(adDownloadModel.getSettingId())) {
+        if (progressPercent <= getPercentThreshold(adDownloadModel.getDownloadId())) {
             return false;
         }
 

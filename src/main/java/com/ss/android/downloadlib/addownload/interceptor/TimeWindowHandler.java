@@ -22,12 +22,12 @@ public class TimeWindowHandler implements DownloadHandler {
             return false;
         }
 
-        if (!isEnabled(adDownloadModel.getSettingId())) {
+        if (!isEnabled(adDownloadModel.getDownloadId())) {
             return false;
         }
 
         long downloadCreateTime = adDownloadModel.getDownloadTimestamp();
-        long timeWindow = getTimeWindow(adDownloadModel.getSettingId());
+        long timeWindow = getTimeWindow(adDownloadModel.getDownloadId());
 
         // If still within the time window
         if (System.currentTimeMillis() - downloadCreateTime <= timeWindow) {

@@ -119,6 +119,16 @@ public class RomUtils {
         }
     }
 
+    /** Whether the system reports itself as HarmonyOS. */
+    public static boolean isHarmonyOs() {
+        try {
+            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
+            return "harmony".equals(buildEx.getMethod("getOsBrand").invoke(null));
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
     @NonNull
     public static String getManufacturer() {
         String manufacturer = Build.MANUFACTURER;

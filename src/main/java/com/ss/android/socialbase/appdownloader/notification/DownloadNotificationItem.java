@@ -153,7 +153,7 @@ public class DownloadNotificationItem extends AbsNotificationItem {
             createRemoteViews2.setImageViewResource(iconImageId, notificationIcon);
         }
         if (DownloadSetting.obtain(id).optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) >= 1) {
-            Bitmap icon = NotificationIconCache.getInstance().getIcon(id);
+            Bitmap icon = IconCache.getInstance().getIcon(id);
             if (icon != null) {
                 createRemoteViews2.setInt(iconImageId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
                 createRemoteViews2.setImageViewBitmap(iconImageId, icon);

@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.appdownloader.DownloadTaskBuilder;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,6 +104,34 @@ public class Downloader {
         }
     }
 
+    /** Cancels the download and forgets it. */
+    public void clearDownloadData(int id) {
+        cancel(id);
+        synchronized (downloads) {
+            downloads.remove(id);
+        }
+    }
+
+    /** The downloads held, by id. */
+    public SparseArray<DownloadInfo> getDownloadInfoMap() {
+        synchronized (downloads) {
+            return downloads.clone();
+        }
+    }
+
+    /** The finished downloads of the given mime type. */
+    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String mimeType) {
+        List<DownloadInfo> result = new ArrayList<>();
+        SparseArray<DownloadInfo> copy = getDownloadInfoMap();
+        for (int i = 0; i < copy.size(); i++) {
+            DownloadInfo info = copy.valueAt(i);
+            if (info.getStatus() == DownloadStatus.SUCCESSED && TextUtils.equals(mimeType, info.getMimeType())) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+
     /** Restarts every failed download whose mime type is one of the given ones. */
     public void restartAllFailedDownloadTasks(List<String> mimeTypes) {
         SparseArray<DownloadInfo> copy;
@@ -119,6 +149,7 @@ public class Downloader {
     private void start(final DownloadInfo info) {
         info.setStatus(DownloadStatus.PENDING);
         info.updateDownloadTime();
+        info.setStartTime(System.currentTimeMillis());
         DownloadComponentManager.submitIOTask(new Runnable() {
             @Override
             public void run() {
@@ -148,11 +179,15 @@ public class Downloader {
         try {
             file.getParentFile().mkdirs();
             long offset = file.exists() ? file.length() : 0;
+            long requestTime = System.currentTimeMillis();
+            info.setDownloadPrepareTime(requestTime - info.getStartTime());
             connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
             if (offset > 0) {
                 connection.setRequestProperty("Range", "bytes=" + offset + "-");
             }
             int code = connection.getResponseCode();
+            long responseTime = System.currentTimeMillis();
+            info.setAllConnectTime(responseTime - requestTime);
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 throw new BaseException(code, "http " + code);
             }
@@ -172,6 +207,9 @@ public class Downloader {
             while ((read = in.read(buffer)) != -1) {
                 if (info.getStatus() != DownloadStatus.DOWNLOADING) {
                     return;
+                }
+                if (info.getFirstSpeedTime() == 0) {
+                    info.setFirstSpeedTime(System.currentTimeMillis() - responseTime);
                 }
                 out.write(buffer, 0, read);
                 info.setCurBytes(info.getCurBytes() + read);

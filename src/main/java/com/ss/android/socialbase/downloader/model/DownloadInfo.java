@@ -4,6 +4,8 @@ import android.content.pm.PackageInfo;
 
 import com.ss.android.socialbase.appdownloader.DownloadTaskBuilder;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
+import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 
 import java.io.File;
 import java.util.List;
@@ -23,6 +25,10 @@ public class DownloadInfo {
     private boolean pauseReserveOnWifi;
     private long downloadTime;
     private long lastTimeMark;
+    private long startTime;
+    private long downloadPrepareTime;
+    private long allConnectTime;
+    private long firstSpeedTime;
     private int linkMode;
     private int appVersionCode;
     private String filePackageName;
@@ -94,6 +100,23 @@ public class DownloadInfo {
         }
         lastTimeMark = now;
     }
+
+    /** When the task last started. */
+    public long getStartTime() { return startTime; }
+    public void setStartTime(long startTime) { this.startTime = startTime; }
+    /** From the start until the request goes out. */
+    public long getDownloadPrepareTime() { return downloadPrepareTime; }
+    public void setDownloadPrepareTime(long downloadPrepareTime) { this.downloadPrepareTime = downloadPrepareTime; }
+    /** Until the server's response came. */
+    public long getAllConnectTime() { return allConnectTime; }
+    public void setAllConnectTime(long allConnectTime) { this.allConnectTime = allConnectTime; }
+    /** From the response until the first bytes came. */
+    public long getFirstSpeedTime() { return firstSpeedTime; }
+    public void setFirstSpeedTime(long firstSpeedTime) { this.firstSpeedTime = firstSpeedTime; }
+    /** The engine fetches each file over one connection. */
+    public int getChunkCount() { return 1; }
+    /** The network the download runs on now: Wi-Fi or another. */
+    public String getNetworkQuality() { return DownloadUtils.isWifi(DownloadComponentManager.getAppContext()) ? "wifi" : "mobile"; }
 
     public int getAppVersionCode() { return appVersionCode; }
     public void setAppVersionCode(int appVersionCode) { this.appVersionCode = appVersionCode; }

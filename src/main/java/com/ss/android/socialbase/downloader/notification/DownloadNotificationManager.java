@@ -21,6 +21,12 @@ public class DownloadNotificationManager {
         }
     }
 
+    public void addNotification(AbsNotificationItem item) {
+        synchronized (items) {
+            items.put(item.getId(), item);
+        }
+    }
+
     /** Takes the notification off the screen; the item stays for a later status. */
     public void hideNotification(int id) {
         Context context = DownloadComponentManager.getAppContext();

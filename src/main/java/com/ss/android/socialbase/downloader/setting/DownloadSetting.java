@@ -4,6 +4,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -56,6 +57,14 @@ public class DownloadSetting {
 
     public String optString(String key) {
         return settings.optString(key);
+    }
+
+    public long optLong(String key, long defaultValue) {
+        return settings.optLong(key, defaultValue);
+    }
+
+    public JSONArray optJSONArray(String key) {
+        return settings.optJSONArray(key);
     }
 
     public JSONObject optJSONObject(String key) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.StatFs;
 
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -40,6 +41,11 @@ public class DownloadUtils {
         } catch (Throwable t) {
             return null;
         }
+    }
+
+    /** The bytes free in the file system that holds the path. */
+    public static long getAvailableSpaceBytes(String path) {
+        return new StatFs(path).getAvailableBytes();
     }
 
     public static boolean isNetworkConnected(Context context) {

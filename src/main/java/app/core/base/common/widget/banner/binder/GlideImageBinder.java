@@ -3,18 +3,20 @@ package app.core.base.common.widget.banner.binder;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public final class GlideImageBinder extends ImageBinder {
 
     @Override
     public void bindView(View view, Object data, int position) {
         if (data instanceof Integer) {
-            cysatix.eb.uebuebhtuebs.tuebr.tneë(view.getContext())
-                    .emënrek((int) data)
-                    .nkëanak((ImageView) view);
+            Glide.with(view.getContext())
+                    .load((Integer) data)
+                    .into((ImageView) view);
         } else if (data instanceof String) {
-            cysatix.eb.uebuebhtuebs.tuebr.tneë(view.getContext())
-                    .tnmnns(data.toString())
-                    .nkëanak((ImageView) view);
+            Glide.with(view.getContext())
+                    .load(data.toString())
+                    .into((ImageView) view);
         }
     }
 }

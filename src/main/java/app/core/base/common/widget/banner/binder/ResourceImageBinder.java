@@ -3,6 +3,8 @@ package app.core.base.common.widget.banner.binder;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import trade.cleanup.matrices.base.R;
 
 public final class ResourceImageBinder extends ImageBinder {
@@ -12,10 +14,10 @@ public final class ResourceImageBinder extends ImageBinder {
         if (data instanceof Integer) {
             ((ImageView) view).setImageResource((int) data);
         } else if (data instanceof String) {
-            cysatix.eb.uebuebhtuebs.tuebr.tneë(view.getContext())
-                    .tnmnns(data.toString())
-                    .bskm(R.drawable.eb)
-                    .nkëanak((ImageView) view);
+            Glide.with(view.getContext())
+                    .load(data.toString())
+                    .error(R.drawable.eb)
+                    .into((ImageView) view);
         }
     }
 }

@@ -1,0 +1,53 @@
+package com.brilaria.lazyprofit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.Proxy;
+
+import app.context.AppInfo;
+import app.core.shared.services.FeatureGate;
+import app.core.shared.services.StringProvider2;
+import app.main.common.feature.ads.SdkInitializer;
+import app.ui.splash.progress.ResourceStrings;
+import framework.service.registry.core.ServiceRegistry;
+import lib.core.common.ui.RefundActivityLauncher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundH5ActivityTest {
+
+    @After
+    public void reset() {
+        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
+        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
+    }
+
+    @Test
+    public void refundPageOpensThroughItsLauncherAndLoadsTheAddressTheSdkIsHanded() {
+        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
+        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
+        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
+                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> false));
+        SdkInitializer.INSTANCE.init();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundActivityLauncher.start(host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RefundH5Activity.class.getName(), next.getComponent().getClassName());
+
+        // With no address mode configured, the page loads the key address of the SDK's settings.
+        RefundH5Activity page = Robolectric.buildActivity(RefundH5Activity.class, next).setup().get();
+        String expected = ResourceStrings.INSTANCE.getSummary(RuntimeEnvironment.getApplication());
+        assertEquals(expected, shadowOf(page.webView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,107 @@
+package com.brilaria.lazyprofit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chaos.plugin.iap.IAPPlugin;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+
+import account.sdk.core.login.model.ContentRecord;
+import app.account2.AccountHelper;
+import app.broadcast.BroadcastFacade;
+import app.context.AppInfo;
+import app.core.shared.services.FeatureGate;
+import app.core.shared.services.StringProvider2;
+import app.hybrid.sdk.ui.WebViewFragment;
+import app.main.common.feature.ads.AdManager;
+import app.main.common.feature.ads.SdkInitializer;
+import app.ui.splash.progress.ResourceStrings;
+import core.plugin.sdk.ProgressHelper;
+import framework.service.registry.core.ServiceRegistry;
+import sdk.core.api.Sdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipBuyActivityTest {
+    private static final String PAGE = "http://127.0.0.1:9/buy/";
+
+    @Before
+    public void setUp() {
+        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
+        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
+        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
+                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> false));
+        SdkInitializer.INSTANCE.init();
+        // The address the page is handed: the SDK's page address setting, pointed at this machine.
+        RuntimeEnvironment.getApplication().getSharedPreferences(BroadcastFacade.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("", PAGE).commit();
+    }
+
+    @After
+    public void reset() {
+        AccountHelper.saveAccount(RuntimeEnvironment.getApplication(), null);
+        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
+        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
+    }
+
+    private VipBuyActivity openPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.INSTANCE.loadAds(host, "1", null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
+        VipBuyActivity page = Robolectric.buildActivity(VipBuyActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void purchasePageLoadsItsAddressAndAPurchaseEndsUnpaid() {
+        VipBuyActivity page = openPage();
+        assertEquals(PAGE, shadowOf(WebViewFragment.getWebView(page.contentFragment)).getLastLoadedUrl());
+
+        // A signed-in user buys through the page's purchase plug-in: the host is asked and nothing is paid.
+        ContentRecord account = new ContentRecord();
+        account.token = "t";
+        AccountHelper.saveAccount(page, account);
+        AtomicReference<Throwable> stop = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> stop.set(error));
+        try {
+            IAPPlugin.goodsApi.buyGoods(1, "vip", result -> {
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        // The host's pay flow runs; its network check stops it (the connectivity service name is hidden).
+        assertEquals("isNetworkAvailable", stop.get().getStackTrace()[0].getMethodName());
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(Sdk.INSTANCE.getModules().getSettings().getState().paySuccess);
+        assertFalse(ProgressHelper.INSTANCE.getState().isActive());
+    }
+
+    @Test
+    public void purchaseWithoutSignInIsRefusedWithAMessage() {
+        openPage();
+        IAPPlugin.goodsApi.buyGoods(1, "vip", result -> {
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(ProgressHelper.INSTANCE.getState().isActive());
+    }
+}
