@@ -3,6 +3,7 @@ package cn.jiguang.api;
 import android.content.Context;
 
 import cn.jiguang.cache.DeviceHelper;
+import cn.jiguang.internal.ActionManager;
 import cn.jiguang.internal.JConstants;
 
 import org.json.JSONObject;
@@ -20,7 +21,6 @@ public class JCoreInterface {
     /** Registration id of this device at the push servers; 0 until it is registered. */
     public static volatile long uid = 0L;
     private static final Map<String, ExecutorService> executors = new ConcurrentHashMap<>();
-    private static final Map<String, Class<?>> actions = new ConcurrentHashMap<>();
 
     public static String getAppKey() {
         return JConstants.APP_KEY;
@@ -37,7 +37,7 @@ public class JCoreInterface {
     }
 
     public static void initAction(String sdkType, Class<?> actionClass) {
-        actions.put(sdkType, actionClass);
+        ActionManager.addAction(sdkType, actionClass.getName());
     }
 
     public static void setDebugMode(boolean enabled) {

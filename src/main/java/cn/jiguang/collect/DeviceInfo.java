@@ -75,7 +75,7 @@ public final class DeviceInfo {
             JSONObject jSONObject = new JSONObject();
             Pair versionInfo = AppInfoUtils.getVersionInfo(context);
             jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.toString(((Long) versionInfo.second).longValue()));
-            jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PackageUtils.getDeviceId(context));
+            jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ReportUtils.getDeviceId(context));
             jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a(context));
             jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CoreInitializer.initTime);
             jSONObject.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), versionInfo.first);

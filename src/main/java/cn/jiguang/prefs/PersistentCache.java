@@ -57,4 +57,8 @@ public class PersistentCache<T> extends Setting<T> {
     public static PersistentCache<String> deviceRecord() {
         return new PersistentCache<String>("deviceRecord", "{}", false);
     }
+
+    public static PersistentCache<String> strategy() {
+        return new PersistentCache<String>("strategy", "{}", false);
+    }
 }

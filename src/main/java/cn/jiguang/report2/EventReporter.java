@@ -8,7 +8,7 @@ import app.ui.splash.progress.StringDecryptor;
 import cn.jiguang.cache.DeviceHelper;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.log3.Logger2;
-import cn.jiguang.report4.ActionRouter;
+import cn.jiguang.report4.ActionSender;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public class EventReporter {
         if (isActionMode) {
             JCoreManager.onEvent(context, null, 89, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Bundle());
         } else {
-            ActionRouter.dispatch(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Bundle());
+            ActionSender.invoke(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Bundle());
         }
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.cache.DeviceHelper;
 import cn.jiguang.log3.Logger2;
-import cn.jiguang.util.PackageUtils;
+import cn.jiguang.device3.PackageUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -56,7 +56,7 @@ public class AppSignatureProxy implements IInterface {
 
     private String getSignatureHash(Context context) {
         if (TextUtils.isEmpty(this.signatureHash)) {
-            PackageInfo packageInfo = PackageUtils.getPackageInfo(context, 64);
+            PackageInfo packageInfo = PackageUtils.getCurrentPackageInfo(context, 64);
             if (packageInfo == null) {
                 Logger2.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 return this.signatureHash;

@@ -63,7 +63,9 @@ public class LoginPage {
         this.retryDisabled = retryDisabled;
         this.clickListener = clickListener;
         this.checkListener = checkListener;
-        this.config = VerifyManager.getInstance().getUiConfig(orientation);
+        JVerifyUIConfig set = VerifyManager.getInstance().getUiConfig(orientation);
+        // Without the app's look the page takes the default one.
+        this.config = set != null ? set : new JVerifyUIConfig.Builder().build();
     }
 
     public static int toPx(Context context, float dp) {

@@ -15,7 +15,8 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.download.NoopDownloadController;
 import com.ss.android.download.api.download.NoopEventConfig;
-import com.ss.android.download.api.model.AlertDialogInfo;
+import com.ss.android.download.api.model.dialog.DialogBuilder;
+import com.ss.android.download.api.model.dialog.DialogClickListener;
 import com.ss.android.download.api.util.UriHelper;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
@@ -32,7 +33,7 @@ import com.ss.android.downloadlib.dispatch.DownloadHandler;
 import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.helper.AdLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
-import com.ss.android.downloadlib.helper.DeepLinkLauncher;
+import com.ss.android.downloadlib.helper.JumpHelper;
 import com.ss.android.downloadlib.monitor.CallbackRunner;
 import com.ss.android.socialbase.downloader.setting.DownloadSetting;
 
@@ -127,12 +128,12 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
             return null;
         }
         AdLogger.log(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + downloadModel.getDownloadUrl(), null);
-        Dialog dialog = AdGlobals.getDownloadUIFactory().showAlertDialog(new AlertDialogInfo.DialogBuilder(context)
+        Dialog dialog = AdGlobals.getDialogManager().createDialog(new DialogBuilder(context)
                 .setTitle(downloadModel.getName())
                 .setMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .setPositiveText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .setNegativeText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .setClickListener(new AlertDialogInfo.DialogClickListener() {
+                .setClickListener(new DialogClickListener() {
                     @Override
                     public void onNegativeClick(DialogInterface dialog) {
                         AdEventLogger.getInstance().sendModelEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadModel, downloadEventConfig_final, downloadController_final);
@@ -345,7 +346,7 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
         final DownloadModel adDownloadModel_final = adDownloadModel;
         String deepLink = UriHelper.getPackageName(uri);
         if (adDownloadModel == null) {//若没有adDownloadModel，不能完成锚点下载，只拉活。
-            DownloadResult downloadResult = DeepLinkLauncher.launchByPackage(context, deepLink);
+            DownloadResult downloadResult = JumpHelper.openAppOrUrl(context, deepLink);
             if (downloadResult.getType() == 5) {
                 return true;
             } else {
@@ -387,10 +388,10 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
         final JSONObject extraObject = new JSONObject();
         CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uri.toString());
         CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(1));
-        AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
+        AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
                 downloadTaskParams);
-        DownloadResult downloadResult = DeepLinkLauncher
-                .launch(context, downloadTaskParams, deepLink);
+        DownloadResult downloadResult = JumpHelper
+                .openWithStrategy(context, downloadTaskParams, deepLink);
         String fallback = CommonUtils.firstNonEmpty(new String[]{});
         if (downloadResult.getType() == 5) {
             DownloadHandler.handleResult(fallback, extraObject,
@@ -399,7 +400,7 @@ public class AdDownloadManagerImpl implements AdDownloadApi {
         }
         if (downloadResult.getType() == 6) {
             CommonUtils.putJsonSafely(extraObject, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(downloadResult.getCode()));
-            AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
+            AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraObject,
                     downloadTaskParams);
             if (MarketHandler.shouldHandleMarketFailure(adDownloadModel, clickDeepLinkInterceptor)) {
                 clickDeepLinkInterceptor.handleMarketFailedComplianceDialog();

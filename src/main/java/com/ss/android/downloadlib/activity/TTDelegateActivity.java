@@ -16,7 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.ss.android.download.api.config.PermissionCallback;
-import com.ss.android.download.api.model.AlertDialogModel;
+import com.ss.android.download.api.model.dialog.DialogBuilder;
+import com.ss.android.download.api.model.dialog.DialogClickListener;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadad.api.model.AdInfo2;
 import com.ss.android.downloadlib.DownloadDispatcher;
@@ -158,7 +159,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adModel);
+            AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, adModel);
         }
 
         ConfirmDialog.DialogBuilder builder = new ConfirmDialog.DialogBuilder(TTDelegateActivity.this).setCancelable(false);
@@ -174,10 +175,10 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             DownloadInstallHelper.finishActivity(TTDelegateActivity.this);
             return;
         }
-        AlertDialogModel.DialogBuilder builder
-                = new AlertDialogModel.DialogBuilder(TTDelegateActivity.this)
+        DialogBuilder builder
+                = new DialogBuilder(TTDelegateActivity.this)
                 .setTitle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .setMessage(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TextUtils.isEmpty(adModel.getAppName()) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : adModel.getAppName())).setPositiveButtonText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setNegativeButtonText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setCancelable(false).setIcon(CommonUtils.getAppIcon(TTDelegateActivity.this, adModel.getPackageName())).setClickListener(new AlertDialogModel.DialogClickListener() {
+                .setMessage(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), TextUtils.isEmpty(adModel.getAppName()) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : adModel.getAppName())).setPositiveText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setNegativeText(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setCancelable(false).setIcon(CommonUtils.getAppIcon(TTDelegateActivity.this, adModel.getPackageName())).setClickListener(new DialogClickListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         DownloadHandler.handleAdClick(adModel);
@@ -201,8 +202,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                         DownloadInstallHelper.finishActivity(TTDelegateActivity.this);
                     }
                 })
-                .setDialogType(2);
-        AdGlobals.getDialogProvider().showAlertDialog(builder.build());
+                .setType(2);
+        AdGlobals.getDialogManager().createDialog(builder.build());
         AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adModel);
     }
 
@@ -405,7 +406,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), title);
         }
-        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getId());
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getAdId());
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }
@@ -415,7 +416,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         Intent intent = createIntent(adInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 4);
-        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getId());
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adInfo.getAdId());
         if (AdGlobals.getContext() != null) {
             AdGlobals.getContext().startActivity(intent);
         }

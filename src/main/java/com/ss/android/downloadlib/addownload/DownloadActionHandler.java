@@ -23,27 +23,26 @@ import com.ss.android.download.api.download.NoopEventConfig;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadlib.addownload.cache.AppVersionInfo;
+import com.ss.android.downloadlib.addownload.cache.AppInstallStatus;
 import com.ss.android.downloadlib.addownload.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.addownload.cache.DownloadDurationReporter;
 import com.ss.android.downloadlib.addownload.cache.DownloadPersistence;
 import com.ss.android.downloadlib.addownload.cache.DownloadTaskParams;
 import com.ss.android.downloadlib.addownload.compliance.DownloadCompliance;
 import com.ss.android.downloadlib.addownload.interceptor.DownloadHandlerChain;
-import com.ss.android.downloadlib.addownload.interceptor.HandleCallback;
+import com.ss.android.downloadlib.addownload.interceptor.InterceptCallback;
 import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.handler.DownloadTaskHandler;
 import com.ss.android.downloadlib.helper.AdLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
-import com.ss.android.downloadlib.helper.DeepLinkLauncher;
 import com.ss.android.downloadlib.helper.DownloadSettingsHelper;
 import com.ss.android.downloadlib.helper.FlagChecker;
+import com.ss.android.downloadlib.helper.JumpHelper;
 import com.ss.android.downloadlib.helper.TaskExecutor;
 import com.ss.android.downloadlib.helper.WeakHandler;
 import com.ss.android.downloadlib.monitor.DownloadLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.AppDownloaderHolder;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.appdownloader.handler.IDownloadActionHandler;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadProcessDispatcher;
@@ -61,7 +60,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class DownloadActionHandler implements DownloadAction, WeakHandler.MessageCallback {
+public class DownloadActionHandler implements DownloadAction, WeakHandler.Callback {
 
     public static final String TAG = "";
     public final WeakHandler mainHandler
@@ -95,7 +94,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
 
     @NonNull
     private DownloadEventConfig ensureEventConfig() {
-        return eventConfig == null ? new NoopEventConfig.Builder().build() : eventConfig;
+        return eventConfig == null ? new NoopEventConfig() : eventConfig;
     }
 
     @NonNull
@@ -134,7 +133,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
                 ((AdDownloadModel) model).setExtraValue(3L);
                 AdDownloadRecord record = DownloadCacheManager.getInstance().getAdModel(downloadId);
                 if (record != null && record.getExtraValue() != 3L) {
-                    record.setExtraValue2(3L);
+                    record.setExtraValue(3L);
                     DownloadPersistence.getInstance().saveAdModel(record);
                 }
             }
@@ -255,9 +254,9 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
     public void cancelOrPause(boolean force) {
         if (downloadInfo != null) {
             if (force) {
-                IDownloadActionHandler handler = AppDownloadManager.getInstance().getActionHandler();
+                com.ss.android.socialbase.appdownloader.reporting.DownloadActionHandler handler = AppDownloaderHolder.getInstance().getActionHandler();
                 if (handler != null) {
-                    handler.cancelDownload(downloadInfo);
+                    handler.onCancelDownload(downloadInfo);
                 }
                 Downloader.getInstance(DownloadComponentManager.getAppContext()).cancel(downloadInfo.getId(), true);
             } else {
@@ -339,7 +338,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
         if (action == 1 || action == 2) {
             actions.bindDownload(downloadId);
             DownloadTaskParams params = DownloadCacheManager.getInstance().createBundle(downloadId);
-            if (!params.isValid()) {
+            if (params.isInvalid()) {
                 DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             if (!actions.tryHandleClick(getContext(), action, isNewDownload)) {
@@ -374,7 +373,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
         return downloadModel.getQuickAppModel() != null &&
                 !TextUtils.isEmpty(downloadModel.getQuickAppModel().getOpenUrl())
                 && DownloadEventHandler2.isUnstarted(downloadInfo) &&
-                CommonUtils.canHandleIntent(getContext(), new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                CommonUtils.canResolveIntent(getContext(), new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         Uri.parse(downloadModel.getQuickAppModel().getOpenUrl())));
     }
 
@@ -493,9 +492,9 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
                     }
                     taskHelper.setBusy(true);
                     DownloadTaskHandler.getInstance().scheduleNotificationByDefault(DownloadCacheManager.getInstance().getAdModel(downloadId));
-                    DownloadHandlerChain.getInstance().handle(adCenterModel, status, new HandleCallback() {
+                    DownloadHandlerChain.getInstance().handle(adCenterModel, status, new InterceptCallback() {
                         @Override
-                        public void onHandled(AdDownloadRecord record) {
+                        public void proceed(AdDownloadRecord record) {
                             if (downloadInfo == null && DownloadSetting.obtainGlobal().optBugFix(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                                 downloadInfo = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(id);
                             }
@@ -542,7 +541,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
                 return true;
             }
             if (downloadInfo.getStatus() != -3
-                    && !Downloader.getInstance(AdGlobals.getContext()).canResume(downloadInfo.getId())) {
+                    && !DownloadProcessDispatcher.getInstance().canResume(downloadInfo.getId())) {
                 return true;
             }
             return downloadInfo.getStatus() == 0;
@@ -554,10 +553,10 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
             if (status != -3 && !DownloadProcessDispatcher.getInstance().canResume(id)) {
                 startDownloadCheck(false, false);
             } else {
-                AppDownloadManager.getInstance().resumeFromStatus(AdGlobals.getContext(), id, status);
+                AppDownloaderHolder.getInstance().resumeFromStatus(AdGlobals.getContext(), id, status);
             }
         } else {
-            AppDownloadManager.getInstance().resumeFromStatus(AdGlobals.getContext(), id, status);
+            AppDownloaderHolder.getInstance().resumeFromStatus(AdGlobals.getContext(), id, status);
         }
     }
 
@@ -580,7 +579,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
         if (downloadModel instanceof AdDownloadModel) {
             ((AdDownloadModel)downloadModel).setFunnelType(3);
         }
-        boolean result = DeepLinkLauncher.launch(AdGlobals.getContext(), url);
+        boolean result = JumpHelper.startIntentSafely(AdGlobals.getContext(), url);
         if (result) {
             AdEventLogger.getInstance().sendClickEventLog(downloadId, action);
             Message msg = Message.obtain();
@@ -741,7 +740,7 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
                     }
                 }
                 if (info == null) {
-                    info = AppDownloadManager.getInstance().queryInfo(AdGlobals.getContext(), url);
+                    info = AppDownloaderHolder.getInstance().queryInfo(AdGlobals.getContext(), url);
                 }
             }
             return info;
@@ -754,9 +753,9 @@ public class DownloadActionHandler implements DownloadAction, WeakHandler.Messag
                 return;
             }
             try {
-                AppVersionInfo versionInfo = CommonUtils.createVersionInfo(downloadModel.getPackageName(), downloadModel.getVersionCode(), downloadModel.getVersionName());
-                DownloadDurationReporter.getInstance().reportDuration(downloadModel.getVersionCode(), versionInfo.getVersionKey(), DownloadCacheManager.getInstance().findAdModel(info));
-                boolean versionChanged = versionInfo.needsReset();
+                AppInstallStatus versionInfo = CommonUtils.checkInstalledState(downloadModel.getPackageName(), downloadModel.getVersionCode(), downloadModel.getVersionName());
+                DownloadDurationReporter.getInstance().reportDuration(downloadModel.getVersionCode(), versionInfo.getVersionCode(), DownloadCacheManager.getInstance().findAdModel(info));
+                boolean versionChanged = versionInfo.isInstalled();
                 if (info == null || info.getId() == 0
                         || (!versionChanged && Downloader.getInstance(AdGlobals.getContext()).isDownloadSuccessAndFileNotExist(info))) {
                     if (info != null && Downloader.getInstance(AdGlobals.getContext()).isDownloadSuccessAndFileNotExist(info)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ss.android.downloadlib.DownloadHandlerRegistry;
+import com.ss.android.downloadlib.DownloadDispatcher;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -56,7 +56,7 @@ public class DownloadCleaner {
             public void run() {
                 String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 AdGlobals.getAdEventSender().sendEvent(3, AdGlobals.getContext(), null, label, null, 0);
-                DownloadActionHandler handler = DownloadHandlerRegistry.getInstance().getActionHandler(url);
+                DownloadActionHandler handler = DownloadDispatcher.getInstance().getActionHandler(url);
                 if (handler != null) {
                     handler.notifyIdle();
                 }

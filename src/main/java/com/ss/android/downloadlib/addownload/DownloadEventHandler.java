@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
 import com.ss.android.downloadlib.helper.DownloadSettingsHelper;
 import com.ss.android.downloadlib.helper.WeakHandler;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.apk.RomUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -103,7 +103,7 @@ public class DownloadEventHandler implements WeakHandler.Callback {
             JSONObject downloadModelJson = new JSONObject();
             try {
                 downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                if (CommonUtils.isInstalledApp(AdGlobals.getContext(), downloadRecord.appName)) {
+                if (CommonUtils.isPackageInstalled(AdGlobals.getContext(), downloadRecord.appName)) {
                     downloadModelJson.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     eventTagCode = 4;
                 } else {
@@ -116,9 +116,9 @@ public class DownloadEventHandler implements WeakHandler.Callback {
             AdGlobals.getDownloadMonitor().monitorException(null, baseException, eventTagCode);
             AdEventLogger.getInstance().sendEventWithTagAndExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadModelJson, downloadModel);
         }
-        if (CommonUtils.isInstalledApp(AdGlobals.getContext(), downloadRecord.appName)) {
+        if (CommonUtils.isPackageInstalled(AdGlobals.getContext(), downloadRecord.appName)) {
             AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
-        } else if (!CommonUtils.isValid(downloadRecord.extra)) {
+        } else if (!CommonUtils.fileExists(downloadRecord.extra)) {
             AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
         } else {
             if (DownloadDialogManager.getInstance().isCurrentPackage(downloadRecord.appName)) {
@@ -126,7 +126,7 @@ public class DownloadEventHandler implements WeakHandler.Callback {
                 return;
             }
             AdEventLogger.getInstance().sendEventByLogId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), downloadRecord.modelId);
-            AppDownloadManager.launchInstall(AdGlobals.getContext(), (int) downloadRecord.adId);
+            DownloadInstallHelper.startInstall(AdGlobals.getContext(), (int) downloadRecord.adId, true);
         }
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload;
 
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadlib.DownloadHandlerRegistry;
+import com.ss.android.downloadlib.DownloadDispatcher;
 import com.ss.android.downloadlib.dispatch.PermissionCallback;
 import com.ss.android.downloadlib.dispatch.PermissionChecker;
 import com.ss.android.downloadlib.event.AdEventLogger;
@@ -65,7 +65,7 @@ public class DownloadEventHandler2 {
                     return;
                 }
                 reportFunnel(modelId, false, 1);
-                actionHandler.finishClick(false);
+                actionHandler.clickStart(false);
                 return;
             case 7:
                 Runnable task = pendingTasks.remove(Long.valueOf(modelId));
@@ -75,7 +75,7 @@ public class DownloadEventHandler2 {
                     return;
                 }
                 if (task != null) {
-                    DownloadHandlerRegistry.getInstance().getHandler().post(task);
+                    DownloadDispatcher.getInstance().getHandler().post(task);
                 }
                 reportFunnel(modelId, false, 1);
                 return;

@@ -61,12 +61,12 @@ public class DownloadStarter {
         String downloadUrl = null;
         this.finished.set(false);
         boolean autoPreconnect = DownloadSettingsHelper.isLongFlagEnabled(networkState);
-        downloadUrl = this.params.info.getDownloadUrl();
+        downloadUrl = this.params.model.getDownloadUrl();
         final String downloadUrl2 = downloadUrl;
         AdDownloadRecord adModel = DownloadCacheManager.getInstance().getAdModelByUrl(downloadUrl2);
         if (adModel == null) {
             DownloadTaskParams params = this.params;
-            adModel = new AdDownloadRecord(params.info, params.adId, params.logExtra, 0);
+            adModel = new AdDownloadRecord(params.model, params.eventConfig, params.controller);
             DownloadCacheManager.getInstance().putAdModel(adModel);
         }
         final AdDownloadRecord downloadRecord = adModel;

@@ -2,8 +2,8 @@ package com.ss.android.downloadlib.addownload;
 
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
-import com.ss.android.downloadlib.addownload.dialog.ReserveDialogCallback;
-import com.ss.android.downloadlib.addownload.interceptor.InterceptorCallback;
+import com.ss.android.downloadlib.addownload.dialog.DownloadPromptCallback;
+import com.ss.android.downloadlib.addownload.interceptor.InterceptCallback;
 import com.ss.android.downloadlib.event.AdEventLogger;
 import com.ss.android.downloadlib.helper.DownloadSettingsHelper;
 import com.ss.android.downloadlib.monitor.DownloadLogger;
@@ -17,17 +17,17 @@ import app.ui.splash.progress.StringDecryptor;
 import org.json.JSONObject;
 
 public class WifiReserveHandler {
-    public static ReserveDialogCallback pendingCallback;
+    public static DownloadPromptCallback pendingCallback;
 
-    public static ReserveDialogCallback getPendingCallback() {
+    public static DownloadPromptCallback getPendingCallback() {
         return pendingCallback;
     }
 
-    public static void setPendingCallback(ReserveDialogCallback cb) {
+    public static void setPendingCallback(DownloadPromptCallback cb) {
         pendingCallback = cb;
     }
 
-    public static boolean reserveOnWifi(final AdDownloadRecord adDownloadRecord, final DownloadInfo downloadInfo, int status, final InterceptorCallback callback) {
+    public static boolean reserveOnWifi(final AdDownloadRecord adDownloadRecord, final DownloadInfo downloadInfo, int status, final InterceptCallback callback) {
         if (adDownloadRecord == null) {
             DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return false;
@@ -52,18 +52,18 @@ public class WifiReserveHandler {
                 if (DownloadUtils.isWifi(AdGlobals.getContext())) {
                     return false;
                 }
-                if (!downloadInfo.hasPauseReservedOnWifi()) {
-                    setPendingCallback(new ReserveDialogCallback() {
+                if (!downloadInfo.isPauseReserveOnWifi()) {
+                    setPendingCallback(new DownloadPromptCallback() {
                         @Override
                         public void onConfirm() {
                             setPendingCallback(null);
                             DownloadInfo info = Downloader.getInstance(AdGlobals.getContext()).getDownloadInfo(downloadId);
                             if (info != null) {
-                                info.startPauseReserveOnWifi();
+                                info.setPauseReserveOnWifi(true);
                                 RetryScheduler.getInstance().tryStartScheduleRetry(info);
                                 AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adDownloadRecord);
                             }
-                            callback.onResult(adDownloadRecord);
+                            callback.proceed(adDownloadRecord);
                         }
 
                         @Override
@@ -74,7 +74,7 @@ public class WifiReserveHandler {
                                 info.stopPauseReserveOnWifi();
                             }
                             AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adDownloadRecord);
-                            callback.onResult(adDownloadRecord);
+                            callback.proceed(adDownloadRecord);
                         }
                     });
                     TTDelegateActivity.launchStartDownload(adDownloadRecord);

@@ -227,6 +227,18 @@ public class AdEventLogger {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extra, params);
     }
 
+    /** Marks the quick-app funnel of the ad with its type. */
+    public void sendQuickAppFunnelType(long downloadId, int funnelType) {
+        DownloadTaskParams params = DownloadCacheManager.getInstance().createBundle(downloadId);
+        if (params.model instanceof AdDownloadModel) {
+            ((AdDownloadModel) params.model).setFunnelType(funnelType);
+        }
+        AdDownloadRecord record = DownloadCacheManager.getInstance().getAdModel(downloadId);
+        if (record != null) {
+            record.setFunnelType(funnelType);
+        }
+    }
+
     public void sendDownloadError(long downloadId, BaseException exception) {
         DownloadTaskParams bundle = DownloadCacheManager.getInstance().createBundle(downloadId);
         JSONObject extra = new JSONObject();

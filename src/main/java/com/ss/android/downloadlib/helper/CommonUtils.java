@@ -629,6 +629,16 @@ public class CommonUtils {
         }
     }
 
+    /** Now, shifted by the offset, in milliseconds. */
+    public static long currentMillis(long offset) {
+        return System.currentTimeMillis() + offset;
+    }
+
+    /** The model downloads over HTTP (not a market link). */
+    public static boolean isDownloadableModel(DownloadModel model) {
+        return model != null && model.getDownloadUrl() != null && model.getDownloadUrl().startsWith("http");
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

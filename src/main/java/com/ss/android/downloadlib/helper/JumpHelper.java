@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.download.api.config.RequestCallback;
 import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadad.api.model.AdDownloadInfo;
+import com.ss.android.downloadad.api.model.AdInfo2;
 import com.ss.android.downloadlib.AppDownloaderHolder;
 import com.ss.android.downloadlib.activity.JumpKllkActivity;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
@@ -66,7 +66,7 @@ public class JumpHelper {
 
     public static void sendDeviceInfo(final Context context, DownloadTaskParams param, final String url) {
 
-        AppDownloaderHolder.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
                 JSONObject settings = AdGlobals.getSettings();
@@ -107,7 +107,7 @@ public class JumpHelper {
         Intent intent = new Intent(context, JumpKllkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
-        intent.putExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), param.downloadId);
+        intent.putExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), param.id);
         intent.putExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), true);
         final JSONObject trackEvent = new JSONObject();
         try {
@@ -140,7 +140,7 @@ public class JumpHelper {
             if (CommonUtils.isPackageInstalled(AdGlobals.getContext(), romv)) {
                 intent.setPackage(romv);
             }
-            if (CommonUtils.isIntentResolvable(AdGlobals.getContext(), intent)) {
+            if (CommonUtils.canResolveIntent(AdGlobals.getContext(), intent)) {
                 try {
                     context.startActivity(intent);
                     return true;
@@ -164,7 +164,7 @@ public class JumpHelper {
         try {
             JSONObject resultJo = new JSONObject(result);
             String deepUrl = resultJo.optString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-            deepUrl = ParamCodec.decode(deepUrl);
+            deepUrl = ParamCodec.decode(deepUrl, null);
 
             deepUrl = replaceUrlPlaceholder(deepUrl, settings, key);
             CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
@@ -198,7 +198,7 @@ public class JumpHelper {
 
         try {
             Intent intent = new Intent(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), uri);
-            if (!CommonUtils.isIntentResolvable(context, intent)) {
+            if (!CommonUtils.canResolveIntent(context, intent)) {
                 return new DownloadResult(6, 13);
             }
             String romVersion = RomUtils.getRomVersion();
@@ -213,7 +213,7 @@ public class JumpHelper {
             }
             int globalConfig = DownloadSetting.obtainGlobal().optInt(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
             if (globalConfig == 1) {
-                DownloadLogger.getInstance().check(false, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
+                DownloadLogger.getInstance().logWarningWithFlag(false, StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                 return new DownloadResult(6, 25);
             }
             intent.putExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), true);
@@ -226,7 +226,7 @@ public class JumpHelper {
 
     public static void scheduleDelayedJump(final Context context, final DownloadTaskParams param, final String deepUrl) {
 
-        AppDownloaderHolder.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
 
@@ -286,11 +286,11 @@ public class JumpHelper {
         try {
             JSONObject resultJo = new JSONObject(result);
             String deepUrl = resultJo.optString(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
-            deepUrl = ParamCodec.decode(deepUrl);
+            deepUrl = ParamCodec.decode(deepUrl, null);
 
             if (!TextUtils.isEmpty(deepUrl)) {
 
-                TTDelegateActivity.launchDownloadEvent(url, param.downloadId, deepUrl, trackEvent);
+                TTDelegateActivity.launchDownloadEvent(url, param.id, deepUrl, trackEvent);
 
             } else {
                 DownloadResult downloadResult = openUri(context, Uri.parse(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url));
@@ -306,7 +306,7 @@ public class JumpHelper {
 
     public static void sendTaskInfo(final Context context, DownloadTaskParams param, final String url) {
 
-        AppDownloaderHolder.getInstance().execute(new Runnable() {
+        AppDownloaderHolder.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
                 JSONObject settings = AdGlobals.getSettings();
@@ -360,7 +360,7 @@ public class JumpHelper {
         CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), result);
         CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), type);
         CommonUtils.putJsonSafely(trackEvent, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), deepUrl);
-        CommonUtils.putJsonSafely(trackEvent, RomUtils.getRomVersion(), CommonUtils.getPackageVersionCode(AdGlobals.getContext(), RomUtils.getRomVersion()));
+        CommonUtils.putJsonSafely(trackEvent, RomUtils.getRomVersion(), CommonUtils.getInstalledVersionCode(AdGlobals.getContext(), RomUtils.getRomVersion()));
         AdEventLogger.getInstance().sendEventWithExtra(StringDecryptor.decrypt(new byte[] {}, new byte[] {}), trackEvent, param);
     }
 
@@ -375,7 +375,7 @@ public class JumpHelper {
                 return openDeepLink(context, url);
             }
         }
-        if (!param.adRecord.isAd() || !param.downloadModel.enableAM()) {
+        if (!param.model.isAd() || !param.controller.enableAM()) {
             return openUri(context, Uri.parse(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + url));
         }
         JSONArray limitArray = AdGlobals.getSettings().optJSONArray(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
@@ -432,7 +432,7 @@ public class JumpHelper {
         return new DownloadResult(3);
     }
 
-    public static DownloadResult openWithDownloadAd(String url, @NonNull AdDownloadInfo adInfo) {
+    public static DownloadResult openWithDownloadAd(String url, @NonNull AdInfo2 adInfo) {
 
         if (TextUtils.isEmpty(url)) {
             return new DownloadResult(2, 21);
@@ -450,12 +450,12 @@ public class JumpHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
-        if (!CommonUtils.canHandleIntent(context, intent)) {
+        if (!CommonUtils.canResolveIntent(context, intent)) {
             return new DownloadResult(2, 24);
         }
         int linkMode = AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
         if (linkMode == 0 && AdGlobals.getDeepLinkConfig() != null
-                && AdGlobals.getDeepLinkConfig().isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adInfo.isDeepLinkEnabled()) {
+                && AdGlobals.getDeepLinkConfig().isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adInfo.isEnableNewActivity()) {
             TTDelegateActivity.launchOpenUrl(url, adInfo);
         } else {
             try {
@@ -537,7 +537,7 @@ public class JumpHelper {
         if (appExists) {
             intent.setPackage(romUseAppId);
         }
-        if (!CommonUtils.isIntentResolvable(AdGlobals.getContext(), intent))
+        if (!CommonUtils.canResolveIntent(AdGlobals.getContext(), intent))
             return false;
         try {
             activity.startActivity(intent);
@@ -565,7 +565,7 @@ public class JumpHelper {
             appKey = ParamCodec.decode(appKey, key);
             boolean legalApp = AppDownloadFilter.injectContextField(settings, activity, appKey);
             JSONObject paramsObj = new JSONObject(paramsJson);
-            HashMap<String, String> paramsMap = CommonUtils.parseParamMap(paramsObj);
+            HashMap<String, String> paramsMap = CommonUtils.jsonToMap(paramsObj);
             if (!legalApp) {
                 reportJumpEvent(param, trackEvent, 3, 5, StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + packageName);
                 DownloadResult downloadResult = openUri(activity, Uri.parse(StringDecryptor.decrypt(new byte[] {}, new byte[] {}) + packageName));
@@ -596,7 +596,7 @@ public class JumpHelper {
         }
     }
 
-    public static DownloadResult openIntentWithAd(Context context, String url, AdDownloadInfo adInfo) {
+    public static DownloadResult openIntentWithAd(Context context, String url, AdInfo2 adInfo) {
         Intent intent = CommonUtils.getLaunchIntent(context, url);
         if (intent == null) {
             return new DownloadResult(4, 22);
@@ -605,7 +605,7 @@ public class JumpHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int linkMode = AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
             if (linkMode == 1 && AdGlobals.getDeepLinkConfig() != null
-                    && AdGlobals.getDeepLinkConfig().isEnabled() && adInfo.isDeepLinkEnabled()) {
+                    && AdGlobals.getDeepLinkConfig().isEnabled() && adInfo.isEnableNewActivity()) {
                 TTDelegateActivity.launchDeepLink(url, adInfo);
                 return new DownloadResult(3);
             }
@@ -621,7 +621,7 @@ public class JumpHelper {
         return new DownloadResult(3);
     }
 
-    public static DownloadResult openWithAd(String url, AdDownloadInfo adInfo) {
+    public static DownloadResult openWithAd(String url, AdInfo2 adInfo) {
         return openIntentWithAd(AdGlobals.getContext(), url, adInfo);
     }
 
@@ -636,7 +636,7 @@ public class JumpHelper {
     }
 
     public static Uri buildJumpUri(DownloadTaskParams param) {
-        String adId = param.getAdId();
+        String adId = String.valueOf(param.getAdId());
         Uri.Builder builder = new Uri.Builder();
         JSONObject trackEvent = new JSONObject();
         JSONObject settings = AdGlobals.getSettings();

@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.helper;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,6 +28,12 @@ public class TaskExecutor<P, R> {
 
     public static <P, R> TaskExecutor<P, R> execute(Task<P, R> task, P arg) {
         return new TaskExecutor<>(null, task, arg);
+    }
+
+    /** Runs the async task on the library's cached pool. */
+    @SafeVarargs
+    public static <P> void execute(AsyncTask<P, ?, ?> task, P... params) {
+        task.executeOnExecutor(AppDownloaderHolder.getInstance().getCachedExecutor(), params);
     }
 
     public <N> TaskExecutor<R, N> then(Task<R, N> nextTask) {

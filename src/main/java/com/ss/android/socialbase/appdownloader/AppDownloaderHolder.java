@@ -2,6 +2,7 @@ package com.ss.android.socialbase.appdownloader;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import androidx.core.app.NotificationCompat;
@@ -10,6 +11,7 @@ import com.ss.android.socialbase.appdownloader.reporting.DialogProvider;
 import com.ss.android.socialbase.appdownloader.reporting.DownloadActionHandler;
 import com.ss.android.socialbase.appdownloader.reporting.FileUriProvider;
 import com.ss.android.socialbase.appdownloader.reporting.InstallManager;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -60,6 +62,30 @@ public class AppDownloaderHolder {
     public int addDownloadTask(DownloadTaskBuilder task) {
         Context context = task.context != null ? task.context : DownloadComponentManager.getAppContext();
         return Downloader.getInstance(context).download(task);
+    }
+
+    /** A click on a download that is there: a running one pauses, a stopped one goes on, a finished one installs. */
+    public void resumeFromStatus(Context context, int id, int status) {
+        Downloader downloader = Downloader.getInstance(context);
+        if (status == DownloadStatus.SUCCESSED) {
+            DownloadInstallHelper.startInstall(context, id, true);
+        } else if (DownloadStatus.isDownloading(status)) {
+            downloader.pause(id);
+        } else if (status == DownloadStatus.PAUSED || status == DownloadStatus.FAILED) {
+            downloader.resume(id);
+        } else {
+            downloader.restart(id);
+        }
+    }
+
+    /** The download of the URL the engine holds, if any. */
+    public DownloadInfo queryInfo(Context context, String url) {
+        for (DownloadInfo info : getAllDownloadInfos(context)) {
+            if (TextUtils.equals(url, info.getUrl())) {
+                return info;
+            }
+        }
+        return null;
     }
 
     /** The app's own FileProvider (see the manifest). */

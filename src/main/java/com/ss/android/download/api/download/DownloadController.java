@@ -17,4 +17,10 @@ public interface DownloadController {
     boolean isAutoDownloadOnCardShow();
 
     boolean enableNewActivity();
+
+    void setLinkMode(int linkMode);
+
+    void setDownloadMode(int downloadMode);
+
+    void setEnableNewActivity(boolean enableNewActivity);
 }

@@ -37,4 +37,12 @@ public interface DownloadModel {
     DeepLink getQuickAppModel();
 
     boolean shouldDownloadWithPatchApply();
+
+    String getFilePath();
+
+    void setFilePath(String filePath);
+
+    boolean isNeedWifi();
+
+    boolean enablePause();
 }

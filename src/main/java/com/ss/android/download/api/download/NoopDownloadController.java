@@ -41,4 +41,16 @@ public class NoopDownloadController implements DownloadController {
     public boolean enableNewActivity() {
         return false;
     }
+
+    @Override
+    public void setLinkMode(int linkMode) {
+    }
+
+    @Override
+    public void setDownloadMode(int downloadMode) {
+    }
+
+    @Override
+    public void setEnableNewActivity(boolean enableNewActivity) {
+    }
 }

@@ -1,7 +1,9 @@
 package com.ss.android.download.api.model;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
+import com.ss.android.download.api.model.dialog.DialogClickListener;
 import com.ss.android.downloadlib.handler.DialogListener;
 
 /** What an ad download dialog shows; the ad SDK's dialog manager makes the dialog from it. */
@@ -14,4 +16,6 @@ public class AlertDialogModel {
     public boolean cancelable = true;
     public DialogListener listener;
     public int type;
+    public Drawable icon;
+    public DialogClickListener clickListener;
 }

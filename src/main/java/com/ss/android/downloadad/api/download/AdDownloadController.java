@@ -12,6 +12,8 @@ public class AdDownloadController implements DownloadController {
     private boolean enableAM = true;
     private boolean autoDownloadOnCardShow;
     private boolean enableNewActivity = true;
+    private boolean enableMultipleDownload;
+    private boolean shouldUseNewWebView;
 
     @Override
     public boolean isEnableBackDialog() {
@@ -53,6 +55,21 @@ public class AdDownloadController implements DownloadController {
         return enableNewActivity;
     }
 
+    @Override
+    public void setLinkMode(int linkMode) {
+        this.linkMode = linkMode;
+    }
+
+    @Override
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+
+    @Override
+    public void setEnableNewActivity(boolean enableNewActivity) {
+        this.enableNewActivity = enableNewActivity;
+    }
+
     public static class Builder {
         private final AdDownloadController built = new AdDownloadController();
 
@@ -83,6 +100,16 @@ public class AdDownloadController implements DownloadController {
 
         public Builder setEnableAM(boolean enableAM) {
             built.enableAM = enableAM;
+            return this;
+        }
+
+        public Builder setIsEnableMultipleDownload(boolean enableMultipleDownload) {
+            built.enableMultipleDownload = enableMultipleDownload;
+            return this;
+        }
+
+        public Builder setShouldUseNewWebView(boolean shouldUseNewWebView) {
+            built.shouldUseNewWebView = shouldUseNewWebView;
             return this;
         }
 

@@ -11,6 +11,13 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
     private String clickLabel;
     private boolean enableClickEvent;
     private int downloadScene;
+    private boolean enableNoChargeClickEvent;
+    private String clickStartLabel;
+    private String clickPauseLabel;
+    private String clickContinueLabel;
+    private String clickInstallLabel;
+    private String clickOpenLabel;
+    private String storageDenyLabel;
 
     @Override
     public String getClickButtonTag() {
@@ -72,6 +79,56 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
 
         public Builder setIsEnableV3Event(boolean enableV3Event) {
             built.enableV3Event = enableV3Event;
+            return this;
+        }
+
+        public Builder setClickItemTag(String clickItemTag) {
+            built.clickItemTag = clickItemTag;
+            return this;
+        }
+
+        public Builder setIsEnableClickEvent(boolean enableClickEvent) {
+            built.enableClickEvent = enableClickEvent;
+            return this;
+        }
+
+        public Builder setIsEnableNoChargeClickEvent(boolean enableNoChargeClickEvent) {
+            built.enableNoChargeClickEvent = enableNoChargeClickEvent;
+            return this;
+        }
+
+        public Builder setClickStartLabel(String label) {
+            built.clickStartLabel = label;
+            return this;
+        }
+
+        public Builder setClickPauseLabel(String label) {
+            built.clickPauseLabel = label;
+            return this;
+        }
+
+        public Builder setClickContinueLabel(String label) {
+            built.clickContinueLabel = label;
+            return this;
+        }
+
+        public Builder setClickInstallLabel(String label) {
+            built.clickInstallLabel = label;
+            return this;
+        }
+
+        public Builder setClickOpenLabel(String label) {
+            built.clickOpenLabel = label;
+            return this;
+        }
+
+        public Builder setStorageDenyLabel(String label) {
+            built.storageDenyLabel = label;
+            return this;
+        }
+
+        public Builder setDownloadScene(int downloadScene) {
+            built.downloadScene = downloadScene;
             return this;
         }
 

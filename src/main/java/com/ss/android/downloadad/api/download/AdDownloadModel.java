@@ -24,6 +24,9 @@ public class AdDownloadModel implements DownloadModel {
     private boolean patchApply;
     private DeepLink quickAppModel;
     private int funnelType;
+    private String filePath;
+    private boolean needWifi;
+    private boolean enablePause = true;
 
     @Override
     public long getId() {
@@ -104,6 +107,38 @@ public class AdDownloadModel implements DownloadModel {
     @Override
     public DeepLink getQuickAppModel() {
         return quickAppModel;
+    }
+
+    @Override
+    public String getFilePath() {
+        return filePath;
+    }
+
+    @Override
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    @Override
+    public boolean isNeedWifi() {
+        return needWifi;
+    }
+
+    @Override
+    public boolean enablePause() {
+        return enablePause;
+    }
+
+    public void setId(long adId) {
+        this.adId = adId;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setExtraValue(long extraValue) {
+        this.extraValue = extraValue;
     }
 
     public void setFunnelType(int funnelType) {

@@ -374,6 +374,12 @@ public class AdDownloadRecord implements AdInfo2, AdEventModel {
         return -1;
     }
 
+    @Override
+    public boolean isAutoDownloadEnabled() {
+        return autoDownloadOnCardShow;
+    }
+
+    @Override
     public int getDownloadId() {
         return downloadId;
     }

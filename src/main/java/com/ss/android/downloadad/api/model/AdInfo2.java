@@ -55,4 +55,8 @@ public interface AdInfo2 {
     boolean isEnableNewActivity();
 
     int getFunnelType();
+
+    int getDownloadId();
+
+    boolean isAutoDownloadEnabled();
 }

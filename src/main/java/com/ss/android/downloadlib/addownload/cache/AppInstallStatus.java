@@ -17,6 +17,10 @@ public class AppInstallStatus {
         this.versionCode = versionCode;
     }
 
+    public int getVersionCode() {
+        return versionCode;
+    }
+
     public boolean isInstalled() {
         return status == STATUS_INSTALLED;
     }

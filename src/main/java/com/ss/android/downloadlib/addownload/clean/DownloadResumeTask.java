@@ -39,8 +39,8 @@ public class DownloadResumeTask implements Runnable {
         long keepSpace = Double.valueOf((configRatio + 1) * info.getTotalBytes()).longValue();
         long needClean = keepSpace - info.getCurBytes();
         long availableSpaceBefore = CommonUtils.getAvailableSpace(0);
-        if (AdGlobals.getResumeHandler() != null) {
-            AdGlobals.getResumeHandler().prepareResume();
+        if (AdGlobals.getAppDownloader() != null) {
+            AdGlobals.getAppDownloader().releaseWifi();
         }
         CacheFileUtils.cleanExpiredDownloads();
         CacheFileUtils.cleanStaleSuccessFiles();
@@ -61,11 +61,11 @@ public class DownloadResumeTask implements Runnable {
             AdEventLogger.getInstance().sendEventWithObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraJson, model);
             Downloader.getInstance(AdGlobals.getContext()).restart(info.getId());
         } else {
-            if (AdGlobals.getResumeHandler() != null) {
+            if (AdGlobals.getAppDownloader() != null) {
                 model.setPending(false);
                 DownloadCleanupState.getInstance().putCallback(model.getDownloadUrl(), new CleanupCallback() {
                 });
-                boolean isPending = AdGlobals.getResumeHandler().requestResume(info.getId(), info.getUrl(), true, needClean);
+                boolean isPending = AdGlobals.getAppDownloader().reserveWifi(info.getId(), info.getUrl(), true, needClean);
                 if (isPending) {
                     model.setSilent(true);
                 }

@@ -7,7 +7,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.ss.android.download.api.download.DownloadModel;
-import com.ss.android.downloadlib.DownloadHandlerManager;
+import com.ss.android.downloadlib.DownloadDispatcher;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.AdGlobals;
 import com.ss.android.downloadlib.addownload.DownloadActionHandler;
@@ -78,9 +78,9 @@ public class DownloadCompliance {
 
     public boolean startDownloadTask(@NonNull final DownloadTaskParams bundle) {
         long modelId = 0;
-        if (!TextUtils.isEmpty(bundle.downloadInfo.getLogExtra())) {
+        if (!TextUtils.isEmpty(bundle.model.getLogExtra())) {
             try {
-                JSONObject logExtra = new JSONObject(bundle.downloadInfo.getLogExtra());
+                JSONObject logExtra = new JSONObject(bundle.model.getLogExtra());
                 modelId = CommonUtils.optLongFromJson(logExtra, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class DownloadCompliance {
             ComplianceEvent.sendStatusEventForRecord(9, bundle);
             DownloadLogger.getInstance().logWarning(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        final long downloadId = bundle.downloadId;
+        final long downloadId = bundle.id;
 
         DownloadInfo2 downloadInfo2 = DownloadInfoManager.getInstance().getDownloadInfo(modelId, downloadId);
         if (downloadInfo2 != null) {
@@ -107,12 +107,12 @@ public class DownloadCompliance {
             key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             key.append(modelId);
         }
-        if (!TextUtils.isEmpty(bundle.downloadInfo.getPackageName())) {
+        if (!TextUtils.isEmpty(bundle.model.getPackageName())) {
             if (key.length() > 0) {
                 key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             key.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            key.append(bundle.downloadInfo.getPackageName());
+            key.append(bundle.model.getPackageName());
         }
         if (key.length() <= 0) {
             ComplianceEvent.sendStatusEventForRecord(6, bundle);
@@ -120,7 +120,7 @@ public class DownloadCompliance {
         }
         final long finalModelId = modelId;
 
-        TaskExecutor.submit(new DownloadComplianceCallback(this, modelId, downloadId),
+        TaskExecutor.execute(new DownloadComplianceCallback(this, modelId, downloadId),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + key.toString())
                 .then(new TaskExecutor.Task<Boolean, Object>() {
                     @Override
@@ -178,8 +178,8 @@ public class DownloadCompliance {
 
     public void resumeDownload(long downloadId) {
         DownloadTaskParams bundle = DownloadCacheManager.getInstance().createBundle(downloadId);
-        DownloadActionHandler actionHandler = DownloadHandlerManager.getInstance()
-                .getActionHandler(bundle.downloadInfo.getDownloadUrl());
+        DownloadActionHandler actionHandler = DownloadDispatcher.getInstance()
+                .getActionHandler(bundle.model.getDownloadUrl());
         if (actionHandler != null) {
             actionHandler.startDownloadCheck(true, true);
         } else {

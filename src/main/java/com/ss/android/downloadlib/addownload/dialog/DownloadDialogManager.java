@@ -20,7 +20,7 @@ import com.ss.android.downloadlib.helper.AdLogger;
 import com.ss.android.downloadlib.helper.CommonUtils;
 import com.ss.android.downloadlib.DownloadDispatcher;
 import com.ss.android.downloadlib.monitor.DownloadLogger;
-import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -94,7 +94,7 @@ public class DownloadDialogManager {
                 ListIterator<DownloadRecord> iterator = records.listIterator(records.size());
                 while (iterator.hasPrevious()) {
                     DownloadRecord record = iterator.previous();
-                    if (record != null && !CommonUtils.isAppInstalled(AdGlobals.getContext(), record.appName)) {
+                    if (record != null && !CommonUtils.isPackageInstalled(AdGlobals.getContext(), record.appName)) {
                         if (CommonUtils.fileExists(record.extra)) {
                             File file = new File(record.extra);
                             long timestamp = file.lastModified();
@@ -154,7 +154,7 @@ public class DownloadDialogManager {
                     continue;
                 }
                 String pkgName = downloadInfo.getPackageName();
-                if (CommonUtils.isAppInstalled(context, pkgName)) {
+                if (CommonUtils.isPackageInstalled(context, pkgName)) {
                     continue;
                 }
                 if (!CommonUtils.fileExists(downloadInfo.getTargetFilePath())) {
@@ -212,14 +212,14 @@ public class DownloadDialogManager {
     }
 
     private void showConfirmDialog(Context context, DownloadRecord downloadRecord, DialogCallback callback, boolean firstInstall) {
-        final AdDownloadRecord adRecord = DownloadCacheManager.getInstance().getByModelId(downloadRecord.modelId);
+        final AdDownloadRecord adRecord = DownloadCacheManager.getInstance().getAdModel(downloadRecord.modelId);
         if (adRecord == null) {
-            DownloadLogger.getInstance().report(
+            DownloadLogger.getInstance().logError(
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        AdGlobals.getDialogPresenter()
-                .showDialog(new DialogBuilder(context)
+        AdGlobals.getDialogManager()
+                .createDialog(new DialogBuilder(context)
                         .setTitle(firstInstall ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                         .setMessage(
                                 String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -234,7 +234,7 @@ public class DownloadDialogManager {
                             @Override
                             public void onPositiveClick(DialogInterface dialog) {
                                 AdEventLogger.getInstance().sendEvent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adRecord);
-                                AppDownloadManager.installApp(context, (int) downloadRecord.adId);
+                                DownloadInstallHelper.startInstall(context, (int) downloadRecord.adId, true);
                                 dialog.dismiss();
                             }
 
@@ -267,9 +267,9 @@ public class DownloadDialogManager {
         if (AdGlobals.getSettings().optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) != 1) {
             return;
         }
-        if (!adRecord.isDelegateShown() && adRecord.needsDelegate()) {
-            adRecord.setDelegateShown(true);
-            TTDelegateActivity.start(adRecord);
+        if (!adRecord.isDialogShown() && adRecord.isEnableNewActivity()) {
+            adRecord.setDialogShown(true);
+            TTDelegateActivity.launchInstallPrompt(adRecord);
         }
     }
 

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.ss.android.download.api.config.IDownloadButtonClickListener;
+import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.socialbase.appdownloader.DownloadTaskBuilder;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.IDownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.logger.Logger;
@@ -29,6 +32,8 @@ public class Downloader {
     private static volatile Downloader instance;
     private final SparseArray<DownloadInfo> downloads = new SparseArray<>();
     private int nextId = 1;
+    private final SparseArray<IDownloadListener> mainListeners = new SparseArray<>();
+    private static final long PROGRESS_INTERVAL_MS = 100;
 
     public static Downloader getInstance(Context context) {
         if (DownloadComponentManager.getAppContext() == null) {
@@ -96,6 +101,77 @@ public class Downloader {
         start(info);
     }
 
+    /** Puts the listener on the download; it is told of each change of the download from then on. */
+    public void setMainThreadListener(int id, IDownloadListener listener) {
+        setMainThreadListener(id, listener, true);
+    }
+
+    /** As above; with notifyCurrent the listener is first told where the download stands now. */
+    public void setMainThreadListener(int id, IDownloadListener listener, boolean notifyCurrent) {
+        synchronized (mainListeners) {
+            mainListeners.put(id, listener);
+        }
+        DownloadInfo info = getDownloadInfo(id);
+        if (notifyCurrent && info != null) {
+            listener.onProgress(info);
+        }
+    }
+
+    public void removeTaskMainListener(int id) {
+        synchronized (mainListeners) {
+            mainListeners.remove(id);
+        }
+    }
+
+    private IDownloadListener getMainListener(int id) {
+        synchronized (mainListeners) {
+            return mainListeners.get(id);
+        }
+    }
+
+    /** The download of the URL saved under the path, if the engine holds one. */
+    public DownloadInfo getDownloadInfo(String url, String savePath) {
+        SparseArray<DownloadInfo> copy = getDownloadInfoMap();
+        for (int i = 0; i < copy.size(); i++) {
+            DownloadInfo info = copy.valueAt(i);
+            if (TextUtils.equals(url, info.getUrl()) && TextUtils.equals(savePath, info.getSavePath())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** A finished download whose file is gone. */
+    public boolean isDownloadSuccessAndFileNotExist(DownloadInfo info) {
+        return info != null && DownloadUtils.isDownloadSuccessAndFileNotExist(info.getStatus(), info.getSavePath(), info.getName());
+    }
+
+    /** A model that downloads without the ad flow (model type 3). */
+    public static boolean isDirectDownload(DownloadModel model) {
+        return model != null && model.getModelType() == 3;
+    }
+
+    /** The ad SDK's button hook takes the click of an ad. */
+    public static boolean shouldInterceptClick(DownloadModel model, IDownloadButtonClickListener listener) {
+        return listener != null && model != null && model.isAd();
+    }
+
+    /** Cancels the download; with deleteFile its file goes too. */
+    public void cancel(int id, boolean deleteFile) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info == null) {
+            return;
+        }
+        info.setStatus(DownloadStatus.CANCELED);
+        if (deleteFile) {
+            new File(info.getTargetFilePath()).delete();
+        }
+        IDownloadListener listener = getMainListener(id);
+        if (listener != null) {
+            listener.onCanceled(info);
+        }
+    }
+
     public void cancel(int id) {
         DownloadInfo info = getDownloadInfo(id);
         if (info != null) {
@@ -159,6 +235,10 @@ public class Downloader {
                     Logger.d("download " + info.getId() + " failed: " + e.getMessage());
                     if (info.getStatus() != DownloadStatus.CANCELED) {
                         info.setStatus(DownloadStatus.FAILED);
+                        IDownloadListener listener = getMainListener(info.getId());
+                        if (listener != null) {
+                            listener.onFailed(info, e);
+                        }
                     }
                 }
                 info.updateDownloadTime();
@@ -170,6 +250,10 @@ public class Downloader {
         if (info.isOnlyWifi() && !DownloadUtils.isWifi(DownloadComponentManager.getAppContext())) {
             info.setPauseReserveOnWifi(true);
             info.setStatus(DownloadStatus.PAUSED);
+            IDownloadListener listener = getMainListener(info.getId());
+            if (listener != null) {
+                listener.onPause(info);
+            }
             return;
         }
         File file = new File(info.getTargetFilePath());
@@ -204,8 +288,13 @@ public class Downloader {
             out.seek(offset);
             byte[] buffer = new byte[8192];
             int read;
+            long lastNotified = 0;
             while ((read = in.read(buffer)) != -1) {
                 if (info.getStatus() != DownloadStatus.DOWNLOADING) {
+                    IDownloadListener listener = getMainListener(info.getId());
+                    if (listener != null && info.getStatus() == DownloadStatus.PAUSED) {
+                        listener.onPause(info);
+                    }
                     return;
                 }
                 if (info.getFirstSpeedTime() == 0) {
@@ -213,11 +302,21 @@ public class Downloader {
                 }
                 out.write(buffer, 0, read);
                 info.setCurBytes(info.getCurBytes() + read);
+                long now = System.currentTimeMillis();
+                IDownloadListener listener = getMainListener(info.getId());
+                if (listener != null && now - lastNotified >= PROGRESS_INTERVAL_MS) {
+                    lastNotified = now;
+                    listener.onProgress(info);
+                }
             }
             if (info.getTotalBytes() < 0) {
                 info.setTotalBytes(info.getCurBytes());
             }
             info.setStatus(DownloadStatus.SUCCESSED);
+            IDownloadListener listener = getMainListener(info.getId());
+            if (listener != null) {
+                listener.onSuccessed(info);
+            }
         } catch (BaseException e) {
             throw e;
         } catch (Exception e) {

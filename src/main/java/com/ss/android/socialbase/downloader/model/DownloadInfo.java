@@ -23,6 +23,7 @@ public class DownloadInfo {
     private volatile long totalBytes;
     private boolean onlyWifi;
     private boolean pauseReserveOnWifi;
+    private boolean downloadFromReserveWifi;
     private long downloadTime;
     private long lastTimeMark;
     private long startTime;
@@ -89,6 +90,21 @@ public class DownloadInfo {
     public boolean isPauseReserveOnWifi() { return pauseReserveOnWifi; }
     public void setPauseReserveOnWifi(boolean pauseReserveOnWifi) { this.pauseReserveOnWifi = pauseReserveOnWifi; }
     public void stopPauseReserveOnWifi() { this.pauseReserveOnWifi = false; }
+    public boolean isDownloadFromReserveWifi() { return downloadFromReserveWifi; }
+    public void setDownloadFromReserveWifi(boolean downloadFromReserveWifi) { this.downloadFromReserveWifi = downloadFromReserveWifi; }
+
+    /** A download the engine does not hold (id 0), as a bound button shows it before one starts. */
+    public static class Builder {
+        private final String url;
+
+        public Builder(String url) {
+            this.url = url;
+        }
+
+        public DownloadInfo build() {
+            return new DownloadInfo(0, new DownloadTaskBuilder(null, url));
+        }
+    }
 
     /** Time spent downloading, counted while the task runs. */
     public long getDownloadTime() { return downloadTime; }

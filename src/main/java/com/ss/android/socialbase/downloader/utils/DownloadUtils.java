@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -87,5 +88,11 @@ public class DownloadUtils {
 
     public static boolean getBoolean(Object value, boolean defaultValue) {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    /** A finished download whose file is gone. */
+    public static boolean isDownloadSuccessAndFileNotExist(int status, String savePath, String name) {
+        return status == DownloadStatus.SUCCESSED
+                && (savePath == null || name == null || !new File(savePath, name).exists());
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.download.api.model.dialog;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import com.ss.android.download.api.model.AlertDialogModel;
 import com.ss.android.downloadlib.handler.DialogListener;
@@ -40,6 +41,16 @@ public class DialogBuilder {
 
     public DialogBuilder setDismissListener(DialogListener listener) {
         model.listener = listener;
+        return this;
+    }
+
+    public DialogBuilder setIcon(Drawable icon) {
+        model.icon = icon;
+        return this;
+    }
+
+    public DialogBuilder setClickListener(DialogClickListener listener) {
+        model.clickListener = listener;
         return this;
     }
 

@@ -1,0 +1,74 @@
+package cn.jiguang.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.info.module.api.AppInfoProvider;
+import app.launch.startup.tasks.push.PushInitializer;
+import cn.jiguang.api.JCoreManager;
+import cn.jiguang.identity2.IdentityFlag;
+import cn.jiguang.packet.PacketBuilder;
+import cn.jiguang.packet.PacketHeader;
+import cn.jiguang.report.ReportSwitch;
+import framework.service.registry.core.ServiceRegistry;
+import modules.feature.core.common.appinfo.AppInfo;
+
+/** Events that the start's push core gets reach the core's handlers; the SDK switch stops them; packets frame. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreActionHandlerTest {
+
+    @After
+    public void reset() {
+        IdentityFlag.setFlag(false);
+    }
+
+    // the queue of the context that the core holds (the start's application)
+    private String queued() throws Exception {
+        File queue = new File(JCoreManager.getAppContext(null).getFilesDir(), ReportSwitch.queueFile);
+        return queue.exists() ? new String(Files.readAllBytes(queue.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    @Test
+    public void reportEventFromTheStartReachesTheReporterUntilTheSdkIsSwitchedOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, AppInfo.INSTANCE);
+        PushInitializer.instance.runOnce(app);
+
+        JCoreManager.onEvent(app, "stat", 14, null, null, new JSONObject().put("page", "main"));
+        String text = queued();
+        assertTrue(text, text.contains("\"page\":\"main\"") && text.contains("\"type\":\"stat\""));
+        assertEquals(Boolean.FALSE, JCoreManager.onEvent(app, "", 98, null, null));
+
+        JCoreManager.onEvent(app, "", 96, null, null, true);
+        assertNull(JCoreManager.onEvent(app, "", 98, null, null));
+        JCoreManager.onEvent(app, "stat", 14, null, null, new JSONObject().put("page", "second"));
+        assertFalse(queued().contains("second"));
+    }
+
+    @Test
+    public void builtPacketHeaderParsesBack() {
+        byte[] packet = PacketBuilder.buildHandshakePacket(0x12345678L, 77, 9876543210L, (short) 3, 1);
+        PacketHeader header = new PacketHeader(true, packet);
+        assertEquals(packet.length, header.bodyLength);
+        assertEquals(6, header.type);
+        assertEquals(2, header.code);
+        assertEquals(0x5678, header.sequence);
+        assertEquals(77, header.extra);
+        assertEquals(9876543210L, header.uid);
+    }
+}

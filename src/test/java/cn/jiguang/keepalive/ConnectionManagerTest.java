@@ -1,0 +1,38 @@
+package cn.jiguang.keepalive;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jiguang.internal.JConstants;
+
+/** The heartbeat backs off by doubling until half the default, then uses the default; the alarm comes 5 s after. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionManagerTest {
+
+    @Test
+    public void heartbeatBackoff() {
+        int heartbeat = JConstants.DEFAULT_HEARTBEAT_INTERVAL;
+        JConstants.DEFAULT_HEARTBEAT_INTERVAL = 280;
+        try {
+            ConnectionManager manager = new ConnectionManager();
+            assertEquals(280, manager.getCurrentBackoff());
+            assertEquals(JConstants.DEFAULT_ALARM_DELAY, manager.getAlarmDelay());
+
+            manager.heartbeatInterval = 30;
+            manager.increaseBackoff();
+            assertEquals(60, manager.getCurrentBackoff());
+            assertEquals(120, manager.getNextBackoff());
+            manager.increaseBackoff();
+            assertEquals(120, manager.getCurrentBackoff());
+            assertEquals(280, manager.getNextBackoff());
+            manager.increaseBackoff();
+            assertEquals(280, manager.getCurrentBackoff());
+            assertEquals(285, manager.getAlarmDelay());
+        } finally {
+            JConstants.DEFAULT_HEARTBEAT_INTERVAL = heartbeat;
+        }
+    }
+}
