@@ -28,11 +28,11 @@ public class ReportConfig {
         }
         try {
             JSONObject json = new JSONObject(response);
-            read(json.optJSONArray("ips"), firstGroup);
-            read(json.optJSONArray("ips6"), secondGroup);
-            read(json.optJSONArray("sis"), thirdGroup);
-            read(json.optJSONArray("sis6"), fourthGroup);
-            read(json.optJSONArray("srv"), fifthGroup);
+            read(json.optJSONArray("firstGroup"), firstGroup);
+            read(json.optJSONArray("secondGroup"), secondGroup);
+            read(json.optJSONArray("thirdGroup"), thirdGroup);
+            read(json.optJSONArray("fourthGroup"), fourthGroup);
+            read(json.optJSONArray("fifthGroup"), fifthGroup);
             extraJson = json.optJSONObject("extra");
             switchOn = json.optBoolean("switch", false);
         } catch (Exception e) {
