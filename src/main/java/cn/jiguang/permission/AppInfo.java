@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import cn.jiguang.device3.PackageUtils;
+import cn.jiguang.log2.Logger2;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -54,10 +55,10 @@ public class AppInfo {
 				// Version names are cut to at most 30 characters
 				versionName = (verName.length() > 30) ? verName.substring(0, 30) : verName;
 			} else {
-				Logger2.d2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+				Logger2.debugPlain(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 			}
 		} catch (Throwable t) {
-			Logger2.d2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+			Logger2.debugPlain(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
 					StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 		}
 	}

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import cn.jiguang.cache.BaseAction;
 import cn.jiguang.cache.DeviceHelper;
 import cn.jiguang.log3.Logger2;
-import cn.jiguang.receiver.ReceiverHelper;
+import cn.jiguang.identity2.ReceiverRegistrar;
 import cn.jiguang.strategy.StrategyManager;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -61,7 +61,7 @@ public class StickyIntentReporter extends BaseAction {
                     new byte[]{}
             );
 
-            Intent stickyIntent = ReceiverHelper.registerReceiver(context, null, new IntentFilter(StringDecryptor.decrypt(
+            Intent stickyIntent = ReceiverRegistrar.registerReceiver(context, null, new IntentFilter(StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
             )), receiverFilter, null);
