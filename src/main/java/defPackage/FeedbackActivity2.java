@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.support.AppContext;
-import app.core.support.device.PackageHelper;
+import app.context.AppInfo;
+import app.device.support.PackageChecker;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -39,20 +39,20 @@ import app.prefs.remote.PrefsHelper;
 import app.common.core.base.ViewBindingActivity;
 import app.ui.splash.progress.StringDecryptor;
 import app.core.feature.ui.databinding2.FormBinding;
-import module.common.lib.feature.dialog.BaseDialog;
+import app.core.ui.screen.check.BaseDialogFragment;
 import app.core.ui.screen.stub.Placeholder;
 import app.core.shared.ui.components.AdData;
 import app.core.shared.ui.components.AdItem;
 import app.core.shared.ui.components.ApiClient;
 import app.core.shared.ui.components.ChoiceDialogFragment;
 import app.core.shared.ui.components.ConfirmDialogFragment;
-import app.core.shared.ui.components.DeviceUtils;
+import app.core.shared.ui.components.NetworkWatcher;
 import app.core.shared.ui.components.DownloadConfig;
 import app.core.shared.ui.components.ImageAdapter;
 import app.core.shared.ui.components.SdkInfo;
 import app.core.shared.ui.components.SingleChoiceAdapter;
-import app.main.module.common.util.BackgroundRunner;
-import app.main.module.common.util.ToastHelper;
+import tasks.TaskUtils;
+import app.util.MainThreadRunner;
 import app.core.shared.services.UserSession;
 
 
@@ -62,7 +62,7 @@ import java.util.List;
 
 import trade.cleanup.matrices.adintercept.R;
 
-import ui.screen.support.helper.ScreenHelper;
+import toolkit.ui.ext.window.WindowHelper;
 
 public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> implements View.OnClickListener {
     public static final boolean DEBUG = false;
@@ -129,7 +129,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
                 public void onConfirm() {
                     activity.finish();
                 }
-            }).show(activity);
+            }).showDialog(activity);
         } else {
             Toast.makeText(activity, activity.getString(R.string.feedback_submit_failed), 0).show();
         }
@@ -151,7 +151,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         if (data == null) {
             return;
         }
-        BackgroundRunner.runInBackground(() -> loadImageFromIntent(data, this));
+        TaskUtils.run(() -> loadImageFromIntent(data, this));
     }
 
     public static final boolean handleInputTouch(FormBinding binding, View v, MotionEvent event) {
@@ -193,7 +193,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
     }
 
     public final boolean isAppInstalled(Context context) {
-        return PackageHelper.isPackageInstalled(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return PackageChecker.isPackageInstalled(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public final void copyToClipboard(Context context, String text) {
@@ -224,11 +224,11 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         if (dialog != null) {
             dialog.setArguments(args);
         }
-        BaseDialog baseDialog = this.optionsDialog;
+        BaseDialogFragment baseDialog = this.optionsDialog;
         if (baseDialog == null) {
             return;
         }
-        baseDialog.show(this);
+        baseDialog.showDialog(this);
     }
 
     public static final class DebugFlags {
@@ -268,11 +268,11 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
                     int id4 = R.id.submit_button;
                     if (valueOf != null && valueOf.intValue() == id4) {
                         if (binding.emailInput.getText().length() <= 3) {
-                            ToastHelper.showToastOnMainThread(Toast.makeText(this, getString(R.string.feedback_too_short), 0));
+                            MainThreadRunner.runOnMainThread(Toast.makeText(this, getString(R.string.feedback_too_short), 0)::show);
                             return;
                         }
                         IBinder windowToken = binding.nameInput.getWindowToken();
-                        DeviceUtils.hideKeyboard(this, windowToken);
+                        NetworkWatcher.hideKeyboard(this, windowToken);
                         submitFeedback();
                         return;
                     }
@@ -343,9 +343,9 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
     }
 
     @Override
-    public void onBindingCreated(final FormBinding binding, Bundle savedInstanceState) {
-        ScreenHelper.initWindow(this);
-        ScreenHelper.initBars(this);
+    public void initView(final FormBinding binding, Bundle savedInstanceState) {
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupFlags(this);
         binding.labelEight.setOnClickListener(this);
         binding.labelThree.setOnClickListener(this);
         binding.labelSeven.setOnClickListener(this);
@@ -357,7 +357,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         SpannableString spannableString2 = new SpannableString(getString(R.string.feedback_content_label));
         textView2.setText(highlightSpan(spannableString2));
         TextView textView3 = binding.labelTwo;
-        textView3.setText(getString(R.string.feedback_app_name_format, AppContext.getAppName2()));
+        textView3.setText(getString(R.string.feedback_app_name_format, AppInfo.getAppName()));
         String decrypt = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         String string = getString(R.string.default_contact_email);
         String buildKey = UserSession.locator.get().buildKey(decrypt, string);
@@ -366,21 +366,21 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         this.shareLink = key == null ? "" : key;
         UserSession.locator.get().buildKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), PREF_KEY);
         this.position = getIntent().getIntExtra(EXTRA_POSITION, 0);
-        this.presenter = new ApiClient(this, new DownloadConfig(SdkInfo.INSTANCE.decodeC(), SdkInfo.INSTANCE.decodeA(), SdkInfo.INSTANCE.decodeB(), this.position, AppContext.getVersion(), String.valueOf(AppContext.getVersionCode2())));
+        this.presenter = new ApiClient(this, new DownloadConfig(SdkInfo.INSTANCE.getSecondaryValue(), SdkInfo.INSTANCE.getPrimaryValue(), SdkInfo.INSTANCE.getAlternateValue(), this.position, AppInfo.getVersion(), String.valueOf(AppInfo.getVersionCode())));
         binding.labelNine.setText(getString(R.string.share_link_format, this.shareLink));
-        binding.emailLabel.setText(getString(R.string.contact_email_format, this.contactEmail));
+        binding.labelFive.setText(getString(R.string.contact_email_format, this.contactEmail));
         String[] titles = getResources().getStringArray(R.array.feedback_types);
-        binding.photoGrid.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.secondList.setLayoutManager(new GridLayoutManager(this, 3));
         this.tagAdapter = new SingleChoiceAdapter(titles);
-        binding.photoGrid.addItemDecoration(new SpacingItemDecoration());
-        binding.photoGrid.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.secondList.addItemDecoration(new SpacingItemDecoration());
+        binding.secondList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView parentRecyclerView, RecyclerView.State state) {
                 super.getItemOffsets(rect, view, parentRecyclerView, state);
                 rect.set(0, 0, dpToPx(8), dpToPx(8));
             }
         });
-        binding.photoGrid.setAdapter(this.tagAdapter);
+        binding.secondList.setAdapter(this.tagAdapter);
         binding.firstList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         binding.firstList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -404,7 +404,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
             }
         });
         EventBus.getDefault().post(new Placeholder(3));
-        PrefsHelper.putFlag(AppContext.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+        PrefsHelper.putBoolean(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
     }
 
     public static final void openImagePicker(FeedbackActivity2 activity, int index) {

@@ -8,6 +8,7 @@ import android.view.View
 import app.util.ToastHelper
 import toolkit.ui.ext.window.WindowHelper
 import cleaner.sdk.SdkManager
+import app.cleaner.core.feature.scan.FastScanTask
 import cleaner.sdk.model.BeaconDevice
 import cleaner.sdk.model.MediaItem
 import cleaner.sdk.model.result.ScanResult
@@ -146,7 +147,7 @@ class LoadingActivity : ViewBindingActivity<LottieAnimBinding>() {
         binding.animation.setAnimation(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
         binding.animation.playAnimation()
         scope.launch(Dispatchers.IO) {
-            SdkManager.addListener(loadListener)
+            FastScanTask.INSTANCE.addListener(loadListener)
         }
     }
 }

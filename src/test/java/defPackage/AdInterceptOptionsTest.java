@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.feature.ui.adapter.TitleAdapter;
+import app.core.feature.ui.data.model.TitleItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import trade.cleanup.matrices.adintercept.R;
 
@@ -48,6 +52,28 @@ public class AdInterceptOptionsTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         assertEquals(context.getString(R.string.network_unavailable),
                 textOf(Robolectric.buildActivity(NetworkCheckActivity.class).setup().get()));
+    }
+
+    @Test
+    public void theFeedbackRowOpensTheFeedbackPageWhichRefusesShortTextAndTellsOfAFailedSubmit() throws Exception {
+        OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
+        // the list holds no feedback row (count 2); its branch of the click handler opens the page
+        OptionsActivity.onItemClick(options, new TitleAdapter(new java.util.ArrayList<>(java.util.Collections.singletonList(new TitleItem(0, "", 2)))), null, 0);
+        android.content.Intent opened = shadowOf(options).getNextStartedActivity();
+        assertEquals(FeedbackActivity2.class.getName(), opened.getComponent().getClassName());
+
+        app.context.AppInfo.init(org.robolectric.RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0); // as the start does
+        new app.core.main.vip.PrivacyCallbacks().provideServiceRegistrant().invoke(framework.service.registry.core.ServiceRegistry.INSTANCE);
+        FeedbackActivity2 page = Robolectric.buildActivity(FeedbackActivity2.class, opened).setup().get();
+        page.getBinding().emailInput.setText("abc");
+        page.getBinding().labelSeven.performClick();
+        assertEquals(page.getString(R.string.feedback_too_short), ShadowToast.getTextOfLatestToast());
+        // the server's address is read under hidden keys, so the request finds no server
+        page.getBinding().emailInput.setText("ads pop up over the home screen");
+        page.getBinding().labelSeven.performClick();
+        tasks.TaskUtils.submit(() -> null).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.feedback_submit_failed), ShadowToast.getTextOfLatestToast());
     }
 
     private static String textOf(android.app.Activity activity) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Deep clean: the scan shows the junk total, the start button deletes it and opens the done page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,26 @@ public class DeepCleanTest {
         assertTrue(photo.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The one-tap page starts the fast scan it listens to, cleans all it found and opens the timed done page. */
+    @Test
+    public void loadingPageScansAndCleansEverything() throws Exception {
+        SdkManagerTest.init();
+        File apk = SdkManagerTest.put("Download/one.apk", 200, 2);
+        File log = SdkManagerTest.put("logs/one.log", 300, 3);
+        File photo = SdkManagerTest.put("DCIM/one.jpg", 150, 4);
+
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).create();
+        LoadingActivity activity = controller.get();
+        activity.getBinding().animation.setFailureListener(error -> { }); // hidden asset name, as above
+        controller.start().resume().visible();
+        SdkManagerTest.await(() -> activity.getTotal() == 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page waits before it cleans
+        SdkManagerTest.await(() -> !apk.exists() && !log.exists());
+        assertTrue(photo.exists());
+        SdkManagerTest.await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimedMessageActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.shared.services.Closer;
 import app.main.common.media.ShellAttributionListener;
@@ -44,6 +45,7 @@ public class ItemListActivity2Test {
         SdkManagerTest.put("Music/d.mp3", 400, 4);
 
         new ShellAttributionListener().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // the pages it opens must be in the manifest
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Closer.locator.get().close(home);
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cleaner.core.ui.dialog.ConfirmDialog;
@@ -44,6 +45,7 @@ public class MediaPickerActivityTest {
 
     private static MediaPickerActivity open() {
         new AppInitializer().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // the pages it opens must be in the manifest
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         DialogLauncher.LOCATOR.getDialogLauncher().showMessage(home, "");
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -1,6 +1,8 @@
 // Stand-in for the equity (purchase) SDK's purchase facade. Billing is not rebuilt: its state is a
 // fresh equity state, which is unpaid until a test's own call changes it. Asked to show the SDK's web
-// purchase page, it opens the app's own copy of that page (VipBuyActivity through VipBuyLauncher).
+// purchase page, it opens the app's own copy of that page (VipBuyActivity through VipBuyLauncher);
+// started from the orders/restore entries (initialize), the app's copy of the SDK's orders and refund
+// page (RefundH5Activity through RefundActivityLauncher).
 package sdk.core.api;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.sdk.core.api.ResultCallback;
+import lib.core.common.ui.RefundActivityLauncher;
 import lib.core.common.ui.VipBuyLauncher;
 
 public final class SdkFacade {
@@ -17,6 +20,7 @@ public final class SdkFacade {
     private ResultCallback callback;
 
     public void initialize(Context context) {
+        RefundActivityLauncher.start(context);
     }
 
     public EquityState getState() {

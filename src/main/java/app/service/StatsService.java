@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import App2.core.startup.AppInfo;
+import app.stats.core.EventRouter;
 import app.stats.core.report.AppInfoWrapper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,6 +41,7 @@ public final class StatsService {
     public final SparseIntArray counters = new SparseIntArray();
     public EventDb db;
     public OkHttpClient client = new OkHttpClient();
+    public final List<EventRouter.Listener> listeners = new CopyOnWriteArrayList<>();
 
     public static StatsService getInstance() {
         return instance;
@@ -47,6 +50,10 @@ public final class StatsService {
     public synchronized void setTag(String tag) {
         this.tag = tag;
         this.appInfo = null;
+    }
+
+    public void addListener(EventRouter.Listener listener) {
+        listeners.add(listener);
     }
 
     public void onAppForeground() {

@@ -115,11 +115,6 @@ class SdkManager {
             }
         }
 
-        /** Adds a callback that hears every scan, whoever started it, until removeListener. */
-        fun addListener(callback: ScanCallback) {
-            synchronized(listeners) { listeners.add(callback) }
-        }
-
         fun removeListener(callback: ScanCallback) {
             // Before init this returns without removing anything.
             if (!isReady()) return

@@ -14,13 +14,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.Inflater;
 
-import App2.core.startup.AppInfo;
+import App2.core.startup.BaseAppInfo;
 import app.sdk.analytics.tracking.event.ScanEvent;
 import app.service.StatsService;
 import app.service.ThreadPools;
@@ -42,21 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 public class EventReportingTest {
 
     /** The app's AppInfo, found by the class name that is the service's tag. */
-    public static class LocalAppInfo implements AppInfo {
+    public static class LocalAppInfo extends BaseAppInfo {
         static volatile String url;
 
         public String getPackageName() { return "com.velvoro.zbqlbhorcts"; }
-        public String getSerial() { return "serial"; }
-        public String getBuildId() { return "build"; }
         public String getAppId() { return "app"; }
-        public String getChannel() { return "channel"; }
-        public String getVersionName() { return "1.0"; }
-        public int getVersionCode() { return 1; }
         public String getOsVersion() { return url; }
         public String getSignature() { return "sig"; }
-        public boolean isDebuggable() { return false; }
-        public List<String> getPermissions() { return null; }
-        public String getExtra() { return ""; }
     }
 
     private static HttpServer server;

@@ -12,10 +12,12 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.context.AppInfo;
+import app.device.support.DeviceIdProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,20 @@ import tagging.work.scheduler.DelayedWorkScheduler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagWorkTest {
+
+    @Test
+    public void statusLookupStartsTheTagUpload() throws Exception {
+        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
+        DeviceIdProvider.cachedDeviceId = "0a1b2c3d4e5f";
+        CountDownLatch started = new CountDownLatch(1);
+        TagManager.setExecutor(Executors.newSingleThreadExecutor(r -> {
+            started.countDown();
+            return new Thread(r);
+        }));
+        TagManager.initialized = false;
+        TagManager.getStatus();
+        assertTrue("the tag upload did not start", started.await(10, TimeUnit.SECONDS));
+    }
 
     @Test
     public void delayedTagWorkIsEnqueuedAndRuns() throws Exception {

@@ -2,7 +2,7 @@ package app.report.dispatch;
 
 import android.content.Context;
 
-import app.db.migration.SettingsStore;
+import app.analytics.store.SettingsStore;
 
 import app.ui.splash.progress.StringDecryptor;
 
@@ -20,6 +20,6 @@ public class ConfigProvider {
     }
 
     public static String readStoredValue(Context context) {
-        return SettingsStore.getValue(context, PREF_KEY);
+        return SettingsStore.getStringOr(PREF_KEY, null);
     }
 }

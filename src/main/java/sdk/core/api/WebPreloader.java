@@ -6,7 +6,7 @@ import android.content.Context;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.brilaria.lazyprofit.web.LpWebView;
 
-import app.sdk.web.config.ConfigState;
+import client.sdk.core.config.DeviceInfo;
 import app.common.core.data.BarrageDataSource;
 import app.sdk.core.api.PageListener;
 import app.analytics.events.report.Dispatcher2;
@@ -52,7 +52,7 @@ public final class WebPreloader {
     }
 
     public final boolean isEnabled() {
-        return ConfigState.INSTANCE.isOffline();
+        return DeviceInfo.INSTANCE.isOffline();
     }
 
     public final void loadAll(Context context, List<String> urls) {

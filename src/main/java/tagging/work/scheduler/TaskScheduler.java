@@ -5,16 +5,18 @@ import androidx.work.Data;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import tagging.work.DefaultTagConfig;
 import tagging.work.TagConfig;
 
 /**
- * Holds the tag config and the executor of the tag upload, and schedules the upload work.
+ * Holds the tag config (the SDK's {@link DefaultTagConfig} until the app registers its own) and the
+ * executor of the tag upload, and schedules the upload work.
  */
 public final class TaskScheduler {
 
     public static final TaskScheduler scheduler = new TaskScheduler();
 
-    public volatile TagConfig config;
+    public volatile TagConfig config = new DefaultTagConfig();
     public volatile ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static TaskScheduler getScheduler() {

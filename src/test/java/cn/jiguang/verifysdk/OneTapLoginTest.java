@@ -21,6 +21,11 @@ import java.util.function.BooleanSupplier;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.config.SdkConfig;
+import cn.jiguang.verifysdk.config.TimedRecord;
+import cn.jiguang.verifysdk.config.VerifySession;
+import cn.jiguang.verifysdk.engine.VerifyProvider;
+import cn.jiguang.verifysdk.facade.VerifyController;
+import cn.jiguang.verifysdk.facade.VerifyManager;
 
 /**
  * A one-tap login runs through the verification SDK's core: it stops at the SDK's device checks and the
@@ -44,6 +49,30 @@ public class OneTapLoginTest {
         await(() -> code.get() != Integer.MIN_VALUE);
         // The connectivity service is looked up under a hidden name: the network check ends the run with 2016.
         assertEquals(2016, code.get());
+    }
+
+    /**
+     * Past the device checks a run goes to the carrier's controller the way the core hands it on (the
+     * engine's factory, then the carrier's number verification); the carrier SDK refuses and its code
+     * reaches the run's listener.
+     */
+    @Test
+    public void carrierControllerEndsWithTheCarriersRefusal() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        JVerificationInterface.setDebugMode(false);
+        VerifyManager core = VerifyManager.getInstance();
+        VerifySession session = new VerifySession(app, core.new VerifyHandler(Looper.getMainLooper()),
+                VerifySession.SessionConfig.ROUND, 0, 5000);
+        session.record = new TimedRecord(session.netType, session.phone, session.timingEnabled, session.timeoutMs);
+        AtomicInteger code = new AtomicInteger(Integer.MIN_VALUE);
+        session.setListener((result, content, operator) -> code.set(result));
+
+        VerifyProvider controller = VerifyProvider.getInstance(app);
+        assertTrue(controller instanceof VerifyController);
+        controller.authorize("app-id", "app-key", session);
+        await(() -> code.get() != Integer.MIN_VALUE);
+        // The China Mobile stand-in refuses; its provider reports the refusal as 2001.
+        assertEquals(2001, code.get());
     }
 
     private static SdkConfig.Item item(String name) {

@@ -3,13 +3,13 @@ package app.stats.core.report;
 import android.app.Application;
 import android.os.Bundle;
 
-import analytics.core.Analytics;
+import app.service.StatsService;
 import app.service.ThreadPools;
 
 import app.net.HttpCall;
 import app.net.MetricsListener;
 import app.net.RequestMetrics;
-import app.platform.core.analytics.AnalyticsApi;
+import app.context.analytics.AnalyticsCore;
 import App2.core.startup.BaseAppInfo;
 import app.stats.core.EventRouter;
 
@@ -34,7 +34,7 @@ public class ConnectionReporter {
     public static boolean initialized;
 
     public static boolean init(Application application, Class<? extends BaseAppInfo> clazz) {
-        HttpCall.setMetricsListener(new MetricsListener() {
+        HttpCall.registerMetricsListener(new MetricsListener() {
             @Override
             public void onMetrics(RequestMetrics metrics) {
                 String instanceId = String.valueOf(metrics.instanceId);
@@ -65,7 +65,7 @@ public class ConnectionReporter {
 
                 boolean success = metrics.succeeded;
                 String status = success ? StringDecryptor.decrypt(new byte[]{0x1f}, new byte[0]) : StringDecryptor.decrypt(new byte[]{0x46}, new byte[0]);
-                IOException exception = metrics.exception;
+                IOException exception = metrics.callFailure;
                 String responseBody = exception == null ? StringDecryptor.decrypt(new byte[0], new byte[0]) : exception.getMessage();
                 int attempts = metrics.attempts.size();
                 long callDurationMs = metrics.callDurationMs;
@@ -93,7 +93,7 @@ public class ConnectionReporter {
                         }
                     }
                     for (RequestMetrics.Timings timings : attempt.timings) {
-                        queueTime += timings.queueTime;
+                        queueTime += timings.dnsEnd;
                         totalTime += timings.totalTime;
                         requestDuration += timings.requestDuration;
                         connectStart += timings.connectStart;
@@ -106,15 +106,15 @@ public class ConnectionReporter {
             }
         });
         for (EventRouter.Listener listener : pendingReports) {
-            Analytics.getInstance().addListener(listener);
+            StatsService.getInstance().addListener(listener);
         }
         pendingReports.clear();
         boolean result = true;
         try {
-            Analytics.getInstance().setTag(clazz.getName());
+            StatsService.getInstance().setTag(clazz.getName());
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecryptor.decrypt(new byte[0], new byte[0]), 4);
-            Analytics.getInstance().addExtras(bundle);
+            StatsService.getInstance().reportBundle(bundle);
         } catch (Exception e) {
             result = false;
         }
@@ -137,7 +137,7 @@ public class ConnectionReporter {
             if (initialized) {
                 return;
             }
-            AnalyticsApi.setListener(new AnalyticsApi.EventListener() {
+            AnalyticsCore.setEventListener(new AnalyticsCore.EventListener() {
                 @Override
                 public void onEvent(String src, int networkType, Bundle data) {
                     EventRouter.getRouteFor(src).dispatch(networkType, data);

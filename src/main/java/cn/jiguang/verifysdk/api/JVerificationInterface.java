@@ -5,6 +5,10 @@ import android.content.Context;
 import cn.jiguang.verifysdk.callback.VerifyCallback;
 import cn.jiguang.verifysdk.config.LoginManager;
 import cn.jiguang.verifysdk.config.VerifySession;
+import cn.jiguang.verifysdk.engine.VerifyEngine;
+import cn.jiguang.verifysdk.engine.VerifyProvider;
+import cn.jiguang.verifysdk.facade.LoginFlowController;
+import cn.jiguang.verifysdk.facade.VerifyController;
 import cn.jiguang.verifysdk.facade.VerifyManager;
 
 /**
@@ -22,6 +26,24 @@ public final class JVerificationInterface {
             public LoginManager create() {
                 return new LoginManager() {
                 };
+            }
+        });
+        VerifyEngine.setFactory(new VerifyEngine.EngineFactory() {
+            @Override
+            public VerifyEngine create(Context context) {
+                return new cn.jiguang.verifysdk.facade.LoginManager();
+            }
+        });
+        VerifyProvider.setFactory(new VerifyProvider.Factory() {
+            @Override
+            public VerifyProvider create(Context context) {
+                return new VerifyController();
+            }
+        });
+        cn.jiguang.verifysdk.engine.VerifySession.setFactory(new cn.jiguang.verifysdk.engine.VerifySession.SessionFactory() {
+            @Override
+            public cn.jiguang.verifysdk.engine.VerifySession create(Context context) {
+                return new LoginFlowController(context);
             }
         });
     }

@@ -22,6 +22,11 @@ public class VerifySession {
         public static SessionConfig mode = SessionConfig.ROUND;
     }
 
+    /** Where the run's login page stands: not shown yet, or shown to the user. */
+    public enum Status {
+        NONE, DISPLAY
+    }
+
     /** Told when the run waits for the SDK's server, so that the wait is kept apart in the record. */
     public interface RequestListener {
         void onRequestStart();
@@ -46,7 +51,11 @@ public class VerifySession {
     public String desc = "";
     public String tip;
     public String extra;
-    public String operation;
+    /** The carrier app id that the login page logs in with. */
+    public String value;
+    /** Whether the login page closes by itself once the login has ended. */
+    public boolean needClose;
+    public Status status = Status.NONE;
     public VerifyListener resultListener;
 
     public final RequestListener listener = new RequestListener() {
@@ -95,6 +104,11 @@ public class VerifySession {
     /** Closes the run: messages that come for it later are dropped. */
     public void complete() {
         cancelled = true;
+    }
+
+    /** Marks where the run's login page stands (see {@link Status}, by its position). */
+    public void markStatus(int status) {
+        this.status = Status.values()[status];
     }
 
     /** Opens the run again for another attempt (the fallback round). */

@@ -4,8 +4,8 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 
 /**
  * A carrier's controller as the SDK and its login page reach it through {@link ProviderRegistry}: it
- * hands out the masked number, follows the login page (shown, confirmed, closed, ended with a code) and
- * lets its cached answers go.
+ * closes its login page on request (with or without the animation, telling the callback), follows the
+ * login page (shown, confirmed, closed, ended with a code) and lets its cached answers go.
  */
 public interface VerifyCallback {
     void requestToken(boolean allowFallback, RequestCallback<String> callback);

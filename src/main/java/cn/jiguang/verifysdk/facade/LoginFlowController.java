@@ -48,7 +48,7 @@ public class LoginFlowController extends VerifySession {
                             listener = null;
                         }
                         if (session != null) {
-                            session.notifyResult(2005);
+                            session.fail(2005);
                         }
                     }
                 }
@@ -67,27 +67,27 @@ public class LoginFlowController extends VerifySession {
         this.session = s;
 
         String deviceId = DeviceIdHelper.getDeviceId(context);
-        ReportRecord reportRecord = store.find(deviceId);
-        if (reportRecord != null && store.isValid(reportRecord)) {
-            s.markStage(2005);
-            if (s.finished) {
-                store.clearCurrent();
-                s.notifyResult(2005);
+        ReportRecord reportRecord = store.get(deviceId);
+        if (reportRecord != null && store.isExpired(reportRecord)) {
+            s.stopTimer(2005);
+            if (s.cancelled) {
+                store.clear();
+                s.fail(2005);
                 return;
             }
 
             String name = reportRecord.name;
             if (TextUtils.isEmpty(name)) {
-                store.clearCurrent();
-                s.notifyResult(2021);
+                store.clear();
+                s.fail(2021);
                 return;
             }
 
             Reporter.logStep(3002, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), name);
-            SdkConfig.Item item = s.config.secondaryGroup.findItem(name, true);
+            SdkConfig.Item item = s.config.secondaryGroup.findInSecondary(name, true);
             if (item == null || TextUtils.isEmpty(item.value)) {
-                store.clearCurrent();
-                s.notifyResult(2021);
+                store.clear();
+                s.fail(2021);
                 return;
             } else {
                 this.requestInfo = item;
@@ -96,13 +96,13 @@ public class LoginFlowController extends VerifySession {
             }
         }
 
-        final SdkConfig.Item item = s.config.secondaryGroup.findItem(null, true);
+        final SdkConfig.Item item = s.config.secondaryGroup.findInSecondary(null, true);
         if (item == null || TextUtils.isEmpty(item.value)) {
             ReportRecord reportRecord1 = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             reportRecord1.code = 2006;
             reportRecord1.action = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            s.store.records.add(reportRecord1);
-            s.notifyResult(2017);
+            s.record.records.add(reportRecord1);
+            s.fail(2017);
             return;
         }
         this.requestInfo = item;
@@ -112,23 +112,23 @@ public class LoginFlowController extends VerifySession {
                 try {
                     LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                     //上报
-                    s.store.channelName = name;
+                    s.record.name = name;
                     ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     record.name = name;
-                    record.assignFull(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), retCode, action, operator, pstream1, extraInfo);
+                    record.fillStepWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), retCode, action, operator, pstream1, extraInfo);
                     if (7000 != code) {
                         if (6006 == code) {
-                            invalidate();
+                            release();
                         }
-                        s.config.secondaryGroup.markFailed(name);
-                        if (1 == s.config.secondaryGroup.failoverMode) {
-                            SdkConfig.Item newReq = s.config.secondaryGroup.findItem(null, false);
+                        s.config.secondaryGroup.markUsed(name);
+                        if (1 == s.config.secondaryGroup.totalWeight) {
+                            SdkConfig.Item newReq = s.config.secondaryGroup.findInSecondary(null, false);
                             //如果新的requestInfo不为null 则在此请求
                             if (newReq != null && !name.equals(newReq.name)) {
-                                if (s.finished) {
+                                if (s.cancelled) {
                                     LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                                 } else {
-                                    s.store.records.add(record);
+                                    s.record.records.add(record);
                                     requestInfo = newReq;
                                     dispatchVerify(newReq, s, this);
                                 }
@@ -138,8 +138,8 @@ public class LoginFlowController extends VerifySession {
 
                     }
 
-                    s.markStage(2005);
-                    if (s.finished) {
+                    s.stopTimer(2005);
+                    if (s.cancelled) {
                         LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                         return;
                     }
@@ -147,37 +147,36 @@ public class LoginFlowController extends VerifySession {
                     if (7000 == code) {
                         store.put(deviceId, record);
                         sessionToken = record.stage;
-                        s.message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                        s.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         launchLoginActivity(requestInfo.value, requestInfo.extra, record.extraInfo);
                     } else {
-                        s.result = record.action;
-                        s.store.records.add(record);
+                        s.desc = record.action;
+                        s.record.records.add(record);
                         if (7001 == code) {
                             code = 6001;
                         }
-                        s.notifyResult(code);
+                        s.fail(code);
                     }
 
                 } catch (Throwable e) {
                     LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
-                    s.notifyResult(6001);
+                    s.fail(6001);
                 }
             }
         });
     }
 
-    @Override
     public void attachController(AuthController controller) {
         controllerRef = new WeakReference<>(controller);
     }
 
     @Override
     public void verify(VerifyListener lis) {
-        session.prepare();
+        session.reset();
 
         timeoutHandler.sendEmptyMessageDelayed(2005, session.timeout);
         listener = lis;
-        session.store.clear();
+        session.record.markStart();
 
         String type = requestInfo != null ? requestInfo.name : null;
         AuthProvider provider = type != null ? VerifySession.channels.get(type) : null;
@@ -192,18 +191,18 @@ public class LoginFlowController extends VerifySession {
                         LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + name + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + action + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
                         return;
                     }
-                    if (session.finished) {
+                    if (session.cancelled) {
                         LogUtils.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + name + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + action + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
                         return;
                     }
                     else {
-                        session.store.channelName = name;
+                        session.record.name = name;
                     }
                     finished = true;
 
                     ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     record.name = name;
-                    record.assign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), retCode, action, operator, extraInfo);
+                    record.fillStep(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), retCode, action, operator, extraInfo);
 
                     String result;
                     String message;
@@ -219,17 +218,17 @@ public class LoginFlowController extends VerifySession {
                         result = record.action;
                         message = stage;
                         if (6006 == code) {
-                            invalidate();
+                            release();
                         }
                     }
 
                     if (session != null) {
-                        session.result = result;
-                        session.store.channelName = requestInfo.name;
-                        session.message = message;
-                        session.store.records.add(record);
+                        session.desc = result;
+                        session.record.name = requestInfo.name;
+                        session.tip = message;
+                        session.record.records.add(record);
 
-                        session.notifyResult(code);
+                        session.fail(code);
                     }
 
                     if (listener != null) {
@@ -237,7 +236,7 @@ public class LoginFlowController extends VerifySession {
                     }
                 } catch (Throwable e) {
                     LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
-                    if (session != null) session.notifyResult(6001);
+                    if (session != null) session.fail(6001);
                 }
             }
         };
@@ -249,7 +248,7 @@ public class LoginFlowController extends VerifySession {
             String item = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (requestInfo != null) item = requestInfo.name;
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + item);
-            if (session != null) session.notifyResult(6001);
+            if (session != null) session.fail(6001);
         }
     }
 
@@ -263,8 +262,8 @@ public class LoginFlowController extends VerifySession {
                 ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 record.code = 2006;
                 record.action = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                s.store.records.add(record);
-                s.notifyResult(2017);
+                s.record.records.add(record);
+                s.fail(2017);
                 return;
             }
 
@@ -276,23 +275,23 @@ public class LoginFlowController extends VerifySession {
                         LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + name + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code +  StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + action + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                         ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         record.name = name;
-                        record.fillWithType(msg, retCode, action, operator, extraInfo);
+                        record.fillFailure(msg, retCode, action, operator, extraInfo);
 
                         if (2000 != code) {
                             if (6006 == code) {
-                                invalidate();
+                                release();
                             }
 
-                            s.config.primaryGroup.markFailed(name);
-                            if (1 == s.config.primaryGroup.mode) {
-                                SdkConfig.Item cur = s.config.primaryGroup.nextItem(false);
+                            s.config.primaryGroup.markUsed(name);
+                            if (1 == s.config.primaryGroup.retryCount) {
+                                SdkConfig.Item cur = s.config.primaryGroup.pickBackup(false);
                                 if (cur != null && !item.name.equals(cur.name)) {
-                                    if (s.finished) {
+                                    if (s.cancelled) {
                                         LogUtils.info2(StringDecryptor.decrypt(new byte[]{(byte)37, (byte)-49, (byte)51, (byte)-13, (byte)49, (byte)-13, (byte)4, (byte)-18, (byte)56, (byte)-29, (byte)28, (byte)-10, (byte)21, (byte)-12}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                                         return;
                                     } else {
-                                        s.store.records.add(record);
-                                        s.store.channelName= name;
+                                        s.record.records.add(record);
+                                        s.record.name = name;
                                         start(cur, s);
                                         return;
                                     }
@@ -304,14 +303,14 @@ public class LoginFlowController extends VerifySession {
                             }
                         }
 
-                        s.markStage(2005);
+                        s.stopTimer(2005);
 
-                        if (s.finished) {
+                        if (s.cancelled) {
                             LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stage);
                             return;
                         } else {
-                            s.store.channelName= name;
-                            s.store.records.add(record);
+                            s.record.name = name;
+                            s.record.records.add(record);
                         }
 
                         String result, subMsg ;
@@ -321,16 +320,16 @@ public class LoginFlowController extends VerifySession {
                              if (HashUtils.isBlank(subMsg)) {
                                 subMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                              }
-                             s.message = subMsg;
+                             s.tip = subMsg;
                         } else {
                             result = record.action;
                         }
-                        s.result = result;
-                        s.notifyResult(code);
+                        s.desc = result;
+                        s.fail(code);
                     } catch (Throwable e) {
                         LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
-                        s.store.channelName= name;
-                        s.notifyResult(2001);
+                        s.record.name = name;
+                        s.fail(2001);
                     }
                 }
             };
@@ -341,18 +340,18 @@ public class LoginFlowController extends VerifySession {
                 provider.mobileAuth(callback);
             } else {
                 LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + info.name);
-                s.notifyResult(6001);
+                s.fail(6001);
             }
         } catch (Throwable e) {
             LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
-            s.notifyResult(2001);
+            s.fail(2001);
         }
     }
 
     private void launchLoginActivity(String authKey, String pkgName, String extraInfo){
         try {
-            session.authKey = authKey;
-            session.extraInfo = extraInfo;
+            session.value = authKey;
+            session.extra = extraInfo;
             final Intent intent = new Intent();
             intent.setClass(context, CtLoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -360,7 +359,7 @@ public class LoginFlowController extends VerifySession {
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), authKey);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), pkgName);
-            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.requestId);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.needClose);
             if (extraData != null) intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraData);
             context.startActivity(intent);
         } catch (Throwable e) {
@@ -375,7 +374,7 @@ public class LoginFlowController extends VerifySession {
     }
 
     @Override
-    public void forwardResult(final boolean enable, final RequestCallback<String> callback) {
+    public void requestToken(final boolean enable, final RequestCallback<String> callback) {
         if (controllerRef != null && controllerRef.get() != null) {
             controllerRef.get().close(enable, callback);
             releaseController();
@@ -408,13 +407,12 @@ public class LoginFlowController extends VerifySession {
     }
 
     @Override
-    public void notifyCancel() {
+    public void onShown() {
         if (session != null) {
-            session.cancel(1);
+            session.markStatus(1);
         }
     }
 
-    @Override
     public void releaseController() {
         if (controllerRef != null) {
             controllerRef.clear();
@@ -423,7 +421,7 @@ public class LoginFlowController extends VerifySession {
     }
 
     @Override
-    public void onAuthFailed(int error) {
+    public void onResult(int error) {
         synchronized (lock) {
             if (session == null || finished) {
                 session = null;
@@ -432,24 +430,24 @@ public class LoginFlowController extends VerifySession {
             }
 
             if (error == 6002) {
-                session.result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                session.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             } else if (error == 6003) {
-                session.result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                session.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
-            session.store.channelName = requestInfo.name;
-            session.message = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            session.record.name = requestInfo.name;
+            session.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            record.fillFromCache(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            record.fillSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             record.name = requestInfo.name;
-            session.store.records.add(record);
-            session.notifyResult(error);
+            session.record.records.add(record);
+            session.fail(error);
             session = null;
             listener = null;
         }
     }
 
     @Override
-    public void resetSession() {
+    public void onClose() {
         synchronized (lock) {
             if (session != null) {
                 session = null;
@@ -459,7 +457,7 @@ public class LoginFlowController extends VerifySession {
     }
 
     @Override
-    public void onRelease() {
+    public void onConfirm() {
 
     }
 

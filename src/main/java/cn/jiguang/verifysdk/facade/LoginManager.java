@@ -11,7 +11,7 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.api.VerifyListener;
 import cn.jiguang.verifysdk.config.ReportRecord;
 import cn.jiguang.verifysdk.config.VerifySession;
-import cn.jiguang.verifysdk.config.Item;
+import cn.jiguang.verifysdk.config.SdkConfig;
 import cn.jiguang.verifysdk.engine.VerifyEngine;
 import cn.jiguang.verifysdk.auth.AdapterCallback;
 import cn.jiguang.verifysdk.test.Reporter;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 public class LoginManager extends VerifyEngine {
     public final Object lock = new Object();
     public WeakReference<AuthController> listenerRef;
-    public Item currentCache;
+    public SdkConfig.Item currentCache;
     public VerifySession session;
     public VerifyListener listener;
     public String authToken;
@@ -34,9 +34,9 @@ public class LoginManager extends VerifyEngine {
 
     private void launchLoginActivity(Context activity, String phone, String number, ReportRecord report) {
         try {
-            session.phone = phone;
+            session.value = phone;
             session.extra = report.extra;
-            session.report.name = report.name;
+            session.record.name = report.name;
             Intent loginIntent = new Intent();
             loginIntent.setClass(activity, CtLoginActivity.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -45,7 +45,7 @@ public class LoginManager extends VerifyEngine {
             loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), phone);
             loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), report.stage);
             loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), number);
-            loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), session.token);
+            loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), session.needClose);
             if (authToken != null) {
                 loginIntent.putExtra(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), authToken);
             }
@@ -72,20 +72,18 @@ public class LoginManager extends VerifyEngine {
         return true;
     }
 
-    @Override
     public void setCallback(AuthController controller) {
         listenerRef = new WeakReference<>(controller);
     }
 
     @Override
-    public void dispatchRequest(boolean needNewTokenOnly, RequestCallback<String> callback) {
+    public void requestToken(boolean needNewTokenOnly, RequestCallback<String> callback) {
         if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().dispatchRequest(needNewTokenOnly, callback);
+            listenerRef.get().close(needNewTokenOnly, callback);
             releaseCallback();
         }
     }
 
-    @Override
     public void releaseCallback() {
         if (listenerRef != null) {
             listenerRef.clear();
@@ -105,17 +103,17 @@ public class LoginManager extends VerifyEngine {
             if (this.session != null) {
                 this.session.reset();
                 ReportRecord temp = cache.get(deviceId);
-                session.report.clear();
+                session.record.records.clear();
                 if (temp == null || TextUtils.isEmpty(temp.stage)) {
                     LogUtils.warn2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + temp);
-                    session.finish(6006);
+                    session.fail(6006);
                 } else {
-                    session.report.records.add(temp);
-                    session.stage = temp.stage;
-                    session.extraInfo = temp.extraInfo;
-                    session.result = temp.result;
-                    session.report.name = temp.name;
-                    session.finish(6000);
+                    session.record.records.add(temp);
+                    session.desc = temp.stage;
+                    session.extra = temp.extraInfo;
+                    session.tip = temp.result;
+                    session.record.name = temp.name;
+                    session.fail(6000);
                 }
             } else {
                 LogUtils.error2(StringDecryptor.decrypt(new byte[]{ 102 , 104 , 112 , 85 , 114 , 84 , 71 , 73 , 123 , 68 , 95 , 81 , 86 , 83},new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
@@ -128,7 +126,7 @@ public class LoginManager extends VerifyEngine {
         } catch (Throwable throwable) {
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + throwable);
             if (this.session != null) {
-                this.session.finish(6001);
+                this.session.fail(6001);
             }
         }
     }
@@ -141,39 +139,39 @@ public class LoginManager extends VerifyEngine {
         this.session = session;
         String deviceId = DeviceIdHelper.getDeviceId(activity);
         ReportRecord report = cache.get(deviceId);
-        if (report == null || !cache.isValid(report)) {
-            Item item = session.sessionCache.entries.selectItem(null, true);
+        if (report == null || !cache.isExpired(report)) {
+            SdkConfig.Item item = session.config.secondaryGroup.findInTertiary(null, true);
             if (item == null || TextUtils.isEmpty(item.value)) {
                 ReportRecord temp = new ReportRecord(StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
                 temp.code = 2006;
                 temp.action = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
-                session.report.records.add(temp);
-                session.finish(2017);
+                session.record.records.add(temp);
+                session.fail(2017);
             } else {
                 currentCache = item;
                 requestVerify(activity, item, session, new AdapterCallback() {
                     @Override
                     public void onResult(String name, String operator, int callbackCode, String stage, int internalCode, String description, String token, String result, String extraInfo, Bundle data) {
                         try {
-                            session.progress(2005);
+                            session.stopTimer(2005);
                             LogUtils.warn(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + operator);
                             LogUtils.warn(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + name);
                             if (session.cancelled) {
                                 LogUtils.info2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + operator + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + description);
                                 return;
                             }
-                            session.report.name = name;
+                            session.record.name = name;
                             ReportRecord temp = new ReportRecord(StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
                             temp.name = name;
-                            temp.checkFull(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), internalCode, description, token, result, stage, data != null ? data.getString(StringDecryptor.decrypt(new byte[]{ },new byte[]{})) : null);
+                            temp.checkFullResult(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), internalCode, description, token, result, stage, data != null ? data.getString(StringDecryptor.decrypt(new byte[]{ },new byte[]{})) : null);
                             if (7000 != callbackCode) {
                                 if (6006 == callbackCode) {
                                     LoginManager.this.release();
                                 }
                                 LogUtils.warn(StringDecryptor.decrypt(new byte[]{ 4 , 123 , 18 , 70 , 16 , 71 , 37 , 90 , 25 , 87 , 61 , 66 , 52 , 64},new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
-                                session.sessionCache.entries.remove(name);
-                                if (1 == session.sessionCache.entries.count) {
-                                    Item item = session.sessionCache.entries.selectItem(null, false);
+                                session.config.secondaryGroup.markUsed(name);
+                                if (1 == session.config.secondaryGroup.totalWeight) {
+                                    SdkConfig.Item item = session.config.secondaryGroup.findInTertiary(null, false);
                                     LogUtils.warn(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + item.toString());
                                     if (item != null && !name.equals(item.name)) {
                                         if (session.cancelled) {
@@ -181,7 +179,7 @@ public class LoginManager extends VerifyEngine {
                                             return;
                                         }
                                         currentCache = item;
-                                        session.report.records.add(temp);
+                                        session.record.records.add(temp);
                                         requestVerify(activity, item, session, this);
                                         return;
                                     }
@@ -189,38 +187,38 @@ public class LoginManager extends VerifyEngine {
                             }
                             if (7000 == callbackCode) {
                                 cache.put(deviceId, temp);
-                                session.result = temp.result;
+                                session.tip = temp.result;
                                 launchLoginActivity(activity, currentCache.value, currentCache.extra, temp);
                             } else {
-                                session.report.records.add(temp);
-                                session.stage = description;
+                                session.record.records.add(temp);
+                                session.desc = description;
                                 if (7001 == callbackCode) {
                                     callbackCode = 6001;
                                 }
-                                session.finish(callbackCode);
+                                session.fail(callbackCode);
                             }
                         } catch (Throwable throwable) {
                             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + throwable);
-                            session.finish(6001);
+                            session.fail(6001);
                         }
                     }
                 });
             }
         } else {
-            session.progress(2005);
+            session.stopTimer(2005);
             if (session.cancelled) {
                 cache.clear();
-                session.finish(2005);
+                session.fail(2005);
             } else {
                 String name = report.name;
                 if (TextUtils.isEmpty(name)) {
                     cache.clear();
-                    session.finish(2021);
+                    session.fail(2021);
                 } else {
-                    Item item = session.sessionCache.entries.selectItem(name, true);
+                    SdkConfig.Item item = session.config.secondaryGroup.findInTertiary(name, true);
                     if (item == null || TextUtils.isEmpty(item.value)) {
                         cache.clear();
-                        session.finish(2021);
+                        session.fail(2021);
                     } else {
                         currentCache = item;
                         Reporter.record(3002, StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}), name);
@@ -239,42 +237,42 @@ public class LoginManager extends VerifyEngine {
                 report.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
                 report.code = 2006;
                 report.action = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
-                session.report.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
-                session.report.records.add(report);
-                session.finish(2017);
+                session.record.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
+                session.record.records.add(report);
+                session.fail(2017);
                 return;
             }
             LogUtils.debug(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
             Reporter.track(4001, StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
-            currentAdapter.login(phone, extra, (int) session.timeout, null);
-            currentAdapter.setCallback(new AdapterCallback() {
+            currentAdapter.updateAuthParams(phone, extra, (int) session.timeout, null);
+            currentAdapter.mobileAuth(new AdapterCallback() {
                 @Override
                 public void onResult(String name, String operator, int callbackCode, String stage, int internalCode, String errorMessage, String token, String result, String extraInfo, Bundle data) {
                     try {
-                        session.progress(2005);
+                        session.stopTimer(2005);
                         LogUtils.debug(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + callbackCode + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + token + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + errorMessage + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + stage);
                         if (session.cancelled) {
                             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + callbackCode + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + token + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + errorMessage + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + stage);
                             return;
                         }
-                        session.report.name = name;
+                        session.record.name = name;
                         ReportRecord temp = new ReportRecord(StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
                         temp.name = name;
                         temp.checkResult(internalCode, token, errorMessage, stage);
-                        session.report.records.add(temp);
+                        session.record.records.add(temp);
                         if (2000 == callbackCode) {
-                            session.stage = temp.stage;
-                            session.result = temp.result;
+                            session.desc = temp.stage;
+                            session.tip = temp.result;
                         } else if (6006 == callbackCode) {
                             LoginManager.this.release();
                         } else {
-                            session.result = temp.result;
-                            session.stage = errorMessage;
+                            session.tip = temp.result;
+                            session.desc = errorMessage;
                         }
-                        session.finish(callbackCode);
+                        session.fail(callbackCode);
                     } catch (Throwable throwable) {
                         LogUtils.warn2(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + throwable + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + callbackCode + StringDecryptor.decrypt(new byte[]{ },new byte[]{}) + token);
-                        session.finish(2001);
+                        session.fail(2001);
                     }
                 }
             });
@@ -283,14 +281,14 @@ public class LoginManager extends VerifyEngine {
             ReportRecord report = new ReportRecord(StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
             report.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
             report.action = throwable.toString();
-            session.report.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
-            session.report.records.add(report);
-            session.finish(2001);
+            session.record.name = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
+            session.record.records.add(report);
+            session.fail(2001);
         }
     }
 
     @Override
-    public void reset() {
+    public void onClose() {
         synchronized (lock) {
             if (this.session != null) {
                 this.session = null;
@@ -300,28 +298,28 @@ public class LoginManager extends VerifyEngine {
     }
 
     @Override
-    public void onCancel() {
+    public void onShown() {
         if (this.session != null) {
-            this.session.abort(1);
+            this.session.markStatus(1);
         }
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onResult(int errorCode) {
         synchronized (lock) {
             if (this.session != null && !stopped) {
                 if (errorCode == 6002) {
-                    session.stage = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
+                    session.desc = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
                 } else if (errorCode == 6003) {
-                    session.stage = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
+                    session.desc = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
                 }
-                session.report.name = currentCache.name;
-                session.result = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
+                session.record.name = currentCache.name;
+                session.tip = StringDecryptor.decrypt(new byte[]{ },new byte[]{});
                 ReportRecord report = new ReportRecord(StringDecryptor.decrypt(new byte[]{ },new byte[]{}));
-                report.fillFromCache(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{ },new byte[]{}), null);
+                report.fillSource(StringDecryptor.decrypt(new byte[]{ },new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{ },new byte[]{}), null);
                 report.name = currentCache.name;
-                session.report.records.add(report);
-                session.finish(errorCode);
+                session.record.records.add(report);
+                session.fail(errorCode);
             }
             this.session = null;
             this.listener = null;
@@ -329,7 +327,7 @@ public class LoginManager extends VerifyEngine {
     }
 
     @Override
-    public void onDestroy() {
+    public void onConfirm() {
 
     }
 

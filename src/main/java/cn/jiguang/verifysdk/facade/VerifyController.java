@@ -15,7 +15,7 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jiguang.verifysdk.api.VerifyListener;
 import cn.jiguang.verifysdk.config.ReportRecord;
 import cn.jiguang.verifysdk.config.VerifySession;
-import cn.jiguang.verifysdk.config.channel.ChannelItem;
+import cn.jiguang.verifysdk.config.SdkConfig;
 import cn.jiguang.verifysdk.engine.LoginPageManager;
 import cn.jiguang.verifysdk.engine.VerifyProvider;
 import cn.jiguang.verifysdk.auth.AdapterCallback;
@@ -35,7 +35,7 @@ public class VerifyController extends VerifyProvider {
     public VerifyListener listener;
     public boolean finished = false;
     public VerifySession session;
-    public ChannelItem verifyInfo;
+    public SdkConfig.Item verifyInfo;
     public String phone;
 
     public Handler handler = new Handler(Looper.getMainLooper()) {
@@ -52,7 +52,7 @@ public class VerifyController extends VerifyProvider {
                     listener = null;
                 }
                 LoginPageManager.refreshPage();
-                session.finish(2005);
+                session.fail(2005);
 
                 if (session.needClose) {
                     LoginPageManager.closePage(null, null);
@@ -61,33 +61,31 @@ public class VerifyController extends VerifyProvider {
         }
     };
 
-    @Override
     public void setController(AuthController controller) {
         // do nothing
     }
 
-    @Override
     public void reset() {
         // do nothing
     }
 
     private void startSession(final VerifySession sess) {
         Message msg = new Message();
-        int code = SdkImpl.getInstance().dispatch(appContext, false, msg);
-        sess.msgWhat = msg.what;
+        int code = SdkImpl.getInstance().getSysSwitch(appContext, false, msg);
+        sess.what = msg.what;
 
         //检测结果失败，退出流程
         if (code != 0) {
-            sess.finish(code);
+            sess.fail(code);
             return;
         } else {
-            sess.store.records.clear();
+            sess.record.records.clear();
         }
 
-        sess.setTimer(2005);
+        sess.stopTimer(2005);
 
-        AuthProvider channel = channelMap.get(verifyInfo.channelName);
-        if (channel.isSupportAutoLogin()) {
+        AuthProvider channel = providers.get(verifyInfo.name);
+        if (channel.supportsAutoLogin()) {
 
             channel.loginAuth(new AdapterCallback() {
                 @Override
@@ -104,31 +102,31 @@ public class VerifyController extends VerifyProvider {
 
                         ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         record.name = channelName;
-                        record.fillBasic(taskId, extra, desc, value, null != bundle ? bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "") : "");
-                        sess.store.records.add(record);
-                        sess.store.source = channelName;
+                        record.fillResult(taskId, extra, desc, value, null != bundle ? bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "") : "");
+                        sess.record.records.add(record);
+                        sess.record.name = channelName;
 
                         if (6000 == code) {
-                            sess.stage = record.stage;
-                            sess.result = record.result;
+                            sess.desc = record.stage;
+                            sess.tip = record.result;
                         } else {
-                            sess.result = record.result;
+                            sess.tip = record.result;
 
                             if (6003 == code) {
-                                sess.stage = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                                sess.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                             } else if (code == 103902) {
-                                VerifyController.this.cancel();
+                                VerifyController.this.release();
                             }
                         }
 
-                        sess.finish(code);
+                        sess.fail(code);
                         if (sess.needClose) {
                             LoginPageManager.closePage(null, null);
                         }
                         LoginPageManager.refreshPage();
                     } catch (Throwable e) {
                         LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
-                        sess.finish(6001);
+                        sess.fail(6001);
                     }
                 }
             });
@@ -136,7 +134,7 @@ public class VerifyController extends VerifyProvider {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onResult(int errorCode) {
         if (null == session || finished) {
             session = null;
             listener = null;
@@ -146,19 +144,19 @@ public class VerifyController extends VerifyProvider {
         String stage;
         if (errorCode == 6002) {
             stage = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            session.stage = stage;
+            session.desc = stage;
         } else if (errorCode == 6003) {
             stage = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            session.stage = stage;
+            session.desc = stage;
         }
 
-        session.store.source = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        session.result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        session.record.name = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        session.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        record.fillFromCache(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        record.fillSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         record.name = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        session.store.records.add(record);
-        session.finish(errorCode);
+        session.record.records.add(record);
+        session.fail(errorCode);
 
         session = null;
         listener = null;
@@ -166,10 +164,10 @@ public class VerifyController extends VerifyProvider {
 
     @Override
     public void verify(final VerifyListener listener) {
-        this.session.begin();
+        this.session.reset();
         handler.sendEmptyMessageDelayed(2005, session.timeout);
         this.listener = listener;
-        session.store.flush();
+        session.record.markStart();
 
         final AdapterCallback listenAdapter = new AdapterCallback() {
             @Override
@@ -187,17 +185,17 @@ public class VerifyController extends VerifyProvider {
                         return;
                     }
 
-                    session.store.source = channelName;
+                    session.record.name = channelName;
                     finished = true;
 
                     ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     record.name = channelName;
-                    record.reassign(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), taskId, value, extra, appId);
+                    record.fillError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), taskId, value, extra, appId);
                     String stage, result;
                     if (6000 == code) {
                         stage = record.stage;
                         result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                        if (AuthProvider.keyParamE.equals(verifyInfo.channelName)) {
+                        if (AuthProvider.keyParamE.equals(verifyInfo.name)) {
                             String deviceId = DeviceIdHelper.getDeviceId(appContext);
                             resultCache.put(deviceId, null);
                         }
@@ -205,15 +203,15 @@ public class VerifyController extends VerifyProvider {
                         stage = record.action;
                         result = desc;
                         if (6006 == code) {
-                            VerifyController.this.cancel();
+                            VerifyController.this.release();
                         }
                     }
                     if (session != null) {
-                        session.stage = stage;
-                        session.store.source = verifyInfo.channelName;
-                        session.result = result;
-                        session.store.records.add(record);
-                        session.finish(code);
+                        session.desc = stage;
+                        session.record.name = verifyInfo.name;
+                        session.tip = result;
+                        session.record.records.add(record);
+                        session.fail(code);
                     }
                     if (VerifyController.this.listener != null) {
                         VerifyController.this.listener.onResult(0, "", "");
@@ -221,23 +219,23 @@ public class VerifyController extends VerifyProvider {
                 } catch (Throwable e) {
                     LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
                     if (session != null) {
-                        session.finish(6001);
+                        session.fail(6001);
                     }
                 }
             }
         };
 
-        AuthProvider channel = null != verifyInfo ? channelMap.get(verifyInfo.channelName) : null;
+        AuthProvider channel = null != verifyInfo ? providers.get(verifyInfo.name) : null;
         if ((null == channel) || (null == verifyInfo)) {
             String channelName;
-            if (null != verifyInfo) channelName = verifyInfo.channelName;
+            if (null != verifyInfo) channelName = verifyInfo.name;
             else channelName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelName);
             if (session != null) {
-                session.finish(6001);
+                session.fail(6001);
             }
         } else {
-            channel.setAuthParams(verifyInfo.appId, verifyInfo.appKey, (int) this.session.timeout, null);
+            channel.setAuthParams(verifyInfo.value, verifyInfo.extra, (int) this.session.timeout, null);
             channel.loginAuth(listenAdapter);
         }
     }
@@ -251,12 +249,12 @@ public class VerifyController extends VerifyProvider {
     public void authorize(final String appId, final String timestamp, final VerifySession newSession) {
         Reporter.reportAuth(4001, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        activeChannel.updateAuthParams(appId, timestamp, (int) newSession.timeout, null);
-        activeChannel.mobileAuth(new AdapterCallback() {
+        currentProvider.updateAuthParams(appId, timestamp, (int) newSession.timeout, null);
+        currentProvider.mobileAuth(new AdapterCallback() {
             @Override
             public void onResult(final String channelName, String operator, int result, String descripton, int taskId, String value, final String processId, String accToken, String appId, Bundle bundle) {
                 try {
-                    newSession.setTimer(2005);
+                    newSession.stopTimer(2005);
                     LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + value);
                     if (newSession.cancelled) {
                         LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + result + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + value);
@@ -265,37 +263,37 @@ public class VerifyController extends VerifyProvider {
 
                     ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     record.name = channelName;
-                    newSession.store.source = channelName;
+                    newSession.record.name = channelName;
                     record.name = channelName;
-                    record.fillDetailed(taskId, processId, descripton, value, appId, null != bundle ? bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "") : "");
-                    newSession.result = record.result;
+                    record.fillResultWithMessage(taskId, processId, descripton, value, appId, null != bundle ? bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "") : "");
+                    newSession.tip = record.result;
 
                     if (2000 == result) {
-                        newSession.stage = record.stage;
+                        newSession.desc = record.stage;
                     }
-                    newSession.finish(result);
+                    newSession.fail(result);
                 } catch (Throwable e) {
                     LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
-                    newSession.finish(2001);
+                    newSession.fail(2001);
                 }
             }
         });
     }
 
     @Override
-    public void finishVerify(boolean animated, RequestCallback<String> callback) {
+    public void requestToken(boolean animated, RequestCallback<String> callback) {
         if (null != session && session.status == VerifySession.Status.DISPLAY && !finished) {
-            session.stage = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            session.desc = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             ReportRecord record = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            record.fillFromCache(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            record.fillSource(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6010, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             record.name = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            session.store.records.add(record);
-            session.finish(6002);
+            session.record.records.add(record);
+            session.fail(6002);
         }
 
         try {
             LoginPageManager.closePage(animated, callback);
-            activeChannel.invokeAction(AuthProvider.ACTION_QUIT_ACTIVITY, null);
+            currentProvider.invokeAction(AuthProvider.ACTION_QUIT_ACTIVITY, null);
             session = null;
         } catch (Throwable e) {
             LogUtils.warn2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e);
@@ -304,7 +302,7 @@ public class VerifyController extends VerifyProvider {
 
     @Override
     public boolean canVerifyIn(Activity activity) {
-        return (boolean) activeChannel.invokeAction(AuthProvider.ACTION_IS_LOGIN_ACTIVITY, activity);
+        return (boolean) currentProvider.invokeAction(AuthProvider.ACTION_IS_LOGIN_ACTIVITY, activity);
     }
 
     @Override
@@ -321,49 +319,49 @@ public class VerifyController extends VerifyProvider {
 
         session = newSession;
         final String deviceId = DeviceIdHelper.getDeviceId(appContext);
-        final ReportRecord record = resultCache.lookup(deviceId);
+        final ReportRecord record = resultCache.get(deviceId);
 
-        if (null != record && resultCache.isFresh(record)) {
-            newSession.setTimer(2005);
+        if (null != record && resultCache.isExpired(record)) {
+            newSession.stopTimer(2005);
 
             if (newSession.cancelled) {
                 resultCache.clear();
-                newSession.finish(2005);
+                newSession.fail(2005);
                 return;
             }
 
             final String target = record.name;
             if (TextUtils.isEmpty(target)) {
                 resultCache.clear();
-                newSession.finish(2021);
+                newSession.fail(2021);
             } else {
                 Reporter.report(3002, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), target);
-                ChannelItem verifyInfo = newSession.sdkConfig.secondaryGroup.select(target, true);
-                if (null != verifyInfo && !TextUtils.isEmpty(verifyInfo.appId)) {
+                SdkConfig.Item verifyInfo = newSession.config.secondaryGroup.findInPrimary(target, true);
+                if (null != verifyInfo && !TextUtils.isEmpty(verifyInfo.value)) {
                     this.verifyInfo = verifyInfo;
-                    newSession.value = verifyInfo.appId;
+                    newSession.value = verifyInfo.value;
                     newSession.extra = record.extra;
 
                     // 这两个渠道直接取号登录，其余渠道打开登录页
-                    newSession.store.source = verifyInfo.channelName;
-                    if (AuthProvider.keyParamD.equals(verifyInfo.channelName) || (AuthProvider.defaultTag.equals(this.verifyInfo.channelName))) {
+                    newSession.record.name = verifyInfo.name;
+                    if (AuthProvider.keyParamD.equals(verifyInfo.name) || (AuthProvider.defaultTag.equals(this.verifyInfo.name))) {
                         startSession(newSession);
                     } else {
-                        launchLoginActivity(this.verifyInfo.appId, this.verifyInfo.appKey, record.extra);
+                        launchLoginActivity(this.verifyInfo.value, this.verifyInfo.extra, record.extra);
                     }
                 } else {
                     resultCache.clear();
-                    newSession.finish(2021);
+                    newSession.fail(2021);
                 }
             }
         } else {
-            ChannelItem verifyInfo = newSession.sdkConfig.secondaryGroup.select(null, true);
-            if (null == verifyInfo || TextUtils.isEmpty(verifyInfo.appId)) {
+            SdkConfig.Item verifyInfo = newSession.config.secondaryGroup.findInPrimary(null, true);
+            if (null == verifyInfo || TextUtils.isEmpty(verifyInfo.value)) {
                 ReportRecord r = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 r.code = 2006;
                 r.action = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                newSession.store.records.add(r);
-                newSession.finish(2017);
+                newSession.record.records.add(r);
+                newSession.fail(2017);
                 return;
             }
 
@@ -373,26 +371,26 @@ public class VerifyController extends VerifyProvider {
                 public void onResult(final String channelName, String number, int result, String desc, int taskId, String partnerId, final String value, String token, String securityPhone, Bundle bundle) {
                     try {
                         LogUtils.warn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + number);
-                        newSession.store.source = channelName;
+                        newSession.record.name = channelName;
                         final ReportRecord verifyRecord = new ReportRecord(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         verifyRecord.name = channelName;
-                        verifyRecord.fillWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), taskId,
+                        verifyRecord.fillErrorWithExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), taskId,
                         partnerId, value, token, securityPhone);
 
                         if (7000 != result) {
                             if (6006 == result) {
-                                VerifyController.this.cancel();
+                                VerifyController.this.release();
                             }
-                            newSession.sdkConfig.secondaryGroup.markUsed(channelName);
-                            if (1 == newSession.sdkConfig.secondaryGroup.retryCount) {
-                                final ChannelItem verifyInfo = newSession.sdkConfig.secondaryGroup.select(null, false);
-                                if (null != verifyInfo && !channelName.equals(verifyInfo.channelName)) {
+                            newSession.config.secondaryGroup.markUsed(channelName);
+                            if (1 == newSession.config.secondaryGroup.totalWeight) {
+                                final SdkConfig.Item verifyInfo = newSession.config.secondaryGroup.findInPrimary(null, false);
+                                if (null != verifyInfo && !channelName.equals(verifyInfo.name)) {
                                     if (newSession.cancelled) {
                                         LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + number);
                                         return;
                                     }
 
-                                    newSession.store.records.add(verifyRecord);
+                                    newSession.record.records.add(verifyRecord);
                                     VerifyController.this.verifyInfo = verifyInfo;
                                     startVerify(verifyInfo, newSession, this);
                                     return;
@@ -400,7 +398,7 @@ public class VerifyController extends VerifyProvider {
                             }
                         }
 
-                        newSession.setTimer(2005);
+                        newSession.stopTimer(2005);
                         if (newSession.cancelled) {
                             LogUtils.info2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + number);
                             return;
@@ -408,28 +406,28 @@ public class VerifyController extends VerifyProvider {
 
                         if (7000 == result) {
                             resultCache.put(deviceId, verifyRecord);
-                            VerifyController.this.sessionId = verifyRecord.stage;
-                            newSession.result = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                            newSession.value = VerifyController.this.verifyInfo.appId;
+                            VerifyController.this.lastStage = verifyRecord.stage;
+                            newSession.tip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                            newSession.value = VerifyController.this.verifyInfo.value;
                             newSession.extra = verifyRecord.extra;
-                            newSession.store.source = VerifyController.this.verifyInfo.channelName;
-                            if (AuthProvider.keyParamD.equals(VerifyController.this.verifyInfo.channelName) || (AuthProvider.defaultTag.equals(VerifyController.this.verifyInfo.channelName))) {
+                            newSession.record.name = VerifyController.this.verifyInfo.name;
+                            if (AuthProvider.keyParamD.equals(VerifyController.this.verifyInfo.name) || (AuthProvider.defaultTag.equals(VerifyController.this.verifyInfo.name))) {
                                 startSession(newSession);
                             } else {
-                                launchLoginActivity(VerifyController.this.verifyInfo.appId, VerifyController.this.verifyInfo.appKey, verifyRecord.extra);
+                                launchLoginActivity(VerifyController.this.verifyInfo.value, VerifyController.this.verifyInfo.extra, verifyRecord.extra);
                             }
                         } else {
-                            newSession.stage = verifyRecord.action;
-                            newSession.store.records.add(verifyRecord);
+                            newSession.desc = verifyRecord.action;
+                            newSession.record.records.add(verifyRecord);
                             if (7001 == result) {
                                 result = 6001;
                             }
-                            newSession.finish(result);
+                            newSession.fail(result);
                         }
 
                     } catch (Throwable e) {
                         LogUtils.warnWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e);
-                        newSession.finish(6001);
+                        newSession.fail(6001);
                     }
                 }
             });
@@ -437,14 +435,14 @@ public class VerifyController extends VerifyProvider {
     }
 
     @Override
-    public void onCancel() {
+    public void onShown() {
         if (null != session) {
             session.markStatus(1);
         }
     }
 
     @Override
-    public void clearState() {
+    public void onClose() {
         if (null != session) {
             session = null;
         }
@@ -457,12 +455,12 @@ public class VerifyController extends VerifyProvider {
     }
 
     @Override
-    public void resume() {
+    public void onConfirm() {
         if (null != session) {
-            if (null != session.store) {
-                session.begin();
+            if (null != session.record) {
+                session.reset();
                 handler.sendEmptyMessageDelayed(2005, session.timeout);
-                session.store.flush();
+                session.record.markStart();
             }
         }
     }
@@ -473,7 +471,7 @@ public class VerifyController extends VerifyProvider {
             if (!isInitialized()) {
                 return true;
             } else {
-                return (boolean) activeChannel.invokeAction(AuthProvider.ACTION_CHECK_ACTIVITY, ctx);
+                return (boolean) currentProvider.invokeAction(AuthProvider.ACTION_CHECK_ACTIVITY, ctx);
             }
         } catch (Throwable t) {
             LogUtils.errorWithThrowable(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), t);

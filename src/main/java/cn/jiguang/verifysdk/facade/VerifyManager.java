@@ -402,7 +402,7 @@ public class VerifyManager extends SdkImpl {
                             JSONObject data = new JSONObject();
                             data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), uid);
                             data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 6);
-                            data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.operation);
+                            data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.tip);
                             data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.desc);
                             data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), session.record.name);
                             data.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),

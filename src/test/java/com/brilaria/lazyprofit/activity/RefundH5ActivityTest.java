@@ -11,10 +11,10 @@ import java.lang.reflect.Proxy;
 import app.context.AppInfo;
 import app.core.shared.services.FeatureGate;
 import app.core.shared.services.StringProvider2;
+import app.core.main.vip.VipAccessManager;
 import app.main.common.feature.ads.SdkInitializer;
 import app.ui.splash.progress.ResourceStrings;
 import framework.service.registry.core.ServiceRegistry;
-import lib.core.common.ui.RefundActivityLauncher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class RefundH5ActivityTest {
     }
 
     @Test
-    public void refundPageOpensThroughItsLauncherAndLoadsTheAddressTheSdkIsHanded() {
+    public void ordersEntryOpensTheRefundPageWhichLoadsTheAddressTheSdkIsHanded() {
         AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
         ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
         ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
@@ -41,7 +41,8 @@ public class RefundH5ActivityTest {
         SdkInitializer.INSTANCE.init();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RefundActivityLauncher.start(host);
+        // the mine page's orders/restore entries (UserSession.init); no broadcast switch: the SDK's pages are used
+        VipAccessManager.INSTANCE.init(host);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(RefundH5Activity.class.getName(), next.getComponent().getClassName());
 

@@ -31,6 +31,7 @@ public class BatterySaveBridgeTest {
     public void register() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         new AppInitializer().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // the pages it opens must be in the manifest
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -147,7 +147,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_one;
+      id = R.id.back_button;
       TextView labelOne = (TextView) rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_three;
+      id = R.id.email_button;
       TextView labelThree = (TextView) rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_seven;
+      id = R.id.submit_button;
       TextView labelSeven = (TextView) rootView.findViewById(id);
       if (labelSeven == null) {
         break missingId;
@@ -219,7 +219,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_eight;
+      id = R.id.contact_button;
       TextView labelEight = (TextView) rootView.findViewById(id);
       if (labelEight == null) {
         break missingId;

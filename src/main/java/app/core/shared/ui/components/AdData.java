@@ -7,7 +7,7 @@ import platform.services.common.analytics.Analytics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdData extends AdBase {
+public class AdData extends AbstractResult {
     static {
         app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }

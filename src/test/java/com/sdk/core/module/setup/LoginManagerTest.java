@@ -27,6 +27,8 @@ public class LoginManagerTest {
         context = RuntimeEnvironment.getApplication();
         app.context.AppInfo.attachContext(context); // as the application's start does
         AccountHelper.saveAccount(context, null);
+        // the server's broadcast switch (hidden key) keeps membership with the app's own account, not the SDK's
+        context.getSharedPreferences(app.broadcast.BroadcastFacade.PREFS, Context.MODE_PRIVATE).edit().putString("", "1").commit();
         // the prefetch runs once per process, and the app's own start (StartTest) may have run it already
         ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getField(
                 app.client.core.track.guard.KeyKind.INSTANCE, "done")).set(false);
