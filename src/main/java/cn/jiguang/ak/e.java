@@ -7,7 +7,7 @@ public abstract class e implements Runnable {
     public Thread.UncaughtExceptionHandler a_10 = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-            cn.jiguang.u.b.a(thread, throwable);
+            cn.jiguang.command.CommandHelper.handleUncaught(thread, throwable);
             cn.jiguang.y.a.h(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.this.d_3
                             + StringDecryptor.decrypt(new byte[]{}, new byte[]{})

@@ -17,7 +17,7 @@ public class f {
 
     public static String a(Context context, String fileName, String defaultValue) {
         synchronized (f.class) {
-            String content = cn.jiguang.bp.f.a(h(context, fileName));
+            String content = cn.jiguang.device3.FileUtils.readDecodedText(h(context, fileName));
             return TextUtils.isEmpty(content) ? defaultValue : content;
         }
     }
@@ -35,7 +35,7 @@ public class f {
     }
 
     public static synchronized void b(Context context, String fileName, String content) {
-        cn.jiguang.bp.f.a(h(context, fileName), content == null ? "" : content);
+        cn.jiguang.device3.FileUtils.writeEncodedText(h(context, fileName), content == null ? "" : content);
     }
 
     public static String c(Context context) {
@@ -51,7 +51,7 @@ public class f {
         if (content == null) {
             return;
         }
-        cn.jiguang.bp.f.b(file, content);
+        cn.jiguang.device3.FileUtils.appendEncodedText(file, content);
     }
 
     public static String d(Context context) {

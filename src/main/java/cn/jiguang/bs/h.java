@@ -9,7 +9,7 @@ public class h {
     public static String a = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public static void a(int level, boolean throwException, String tag, String msg, Throwable throwable) {
-        cn.jiguang.bp.f.a(level, throwException, tag, msg, throwable);
+        cn.jiguang.log3.Logger2.log(level, throwException, tag, msg, throwable);
     }
 
     public static void a(String tag, String msg) {

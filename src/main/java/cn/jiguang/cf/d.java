@@ -29,7 +29,7 @@ public class d {
         a_10.put(1012, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         a_10.put(1000, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        a_10.put(1001, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cn.jiguang.a.a.a_10);
+        a_10.put(1001, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cn.jiguang.bootstrap.CoreInitializer.receiverPermission);
         a_10.put(1002, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         a_10.put(10001, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

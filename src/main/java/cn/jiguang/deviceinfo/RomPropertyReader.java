@@ -2,7 +2,7 @@ package cn.jiguang.deviceinfo;
 
 import android.text.TextUtils;
 
-import cn.jiguang.cache.ReportManager;
+import android.os.Build;
 import cn.jiguang.log3.Logger2;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -61,7 +61,7 @@ public class RomPropertyReader {
 
     public static String getRomProperty() {
         try {
-            String brandName = ReportManager.CryptoConfig.brand.toLowerCase();
+            String brandName = Build.BRAND.toLowerCase();
             if(brandName.contains(StringDecryptor.decrypt(new byte[]{},new byte[]{}))){
                 return getCachedPropA();
             }

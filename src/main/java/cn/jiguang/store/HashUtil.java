@@ -54,7 +54,7 @@ public class HashUtil {
 		return false;
 	}
 
-	public static String digestToHex(String content) {
+	public static String hash(String content) {
 		if (null == content || "".equals(content)) {
 			return null;
 		}
