@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 import app.cleaner.core.audio.AppAttributionListener$1;
 import app.core.shared.services.Initializer;
@@ -22,6 +24,7 @@ import java.util.List;
 
 /** Audio cleaning: the Initializer entry opens the list, the AUDIO scan fills it, the sort popup's tabs order it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class AudioCleanActivityTest {
 
     private static List<String> names(AudioCleanActivity activity) {

@@ -24,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.RuntimeEnvironment;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
 /** Deep clean's tree page: the scan lists the junk with its total, the clean deletes it and opens the processing page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class CleanActivityTest {
     @Test
     public void scanListsTheJunkAndCleanRunsOnToTheDonePage() throws Exception {

@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.android.controller.ActivityController;
 
 /** Deep clean: the scan shows the junk total, the start button deletes it and opens the done page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class DeepCleanTest {
     @Test
     public void scanShowsTotalAndCleanDeletesTheJunk() throws Exception {

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 import app.cleaner.core.ui.model.SelectableItem;
 import app.core.shared.services.ReceiverRegistrar;
@@ -22,6 +24,7 @@ import java.util.List;
 
 /** Document cleaning: the ReceiverRegistrar entry opens the list, the DOCUMENT scan fills it, the sort popup's modes order it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class DocumentListActivityTest {
 
     private static List<String> names(DocumentListActivity activity) {

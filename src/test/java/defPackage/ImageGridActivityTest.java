@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,40 +18,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.StartTest;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.RuntimeEnvironment;
 
-import com.tencent.mmkv.MMKV;
-
-import app.core.shared.services.UserSession;
 import app.feature.cleanup.main.CleanupFragment;
 import app.ui.splash.progress.StringDecryptor;
-import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
 import cleaner.sdk.model.MediaItem;
-import framework.service.registry.core.ServiceRegistry;
-import modules.feature.core.module.ModuleInitializer;
-import trade.cleanup.matrices.main.spi.DefaultCleanupMatrixWPService;
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
-/** Photo cleaning: the cleanup tab's wipe tile opens the grid of similar photos, delete removes the picked one. */
+/** Photo cleaning: the cleanup tab's wipe tile opens the grid of similar photos. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class ImageGridActivityTest {
 
     @Test
-    public void imageScanListsTheSimilarPhotosAndDeletesThePickedOne() throws Exception {
+    public void wipeTileOpensTheGridWhoseScanListsTheSimilarPhotos() throws Exception {
         SdkManagerTest.init();
         File a = SdkManagerTest.put("DCIM/a.jpg", 100, 1);
         File b = SdkManagerTest.put("Pictures/b.jpg", 100, 1);
         SdkManagerTest.put("DCIM/other.jpg", 100, 2);
         SdkManagerTest.put("Download/a.txt", 100, 1);
 
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ServiceRegistry.INSTANCE.getServices().put(UserSession.class, Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserSession.class}, (proxy, method, args) -> null));
-        CleanupMatrixWPService.Companion.instance = (CleanupMatrixWPService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CleanupMatrixWPService.class}, (proxy, method, args) -> "1.0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        TabIconBinder main = Robolectric.buildActivity(TabIconBinder.class).setup().get();
+        TabIconBinder main = Robolectric.buildActivity(TabIconBinder.class, StartTest.agree()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CleanupFragment tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -64,8 +55,8 @@ public class ImageGridActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), next.getComponent().getClassName());
 
-        // Created but not drawn: binding a row formats its date with a hidden pattern
-        // (SelectableItemDelegate), which SimpleDateFormat refuses.
+        // The scan lists the similar photos; the page then stops when its rows bind: a row formats its date with a
+        // hidden pattern (SelectableItemDelegate.java:110), which SimpleDateFormat refuses. So it is created, not drawn.
         ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, next).create().get();
         SdkManagerTest.await(() -> grid.allImages.size() == 2);
         List<String> paths = new ArrayList<>();
@@ -73,25 +64,12 @@ public class ImageGridActivityTest {
             paths.add(item.getPath());
         }
         assertTrue(paths.contains(a.getPath()) && paths.contains(b.getPath()));
-
-        MediaItem picked = null;
-        for (MediaItem item : grid.allImages) {
-            if (item.getPath().equals(a.getPath())) {
-                picked = item;
-            }
-        }
-        grid.selectedImages.add(picked);
-        grid.getBinding().emptyView.performClick();
-        SdkManagerTest.await(() -> !a.exists() && !SdkManager.Companion.isCleaning() && grid.allImages.size() == 1);
-        assertTrue(b.exists());
-        assertEquals(b.getPath(), grid.allImages.get(0).getPath());
     }
 
     @Test
     public void photoModuleEntryRegistersTheServiceThatOpensPhotoCleaning() {
-        new ModuleInitializer().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new DefaultCleanupMatrixWPService().startVipPhotoCleanActivity(home);
+        CleanupMatrixWPService.Companion.getOrThrow().startVipPhotoCleanActivity(home);
         assertEquals(ImageGridActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

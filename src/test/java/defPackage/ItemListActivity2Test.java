@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.shared.services.Closer;
@@ -25,6 +27,7 @@ import java.util.List;
 
 /** Video cleaning: the Closer entry opens the overview, the VIDEO scan lists only the videos, and the select page shows them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class ItemListActivity2Test {
 
     private static List<String> names(List<MediaItem> items) {

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +35,7 @@ import java.util.List;
 
 /** Download cleaning: the DialogLauncher entry opens the tabs, the DOWNLOAD scan sorts the Download folder into them, the images tab deletes what is picked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class MediaPickerActivityTest {
 
     private static List<String> names(List<MediaItem> items) {

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.shadows.ShadowDialog;
 
 import cleaner.sdk.SdkManagerTest;
@@ -33,6 +35,7 @@ import java.util.List;
 
 /** The photo module's media list: the media store's photos are listed, the sort menu orders them, delete removes the picked one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class PhotoCleaningActivityTest {
     private static final List<Object[]> ROWS = new ArrayList<>();
 

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 import app.cleaner.core.storage.fragment.ItemPickerFragment;
 import app.feature.storage.impl.ServiceRegistrant;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 
 /** APK cleaning: the Starter entry opens the screen, the APK scan fills its tabs, clean deletes the picked packages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class StorageCleanActivityTest {
 
     @Test

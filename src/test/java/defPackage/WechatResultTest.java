@@ -18,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 import trade.cleanup.matrices.wechatcleaning.R;
 
 /** WeChat result pages: groups and total of the WeChat folders, a group's files, and deleting them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class WechatResultTest {
     @Test
     public void groupsListTheWechatFilesAndTheDetailPageDeletesTheSelection() throws Exception {

@@ -10,10 +10,10 @@ import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import cleaner.sdk.config.ApiConfig;
-import cleaner.sdk.config.ScanConfig;
-import cleaner.sdk.config.ScanOptions;
+import app.cleaner.core.feature.scan.AnalyticsInitializer;
+
 import cleaner.sdk.model.BeaconDevice;
 import cleaner.sdk.model.MediaItem;
 import cleaner.sdk.model.result.ScanResult;
@@ -32,9 +32,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import trade.cleanup.matrices.app.TinkerApp;
 
 /** The scan engine over files laid out in the device's shared storage. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class SdkManagerTest {
 
     /** Writes size bytes (filled with fill) at path under the shared storage. */
@@ -49,43 +51,12 @@ public class SdkManagerTest {
         return file;
     }
 
+    /**
+     * The start's engine set-up, with the app's own options, for this test's application (its once-guard is
+     * static, and Robolectric keeps statics between tests). It reads the start's registrations: run on TinkerApp.
+     */
     public static void init() {
-        SdkManager.Companion.init(RuntimeEnvironment.getApplication(), new ScanOptions() {
-            @Override
-            public String getAppId() {
-                return "test";
-            }
-
-            @Override
-            public ApiConfig getApiConfig() {
-                return new ApiConfig() {
-                    @Override
-                    public String getHost() {
-                        return "localhost";
-                    }
-
-                    @Override
-                    public String getPath() {
-                        return "/";
-                    }
-
-                    @Override
-                    public String getScheme() {
-                        return "http";
-                    }
-
-                    @Override
-                    public String getToken() {
-                        return "";
-                    }
-                };
-            }
-
-            @Override
-            public ScanConfig getScanConfig() {
-                return new ScanConfig.Builder().build();
-            }
-        });
+        AnalyticsInitializer.INSTANCE.onInitialize(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until done holds (the engine works on its own thread). */

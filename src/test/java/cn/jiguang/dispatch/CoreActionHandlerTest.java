@@ -3,6 +3,7 @@ package cn.jiguang.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,23 +14,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.info.module.api.AppInfoProvider;
-import app.launch.startup.tasks.push.PushInitializer;
+import app.launch.startup.tasks.push.PushIdentity;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.identity2.IdentityFlag;
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.report.ReportSwitch;
-import framework.service.registry.core.ServiceRegistry;
+import cn.jiguang.store.SystemInfoUtil;
 import modules.feature.core.common.appinfo.AppInfo;
+import sdk.push.core.AppInfoBase;
+import sdk.push.core.AppStarter;
+import trade.cleanup.matrices.app.StartTest;
+import trade.cleanup.matrices.app.TinkerApp;
 
-/** Events that the start's push core gets reach the core's handlers; the SDK switch stops them; packets frame. */
+/**
+ * The push core that agreeing starts, with the app's identity: the events it gets reach the core's handlers, the
+ * SDK switch stops them; packets frame.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class CoreActionHandlerTest {
 
     @After
@@ -44,10 +53,17 @@ public class CoreActionHandlerTest {
     }
 
     @Test
-    public void reportEventFromTheStartReachesTheReporterUntilTheSdkIsSwitchedOff() throws Exception {
+    public void agreeingStartsThePushCoreWhoseReportEventsReachTheReporterUntilTheSdkIsSwitchedOff() throws Exception {
+        StartTest.agree();
+        // the agreement's push step hands the app's push identity to the push client and starts the core
         Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, AppInfo.INSTANCE);
-        PushInitializer.instance.runOnce(app);
+        AppInfoBase identity = AppStarter.getAppInfo();
+        assertTrue(identity instanceof PushIdentity);
+        assertSame(app, AppStarter.getApplication());
+        assertTrue(identity.getChannelCode().contains(AppInfo.INSTANCE.getChannelCode(app)));
+        assertSame(app, JCoreManager.getAppContext(null));
+        SystemInfoUtil.appId = null;
+        assertEquals(identity.getAppId(), SystemInfoUtil.getAppId(app));
 
         JCoreManager.onEvent(app, "stat", 14, null, null, new JSONObject().put("page", "main"));
         String text = queued();

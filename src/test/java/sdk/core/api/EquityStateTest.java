@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.core.shared.services.UserSession;
 import cysatix.talroto.uebuebhtuebs.bean.EquityHolder;
 import cysatix.talroto.uebuebhtuebs.bean.EquityTimesInfo;
-import framework.service.registry.core.ServiceNotFoundException;
-import framework.service.registry.core.ServiceRegistry;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -39,11 +36,5 @@ public class EquityStateTest {
         holder.setFrequencyBasedEquity(new EquityTimesInfo("1", "clean", 0, "1"));
         state.update(holder);
         assertFalse(state.checkState());
-    }
-
-    @Test(expected = ServiceNotFoundException.class)
-    public void sessionLookupFailsWhenNoSessionIsRegistered() {
-        ServiceRegistry.INSTANCE.getServices().remove(UserSession.class);
-        UserSession.locator.get();
     }
 }

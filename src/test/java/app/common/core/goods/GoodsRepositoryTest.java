@@ -10,7 +10,6 @@ import com.brilaria.lazyprofit.R;
 import com.brilaria.lazyprofit.bean.VipOrder;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,11 +20,6 @@ import app.broadcast.BroadcastFacade;
 import app.common.core.data.BarrageDataSource;
 import app.context.AppInfo;
 import app.core.common.action.OrderSender;
-import app.core.shared.services.FeatureGate;
-import app.core.shared.services.StringProvider2;
-import app.main.common.feature.ads.SdkInitializer;
-import app.ui.splash.progress.ResourceStrings;
-import framework.service.registry.core.ServiceRegistry;
 import kotlin.Unit;
 
 import org.json.JSONArray;
@@ -35,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class GoodsRepositoryTest {
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
@@ -51,19 +48,12 @@ public class GoodsRepositoryTest {
             exchange.sendResponseHeaders(500, -1);
         });
         server.start();
-        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
-        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
-        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
-                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> false));
-        SdkInitializer.INSTANCE.init();
         RuntimeEnvironment.getApplication().getSharedPreferences(BroadcastFacade.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
     }
 
     @After
     public void stop() {
-        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
         BarrageDataSource.INSTANCE.clear();
         server.stop(0);
     }

@@ -14,19 +14,12 @@ import com.brilaria.lazyprofit.bean.VipOrder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.broadcast.BroadcastFacade;
-import app.context.AppInfo;
-import app.core.shared.services.FeatureGate;
-import app.core.shared.services.StringProvider2;
-import app.main.common.feature.ads.SdkInitializer;
-import app.ui.splash.progress.ResourceStrings;
-import framework.service.registry.core.ServiceRegistry;
 import kotlin.Unit;
 
 import org.junit.After;
@@ -34,15 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class VipOrderPagerTest {
     private HttpServer server;
 
     @After
     public void stop() {
-        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
         if (server != null) {
             server.stop(0);
         }
@@ -61,12 +55,7 @@ public class VipOrderPagerTest {
             }
         });
         server.start();
-        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
-        // The SDK's settings, as the privacy consent hands them in, and its back end at this machine.
-        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
-        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
-                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> false));
-        SdkInitializer.INSTANCE.init();
+        // The SDK's settings, as the start hands them in, point its back end at this machine.
         RuntimeEnvironment.getApplication().getSharedPreferences(BroadcastFacade.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
 

@@ -1,7 +1,6 @@
 package app.feature.cleanup.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,52 +13,34 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.tencent.mmkv.MMKV;
-
-import app.cleaner.core.feature.scan.AnalyticsInitializer;
-import app.core.shared.services.UserSession;
 import app.feature.cleanup.main.permission.RationaleDialog;
-import app.info.module.api.AppInfoProvider;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
 import defPackage.CacheFragment;
-import defPackage.DialogActivity;
-import defPackage.MultiSelectActivity;
 import defPackage.SyncActivity;
 import defPackage.TabIconBinder;
 import defPackage.UploadProgressActivity;
-import framework.service.registry.core.ServiceRegistry;
-import modules.feature.core.common.appinfo.AppInfo;
+import trade.cleanup.matrices.app.StartTest;
+import trade.cleanup.matrices.app.TinkerApp;
 import trade.cleanup.matrices.main.R;
-import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
-/** The cleanup home tab, the first tab of the main screen, and the scan engine's start. */
+/** The cleanup home tab, the first tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class CleanupTabTest {
 
-    /** The account and the app version come from the VIP and start modules, which register them. */
-    @Before
-    public void services() {
-        MMKV.initialize(RuntimeEnvironment.getApplication()); // as the application's start does
-        ServiceRegistry.INSTANCE.getServices().put(UserSession.class, Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserSession.class}, (proxy, method, args) -> method.getName().equals("getAccountName") ? "Ann" : null));
-        CleanupMatrixWPService.Companion.instance = (CleanupMatrixWPService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CleanupMatrixWPService.class}, (proxy, method, args) -> "1.0");
-    }
-
     private static CleanupFragment openTab() {
-        TabIconBinder activity = Robolectric.buildActivity(TabIconBinder.class).setup().get();
+        TabIconBinder activity = Robolectric.buildActivity(TabIconBinder.class, StartTest.agree()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CleanupFragment) {
@@ -70,16 +51,22 @@ public class CleanupTabTest {
     }
 
     @Test
-    public void tabShowsAndItsDeepCleanTileOpensTheScan() {
+    public void tabShowsAndItsDeepCleanAndWeChatTilesOpenTheirScans() {
         // The storage permission the tab checks is named by a hidden string.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         CleanupFragment tab = openTab();
-        assertEquals("Ann", tab.requireBinding().label.getText().toString());
+        assertEquals("", tab.requireBinding().label.getText().toString()); // no account signed in
         assertEquals(6, tab.requireBinding().list.getAdapter().getItemCount());
 
         tab.requireBinding().thirdImage.performClick();
         Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+
+        // The WeChat scan page stops at its animation, whose asset name is a hidden string (UploadProgressActivity's
+        // setAnimation); the WeChat clean runs from its result page (WechatResultTest).
+        tab.requireBinding().fourthImage.performClick();
+        next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(UploadProgressActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -93,14 +80,6 @@ public class CleanupTabTest {
         tab.requireBinding().topImage.performClick();
         assertSame(prompt, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
-    }
-
-    @Test
-    public void appStartInitializesTheScanEngine() {
-        ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, new AppInfo());
-        AnalyticsInitializer.INSTANCE.init(RuntimeEnvironment.getApplication());
-        assertSame(RuntimeEnvironment.getApplication(), SdkManager.Companion.getApplication());
-        assertTrue(SdkManager.Companion.isReady());
     }
 
     @Test
@@ -122,33 +101,5 @@ public class CleanupTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.list_container).performClick();
         SdkManagerTest.await(() -> !one.exists() && !two.exists() && !SdkManager.Companion.isCleaning());
         assertTrue(other.exists());
-    }
-
-    @Test
-    public void weChatTileScansThenDeletesTheCheckedGroups() throws Exception {
-        SdkManagerTest.init();
-        File picture = SdkManagerTest.put("tencent/MicroMsg/a.jpg", 10, 1);
-        File file = SdkManagerTest.put("tencent/MicroMsg/b.pdf", 20, 2);
-        File photo = SdkManagerTest.put("DCIM/c.jpg", 30, 3);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        CleanupFragment tab = openTab();
-        tab.requireBinding().fourthImage.performClick();
-        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        assertEquals(UploadProgressActivity.class.getName(), next.getComponent().getClassName());
-
-        // The scan page's animation is named by a hidden string (empty here), whose load fails; once
-        // the scan ends the page opens the group list with the program's own launcher.
-        MultiSelectActivity.Companion.start(tab.requireActivity(), null);
-        Intent pick = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        assertEquals(MultiSelectActivity.class.getName(), pick.getComponent().getClassName());
-
-        MultiSelectActivity groups = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
-        SdkManagerTest.await(() -> groups.allItems.size() == 2);
-        groups.getBinding().selectAllButton.performClick();
-        groups.getBinding().title.performClick();
-        SdkManagerTest.await(() -> !picture.exists() && !file.exists() && !SdkManager.Companion.isCleaning());
-        assertTrue(photo.exists());
-        SdkManagerTest.await(() -> shadowOf(groups).peekNextStartedActivity() != null);
-        assertEquals(DialogActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,66 +1,54 @@
 package appkit.main.common.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.core.shared.services.FragmentProvider2;
-import app.core.shared.services.StringProvider2;
-import app.core.shared.services.UserSession;
 import app.main.modules.screens.databinding.ScrollDetailBinding;
 import app.ui.splash.progress.ResourceStrings;
+import com.brilaria.lazyprofit.activity.RefundH5Activity;
+import defPackage.AboutActivity;
 import defPackage.MenuActivity;
-import framework.service.registry.core.ServiceRegistry;
+import defPackage.TabIconBinder;
+import trade.cleanup.matrices.app.StartTest;
+import trade.cleanup.matrices.app.TinkerApp;
 import trade.raptor.matrix.ui.WebActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The "mine" tab: its module registers the tab, which shows the feature grid and the rows, and they open their pages. */
+/**
+ * The "mine" tab, the main screen's second tab: the feature grid and the rows open their pages (the orders row the
+ * refund page), and its menu page's rows open theirs.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class MineTabTest {
 
-    @After
-    public void unregister() {
-        ServiceRegistry.INSTANCE.getServices().remove(FragmentProvider2.class);
-        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
-        ServiceRegistry.INSTANCE.getServices().remove(UserSession.class);
-    }
-
     @Test
-    public void theTabShowsItsEntriesAndTheyOpenTheirPages() {
-        new AttributionListener().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
-        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
-        // The session's implementation is the account part's: a proxy of a signed-out user records the calls.
-        List<String> sessionCalls = new ArrayList<>();
-        ServiceRegistry.INSTANCE.getServices().put(UserSession.class, Proxy.newProxyInstance(
-                UserSession.class.getClassLoader(), new Class<?>[]{UserSession.class}, (proxy, method, args) -> {
-                    sessionCalls.add(method.getName());
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? (Object) false : type == long.class ? (Object) 0L : type == int.class ? (Object) 0 : null;
-                }));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = FragmentProvider2.locator.get().getCurrentFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    public void theTabAndItsMenuOpenTheirPages() {
+        TabIconBinder main = Robolectric.buildActivity(TabIconBinder.class, StartTest.agree()).setup().get();
+        main.binding.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment2 tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment2) {
+                tab = (HomeFragment2) fragment;
+            }
+        }
 
-        ScrollDetailBinding binding = ((HomeFragment2) tab).getBinding();
+        ScrollDetailBinding binding = tab.getBinding();
         assertEquals(8, binding.gridView.getAdapter().getItemCount());
         assertEquals(6, binding.list.getAdapter().getItemCount());
         // Neither paid nor on trial: the offer shows instead of the expiry.
@@ -69,14 +57,28 @@ public class MineTabTest {
 
         // The clicks are throttled against the clock: let it pass the throttle time first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        binding.menuButton.performClick();
-        assertEquals(MenuActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
         RecyclerView rows = binding.list;
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(WebActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
+        assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the orders row: the account part opens the SDK's refund page, which, with no address mode configured,
+        // loads the key address of the SDK's settings
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertTrue(sessionCalls.contains("init"));
+        Intent refund = shadowOf(main).getNextStartedActivity();
+        assertEquals(RefundH5Activity.class.getName(), refund.getComponent().getClassName());
+        RefundH5Activity page = Robolectric.buildActivity(RefundH5Activity.class, refund).setup().get();
+        assertEquals(ResourceStrings.INSTANCE.getSummary(main), shadowOf(page.webView).getLastLoadedUrl());
+
+        binding.menuButton.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        RecyclerView list = menu.getBinding().recycler;
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(4));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // the about row: the feature gate starts the about page
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,21 +11,14 @@ import android.os.Looper;
 
 import com.chaos.plugin.iap.IAPPlugin;
 
-import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.sdk.core.login.model.ContentRecord;
 import app.account2.AccountHelper;
 import app.broadcast.BroadcastFacade;
-import app.context.AppInfo;
-import app.core.shared.services.FeatureGate;
-import app.core.shared.services.StringProvider2;
 import app.hybrid.sdk.ui.WebViewFragment;
 import app.main.common.feature.ads.AdManager;
-import app.main.common.feature.ads.SdkInitializer;
-import app.ui.splash.progress.ResourceStrings;
 import core.plugin.sdk.ProgressHelper;
-import framework.service.registry.core.ServiceRegistry;
 import sdk.core.api.Sdk;
 
 import org.junit.After;
@@ -35,19 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class VipBuyActivityTest {
     private static final String PAGE = "http://127.0.0.1:9/buy/";
 
     @Before
     public void setUp() {
-        AppInfo.init(RuntimeEnvironment.getApplication(), 1300, "app", false, "flavor", 0, 0);
-        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
-        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
-                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> false));
-        SdkInitializer.INSTANCE.init();
         // The address the page is handed: the SDK's page address setting, pointed at this machine.
         RuntimeEnvironment.getApplication().getSharedPreferences(BroadcastFacade.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("", PAGE).commit();
@@ -56,8 +47,6 @@ public class VipBuyActivityTest {
     @After
     public void reset() {
         AccountHelper.saveAccount(RuntimeEnvironment.getApplication(), null);
-        ServiceRegistry.INSTANCE.getServices().remove(StringProvider2.class);
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
     }
 
     private VipBuyActivity openPage() {

@@ -44,6 +44,20 @@ import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
 @Config(application = TinkerApp.class)
 public class StartTest {
 
+    /**
+     * A fresh process's start as a user takes it, for the other tests (which name TinkerApp too): the launcher,
+     * agreeing to the consent dialog; the main screen's intent that follows.
+     */
+    public static Intent agree() {
+        ShadowLooper.idleMainLooper(); // what the application's start posted runs before the launcher, as on a device
+        // No consent given yet: the hidden names of the consent flag and of other stored values are alike (empty).
+        PrivacyAgreementRepository.RepositoryHolder.getRepository().revokeAgreement(RuntimeEnvironment.getApplication());
+        launch();
+        consentDialog().findViewById(R.id.eq).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private static SplashActivity launch() {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());

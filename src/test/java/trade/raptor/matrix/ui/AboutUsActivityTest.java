@@ -10,21 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import app.info.module.api.AppInfoProvider;
-import framework.service.registry.core.ServiceRegistry;
-import modules.feature.core.common.appinfo.AppInfo;
+import trade.cleanup.matrices.app.TinkerApp;
 
-/** The about page shows the version the installed package reports. */
+/** The about page (nothing in the tree opens it: by its intent) shows the version the installed package reports. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class AboutUsActivityTest {
 
     @Test
     public void showsTheAppsVersion() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.2.1";
-        // as App's ServiceRegistrant registers it
-        ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, AppInfo.INSTANCE);
 
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("3.2.1", page.getBinding().subtitleText.getText().toString());

@@ -4,58 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
-import java.lang.reflect.Proxy;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.shared.services.FeatureGate;
-import app.core.shared.services.UserSession;
-import app.info.module.api.AppInfoProvider;
-import app.launch.startup.tasks.platform.SdkInitializer;
+import app.feature.cleanup.main.LocalBroadcastReceiver;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.test.Reporter;
-import framework.service.registry.core.ServiceRegistry;
-import modules.feature.core.common.appinfo.AppInfo;
+import trade.cleanup.matrices.app.TinkerApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/**
+ * The agreement phase's one-tap login set-up (PrivacyCallbacks runs it once a process, so the test runs its step):
+ * the SDK's start is refused, and the feature gate the start registers is told the user is unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TinkerApp.class)
 public class LoginInitializerTest {
-
-    @After
-    public void unregister() {
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureGate.class);
-        ServiceRegistry.INSTANCE.getServices().remove(UserSession.class);
-    }
 
     @Test
     public void prefetchThroughTheRefusingSignInTellsTheGateTheUserIsUnpaid() throws InterruptedException {
-        // The gate's and the session's implementations are out of the build: proxies stand in.
-        List<Object> enabled = new ArrayList<>();
-        ServiceRegistry.INSTANCE.getServices().put(FeatureGate.class, Proxy.newProxyInstance(
-                FeatureGate.class.getClassLoader(), new Class<?>[]{FeatureGate.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("setFeatureEnabled")) {
-                        enabled.add(args[1]);
-                    }
-                    return null;
-                }));
-        ServiceRegistry.INSTANCE.getServices().put(UserSession.class, Proxy.newProxyInstance(
-                UserSession.class.getClassLoader(), new Class<?>[]{UserSession.class},
-                (proxy, method, args) -> method.getName().equals("isPaid") ? Boolean.FALSE : null));
-
-        // The start's earlier step keeps the app's context.
-        ServiceRegistry.INSTANCE.getServices().put(AppInfoProvider.class, AppInfo.INSTANCE);
-        SdkInitializer.instance.runOnce(RuntimeEnvironment.getApplication());
+        // the gate hands the state on as a local broadcast (its action is a hidden string)
+        List<Boolean> enabled = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                enabled.add(intent.getBooleanExtra(LocalBroadcastReceiver.EXTRA_NAME, true));
+            }
+        }, new IntentFilter(LocalBroadcastReceiver.ACTION_NAME));
 
         LoginInitializer.instance.init();
         // The SDK starts in the background and answers on the main thread.
-        for (int i = 0; i < 200 && !LoginInitializer.instance.isInitialized(); i++) {
+        for (int i = 0; i < 200 && enabled.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -64,7 +56,6 @@ public class LoginInitializerTest {
         // Start-up asked the SDK's server for its settings and was refused.
         assertTrue(Reporter.getSteps().contains(5004));
         assertTrue(!JVerificationInterface.isInitSuccess());
-        assertEquals(1, enabled.size());
-        assertEquals(Boolean.FALSE, enabled.get(0));
+        assertEquals(List.of(false), enabled);
     }
 }

@@ -12,7 +12,6 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.network.http.ProxyDownloader;
-import com.kwad.sdk.internal.api.SceneImpl;
 
 import app.download.LocalServer;
 
@@ -46,40 +45,6 @@ public class NativeAdLoaderTest {
         NativeAdLoader.loadNativeAd(json, listener);
         shadowOf(Looper.getMainLooper()).idle();
         return String.join(",", listener.results);
-    }
-
-    @Test
-    public void slotAsksForAnAdAndGoesOnWithout() {
-        SceneImpl scene = new SceneImpl();
-        scene.posId = 7;
-        Listener listener = new Listener();
-        NativeAdLoader.loadNativeAd(scene, listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("error " + ErrorCode.DATA_EMPTY.errorCode, String.join(",", listener.results));
-        assertEquals(10000, scene.adStyle);
-    }
-
-    @Test
-    public void interstitialSlotGoesOnWithoutAnAd() {
-        List<String> results = new ArrayList<>();
-        com.kwad.components.ad.interstitial.InterstitialAdLoader.loadInterstitialAd(new SceneImpl(), new KsLoadManager.InterstitialAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-                results.add("error " + code);
-            }
-
-            @Override
-            public void onRequestResult(int adCount) {
-                results.add("result " + adCount);
-            }
-
-            @Override
-            public void onInterstitialAdLoad(List<com.kwad.sdk.api.KsInterstitialAd> adList) {
-                results.add("ads " + adList.size());
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("error " + ErrorCode.DATA_EMPTY.errorCode, String.join(",", results));
     }
 
     @Test

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.core.module.ui.theme.ThemeStyleExtras;
 import app.core.shared.services.FeatureGate;
 import app.feature.cleanup.main.LifecycleDelegate;
-import app.feature.paid.home.AttributionHandler;
 import defPackage.CleanActivity;
-import defPackage.ResultActivity;
 import framework.service.registry.core.ServiceRegistry;
 
 import org.junit.Before;
@@ -21,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main module's variant plug-in, loaded by ServiceLoader, opens the feature pages the gate's "enter" calls name. */
+/** The main module's variant plug-in, loaded by ServiceLoader, opens the feature pages the gate's "enter" calls name (the cool-down: CoolingHubTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultMainVariantsTest {
     private Activity home;
@@ -38,14 +35,5 @@ public class DefaultMainVariantsTest {
         FeatureGate.LOCATOR.getFeatureGate().enterZnCleanBaseActivity(home);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void enterPhoneCoolOpensTheCoolDownScanWithAStyle() {
-        new AttributionHandler().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
-        FeatureGate.LOCATOR.getFeatureGate().enterZnPhoneDownCoolActivity(home);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
-        ThemeStyleExtras.fromIntent(next); // the page throws on open without it
     }
 }
