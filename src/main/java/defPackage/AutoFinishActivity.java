@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import util.ui.base.bar.BarStyler;
-import util.ui.base.click.ClickExtensions;
+import common.ui.window.style.WindowStyler;
+import com.viewkit.ui.ext.ViewClicks;
 
 import app.common.core.base.ViewBindingActivity;
 import app.core.common.support.util.MainHandlerHolder;
@@ -34,14 +34,14 @@ public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationB
     }
 
     @Override
-    public IconAnimationBinding createBinding(LayoutInflater inflater) {
+    public IconAnimationBinding inflateBinding(LayoutInflater inflater) {
         return IconAnimationBinding.inflate(inflater);
     }
 
     @Override
-    public void initViews(IconAnimationBinding binding, Bundle savedInstanceState) {
-        BarStyler.applyStatusBar(this);
-        BarStyler.applyNavigationBar(this);
+    public void initView(IconAnimationBinding binding, Bundle savedInstanceState) {
+        WindowStyler.prepare(this);
+        WindowStyler.applyStyle(this);
         
         getIntent().getIntExtra(StringDecryptor.decrypt(
                         new byte[]{}, new byte[]{}), 0);
@@ -61,10 +61,10 @@ public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationB
                 super(1);
             }
         }
-        ClickExtensions.setOnSafeClick(binding.iconView, 0L, new CloseClickListener(), 1, null);
+        ViewClicks.onThrottledClick(binding.icon, 0L, new CloseClickListener(), 1, null);
         
-        long waitTime = UserSession.locator.getAccountName().getFinishDelay();
-        MainHandlerHolder.INSTANCE.getMainHandler().postDelayed(() -> onDelayElapsed(this), waitTime);
+        long waitTime = UserSession.locator.get().getFinishDelay();
+        MainHandlerHolder.INSTANCE.getHandler().postDelayed(() -> onDelayElapsed(this), waitTime);
     }
     
     public final void finishIfPaid() {
@@ -81,6 +81,6 @@ public final class AutoFinishActivity extends ViewBindingActivity<IconAnimationB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainHandlerHolder.INSTANCE.getMainHandler().removeCallbacksAndMessages(null);
+        MainHandlerHolder.INSTANCE.getHandler().removeCallbacksAndMessages(null);
     }
 }

@@ -15,6 +15,10 @@ public final class CleanHandler implements DuplicateFilesActivity2.Navigator {
 
     @Override
     public void show(Context context, Function0<Unit> action) {
+        // The open set takes part in the clean: the list's clean takes the copies picked in it.
+        if (DuplicateFilesActivity2.currentGroup != null) {
+            DuplicateFilesActivity2.currentGroup.setSelected(true);
+        }
         if (callback != null) {
             callback.confirm(context, action);
         }

@@ -142,7 +142,9 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                 Iterator<BeaconDevice> groups = getItems().iterator();
                 while (groups.hasNext()) {
                     BeaconDevice group = groups.next();
-                    // A group's size is the sum of its files, so it drops as the files are removed.
+                    if (Intrinsics.areEqual(group.getId(), this.filePath)) {
+                        group.setSize(group.getSize() - delEntity.getDelFileSize());
+                    }
                     ArrayList<MediaItem> files = group.getItems();
                     if (files != null) {
                         Iterator<MediaItem> fileIterator = files.iterator();
@@ -173,8 +175,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
         EventBus.getDefault().unregister(this);
     }
 
-    // Folds the groups into at most one group per kind: other, failure code and image. A group's
-    // size is the sum of its files, so the first group of a kind grows as the others' files join it.
+    // Folds the groups into at most one group per kind: other, failure code and image.
     public final ArrayList<BeaconDevice> mergeItems(ArrayList<BeaconDevice> arrayList) {
         BeaconDevice failureGroup = null;
         BeaconDevice otherGroup = null;
@@ -192,6 +193,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                             mergedFiles.addAll(files);
                         }
                     }
+                    failureGroup.setSize(failureGroup.getSize() + group.getSize());
                 }
             } else if (FileTypeDetector.INSTANCE.isImage(group.getCategory())) {
                 if (imageGroup == null) {
@@ -205,6 +207,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                             mergedFiles.addAll(files);
                         }
                     }
+                    imageGroup.setSize(imageGroup.getSize() + group.getSize());
                 }
             } else if (otherGroup == null) {
                 group.setTitle(getString(R.string.group_title_other));
@@ -217,6 +220,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                         mergedFiles.addAll(files);
                     }
                 }
+                otherGroup.setSize(otherGroup.getSize() + group.getSize());
             }
         }
         ArrayList<BeaconDevice> merged = new ArrayList<>();

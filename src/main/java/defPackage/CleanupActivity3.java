@@ -138,6 +138,8 @@ public final class CleanupActivity3 extends ViewBindingActivity<ChatPageLayoutBi
                             groupChildren.addAll(firstCacheChildren);
                         }
                     }
+
+                    failedGroup.setTotalCount(failedGroup.getSize() + device.getSize());
                 }
             } else if (FileTypeDetector.INSTANCE.isDocument(device.getCategory())) {
                 if (documentGroup == null) {
@@ -151,6 +153,8 @@ public final class CleanupActivity3 extends ViewBindingActivity<ChatPageLayoutBi
                             groupChildren.addAll(firstCacheChildren);
                         }
                     }
+
+                    documentGroup.setTotalCount(documentGroup.getSize() + device.getSize());
                 }
             } else if (otherGroup == null) {
                 otherGroup = device;
@@ -163,6 +167,8 @@ public final class CleanupActivity3 extends ViewBindingActivity<ChatPageLayoutBi
                         groupChildren.addAll(firstCacheChildren);
                     }
                 }
+
+                otherGroup.setTotalCount(otherGroup.getSize() + device.getSize());
             }
         }
 

@@ -156,6 +156,7 @@ public final class CleanupListView extends LinearLayout {
                     oldSize += item.getSize();
                 }
             }
+            nodeFolder.getInfo().setTotalSize(oldSize);
 
             notEmpty = true;
             if (treeNode.getChildNode() != null) {

@@ -194,6 +194,8 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
             animatorSet.end();
         }
         this.animator = null;
+        DownCleanListFragment.Companion.setListener(null);
+        DownloadCleanFragment.Companion.setListener(null);
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -223,7 +225,11 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         public ActivityLauncher() {
         }
 
+        // Clears three fields of the item before it is serialized into the intent.
         public final Intent buildIntent(Context ctx, MediaItem item, boolean isCheck) {
+            item.setIcon(null);
+            item.setThumbnail(null);
+            item.setExtra(null);
             Intent intent = new Intent(ctx, DownloadDetailActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);

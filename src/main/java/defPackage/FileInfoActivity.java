@@ -150,6 +150,7 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
             animatorSet.end();
         }
         this.animator = null;
+        CleanListFragment.Companion.setListener(null);
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -161,7 +162,11 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
         public ActivityLauncher() {
         }
 
+        // Clears three fields of the item before it is serialized into the intent.
         public final Intent buildIntent(Context ctx, MediaItem item, boolean isCheck) {
+            item.setIcon(null);
+            item.setThumbnail(null);
+            item.setExtra(null);
             Intent intent = new Intent(ctx, FileInfoActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);

@@ -136,6 +136,9 @@ public final class VideoActivity extends ViewBindingActivity<ListItemBinding2> {
         }
 
         public final Intent createIntent(Context context, MediaItem media, boolean checked, boolean showButton) {
+            media.setThumbnail(null);
+            media.setSubtitle(null);
+            media.setCover(null);
             Intent intent = new Intent(context, VideoActivity.class);
             String json = JsonUtils.toJson(media);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);

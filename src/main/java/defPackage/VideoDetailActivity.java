@@ -181,6 +181,7 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
         }
         this.animator = null;
         binding.customView.release();
+        DownCleanFragment.Companion.setListener(null);
         binding.customView.stop();
         BaseDialog baseDialog = this.confirmDialog;
         if (baseDialog != null) {
@@ -194,6 +195,10 @@ public final class VideoDetailActivity extends ViewBindingActivity<CompactItemBi
         }
 
         public final Intent createIntent(Context context, MediaItem video, boolean navigation) {
+            // Drop data that must not go into the JSON extra
+            video.setThumbnail(null);
+            video.setIcon(null);
+            video.setBitmap(null);
             Intent intent = new Intent(context, VideoDetailActivity.class);
             String jsonData = JsonUtils.toJson(video);
             intent.putExtra(StringDecryptor.decrypt(new byte[]{},

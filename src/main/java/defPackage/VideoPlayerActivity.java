@@ -165,6 +165,7 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
             animatorSet.end();
         }
         this.animator = null;
+        CleanSelectFragment.Companion.setListener(null);
         BaseDialog dialog = this.confirmDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -181,6 +182,9 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         }
 
         public final Intent createIntent(Context context, MediaItem mediaItem, boolean z) {
+            mediaItem.setCoverUrl(null);
+            mediaItem.setSubtitleUrl(null);
+            mediaItem.setDownloadUrl(null);
             Intent intent = new Intent(context, VideoPlayerActivity.class);
             String json = JsonUtils.toJson(mediaItem);
             intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), json);

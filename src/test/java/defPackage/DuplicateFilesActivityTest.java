@@ -22,6 +22,7 @@ import app.core.cleaner.duplicates.AttributionListener;
 import app.core.shared.services.ShortcutInstaller;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
+import cleaner.core.common.util.helpers.FileSizeFormatter;
 import cleaner.sdk.model.MediaItem;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.tencent.mmkv.MMKV;
@@ -126,5 +127,35 @@ public class DuplicateFilesActivityTest {
         assertFalse(second.exists() || third.exists());
         assertTrue(big.exists() && bigCopy.exists());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void deletingOneCopyOnTheSetPageKeepsTheSetWithTheOtherCopiesAndTheirSize() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        SdkManagerTest.init();
+        clearStorage(Environment.getExternalStorageDirectory());
+        File first = SdkManagerTest.put("DCIM/e.png", 200, 9);
+        File second = SdkManagerTest.put("Download/e.png", 200, 9);
+        File third = SdkManagerTest.put("Pictures/e.png", 200, 9);
+        assertNull(LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"w\":1,\"h\":1,\"fr\":1,\"ip\":0,\"op\":1,\"layers\":[]}", "asset_").getException());
+
+        DuplicateFilesActivity activity = Robolectric.buildActivity(DuplicateFilesActivity.class).setup().get();
+        SdkManagerTest.await(() -> activity.adapter.getItemCount() == 1);
+        DuplicateFilesActivity2.Companion.setGroup(activity.adapter.items.get(0));
+        DuplicateFilesActivity2 page = Robolectric.buildActivity(DuplicateFilesActivity2.class).setup().get();
+        View root = page.getBinding().getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        page.getBinding().recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_select).performClick();
+        page.getBinding().titleText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hënëmes).performClick();
+
+        SdkManagerTest.await(() -> !SdkManager.Companion.isCleaning());
+        assertFalse(second.exists());
+        assertTrue(first.exists() && third.exists());
+        assertFalse(page.isFinishing());
+        assertEquals(FileSizeFormatter.INSTANCE.formatFileSize("400"), page.getBinding().errorText.getText().toString());
     }
 }

@@ -109,8 +109,11 @@ public final class DecimalRounder implements BleScanner {
             long freed = 0L;
             boolean success = true;
             for (MediaItem entry : copy) {
-                // A folder entry of a scan (a set of duplicates, the APKs of a tab) stands for its files.
-                List<MediaItem> targets = entry.getChildren() != null ? entry.getChildren() : Collections.singletonList(entry);
+                // A folder entry of a scan (a set of duplicates, the APKs of a tab) stands for its files; a set
+                // that the duplicates list gave up as removed stands for its copies after the first, which stays.
+                List<MediaItem> targets = entry.getChildren() == null ? Collections.singletonList(entry)
+                        : entry.removed ? entry.getChildren().subList(Math.min(1, entry.getChildren().size()), entry.getChildren().size())
+                        : entry.getChildren();
                 for (MediaItem item : targets) {
                     File file = new File(item.getPath());
                     long size = sizeOf(file);
@@ -199,7 +202,9 @@ public final class DecimalRounder implements BleScanner {
                         out.add(duplicates);
                     }
                 }
-                duplicates.items.add(folder(category, set.get(category).items, false));
+                MediaItem copies = folder(category, set.get(category).items, false);
+                duplicates.items.add(copies);
+                duplicates.setSize(duplicates.getSize() + copies.getSize());
             }
         }
         if (type == ScanType.IMAGE) {
@@ -382,6 +387,7 @@ public final class DecimalRounder implements BleScanner {
             }
         }
         group.items.add(item);
+        group.setSize(group.getSize() + item.getSize());
     }
 
     /** Collects regular files and empty folders under dir. */

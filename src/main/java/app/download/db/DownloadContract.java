@@ -10,6 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import java.util.Arrays;
+
 /** The manager's provider: one row a download task, kept in a SQLite table. */
 public class DownloadContract extends ContentProvider {
     public static final String TABLE = "downloads";
@@ -70,18 +72,27 @@ public class DownloadContract extends ContentProvider {
         return true;
     }
 
-    // the row's own id joins the caller's selection
+    // the row's own id joins the caller's selection, its value as the last argument (whereArgs)
     private String where(Uri uri, String selection) {
         if (matcher.match(uri) != ONE) {
             return selection;
         }
-        String byId = COLUMN_ID + "=" + ContentUris.parseId(uri);
+        String byId = COLUMN_ID + "=?";
         return selection == null ? byId : "(" + selection + ") AND " + byId;
+    }
+
+    private String[] whereArgs(Uri uri, String[] selectionArgs) {
+        if (matcher.match(uri) != ONE) {
+            return selectionArgs;
+        }
+        String[] args = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        args[args.length - 1] = String.valueOf(ContentUris.parseId(uri));
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -102,14 +113,14 @@ public class DownloadContract extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete(TABLE, where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().delete(TABLE, where(uri, selection), whereArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update(TABLE, values, where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().update(TABLE, values, where(uri, selection), whereArgs(uri, selectionArgs));
         if (count > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
         }

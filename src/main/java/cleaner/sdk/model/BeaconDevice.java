@@ -5,7 +5,8 @@ import java.util.ArrayList;
 
 /**
  * One group of scan results: a category code (the codes of cleaner.sdk.resources.ResourceKeys),
- * its resource key as name, and the files in it. The group's size is the sum of its files.
+ * its resource key as name, and the files in it. The group's size is kept: the scan sets it to the sum of
+ * its files, and a screen that moves or cleans files out of a group sets it anew.
  */
 public class BeaconDevice implements Serializable {
     public final String id;
@@ -15,6 +16,9 @@ public class BeaconDevice implements Serializable {
     public boolean selected;
     /** A display title a screen may give the group instead of its resource key. */
     public String title;
+    public long size;
+    /** Bytes of the group picked for deleting as a whole (its size when it is). */
+    public long selectedSize;
 
     public BeaconDevice(String id, int category, String name, boolean selected) {
         this.id = id;
@@ -48,11 +52,28 @@ public class BeaconDevice implements Serializable {
     }
 
     public final long getSize() {
-        long size = 0L;
-        for (MediaItem item : items) {
-            size += item.getSize();
-        }
         return size;
+    }
+
+    public final void setSize(long size) {
+        this.size = size;
+    }
+
+    /** The size, under the name the merging screens give it. */
+    public final void setTotalCount(long size) {
+        this.size = size;
+    }
+
+    public final void setTotalSize(long size) {
+        this.size = size;
+    }
+
+    public final long getSelectedSize() {
+        return selectedSize;
+    }
+
+    public final void setSelectedSize(long selectedSize) {
+        this.selectedSize = selectedSize;
     }
 
     /** Size of the files that are selected. */

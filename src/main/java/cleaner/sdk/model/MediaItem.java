@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 public class MediaItem implements Serializable {
     public final String path;
-    public final long size;
+    public long size;
     public final long time;
     public boolean selected;
     public final boolean defaultSelected;
@@ -38,6 +38,10 @@ public class MediaItem implements Serializable {
     public long duration;
     /** Where playback of an audio or video entry last stopped, in ms (0: from the start). */
     public long lastStopTime;
+    /** Set when the duplicates list hands a whole set over to be cleaned: the clean keeps its first copy. */
+    public boolean removed;
+    /** Pictures and extras a screen may keep on the entry; cleared before the entry goes into an intent as JSON. */
+    public Object icon, thumbnail, extra, bitmap, cover, subtitle, coverUrl, subtitleUrl, downloadUrl;
 
     public MediaItem(String path, long size, long time, boolean selected) {
         this.path = path;
@@ -63,8 +67,56 @@ public class MediaItem implements Serializable {
         return time;
     }
 
+    public final void setSize(long size) {
+        this.size = size;
+    }
+
+    public final long getSelectedSize() {
+        return selectedSize;
+    }
+
     public final void setSelectedSize(long selectedSize) {
         this.selectedSize = selectedSize;
+    }
+
+    public final void setRemoved(boolean removed) {
+        this.removed = removed;
+    }
+
+    public final void setIcon(Object icon) {
+        this.icon = icon;
+    }
+
+    public final void setThumbnail(Object thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public final void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    public final void setBitmap(Object bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public final void setCover(Object cover) {
+        this.cover = cover;
+    }
+
+    public final void setSubtitle(Object subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final void setCoverUrl(Object coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public final void setSubtitleUrl(Object subtitleUrl) {
+        this.subtitleUrl = subtitleUrl;
+    }
+
+    public final void setDownloadUrl(Object downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 
     public final void setLastStopTime(long lastStopTime) {

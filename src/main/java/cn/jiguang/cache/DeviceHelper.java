@@ -28,10 +28,6 @@ public class DeviceHelper {
         return text;
     }
 
-    public static String encryptAes(String text) {
-        return text;
-    }
-
     public static String normalizeString(String text) {
         return text == null ? "" : text.trim();
     }

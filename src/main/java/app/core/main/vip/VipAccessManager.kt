@@ -331,6 +331,10 @@ object VipAccessManager : UserSession {
         return PermissionStatus.getInstance().getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
     }
 
+    override fun getFinishDelay(): Long {
+        return AppConfig.getLevelFor("finish_delay").toLong()
+    }
+
     override fun isActive(): Boolean {
         return ((PermissionStatus.getInstance().getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) > 0) && ((System.currentTimeMillis() - PermissionStatus.getInstance().getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())))
                 < (AppConfig.getQueueSize() * 60 * 1000)));

@@ -87,6 +87,9 @@ public interface UserSession {
 
     long getSyncTime();
 
+    /** The milliseconds a page that closes only for paid users (AutoFinishActivity) waits before it tries. */
+    long getFinishDelay();
+
     static final class UserLocator {
         public static final UserLocator instance = new UserLocator();
 

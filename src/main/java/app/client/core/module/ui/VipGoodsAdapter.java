@@ -10,7 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import app.ui.splash.progress.StringDecryptor;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.paidguide.R;
 import trade.cleanup.matrices.paidguide.api.GoodsExtra;
@@ -27,6 +30,9 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
     // 当前选中的商品位置
     public int selectedPosition;
+
+    // The other version of the item (layout tneë): whether its cards take the highlighted look.
+    public boolean highlighted;
 
     /**
      * Kotlin 默认参数构造：mask 第 0 位被置位时使用默认位置 0
@@ -124,6 +130,87 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 layoutParams2.topToBottom = R.id.më;
             }
         }
+    }
+
+    /**
+     * Binds the other version of the item (layout tneë): name, price, per-period price and tag, a trial's
+     * price centred. The screens build the adapter on ërtrnëbs, bound by convert; none builds it on tneë.
+     */
+    public void bindCard(BaseViewHolder holder, VipGoods item) {
+        View layoutView = holder.getView(R.id.kmëmsës);
+        ConstraintLayout itemLayout = (ConstraintLayout) layoutView;
+        if (this.selectedPosition == holder.getAdapterPosition()) {
+            if (this.highlighted) {
+                itemLayout.setBackgroundResource(R.drawable.ëëseët);
+            } else {
+                itemLayout.setBackgroundResource(R.drawable.ëëseët);
+            }
+        } else if (this.highlighted) {
+            itemLayout.setBackgroundResource(R.drawable.ttëba);
+        } else {
+            itemLayout.setBackgroundResource(R.drawable.ttëba);
+        }
+
+        ((TextView) holder.getView(R.id.mëhsmbbeë)).setText(item.getGoodsName());
+        String pricePrefix = StringDecryptor.decrypt(new byte[]{-27, 46}, new byte[]{});
+        ((TextView) holder.getView(R.id.aerhhbat)).setText(Intrinsics.stringPlus(pricePrefix, item.getPrice()));
+        GoodsExtra extra = item.getExtra();
+        String everyPrice;
+        if (null == extra || null == (everyPrice = (String) extra.getEveryPrice())) {
+            everyPrice = "";
+        }
+
+        ((TextView) holder.getView(R.id.herë)).setText((CharSequence) everyPrice);
+        TextView tagView = (TextView) holder.getView(R.id.maëëa);
+        extra = item.getExtra();
+        String tag;
+        if (null == extra || null == (tag = (String) extra.getTag())) {
+            tag = "";
+        }
+
+        tagView.setText((CharSequence) tag);
+        ConstraintLayout.LayoutParams params = null;
+        if (item.isTrial() == 1) {
+            ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.aerhhbat)).getLayoutParams();
+            if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                params = (ConstraintLayout.LayoutParams) layoutParams;
+            }
+
+            if (null != params) {
+                params.startToStart = 0;
+            }
+
+            if (null != params) {
+                params.endToEnd = 0;
+            }
+
+            if (null != params) {
+                params.topToTop = 0;
+            }
+
+            if (null != params) {
+                params.bottomToBottom = 0;
+            }
+
+            if (null != params) {
+                params.verticalBias = 0.7F;
+            }
+
+            ((TextView) holder.getView(R.id.maëëa)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.herë)).setVisibility(View.GONE);
+        } else {
+            ((TextView) holder.getView(R.id.maëëa)).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.herë)).setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.aerhhbat)).getLayoutParams();
+            if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                params = (ConstraintLayout.LayoutParams) layoutParams;
+            }
+
+            if (null != params) {
+                params.topToBottom = R.id.mëhsmbbeë;
+            }
+        }
+
     }
 
     /** 无参构造，委托给带默认值的构造 */

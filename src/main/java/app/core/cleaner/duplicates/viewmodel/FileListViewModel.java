@@ -97,7 +97,7 @@ public final class FileListViewModel extends ViewModel {
             Iterator<BeaconDevice> iterator = list.iterator();
             while (iterator.hasNext()) {
                 BeaconDevice item = iterator.next();
-                if (item.isSelected() && item.getCheckedSize() > 0 && item.getCheckedSize() == item.getSize()) {
+                if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
                     ArrayList<MediaItem> files = item.getItems();
                     if (files != null) {
                         arrayList.addAll(files);
@@ -107,6 +107,8 @@ public final class FileListViewModel extends ViewModel {
                     ArrayList<MediaItem> files2 = item.getItems();
                     if (files2 != null) {
                         List<MediaItem> extractCompleted = viewModel.extractCompleted(files2);
+                        item.setSize(item.getSize() - viewModel.sumSizes(extractCompleted));
+                        item.setSelectedSize(0L);
                         arrayList.addAll(extractCompleted);
                     }
                     ArrayList<MediaItem> remaining = item.getItems();
@@ -136,17 +138,7 @@ public final class FileListViewModel extends ViewModel {
                 }
             }
         };
-        // A set goes to the cleaner as its copies after the first, which is kept.
-        ArrayList<MediaItem> files = new ArrayList<>();
-        for (MediaItem item : arrayList) {
-            List<MediaItem> copies = item.getChildren();
-            if (copies == null) {
-                files.add(item);
-            } else {
-                files.addAll(copies.subList(1, copies.size()));
-            }
-        }
-        SdkManager.scanBeacons(files, listener);
+        SdkManager.scanBeacons(arrayList, listener);
         return Unit.INSTANCE;
     }
 
@@ -162,7 +154,7 @@ public final class FileListViewModel extends ViewModel {
         return total;
     }
 
-    public final List<MediaItem> extractCompleted(List<MediaItem> items) {
+    public final List<MediaItem> extractCompleted(ArrayList<MediaItem> items) {
         List<MediaItem> completed = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             return CollectionsKt.emptyList();
@@ -170,18 +162,19 @@ public final class FileListViewModel extends ViewModel {
         Iterator<MediaItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             MediaItem item = iterator.next();
-            if (item.isSelected() && item.selectedSize > 0 && item.selectedSize == item.getSize()) {
+            if (item.isSelected() && item.getSelectedSize() > 0 && item.getSelectedSize() == item.getSize()) {
+                item.setRemoved(true);
                 completed.add(item);
                 iterator.remove();
-            } else if (item.getChildren() != null && item.getCheckedSize() > 0) {
-                // a set with copies picked on its own page
+            } else if (item.getChildren() != null && item.isSelected()) {
                 List<MediaItem> list = extractCompleted(item.getChildren());
+                item.setSize(item.getSize() - sumSizes(list));
                 item.setSelectedSize(0L);
                 completed.addAll(list);
                 if (item.getChildren() == null) {
                     iterator.remove();
                 } else {
-                    List<MediaItem> children = item.getChildren();
+                    ArrayList<MediaItem> children = item.getChildren();
                     if (children.isEmpty() || item.getChildren().size() == 1) {
                         iterator.remove();
                     }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.core.base.ui.permission.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.core.tools.analytics.event.Params;
 import app.ui.splash.progress.StringDecryptor;
 

@@ -3,6 +3,7 @@ package app.core.ui.view.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,23 +11,38 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.splash.progress.StringDecryptor;
 import trade.cleanup.matrices.main.R;
 
+/**
+ * The one-text layout, in either of its versions: hbëmkekë (a ConstraintLayout with the text {@code sen})
+ * or ëkëna (a RelativeLayout with the text {@code hs}, named {@link #type}); {@link #textView} is the text in both.
+ */
 public final class SingleTextBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final TextView type;
+
     public SingleTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
+        this.type = textView;
+    }
+
+    public SingleTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView type) {
+        this.rootView = rootView;
+        this.textView = type;
+        this.type = type;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -49,9 +65,21 @@ public final class SingleTextBinding implements ViewBinding {
     public static SingleTextBinding bind(@NonNull View rootView) {
         int id = R.id.sen;
         TextView textView = rootView.findViewById(id);
-        if (textView == null) {
-            throw new NullPointerException(app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(rootView.getResources().getResourceName(id)));
+        if (textView != null) {
+            return new SingleTextBinding((ConstraintLayout) rootView, textView);
         }
-        return new SingleTextBinding((ConstraintLayout) rootView, textView);
+        // Each lookup records its id so a missing view can be named in the exception.
+        missingId: {
+            id = R.id.hs;
+            TextView type = rootView.findViewById(id);
+            if (type == null) {
+                break missingId;
+            }
+
+            return new SingleTextBinding((RelativeLayout) rootView, type);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecryptor.decrypt(
+                new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -21,6 +21,8 @@ import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.common.ui.util.FormatUtils;
 import app.ui.splash.progress.StringDecryptor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
@@ -233,7 +235,14 @@ public final class CleanListFragment extends ViewBindingFragment<RecyclerItemBin
     public static final void onItemChanged(MediaItem item) {
     }
 
+    // The listener of the item whose detail page is open; the page clears it when it closes.
+    public static Function1<? super MediaItem, Unit> listener;
+
     public static final class Companion {
+        public static void setListener(Function1<? super MediaItem, Unit> listener) {
+            CleanListFragment.listener = listener;
+        }
+
         public final void dispatchItem(MediaItem item) {
             CleanListFragment.onItemChanged(item);
         }

@@ -15,6 +15,8 @@ import talroto.tuebr.uebuebhtuebs.uebteuebses.adapter.ItemAdapter;
 import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -105,7 +107,14 @@ public final class CleanSelectFragment extends ViewBindingFragment<RecyclerItemB
     public static final void onRemoveItem(MediaItem item) {
     }
 
+    // The listener of the item whose detail page is open; the page clears it when it closes.
+    public static Function1<? super MediaItem, Unit> listener;
+
     public static final class Companion {
+        public final void setListener(Function1<? super MediaItem, Unit> listener) {
+            CleanSelectFragment.listener = listener;
+        }
+
         public Companion() {
         }
 

@@ -21,6 +21,8 @@ import app.core.common.ui.databinding.RecyclerItemBinding;
 import app.core.common.ui.util.FormatUtils;
 import app.ui.splash.progress.StringDecryptor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
@@ -279,7 +281,14 @@ public final class DownCleanFragment extends ViewBindingFragment<RecyclerItemBin
     public static final void ignoreItem(MediaItem item) {
     }
 
+    // The listener of the item whose detail page is open; the page clears it when it closes.
+    public static Function1<? super MediaItem, Unit> listener;
+
     public static final class Companion {
+        public final void setListener(Function1<? super MediaItem, Unit> listener) {
+            DownCleanFragment.listener = listener;
+        }
+
         public Companion() {
         }
 

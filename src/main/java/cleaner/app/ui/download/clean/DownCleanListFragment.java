@@ -25,6 +25,8 @@ import app.core.common.ui.util.FormatUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -111,7 +113,14 @@ public final class DownCleanListFragment extends ViewBindingFragment<RecyclerIte
     public static final void ignoreItem(MediaItem item) {
     }
 
+    // The listener of the item whose detail page is open; the page clears it when it closes.
+    public static Function1<? super MediaItem, Unit> listener;
+
     public static final class Companion {
+        public final void setListener(Function1<? super MediaItem, Unit> listener) {
+            DownCleanListFragment.listener = listener;
+        }
+
         public Companion() {
         }
 

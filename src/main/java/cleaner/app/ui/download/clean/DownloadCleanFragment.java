@@ -16,6 +16,8 @@ import app.core.common.ui.util.FormatUtils;
 
 import app.ui.splash.progress.StringDecryptor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -44,7 +46,14 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
     public ArrayList<MediaItem> items = new ArrayList<>();
     public long totalSize;
 
+    // The listener of the item whose detail page is open; the page clears it when it closes.
+    public static Function1<? super MediaItem, Unit> listener;
+
     public static final class Companion {
+        public final void setListener(Function1<? super MediaItem, Unit> listener) {
+            DownloadCleanFragment.listener = listener;
+        }
+
         public Companion() {
         }
 

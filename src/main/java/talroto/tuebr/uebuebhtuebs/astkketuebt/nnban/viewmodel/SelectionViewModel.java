@@ -63,7 +63,7 @@ public final class SelectionViewModel extends ViewModel {
                List<MediaItem> removed;
                if (it.getChildren() != null && it.isGroup()) {
                   removed = this.collectSelected(it.getChildren());
-                  // The entry's total follows its remaining children.
+                  it.setSize(it.getSize() - this.totalSize(removed));
                   it.setSelectedSize(0L);
                   res.addAll(removed);
                   if (it.getChildren() != null) {
@@ -117,6 +117,8 @@ public final class SelectionViewModel extends ViewModel {
                      children = group.getItems();
                      if (children != null) {
                         List<MediaItem> removed = SelectionViewModel.flattenSelected(SelectionViewModel.this, children);
+                        group.setSize(group.getSize() - SelectionViewModel.sumSizes(SelectionViewModel.this, removed));
+                        group.setSelectedSize(0L);
                         list.addAll(removed);
                      }
 
