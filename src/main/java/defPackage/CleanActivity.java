@@ -58,6 +58,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
             return;
         }
         final ArrayList<MediaItem> mediaItemArrayList = act.items;
+        kotlin.collections.CollectionsKt.removeAll(mediaItemArrayList, item -> !item.isSelected()); // only what the tree leaves ticked (NodeItem.setChecked)
         new StorageWatcher(mediaItemArrayList) {
             @Override
             public void onRefresh() {

@@ -55,11 +55,11 @@ public class CleanActivityTest {
     }
 
     @Test
-    public void uncheckingAGroupLowersTheTotal() throws Exception {
+    public void anUntickedFileLowersTheTotalAndStaysOnDisk() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         SdkManagerTest.init();
-        SdkManagerTest.put("Download/old.apk", 200, 2);
-        SdkManagerTest.put("logs/app.log", 300, 3);
+        File apkFile = SdkManagerTest.put("Download/old.apk", 200, 2);
+        File log = SdkManagerTest.put("logs/app.log", 300, 3);
 
         CleanActivity activity = Robolectric.buildActivity(CleanActivity.class).setup().get();
         SdkManagerTest.await(() -> activity.totalSize > 0);
@@ -79,6 +79,10 @@ public class CleanActivityTest {
         rows.findViewHolderForAdapterPosition(apks + 1).itemView.findViewById(R.id.check_item).performClick();
         assertFalse(apk.isChecked());
         assertEquals(300, activity.totalSize);
+
+        activity.getBinding().subtitleText.performClick();
+        SdkManagerTest.await(() -> !log.exists() && !SdkManager.Companion.isCleaning());
+        assertTrue(apkFile.exists());
     }
 
     private static void layOut(RecyclerView rows) {

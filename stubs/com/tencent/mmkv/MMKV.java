@@ -40,14 +40,14 @@ public class MMKV implements SharedPreferences {
     }
 
     @Override public Map<String, ?> getAll() { return store.getAll(); }
-    @Override public String getString(String key, String defValue) { return store.getString(key, defValue); }
+    @Override public String getString(String key, String defValue) { Object value = store.getAll().get(key); return value instanceof String ? (String) value : defValue; }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return store.getStringSet(key, defValues); }
     @Override public int getInt(String key, int defValue) { return (int) varint(key, defValue); }
     @Override public long getLong(String key, long defValue) { return varint(key, defValue); }
     @Override public float getFloat(String key, float defValue) { return store.getFloat(key, defValue); }
     @Override public boolean getBoolean(String key, boolean defValue) { return varint(key, defValue ? 1 : 0) != 0; }
 
-    /** MMKV keeps bytes, not types: a boolean, int or long reads back as any of the three, as its varint decoding does. */
+    /** MMKV keeps bytes, not types: a boolean, int or long reads back as any of the three, as its varint decoding does; a string read of a value of another type gives the default. */
     private long varint(String key, long defValue) {
         Object value = store.getAll().get(key);
         if (value instanceof Boolean) {

@@ -337,13 +337,15 @@ class SdkManager {
             }
             cleanEnabled = false
             // A null or empty list sets no cleaning flag and reports onSpaceFreed(0, false) at
-            // once on the calling thread.
+            // the end of the main thread's queue, as a clean's results come, after the caller returns.
             if (!beaconKeys.isNullOrEmpty()) {
                 setCleaningFlag(true)
                 ReporterHolder.reporter?.reportCleanStart(ScanType.UNKNOW)
                 scanner.scanDevices(beaconKeys, callback)
             } else {
-                listener.onSpaceFreed(0L, false)
+                MainThread.handler.post {
+                    listener.onSpaceFreed(0L, false)
+                }
             }
         }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -20,6 +20,7 @@ import app.context.AppInfo;
 import app.device.support.DeviceIdProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import tagging.work.scheduler.DelayedWorkScheduler;
@@ -49,9 +50,8 @@ public class TagWorkTest {
     public void delayedTagWorkIsEnqueuedAndRuns() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
-        WorkManager.initialize(application, new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        // WorkManager starts as the system starts it: through the manifest's start-up provider.
+        Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");
 
         DelayedWorkScheduler.scheduleWork(new Data.Builder().putLong("time", 0L).build(), TimeUnit.MINUTES.toMillis(16));
 

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import sdk.helper.common.util.EventReporter;
@@ -81,12 +82,16 @@ public class ModuleRegistry {
         EventReporter.logThreeStrings("Antivirus", "Result", source);
     }
 
-    /** Scanning files needs the storage permission: true when it is held, else it is asked for. */
+    /** Scanning files needs the storage permission: true when it is held, else it is asked for and a grant calls the callback. */
     public boolean requestPermission(Activity activity, ModuleCallback callback) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        ((ComponentActivity) activity).getActivityResultRegistry().register("storage", new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) {
+                callback.onPermissionGranted();
+            }
+        }).launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         return false;
     }
 

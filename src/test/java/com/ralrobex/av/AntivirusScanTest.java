@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.antivirus.resultlist.AppResultItem;
 import app.model.AppInfo;
@@ -72,6 +75,7 @@ public class AntivirusScanTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's posted work, before any page opens
         MMKV.initialize(application); // as the application's start does
         app.context.AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
         IBinder engine = Robolectric.buildService(BraviDexService.class).create().get().onBind(null);
@@ -136,17 +140,22 @@ public class AntivirusScanTest {
         assertTrue(page.isFinishing());
     }
 
+    /** From the program's start, which stores a number under the key that the engine reads as a string. */
     @Test
+    @Config(application = trade.cleanup.matrices.app.TinkerApp.class)
     public void fullScanFindsTheApkFileWhichTheResultPageDeletesOrIgnores() throws Exception {
         install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
         File downloads = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
         File bad = new File(downloads, "game.apk");
         apk("game.apk", "prefix " + EICAR).renameTo(bad);
-        shadowOf(application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
+        // Opened without the storage permission, the page asks for it; the user grants it.
         ActivityController<AntivirusFullScanActivity> scan =
                 Robolectric.buildActivity(AntivirusFullScanActivity.class, AntivirusFullScanActivity.createIntent(application, "test", null)).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(scan.get()).getLastRequestedPermission();
+        shadowOf(application).grantPermissions(asked.requestedPermissions);
+        scan.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         runUntil(scan, 30);
 
         Intent next = shadowOf(application).getNextStartedActivity();

@@ -83,6 +83,7 @@ public final class App extends TinkerBaseApplication {
         // elapsedRealtime counts from boot, including deep sleep, so later differences against
         // this value stay valid across sleep.
         App.Companion.setOnBaseContextAttachedTimeMillis(SystemClock.elapsedRealtime());
+        app.core.AppContext.context = application;
         // Patch loading happens in the base-context phase, before onCreate runs.
         PatchInstaller.initPatchStore(this);
         // This runs on every base-context attach, so each process start begins with the

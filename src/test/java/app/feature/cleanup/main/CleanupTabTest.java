@@ -142,6 +142,14 @@ public class CleanupTabTest {
         Intent pick = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(MultiSelectActivity.class.getName(), pick.getComponent().getClassName());
 
+        // "Send" with nothing ticked deletes nothing and ends on the done page.
+        MultiSelectActivity none = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
+        SdkManagerTest.await(() -> none.allItems.size() == 2);
+        none.getBinding().title.performClick();
+        SdkManagerTest.await(none::isFinishing);
+        assertEquals(DialogActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(picture.exists() && file.exists());
+
         MultiSelectActivity groups = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
         SdkManagerTest.await(() -> groups.allItems.size() == 2);
         groups.getBinding().selectAllButton.performClick();

@@ -70,6 +70,7 @@ public class StartTest {
         assertSame(DefaultConfigProvider.Companion.getInstance(), ConfigProvider.locator.get());
         assertSame(AppLauncher.INSTANCE, ServiceHooks.LOCATOR.getServiceHooks());
         assertTrue(app.context.AppInfo.isInitialized());
+        assertSame(application, app.core.AppContext.getContext());
     }
 
     @Test
