@@ -20,7 +20,7 @@ import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Audio cleaning: the Initializer entry opens the list, the AUDIO scan fills it, the sort popup's tabs order it. */
+/** Audio cleaning: the Initializer entry opens the list, the AUDIO scan fills it, the sort popup's tabs order it, a row opens its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCleanActivityTest {
 
@@ -55,5 +55,11 @@ public class AudioCleanActivityTest {
         activity.showPopup();
         activity.popup.tabOther.performClick();
         assertEquals(List.of("a.m4a", "b.mp3", "c.wav"), names(activity));
+
+        // A row opens its preview (the recording goes under a hidden extra name, so the preview shows no details).
+        activity.adapter.getOnItemClickListener().onItemClick(activity.adapter, null, 0);
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AudioCleanPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(AudioCleanPreviewActivity.class, preview).setup();
     }
 }

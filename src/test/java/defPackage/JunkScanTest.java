@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Junk fast scan: the scan shows a junk size, lists the junk, and its clean deletes it and opens the done page. */
+import trade.cleanup.matrices.deepcleaning.R;
+
+/** Junk fast scan: leaving mid-scan asks first; the scan shows a junk size, lists the junk, and its clean deletes it and opens the done page. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanTest {
     @Test
@@ -40,6 +44,12 @@ public class JunkScanTest {
         assertNull(LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.5.2\",\"w\":1,\"h\":1,\"fr\":1,\"ip\":0,\"op\":1,\"layers\":[]}", "asset_").getException());
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        // Before the scan ends the button asks whether to leave; "cancel" stays on the scan.
+        activity.getBinding().actionButton.performClick();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(leave.isShowing());
+        leave.findViewById(R.id.btn_dismiss).performClick();
+        assertFalse(leave.isShowing() || activity.isFinishing());
         SdkManagerTest.await(() -> !activity.scannedItems.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.scanFinished);

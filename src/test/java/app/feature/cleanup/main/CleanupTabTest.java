@@ -27,14 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 import com.tencent.mmkv.MMKV;
 
 import app.cleaner.core.feature.scan.AnalyticsInitializer;
+import app.core.shared.services.StringProvider2;
 import app.core.shared.services.UserSession;
 import app.feature.cleanup.main.permission.RationaleDialog;
 import app.info.module.api.AppInfoProvider;
+import app.ui.splash.progress.ResourceStrings;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
+import defPackage.AboutActivity;
 import defPackage.CacheFragment;
 import defPackage.DialogActivity;
+import defPackage.ImagePickerActivity;
 import defPackage.MultiSelectActivity;
 import defPackage.SyncActivity;
 import defPackage.TabIconBinder;
@@ -80,6 +84,19 @@ public class CleanupTabTest {
         tab.requireBinding().thirdImage.performClick();
         Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutRowOpensTheAboutPage() {
+        ServiceRegistry.INSTANCE.getServices().put(StringProvider2.class, ResourceStrings.INSTANCE);
+        CleanupFragment tab = openTab();
+        // the menu's "about us" row, as its click runs it
+        ((CleanupFragment.MenuItem) CleanupFragment.getMenuItems(tab).get(4)).getAction().invoke(tab.requireActivity());
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        assertEquals("1.0", page.getBinding().subtitleView.getText().toString());
     }
 
     @Test
@@ -144,6 +161,15 @@ public class CleanupTabTest {
 
         MultiSelectActivity groups = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
         SdkManagerTest.await(() -> groups.allItems.size() == 2);
+        // A group's row opens its files, each a row of the picker's list.
+        shadowOf(Looper.getMainLooper()).idle();
+        groups.getBinding().list.getChildAt(0).performClick();
+        Intent files = shadowOf(groups).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), files.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, files).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picker.getBinding().recycler.getChildCount());
+
         groups.getBinding().selectAllButton.performClick();
         groups.getBinding().title.performClick();
         SdkManagerTest.await(() -> !picture.exists() && !file.exists() && !SdkManager.Companion.isCleaning());

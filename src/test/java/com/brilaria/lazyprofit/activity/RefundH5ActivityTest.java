@@ -51,4 +51,12 @@ public class RefundH5ActivityTest {
         String expected = ResourceStrings.INSTANCE.getSummary(RuntimeEnvironment.getApplication());
         assertEquals(expected, shadowOf(page.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void hybridWebPageLoadsTheAddressItIsHanded() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebActivity.startup.start(host, "Help", "http://127.0.0.1:9/help");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("http://127.0.0.1:9/help", shadowOf(page.getBinding().webView).getLastLoadedUrl());
+    }
 }
