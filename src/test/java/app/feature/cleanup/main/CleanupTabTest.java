@@ -26,7 +26,11 @@ import app.feature.cleanup.main.permission.RationaleDialog;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
+import defPackage.AboutActivity;
 import defPackage.CacheFragment;
+import defPackage.DialogActivity;
+import defPackage.ImagePickerActivity;
+import defPackage.MultiSelectActivity;
 import defPackage.SyncActivity;
 import defPackage.TabIconBinder;
 import defPackage.UploadProgressActivity;
@@ -63,10 +67,22 @@ public class CleanupTabTest {
         assertEquals(SyncActivity.class.getName(), next.getComponent().getClassName());
 
         // The WeChat scan page stops at its animation, whose asset name is a hidden string (UploadProgressActivity's
-        // setAnimation); the WeChat clean runs from its result page (WechatResultTest).
+        // setAnimation); the group page it opens is tried by its launcher below.
         tab.requireBinding().fourthImage.performClick();
         next = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(UploadProgressActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutRowOpensTheAboutPage() {
+        CleanupFragment tab = openTab();
+        // the menu's "about us" row, as its click runs it
+        ((CleanupFragment.MenuItem) CleanupFragment.getMenuItems(tab).get(4)).getAction().invoke(tab.requireActivity());
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        assertEquals("1.0", page.getBinding().subtitleView.getText().toString());
     }
 
     @Test
@@ -101,5 +117,45 @@ public class CleanupTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.list_container).performClick();
         SdkManagerTest.await(() -> !one.exists() && !two.exists() && !SdkManager.Companion.isCleaning());
         assertTrue(other.exists());
+    }
+
+    /** The WeChat group page, which the scan page opens with its launcher once the scan ends (the scan page itself stops at its animation). */
+    @Test
+    public void weChatGroupPageDeletesTheCheckedGroups() throws Exception {
+        SdkManagerTest.init();
+        File picture = SdkManagerTest.put("tencent/MicroMsg/a.jpg", 10, 1);
+        File file = SdkManagerTest.put("tencent/MicroMsg/b.pdf", 20, 2);
+        File photo = SdkManagerTest.put("DCIM/c.jpg", 30, 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        CleanupFragment tab = openTab();
+        MultiSelectActivity.Companion.start(tab.requireActivity(), null);
+        Intent pick = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(MultiSelectActivity.class.getName(), pick.getComponent().getClassName());
+
+        // "Send" with nothing ticked deletes nothing and ends on the done page.
+        MultiSelectActivity none = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
+        SdkManagerTest.await(() -> none.allItems.size() == 2);
+        none.getBinding().title.performClick();
+        SdkManagerTest.await(none::isFinishing);
+        assertEquals(DialogActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(picture.exists() && file.exists());
+
+        MultiSelectActivity groups = Robolectric.buildActivity(MultiSelectActivity.class, pick).setup().get();
+        SdkManagerTest.await(() -> groups.allItems.size() == 2);
+        // A group's row opens its files, each a row of the picker's list.
+        shadowOf(Looper.getMainLooper()).idle();
+        groups.getBinding().list.getChildAt(0).performClick();
+        Intent files = shadowOf(groups).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), files.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, files).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picker.getBinding().recycler.getChildCount());
+
+        groups.getBinding().selectAllButton.performClick();
+        groups.getBinding().title.performClick();
+        SdkManagerTest.await(() -> !picture.exists() && !file.exists() && !SdkManager.Companion.isCleaning());
+        assertTrue(photo.exists());
+        SdkManagerTest.await(() -> shadowOf(groups).peekNextStartedActivity() != null);
+        assertEquals(DialogActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
     }
 }
