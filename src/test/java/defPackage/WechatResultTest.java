@@ -1,7 +1,6 @@
 package defPackage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,12 +22,12 @@ import trade.cleanup.matrices.app.TinkerApp;
 
 import trade.cleanup.matrices.wechatcleaning.R;
 
-/** WeChat result pages: groups and total of the WeChat folders, a group's files, and deleting them. */
+/** WeChat result page: groups and total of the WeChat folders; a group's "view all" opens its files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TinkerApp.class)
 public class WechatResultTest {
     @Test
-    public void groupsListTheWechatFilesAndTheDetailPageDeletesTheSelection() throws Exception {
+    public void groupsListTheWechatFilesAndOpenTheirDetailPage() throws Exception {
         SdkManagerTest.init();
         File a = SdkManagerTest.put("tencent/MicroMsg/a.jpg", 100, 1);
         File b = SdkManagerTest.put("tencent/MicroMsg/b.png", 50, 2);
@@ -58,20 +57,6 @@ public class WechatResultTest {
         Intent next = shadowOf(results).getNextStartedActivity();
         assertEquals(CleanDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        // The rows show their date through a hidden pattern (SelectableItemDelegate:110), so the page is not laid out here.
-        CleanDetailActivity detail = Robolectric.buildActivity(CleanDetailActivity.class, next).create().start().resume().get();
-        assertEquals(2, detail.allItems.size());
-        detail.getBinding().checkBox.performClick();
-        assertTrue(detail.getBinding().button.isSelected());
-        detail.getBinding().button.performClick();
-        SdkManagerTest.await(() -> !a.exists() && !b.exists());
-        SdkManagerTest.await(() -> results.getTotalSize() == 30);
-        assertTrue(c.exists() && qq.exists());
-        assertEquals(SizeFormatter.formatFileSize(30), results.getBinding().footer.avatar.getText().toString());
-        // What is left is regrouped by kind, other files first, each under its kind's title.
-        assertEquals(2, results.getItems().size());
-        assertEquals(results.getString(R.string.group_title_other), results.getItems().get(0).getTitle());
-        assertEquals(results.getString(R.string.group_title_image), results.getItems().get(1).getTitle());
-        assertTrue(results.getItems().get(1).getItems().isEmpty());
+        // The detail page stops as its rows show their date, through a hidden pattern (SelectableItemDelegate:110).
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.shared.services.StringProvider2;
 import app.feature.cleanup.main.permission.RationaleDialog;
 import app.ui.splash.progress.StringDecryptor;
 import cleaner.sdk.SdkManager;
@@ -82,7 +83,8 @@ public class CleanupTabTest {
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
 
         AboutActivity page = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
-        assertEquals("1.0", page.getBinding().subtitleView.getText().toString());
+        // the version label is a hidden string (ResourceStrings.java:97)
+        assertEquals(StringProvider2.locator.get().getLabel(page), page.getBinding().subtitleView.getText().toString());
     }
 
     @Test
