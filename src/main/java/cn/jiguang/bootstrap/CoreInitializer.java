@@ -197,7 +197,7 @@ public class CoreInitializer {
         initResult = 0;
         ReportConfigManager.refresh(appContext);
         CrashHandler.getInstance().sendCachedReports(appContext);
-        cn.jiguang.crash.CrashHandler.getInstance().reportCrashes(appContext);
+        CrashHandler.getInstance().reportCrashes(appContext);
         SafeInvoker.callSafely(appContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
 
         if (Build.VERSION.SDK_INT >= 28) {

@@ -75,6 +75,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
+    /** From here on the process's crashes are reported: this handler takes uncaught exceptions. */
+    public void reportCrashes(Context context) {
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            register();
+        }
+    }
+
     public void sendCachedReports(final Context context) {
         ExecutorManager.schedule2(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SafeRunnable() {
             @Override

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import app.ui.splash.progress.StatusApi;
 import app.ui.splash.progress.StringDecryptor;
 import talroto.tuebr.uebuebhtuebs.tuebr.privacy.PrivacyAgreementRepository;
+import app.core.AppContext;
 import app.core.shared.services.ServiceHooks;
 import app.core.shared.services.UserSession;
 import appinit.lifecycle.api.AttributionType;
@@ -83,7 +84,7 @@ public final class App extends TinkerBaseApplication {
         // elapsedRealtime counts from boot, including deep sleep, so later differences against
         // this value stay valid across sleep.
         App.Companion.setOnBaseContextAttachedTimeMillis(SystemClock.elapsedRealtime());
-        app.core.AppContext.context = application;
+        AppContext.context = application;
         // Patch loading happens in the base-context phase, before onCreate runs.
         PatchInstaller.initPatchStore(this);
         // This runs on every base-context attach, so each process start begins with the

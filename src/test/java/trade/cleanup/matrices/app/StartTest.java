@@ -50,7 +50,7 @@ public class StartTest {
      */
     public static Intent agree() {
         ShadowLooper.idleMainLooper(); // what the application's start posted runs before the launcher, as on a device
-        // No consent given yet: the hidden names of the consent flag and of other stored values are alike (empty).
+        // The crash reporter's posted work just set the consent flag (its long under the flag's hidden key; README: a real first start shows no dialog): revoke it.
         PrivacyAgreementRepository.RepositoryHolder.getRepository().revokeAgreement(RuntimeEnvironment.getApplication());
         launch();
         consentDialog().findViewById(R.id.eq).performClick();

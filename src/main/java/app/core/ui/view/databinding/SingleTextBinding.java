@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.splash.progress.StringDecryptor;
 import trade.cleanup.matrices.main.R;
 
 /**
@@ -65,21 +64,19 @@ public final class SingleTextBinding implements ViewBinding {
     public static SingleTextBinding bind(@NonNull View rootView) {
         int id = R.id.sen;
         TextView textView = rootView.findViewById(id);
-        if (textView != null) {
-            return new SingleTextBinding((ConstraintLayout) rootView, textView);
-        }
-        // Each lookup records its id so a missing view can be named in the exception.
-        missingId: {
-            id = R.id.hs;
-            TextView type = rootView.findViewById(id);
-            if (type == null) {
-                break missingId;
-            }
+        if (textView == null) {
+            // Each lookup records its id so a missing view can be named in the exception.
+            missingId: {
+                id = R.id.hs;
+                TextView type = rootView.findViewById(id);
+                if (type == null) {
+                    break missingId;
+                }
 
-            return new SingleTextBinding((RelativeLayout) rootView, type);
+                return new SingleTextBinding((RelativeLayout) rootView, type);
+            }
+            throw new NullPointerException(app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(rootView.getResources().getResourceName(id)));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecryptor.decrypt(
-                new byte[]{}, new byte[]{}).concat(missingId));
+        return new SingleTextBinding((ConstraintLayout) rootView, textView);
     }
 }
