@@ -146,6 +146,7 @@ public class CleanupTabTest {
         SdkManagerTest.await(() -> groups.allItems.size() == 2);
         // A group's row opens its files, each a row of the picker's list.
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, groups.getBinding().list.getChildCount());
         groups.getBinding().list.getChildAt(0).performClick();
         Intent files = shadowOf(groups).getNextStartedActivity();
         assertEquals(ImagePickerActivity.class.getName(), files.getComponent().getClassName());
