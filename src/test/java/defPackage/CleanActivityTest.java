@@ -16,8 +16,6 @@ import cleaner.app.main.ui.tree.RootNode;
 import cleaner.sdk.SdkManager;
 import cleaner.sdk.SdkManagerTest;
 
-import com.tencent.mmkv.MMKV;
-
 import java.io.File;
 
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import trade.cleanup.matrices.app.TinkerApp;
-import org.robolectric.RuntimeEnvironment;
 
 import trade.cleanup.matrices.deepcleaning.R;
 
@@ -36,7 +33,6 @@ import trade.cleanup.matrices.deepcleaning.R;
 public class CleanActivityTest {
     @Test
     public void scanListsTheJunkAndCleanRunsOnToTheDonePage() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         SdkManagerTest.init();
         File apk = SdkManagerTest.put("Download/old.apk", 200, 2);
         File log = SdkManagerTest.put("logs/app.log", 300, 3);
@@ -59,7 +55,6 @@ public class CleanActivityTest {
 
     @Test
     public void anUntickedFileLowersTheTotalAndStaysOnDisk() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         SdkManagerTest.init();
         File apkFile = SdkManagerTest.put("Download/old.apk", 200, 2);
         File log = SdkManagerTest.put("logs/app.log", 300, 3);

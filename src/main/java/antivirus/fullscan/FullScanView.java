@@ -100,6 +100,8 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
     public int virusCount;
     public int extraCount;
     public int progressValue;
+    /** The scan's progress in percent, as the page last reported it. */
+    public int scanProgress;
     public boolean hasVirus;
     public boolean pendingScanComplete;
     public boolean scanComplete;
@@ -224,6 +226,23 @@ public class FullScanView extends FrameLayout implements View.OnClickListener {
                 EventReporter.logThreeStrings("FullScanScanPage", "Back", "Close");
                 callback.onBackPressed();
             }
+        }
+    }
+
+    /**
+     * Once the view has its size the icons are made, a sixth of its width each. They pop in at least half an icon
+     * from the centre; those within the centre icon's width (viewWidth) move out by half its height (viewHeight),
+     * and none goes further from the centre than half the view's width or height.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (centerIcon == null && w > 0) {
+            iconSize = viewWidth = viewHeight = w / 6;
+            originX = baseY = iconSize / 2;
+            rangeX = w / 2 - iconSize;
+            maxY = h / 2 - iconSize / 2;
+            initIcons(this);
         }
     }
 

@@ -36,6 +36,7 @@ import core.task.ScanResultTask;
 import app.util2.AntivirusUtils;
 import core.view.DelayedStartLayoutListener;
 import antivirus.fullscan.FullScanView;
+import antivirus.fullscan.CountAnimator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -90,7 +91,11 @@ public class AntivirusFullScanActivity extends ReportActivity {
                 case 4:
                     int value = (Integer) msg.obj;
                     if (scanView != null) {
-                        FullScanView.updateProgress(scanView, value * 10);
+                        scanView.scanProgress = value;
+                        CountAnimator progressView = scanView.countAnimator;
+                        if (progressView != null) {
+                            progressView.setTargetValue(value * 10);
+                        }
                     }
                     break;
                 case 5:

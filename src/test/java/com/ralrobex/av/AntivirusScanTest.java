@@ -76,8 +76,10 @@ public class AntivirusScanTest {
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle(); // the start's posted work, before any page opens
-        MMKV.initialize(application); // as the application's start does
-        app.context.AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
+        if (!(application instanceof trade.cleanup.matrices.app.TinkerApp)) { // the tests off the start do what the start does
+            MMKV.initialize(application);
+            app.context.AppInfo.init(application, 1300, "app", false, "flavor", 0, 0);
+        }
         IBinder engine = Robolectric.buildService(BraviDexService.class).create().get().onBind(null);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(new Intent(application, BraviDexService.class),
                 new ComponentName(application, BraviDexService.class), engine);
@@ -85,10 +87,14 @@ public class AntivirusScanTest {
         ScanManager.bound = false;
     }
 
-    /** Runs the main looper until the page has moved on or the time is up. */
-    void runUntil(ActivityController<?> page, long seconds) throws Exception {
+    /** Runs the main looper until the page has moved on or the time is up, drawing its bar as a device does (12 frames in 200 ms). */
+    void runUntil(ActivityController<AntivirusFullScanActivity> page, long seconds) throws Exception {
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         while (!page.get().isFinishing() && System.currentTimeMillis() < end) {
+            for (int frame = 0; frame < 12 && !page.get().isFinishing(); frame++) {
+                page.get().scanView.barView.draw(canvas);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -190,6 +196,28 @@ public class AntivirusScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(bad.exists());
         assertEquals(null, row(again));
+    }
+
+    /** A clean device, its safety advice cleared on an earlier result page: the scan ends on the finish page. */
+    @Test
+    @Config(application = trade.cleanup.matrices.app.TinkerApp.class)
+    public void fullScanThatFindsNothingOpensTheFinishPage() throws Exception {
+        install("com.example.clean", apk("clean.apk", "dex\n035 plain code"));
+        File downloads = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        downloads.mkdirs();
+        apk("ok.apk", "dex\n035 plain code").renameTo(new File(downloads, "ok.apk"));
+        app.util2.AntivirusUtils.setAdviceHandled(application, true);
+        trade.cleanup.matrices.app.StartTest.agree();
+
+        ActivityController<AntivirusFullScanActivity> scan =
+                Robolectric.buildActivity(AntivirusFullScanActivity.class, AntivirusFullScanActivity.createIntent(application, "test", null)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // laid out, its bar moves while the user grants
+        ShadowActivity.PermissionsRequest asked = shadowOf(scan.get()).getLastRequestedPermission();
+        shadowOf(application).grantPermissions(asked.requestedPermissions);
+        scan.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        runUntil(scan, 60);
+
+        assertEquals("defPackage.ScanResultActivity", shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
