@@ -72,7 +72,7 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
         // "Delete". The first string follows the current scan type.
         if (id == R.id.detail_area) {
             if (listener != null) {
-                if (!TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
+                if (appInfo != null && !TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
                         EventReporter.logThreeStrings("FullScan", "Button", "Uninstall");
                     } else {
@@ -108,7 +108,7 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
             }
         } else if (id == R.id.action_button) {
             if (listener != null) {
-                if (!TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
+                if (appInfo != null && !TextUtils.isEmpty(appInfo.threatName) && appInfo.isVirusApp()) {
                     if (AntivirusResultActivity.scanType == ItemKind.FULL_SCAN) {
                         EventReporter.logThreeStrings("FullScan", "Button", "Uninstall");
                     } else {
