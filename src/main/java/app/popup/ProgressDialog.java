@@ -60,6 +60,9 @@ public class ProgressDialog extends Dialog implements View.OnClickListener, Dial
         cancelButton = findViewById(R.id.progress_cancel);
         progressBar = findViewById(R.id.progress_bar);
 
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this);
+        }
         setOnDismissListener(this);
         setOnCancelListener(this);
     }
