@@ -37,20 +37,20 @@ public final class CleanupFeatureGateway implements FeatureGate {
     }
 
     public boolean isQingkuaiApp() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isQingkuaiApp();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isQingkuaiApp();
     }
 
     @Override
     public boolean isPremiumUnlocked() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isCloudCleanEnable();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isCloudCleanEnable();
     }
 
     @Override
     public boolean checkWallPaperSettingsState() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.checkWallPaperSettingsState();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.checkWallPaperSettingsState();
     }
 
     @Override
@@ -64,41 +64,41 @@ public final class CleanupFeatureGateway implements FeatureGate {
 
     @Override
     public void enterZnCleanBaseActivity(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.enterZnCleanBaseActivity(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.enterZnCleanBaseActivity(activity);
         }
     }
 
     @Override
     public void enterZnPhoneDownCoolActivity(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.enterZnPhoneDownCoolActivity(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.enterZnPhoneDownCoolActivity(activity);
         }
     }
 
     @Override
     public void enterZnPowerSaveActivity(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.enterZnPowerSaveActivity(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.enterZnPowerSaveActivity(activity);
         }
     }
 
     @Override
     public void enterZnRepeatPictureActivity(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.enterZnRepeatPictureActivity(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.enterZnRepeatPictureActivity(activity);
         }
     }
 
     @Override
     public void enterZnWxActivity(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.enterZnWxActivity(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.enterZnWxActivity(activity);
         }
     }
 
@@ -115,8 +115,8 @@ public final class CleanupFeatureGateway implements FeatureGate {
     @Override
     public String getStringByAxJumpActivityInfo() {
         String stringByAxJumpActivityInfo;
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return (orNull == null || (stringByAxJumpActivityInfo = orNull.getStringByAxJumpActivityInfo()) == null) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : stringByAxJumpActivityInfo;
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return (variants == null || (stringByAxJumpActivityInfo = variants.getStringByAxJumpActivityInfo()) == null) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : stringByAxJumpActivityInfo;
     }
 
     @Override
@@ -126,85 +126,85 @@ public final class CleanupFeatureGateway implements FeatureGate {
 
     @Override
     public boolean isSmartMode() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isSuperGuardEnable();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isSuperGuardEnable();
     }
 
     @Override
     public boolean isEnabled() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isEnabled();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isEnabled();
     }
 
     @Override
     public boolean isIceCrystalCooling() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isIceCrystalCooling();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isIceCrystalCooling();
     }
 
     @Override
     public boolean isInstantCoolingBox() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isInstantCoolingBox();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isInstantCoolingBox();
     }
 
     @Override
     public boolean isLinglongClean() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isLinglongClean();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isLinglongClean();
     }
 
     @Override
     public boolean isPhoneCoolingKing() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isPhoneCoolingKing();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isPhoneCoolingKing();
     }
 
     @Override
     public boolean isQianchenClean() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isQianchenClean();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isQianchenClean();
     }
 
     @Override
     public boolean isShowRewardedAdButton() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isShowRewardedAdButton();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isShowRewardedAdButton();
     }
 
     @Override
     public boolean isStepClean() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isStepClean();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isStepClean();
     }
 
     @Override
     public boolean isUniversalCoolingBox() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isUniversalCoolingBox();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isUniversalCoolingBox();
     }
 
     @Override
     public boolean isUsualPhoneApp() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isUsualPhoneApp();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isUsualPhoneApp();
     }
 
     @Override
     public boolean isWindSpeed() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isWindSpeed();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isWindSpeed();
     }
 
     @Override
     public boolean isYingXueCooling() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isYingXueCooling();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isYingXueCooling();
     }
 
     public boolean isCleanUpInTimeEnabled() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isCleanUpInTimeEnable();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isCleanUpInTimeEnable();
     }
 
     @Override
@@ -213,41 +213,41 @@ public final class CleanupFeatureGateway implements FeatureGate {
     }
 
     public boolean isZhiNengVariant() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isZhiNengVariant();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isZhiNengVariant();
     }
 
     @Override
     public void setLauncherVipState(int state) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.setLauncherVipState(state);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.setLauncherVipState(state);
         }
     }
 
     @Override
     public boolean shouldShowHornAudio() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull == null) {
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants == null) {
             return false;
         }
-        return orNull.shouldShowHornAudio();
+        return variants.shouldShowHornAudio();
     }
 
     @Override
     public boolean shouldShowPennyPurchaseDialog() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull == null) {
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants == null) {
             return false;
         }
-        return orNull.shouldShowPennyPurchaseDialog();
+        return variants.shouldShowPennyPurchaseDialog();
     }
 
     @Override
     public void showFeaturePageBackAd(Function1<? super Boolean, Unit> callback) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.showFeaturePageBackAd(callback);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.showFeaturePageBackAd(callback);
         }
     }
 
@@ -257,32 +257,32 @@ public final class CleanupFeatureGateway implements FeatureGate {
     }
 
     public boolean isFastAiCoolingEnabled() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isFastAiCoolingEnable();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isFastAiCoolingEnable();
     }
 
     @Override
     public void wallpaperLauncher(Activity activity) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.wallpaperLauncher(activity);
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.wallpaperLauncher(activity);
         }
     }
 
     public boolean isAnXinVariant() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isAnXinVariant();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isAnXinVariant();
     }
 
     public boolean isPhoneUpKeepEnabled() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        return orNull != null && orNull.isPhoneUpKeepEnable();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        return variants != null && variants.isPhoneUpKeepEnable();
     }
 
     @Override
     public boolean isGateOpen() {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if ((orNull != null && orNull.isTtVariant()) || ((orNull = MainVariants.Companion.getOrNull()) != null && orNull.isAnXinVariant())) {
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if ((variants != null && variants.isTtVariant()) || ((variants = MainVariants.Companion.getOrNull()) != null && variants.isAnXinVariant())) {
             return true;
         }
         return false;

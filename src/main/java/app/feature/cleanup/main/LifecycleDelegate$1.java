@@ -26,9 +26,9 @@ public final class LifecycleDelegate$1 extends Lambda
 
     // 先交给 MainVariants 注册，再在注册表的锁内登记默认服务实现
     public final void registerServices(ServiceRegistry registry) {
-        MainVariants orNull = MainVariants.Companion.getOrNull();
-        if (orNull != null) {
-            Function1<ServiceRegistry, Unit> provider = orNull.provideServiceRegistrant();
+        MainVariants variants = MainVariants.Companion.getOrNull();
+        if (variants != null) {
+            Function1<ServiceRegistry, Unit> provider = variants.provideServiceRegistrant();
             if (provider != null) {
                 provider.invoke(registry);
             }
