@@ -102,12 +102,12 @@ public final class AppInfo
         durationItems = durations;
     }
 
-    public static final void forwardShowFirstPanel(AppInfo fragment, boolean z, MainScrollBinding binding) {
-        fragment.showFirstPanel(z, binding);
+    public static final void forwardShowFirstPanel(AppInfo fragment, boolean visible, MainScrollBinding binding) {
+        fragment.showFirstPanel(visible, binding);
     }
 
-    public static final void forwardShowSecondPanel(AppInfo fragment, boolean z, MainScrollBinding binding) {
-        fragment.showSecondPanel(z, binding);
+    public static final void forwardShowSecondPanel(AppInfo fragment, boolean visible, MainScrollBinding binding) {
+        fragment.showSecondPanel(visible, binding);
     }
 
     public static final int getSelectedDuration(AppInfo fragment) {
@@ -126,8 +126,8 @@ public final class AppInfo
         return fragment.brightnessProfile;
     }
 
-    public static final void forwardUpdateAdapterSelection(AppInfo fragment, int i2) {
-        fragment.updateAdapterSelection(i2);
+    public static final void forwardUpdateAdapterSelection(AppInfo fragment, int position) {
+        fragment.updateAdapterSelection(position);
     }
 
     public static final void forwardOpenLocationSettings(AppInfo fragment) {
@@ -138,32 +138,32 @@ public final class AppInfo
         fragment.openDarkModeSettings();
     }
 
-    public static final Section forwardBuildDialogData(AppInfo fragment, int i2) {
-        return fragment.buildDialogData(i2);
+    public static final Section forwardBuildDialogData(AppInfo fragment, int index) {
+        return fragment.buildDialogData(index);
     }
 
     public static final List getLevelItems(AppInfo fragment) {
         return fragment.levelItems;
     }
 
-    public static final void setSelectedLevel(AppInfo fragment, int i2) {
-        fragment.selectedLevel = i2;
+    public static final void setSelectedLevel(AppInfo fragment, int level) {
+        fragment.selectedLevel = level;
     }
 
     public static final int getSelectedTimeout(AppInfo fragment) {
         return fragment.selectedTimeout;
     }
 
-    public static final void setSelectedTimeout(AppInfo fragment, int i2) {
-        fragment.selectedTimeout = i2;
+    public static final void setSelectedTimeout(AppInfo fragment, int timeout) {
+        fragment.selectedTimeout = timeout;
     }
 
     public static final List getDurationItems(AppInfo fragment) {
         return fragment.durationItems;
     }
 
-    public static final void setSelectedDuration(AppInfo fragment, int i2) {
-        fragment.selectedDuration = i2;
+    public static final void setSelectedDuration(AppInfo fragment, int duration) {
+        fragment.selectedDuration = duration;
     }
 
     public static final int getSelectedLevel(AppInfo fragment) {
@@ -174,8 +174,8 @@ public final class AppInfo
         fragment.showLastPanel(binding);
     }
 
-    public static final void forwardShowThirdPanel(AppInfo fragment, boolean z, MainScrollBinding binding) {
-        fragment.showThirdPanel(z, binding);
+    public static final void forwardShowThirdPanel(AppInfo fragment, boolean visible, MainScrollBinding binding) {
+        fragment.showThirdPanel(visible, binding);
     }
 
     public static final boolean isEnabled(AppInfo fragment) {
@@ -213,9 +213,9 @@ public final class AppInfo
                             return Unit.INSTANCE;
                         }
 
-                        public final void select(boolean z) {
-                            if (z) {
-                                AppInfo.forwardShowFirstPanel(appInfoCapture, z, bindingCapture);
+                        public final void select(boolean confirmed) {
+                            if (confirmed) {
+                                AppInfo.forwardShowFirstPanel(appInfoCapture, confirmed, bindingCapture);
                                 BrightnessProfile.holder.getPresetBalanced().apply();
                             }
                         }
@@ -258,9 +258,9 @@ public final class AppInfo
                             return Unit.INSTANCE;
                         }
 
-                        public final void select(boolean z) {
-                            if (z) {
-                                AppInfo.forwardShowSecondPanel(appInfoCapture, z, bindingCapture);
+                        public final void select(boolean confirmed) {
+                            if (confirmed) {
+                                AppInfo.forwardShowSecondPanel(appInfoCapture, confirmed, bindingCapture);
                                 BrightnessProfile.holder.getPresetPowerSaver().apply();
                             }
                         }
@@ -303,9 +303,9 @@ public final class AppInfo
                             return Unit.INSTANCE;
                         }
 
-                        public final void select(boolean z) {
-                            if (z) {
-                                AppInfo.forwardShowThirdPanel(appInfoCapture, z, bindingCapture);
+                        public final void select(boolean confirmed) {
+                            if (confirmed) {
+                                AppInfo.forwardShowThirdPanel(appInfoCapture, confirmed, bindingCapture);
                                 BrightnessProfile.holder.getPresetPerformance().apply();
                             }
                         }
@@ -529,24 +529,24 @@ public final class AppInfo
         restoreDurationSelection();
     }
 
-    public final void showFirstPanel(boolean isOnline, MainScrollBinding binding) {
-        binding.footerText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
+    public final void showFirstPanel(boolean visible, MainScrollBinding binding) {
+        binding.footerText.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.detailText.setVisibility(View.GONE);
         binding.valueText.setVisibility(View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
-    public final void showSecondPanel(boolean isOnline, MainScrollBinding binding) {
+    public final void showSecondPanel(boolean visible, MainScrollBinding binding) {
         binding.footerText.setVisibility(View.GONE);
-        binding.detailText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
+        binding.detailText.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.valueText.setVisibility(View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
-    public final void showThirdPanel(boolean isOnline, MainScrollBinding binding) {
+    public final void showThirdPanel(boolean visible, MainScrollBinding binding) {
         binding.footerText.setVisibility(View.GONE);
         binding.detailText.setVisibility(View.GONE);
-        binding.valueText.setVisibility(isOnline ? View.VISIBLE : View.GONE);
+        binding.valueText.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.summaryText.setVisibility(View.GONE);
     }
 
@@ -891,8 +891,8 @@ public final class AppInfo
                                 currentIndex = durationIndex;
                                 break;
                         }
-                        ((Setting) getData().get(currentIndex)).setEnabled(false);
-                        ((Setting) getData().get(index)).setEnabled(true);
+                        getData().get(currentIndex).setEnabled(false);
+                        getData().get(index).setEnabled(true);
                         SelectionAdapter.this.notifyItemChanged(currentIndex);
                         SelectionAdapter.this.notifyItemChanged(index);
                         SelectionAdapter.this.onSelected.invoke(item, index);
