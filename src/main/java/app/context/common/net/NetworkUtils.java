@@ -39,8 +39,8 @@ public class NetworkUtils {
     public static ArrayList<InterfaceInfo> interfaces = new ArrayList<>();
 
     // Maps a telephony network type to an internal generation code.
-    public static byte mapNetworkSubtype(Context context, int i) {
-        switch (i) {
+    public static byte mapNetworkSubtype(Context context, int networkType) {
+        switch (networkType) {
             case 1:
             case 2:
             case 4:
@@ -73,9 +73,9 @@ public class NetworkUtils {
         }
     }
 
-    public static boolean containsKeyword(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return str.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || str.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    public static boolean containsKeyword(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            return text.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || text.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
             return false;
         }
@@ -83,36 +83,36 @@ public class NetworkUtils {
 
     // Returns 20 when the data subscription's service state contains one of the keywords, otherwise the given fallback.
     @SuppressLint("MissingPermission")
-    public static int getDataNetworkCode(Context context, int i) {
+    public static int getDataNetworkCode(Context context, int fallback) {
         if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != 0) {
-            return i;
+            return fallback;
         }
         try {
-            TelephonyManager devicePolicyManager = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             int defaultDataSubId = getDefaultDataSubId();
             ServiceState serviceState = null;
             if (defaultDataSubId == -1) {
-                if (devicePolicyManager != null) {
-                    serviceState = devicePolicyManager.getServiceState();
+                if (telephonyManager != null) {
+                    serviceState = telephonyManager.getServiceState();
                 }
             } else {
                 if (context.getApplicationInfo().targetSdkVersion <= 28) {
                     Method declaredMethod = TelephonyManager.class.getDeclaredMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.TYPE);
                     declaredMethod.setAccessible(true);
-                    serviceState = (ServiceState) declaredMethod.invoke(devicePolicyManager, defaultDataSubId);
+                    serviceState = (ServiceState) declaredMethod.invoke(telephonyManager, defaultDataSubId);
                 } else {
-                    Object invokeMethod = ReflectUtils.invokeMethod(devicePolicyManager, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(defaultDataSubId));
+                    Object invokeMethod = ReflectUtils.invokeMethod(telephonyManager, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, Integer.valueOf(defaultDataSubId));
                     if (invokeMethod instanceof ServiceState) {
                         serviceState = (ServiceState) invokeMethod;
                     }
                 }
-                if (serviceState == null && devicePolicyManager != null) {
-                    serviceState = devicePolicyManager.getServiceState();
+                if (serviceState == null && telephonyManager != null) {
+                    serviceState = telephonyManager.getServiceState();
                 }
             }
-            return (serviceState == null || !containsKeyword(serviceState.toString())) ? i : 20;
+            return (serviceState == null || !containsKeyword(serviceState.toString())) ? fallback : 20;
         } catch (Throwable unused) {
-            return i;
+            return fallback;
         }
     }
 
@@ -131,23 +131,23 @@ public class NetworkUtils {
     }
 
     public static boolean isLocalAddress(Context context, InetAddress inetAddress) {
-        boolean z = false;
+        boolean local = false;
         if (!(inetAddress instanceof Inet4Address)) {
             return false;
         }
         String hostAddress = ((Inet4Address) inetAddress).getHostAddress();
         if (hostAddress.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) || hostAddress.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            z = true;
+            local = true;
         }
-        return z;
+        return local;
     }
 
     // Keeps printable ASCII characters and formats every other character.
-    public static String escapeNonPrintable(String str) {
+    public static String escapeNonPrintable(String text) {
         StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
+            char charAt = text.charAt(i);
             if (charAt <= 31 || charAt >= 127) {
                 stringBuffer.append(String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Integer.valueOf(charAt)));
             } else {
@@ -213,18 +213,18 @@ public class NetworkUtils {
         return SubscriptionManager.getDefaultDataSubscriptionId();
     }
 
-    public static boolean isWifiNetwork(Context context, String str) {
-        boolean z;
+    public static boolean isVpnNetwork(Context context, String typeName) {
+        boolean vpn;
         ConnectivityManager connectivityManager = (ConnectivityManager) ServiceUtils.getSystemService(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (Build.VERSION.SDK_INT >= 23) {
-            z = false;
+            vpn = false;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                z = networkCapabilities != null && networkCapabilities.hasTransport(4);
+                vpn = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
             }
         } else if (Build.VERSION.SDK_INT >= 21) {
-            z = false;
+            vpn = false;
             Network[] allNetworks = connectivityManager.getAllNetworks();
             if (allNetworks != null) {
                 for (Network network : allNetworks) {
@@ -232,28 +232,28 @@ public class NetworkUtils {
                     if (networkInfo != null && networkInfo.isConnected()) {
                         NetworkCapabilities networkCapabilities2 = connectivityManager.getNetworkCapabilities(network);
                         if (networkCapabilities2 != null) {
-                            z = networkCapabilities2.hasTransport(4);
+                            vpn = networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                         }
                     }
                 }
             }
         } else {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(typeName)) {
                 ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (PermissionHelper.checkPermission(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) == 0) {
                     NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
-                        str = activeNetworkInfo.getTypeName();
+                        typeName = activeNetworkInfo.getTypeName();
                     }
                 }
             }
-            z = !TextUtils.isEmpty(str) ? str.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : false;
+            vpn = !TextUtils.isEmpty(typeName) ? typeName.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : false;
         }
-        return z;
+        return vpn;
     }
 
-    public static boolean isWifi(Context context) {
-        return isWifiNetwork(context, null);
+    public static boolean isVpn(Context context) {
+        return isVpnNetwork(context, null);
     }
 
     public static byte getTelephonyNetworkType(Context context) {
@@ -315,24 +315,24 @@ public class NetworkUtils {
 
     public static volatile String userAgent = null;
 
-    public static String setUserAgent(String str) {
-        userAgent = str;
-        return str;
+    public static String setUserAgent(String agent) {
+        userAgent = agent;
+        return agent;
     }
 
     public static String getUserAgentOrBrand(final Context context) {
-        String str;
+        String agent;
         if (AppState.isConnected() && (FornaxUtil.isEnabled() || !AppState.isCollectionAllowed())) {
-            String str2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String defaultAgent = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.BRAND)) {
-                str = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                agent = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             } else {
-                str = str2;
+                agent = defaultAgent;
             }
         } else {
-            str = getUserAgent(context);
+            agent = getUserAgent(context);
         }
-        return str;
+        return agent;
     }
 
     // Returns the cached user agent; the first call also refreshes it from WebSettings on a background thread.
@@ -368,14 +368,14 @@ public class NetworkUtils {
     }
 
     public static byte getActiveNetworkGeneration(Context context) {
-        byte b;
+        byte generation;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        b = 0;
+        generation = 0;
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            b = activeNetworkInfo != null ? mapNetworkSubtype(context, activeNetworkInfo.getSubtype()) : 0;
+            generation = activeNetworkInfo != null ? mapNetworkSubtype(context, activeNetworkInfo.getSubtype()) : 0;
         }
-        return b;
+        return generation;
     }
 
     public static class InterfaceInfo {
@@ -389,7 +389,7 @@ public class NetworkUtils {
         }
     }
 
-    public static String sanitizeUserAgent(String str) {
-        return escapeNonPrintable(str);
+    public static String sanitizeUserAgent(String agent) {
+        return escapeNonPrintable(agent);
     }
 }
