@@ -65,23 +65,23 @@ public final class RomDetector {
         }
     }
 
-    public static String getPropFromBuildProp(String str) {
+    public static String getPropFromBuildProp(String key) {
         try {
             Properties properties = new Properties();
             properties.load(new FileInputStream(new File(Environment.getRootDirectory(),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}))));
-            return properties.getProperty(str, "");
+            return properties.getProperty(key, "");
         } catch (Exception unused) {
             return "";
         }
     }
 
-    public static String getPropViaShell(String str) {
+    public static String getPropViaShell(String key) {
         BufferedReader bufferedReader = null;
         String readLine;
         try {
             Process process = Runtime.getRuntime()
-                    .exec(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(String.valueOf(str)));
+                    .exec(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(String.valueOf(key)));
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
         } catch (IOException e) {
@@ -115,32 +115,32 @@ public final class RomDetector {
         return readLine;
     }
 
-    public static String getSystemProp(String str) {
-        String str2 = getPropViaShell(str);
-        if (!TextUtils.isEmpty(str2)) {
-            return str2;
+    public static String getSystemProp(String key) {
+        String shellValue = getPropViaShell(key);
+        if (!TextUtils.isEmpty(shellValue)) {
+            return shellValue;
         }
-        String propFromBuildProp = getPropFromBuildProp(str);
+        String propFromBuildProp = getPropFromBuildProp(key);
         if (!TextUtils.isEmpty(propFromBuildProp)) {
             return propFromBuildProp;
         }
-        return Build.VERSION.SDK_INT >= 28 ? propFromBuildProp : getSystemPropViaReflection(str);
+        return Build.VERSION.SDK_INT >= 28 ? propFromBuildProp : getSystemPropViaReflection(key);
     }
 
-    public static String getSystemPropViaReflection(String str) {
+    public static String getSystemPropViaReflection(String key) {
         try {
             Class<?> clazz = Class.forName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return (String) clazz.getMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.class,
-                    String.class).invoke(clazz, str, "");
+                    String.class).invoke(clazz, key, "");
         } catch (Exception unused) {
             return "";
         }
     }
 
-    public static boolean containsAny(final String str, final String str2, final String... strArr) {
-        for (String str3 : strArr) {
-            if (!str.contains(str3)) {
-                if (str2.contains(str3)) {
+    public static boolean containsAny(final String brand, final String manufacturer, final String... markers) {
+        for (String marker : markers) {
+            if (!brand.contains(marker)) {
+                if (manufacturer.contains(marker)) {
                     return true;
                 }
             } else {
@@ -154,9 +154,9 @@ public final class RomDetector {
     public static String getManufacturer() {
 
         try {
-            String lowerCase = Build.MANUFACTURER;
-            if (!TextUtils.isEmpty(lowerCase)) {
-                return lowerCase.toLowerCase();
+            String manufacturer = Build.MANUFACTURER;
+            if (!TextUtils.isEmpty(manufacturer)) {
+                return manufacturer.toLowerCase();
             }
         } catch (Throwable th) {
         }
@@ -165,24 +165,24 @@ public final class RomDetector {
 
     public static String getBrand() {
         try {
-            String str = Build.BRAND;
-            if (!TextUtils.isEmpty(str)) {
-                return str.toLowerCase();
+            String brand = Build.BRAND;
+            if (!TextUtils.isEmpty(brand)) {
+                return brand.toLowerCase();
             }
         } catch (Throwable th) {
         }
         return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    public static String getVersionName(String str) {
-        String systemProp = !TextUtils.isEmpty(str) ? getSystemProp(str) : "";
+    public static String getVersionName(String propKey) {
+        String systemProp = !TextUtils.isEmpty(propKey) ? getSystemProp(propKey) : "";
         if (TextUtils.isEmpty(systemProp)
                 || systemProp.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             try {
 
-                String str2 = Build.DISPLAY;
-                if (!TextUtils.isEmpty(str2)) {
-                    systemProp = str2.toLowerCase();
+                String display = Build.DISPLAY;
+                if (!TextUtils.isEmpty(display)) {
+                    systemProp = display.toLowerCase();
                 }
             } catch (Throwable th) {
             }
