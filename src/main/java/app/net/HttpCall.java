@@ -60,33 +60,33 @@ public class HttpCall<T> {
         this(context, request, responseParser, false, null);
     }
 
-    public HttpCall(Context context, ApiRequest request, ResponseParser<T> responseParser, boolean z, ClientConfigurer clientConfigurer) {
-        this(context, request, responseParser, z, clientConfigurer, "");
+    public HttpCall(Context context, ApiRequest request, ResponseParser<T> responseParser, boolean retryOnFailure, ClientConfigurer clientConfigurer) {
+        this(context, request, responseParser, retryOnFailure, clientConfigurer, "");
     }
 
-    public HttpCall(Context context, ApiRequest request, ResponseParser<T> responseParser, boolean z, ClientConfigurer clientConfigurer, String str) {
+    public HttpCall(Context context, ApiRequest request, ResponseParser<T> responseParser, boolean retryOnFailure, ClientConfigurer clientConfigurer, String clientType) {
         this.context = context;
-        this.retryOnFailure = z;
+        this.retryOnFailure = retryOnFailure;
         this.parser = responseParser;
         this.request = request;
         this.parser.setConfig(request);
         this.request.setListener(this);
-        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(str)) {
+        if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(clientType)) {
             if (sharedClient == null) {
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
-                OkHttpClient.Builder retryOnConnectionFailure = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
+                OkHttpClient.Builder sharedBuilder = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
                     @Override
-                    public boolean verify(String str, SSLSession sSLSession) {
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+                    public boolean verify(String hostname, SSLSession session) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 }).retryOnConnectionFailure(true);
                 try {
-                    sharedClient = retryOnConnectionFailure.build();
+                    sharedClient = sharedBuilder.build();
                 } catch (AssertionError e) {
-                    retryOnConnectionFailure.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
-                    sharedClient = retryOnConnectionFailure.build();
+                    sharedBuilder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
+                    sharedClient = sharedBuilder.build();
                 }
             }
             this.client = buildClient(request, clientConfigurer);
@@ -99,17 +99,17 @@ public class HttpCall<T> {
             Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)));
             dispatcher2.setMaxRequests(64);
             dispatcher2.setMaxRequestsPerHost(16);
-            OkHttpClient.Builder retryOnConnectionFailure2 = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher2).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
+            OkHttpClient.Builder plainBuilder = new OkHttpClient.Builder().followRedirects(true).dispatcher(dispatcher2).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS)).hostnameVerifier(new HostnameVerifier() {
                 @Override
-                public boolean verify(String str, SSLSession sSLSession) {
-                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+                public boolean verify(String hostname, SSLSession session) {
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             }).retryOnConnectionFailure(true);
             try {
-                plainClient = retryOnConnectionFailure2.build();
+                plainClient = plainBuilder.build();
             } catch (AssertionError e2) {
-                retryOnConnectionFailure2.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
-                plainClient = retryOnConnectionFailure2.build();
+                plainBuilder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
+                plainClient = plainBuilder.build();
             }
         }
         this.client = buildPlainClient(request, clientConfigurer);
@@ -118,8 +118,8 @@ public class HttpCall<T> {
         }
     }
 
-    public static boolean isHttpError(int i) {
-        return i >= 400;
+    public static boolean isHttpError(int code) {
+        return code >= 400;
     }
 
     public static void registerMetricsListener(MetricsListener metricsListener) {
@@ -127,25 +127,25 @@ public class HttpCall<T> {
     }
 
     public static OkHttpClient buildClient(ApiRequest request, ClientConfigurer clientConfigurer) {
-        OkHttpClient.Builder eventListenerFactory = sharedClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
+        OkHttpClient.Builder builder = sharedClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
         if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
-            eventListenerFactory.dns(new FallbackDns());
+            builder.dns(new FallbackDns());
         }
         if (clientConfigurer != null) {
-            clientConfigurer.configure(eventListenerFactory);
+            clientConfigurer.configure(builder);
         }
-        return eventListenerFactory.build();
+        return builder.build();
     }
 
     public static OkHttpClient buildPlainClient(ApiRequest request, ClientConfigurer clientConfigurer) {
-        OkHttpClient.Builder eventListenerFactory = plainClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
+        OkHttpClient.Builder builder = plainClient.newBuilder().addInterceptor(request).eventListenerFactory(new MetricsEventListenerFactory(true));
         if (System.currentTimeMillis() - AppInfo.getUptime() > 20000) {
-            eventListenerFactory.dns(new FallbackDns());
+            builder.dns(new FallbackDns());
         }
         if (clientConfigurer != null) {
-            clientConfigurer.configure(eventListenerFactory);
+            clientConfigurer.configure(builder);
         }
-        return eventListenerFactory.build();
+        return builder.build();
     }
 
     public final void checkCanceled() throws CancelledException {
@@ -166,22 +166,22 @@ public class HttpCall<T> {
     @WorkerThread
     public Result<T> executeSync() {
         boolean retryOnFailureCheck = this.retryOnFailure;
-        Response execute = null;
+        Response response = null;
         Result<T> result;
         try {
             checkCanceled();
             this.request.cacheBody();
             Request buildRequest = createRequest(this.request);
             checkCanceled();
-            execute = this.client.newCall(buildRequest).execute();
-            if (execute == null || !isHttpError(execute.code())) {
+            response = this.client.newCall(buildRequest).execute();
+            if (response == null || !isHttpError(response.code())) {
                 checkCanceled();
-                result = handleResponse(null, execute);
+                result = handleResponse(null, response);
             } else {
-                return new Result<>(-2, execute.code());
+                return new Result<>(-2, response.code());
             }
         } catch (Exception e) {
-            result = new Result<>(-1, execute != null ? execute.code() : 0, e);
+            result = new Result<>(-1, response != null ? response.code() : 0, e);
         }
 
         if (result.kind == -1) {
@@ -201,13 +201,13 @@ public class HttpCall<T> {
         if (tag != null) {
             identity = identity + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + tag;
         }
-        Request.Builder removeHeader = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).removeHeader(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        removeHeader.addHeader(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), identity);
-        request.attachBody(removeHeader);
+        Request.Builder builder = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).removeHeader(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        builder.addHeader(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), identity);
+        request.attachBody(builder);
         request.reset();
-        request.prepare(this.context, removeHeader);
+        request.prepare(this.context, builder);
         request.isPrepared();
-        return removeHeader.build();
+        return builder.build();
     }
 
     public Result<T> handleResponse(ResultCallback<T> resultCallback, Response response) throws IOException {
@@ -245,11 +245,11 @@ public class HttpCall<T> {
         }
 
         @Override
-        public List<InetAddress> lookup(String str) throws UnknownHostException {
+        public List<InetAddress> lookup(String hostname) throws UnknownHostException {
             try {
-                return DnsRecorder.record(str, str, Dns.SYSTEM.lookup(str));
+                return DnsRecorder.record(hostname, hostname, Dns.SYSTEM.lookup(hostname));
             } catch (UnknownHostException e) {
-                List<InetAddress> cached = DnsRecorder.lookupCached(str);
+                List<InetAddress> cached = DnsRecorder.lookupCached(hostname);
                 if (cached != null && !cached.isEmpty()) {
                     return cached;
                 }
@@ -268,10 +268,10 @@ public class HttpCall<T> {
         public Call call;
         public StepListener reporter;
 
-        public AsyncCall(Context context, ApiRequest request, StepListener stepListener, OkHttpClient okHttpClient, ResultCallback<T> resultCallback, boolean z) {
+        public AsyncCall(Context context, ApiRequest request, StepListener stepListener, OkHttpClient okHttpClient, ResultCallback<T> resultCallback, boolean retryEnabled) {
             this.callback = resultCallback;
             this.client = okHttpClient;
-            this.retryEnabled = z;
+            this.retryEnabled = retryEnabled;
             this.context = context;
             this.request = request;
             this.reporter = stepListener;
