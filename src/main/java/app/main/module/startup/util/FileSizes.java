@@ -6,79 +6,79 @@ import app.ui.splash.progress.StringDecryptor;
 
 public class FileSizes {
 
-    public static String formatFloat(float f) {
-        String str;
-        if (f >= 100) {
-            str = String.valueOf((int) f);
-        } else if (f >= 10) {
-            str = String.valueOf(Math.round(f * 10f) / 10f);
+    public static String formatFloat(float value) {
+        String text;
+        if (value >= 100) {
+            text = String.valueOf((int) value);
+        } else if (value >= 10) {
+            text = String.valueOf(Math.round(value * 10f) / 10f);
         } else {
-            str = String.valueOf(Math.round(f * 100f) / 100f);
+            text = String.valueOf(Math.round(value * 100f) / 100f);
         }
-        return str;
+        return text;
     }
 
     /**
      * 格式化字节数为带单位后缀的字符串
      */
-    public static String formatBytes(long l, boolean altSuffix) {
-        String str;
+    public static String formatBytes(long bytes, boolean altSuffix) {
+        String text;
 
-        if (l < 10L) {
+        if (bytes < 10L) {
             if (altSuffix)
-                str = l + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
-
-            else
-                str = l + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
-        } else if (l < 10240L) {
-            float f = toKilobytes(l);
-            if (altSuffix)
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+                text = bytes + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
 
             else
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
-        } else if (l < 1048576000L) {
-            float f = toMegabytes(l);
+                text = bytes + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+        } else if (bytes < 10240L) {
+            float value = toKilobytes(bytes);
             if (altSuffix)
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+
             else
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+        } else if (bytes < 1048576000L) {
+            float value = toMegabytes(bytes);
+            if (altSuffix)
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+            else
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
         } else {
-            float f = toGigabytes(l);
+            float value = toGigabytes(bytes);
             if (altSuffix)
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
             else
-                str = formatFloat(f) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
+                text = formatFloat(value) + StringDecryptor.decrypt( new byte[]{}, new byte[]{});
         }
 
-        return str;
+        return text;
     }
 
-    public static String formatBytesShort(long l) {
-        return formatBytes(l, false);
+    public static String formatBytesShort(long bytes) {
+        return formatBytes(bytes, false);
     }
 
     /**
      * 字节转换为KB
      */
-    public static final float toKilobytes(long l) {
+    public static final float toKilobytes(long bytes) {
         int sdk = Build.VERSION.SDK_INT;
-        return l / 1024f;
+        return bytes / 1024f;
     }
 
     /**
      * 字节转换为MB
      */
-    public static float toMegabytes(long l) {
+    public static float toMegabytes(long bytes) {
         int sdk = Build.VERSION.SDK_INT;
-        return l / 1048576f;
+        return bytes / 1048576f;
     }
 
     /**
      * 字节转换为GB
      */
-    public static float toGigabytes(long l) {
+    public static float toGigabytes(long bytes) {
         int sdk = Build.VERSION.SDK_INT;
-        return l / 1073741824f;
+        return bytes / 1073741824f;
     }
 }
