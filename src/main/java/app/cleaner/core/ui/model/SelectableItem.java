@@ -18,8 +18,8 @@ public final class SelectableItem implements Serializable {
         this.selected = selected;
     }
 
-    public /* synthetic */ SelectableItem(MediaItem mediaItem, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(mediaItem, (i & 2) != 0 ? false : z);
+    public /* synthetic */ SelectableItem(MediaItem mediaItem, boolean selected, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(mediaItem, (defaultsMask & 2) != 0 ? false : selected);
     }
 
     public final MediaItem getItem() {
@@ -30,8 +30,8 @@ public final class SelectableItem implements Serializable {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public String toString() {
@@ -46,17 +46,15 @@ public final class SelectableItem implements Serializable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            boolean z = false;
+            boolean equal = false;
             if (obj instanceof SelectableItem) {
                 SelectableItem selectableItem = (SelectableItem) obj;
                 if (Intrinsics.areEqual(this.item, selectableItem.item)) {
-                    boolean z2 = this.selected;
-                    boolean z3 = selectableItem.selected;
-                    if (z2 == z3) {
-                        z = true;
+                    if (this.selected == selectableItem.selected) {
+                        equal = true;
                     }
                 }
-                return z;
+                return equal;
             }
             return false;
         }
