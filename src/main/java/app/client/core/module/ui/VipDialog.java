@@ -56,14 +56,14 @@ public final class VipDialog extends BaseDialog2 {
     public final Function0<Unit> onConfirm;
 
 
-    public VipDialog(Context context, VipGoods vipGoods, boolean areEqual, Function0<Unit> onCancel, Function0<Unit> onConfirm, int mask, DefaultConstructorMarker marker) {
-        this(context, vipGoods, ((mask & 4) == 0 ? areEqual : false), onCancel, onConfirm);
+    public VipDialog(Context context, VipGoods vipGoods, boolean isPromo, Function0<Unit> onCancel, Function0<Unit> onConfirm, int mask, DefaultConstructorMarker marker) {
+        this(context, vipGoods, ((mask & 4) == 0 ? isPromo : false), onCancel, onConfirm);
     }
 
 
-    public static final void onActionClick(VipDialog VipDialog2, View view) {
-        VipDialog2.onCancel.invoke();
-        VipDialog2.dismiss();
+    public static final void onActionClick(VipDialog vipDialog, View view) {
+        vipDialog.onCancel.invoke();
+        vipDialog.dismiss();
     }
 
 
@@ -76,24 +76,24 @@ public final class VipDialog extends BaseDialog2 {
         vipDialog.dismiss();
     }
 
-    public static final TextView actionButtonOf(VipDialog VipDialog2) {
-        return VipDialog2.actionButton;
+    public static final TextView actionButtonOf(VipDialog vipDialog) {
+        return vipDialog.actionButton;
     }
 
 
-    public VipDialog(Context context, VipGoods vipGoods, boolean z, final Function0<Unit> action, final Function0<Unit> action2) {
+    public VipDialog(Context context, VipGoods vipGoods, boolean isPromo, final Function0<Unit> onCancel, final Function0<Unit> onConfirm) {
         super(context, LayoutInflater.from(context).inflate(R.layout.ëteëses, new FrameLayout(context)), false);
         this.goods = vipGoods;
-        this.isPromo = z;
-        this.onCancel = action;
-        this.onConfirm = action2;
+        this.isPromo = isPromo;
+        this.onCancel = onCancel;
+        this.onConfirm = onConfirm;
     }
 
     @Override
     public void dismiss() {
-        CountDownTimer SecondsCountDownTimer = this.timer;
-        if (SecondsCountDownTimer != null) {
-            SecondsCountDownTimer.cancel();
+        CountDownTimer countDownTimer = this.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.dismiss();
     }
@@ -138,13 +138,13 @@ public final class VipDialog extends BaseDialog2 {
         if (webView2 != null) {
             webView2.setWebViewClient(new WebViewClient() {
                 @Override // android.webkit.WebViewClient
-                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                    if (StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                    if (StringsKt.startsWith(url, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(url, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                         return false;
                     }
                     // Other links are handed to an outside activity
                     try {
-                        Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Uri.parse(str));
+                        Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Uri.parse(url));
                         ActivityStarter.startActivity(VipDialog.this.getContext(), intent);
                     } catch (Exception e) {
                         Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), e));
@@ -257,10 +257,10 @@ public final class VipDialog extends BaseDialog2 {
                 return Unit.INSTANCE;
             }
 
-            public final void onTick(long j) {
+            public final void onTick(long secondsLeft) {
                 TextView action = actionButtonOf(VipDialog.this);
                 if (action != null) {
-                    action.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + j + "");
+                    action.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + secondsLeft + "");
                 }
             }
         }
@@ -293,9 +293,9 @@ public final class VipDialog extends BaseDialog2 {
             }
         }
         this.timer = new SecondsCountDownTimer(6000L, 1000L, new CountdownTick(), new CountdownFinish());
-        SecondsCountDownTimer SecondsCountDownTimer = this.timer;
-        if (SecondsCountDownTimer != null) {
-            SecondsCountDownTimer.start();
+        SecondsCountDownTimer countDownTimer = this.timer;
+        if (countDownTimer != null) {
+            countDownTimer.start();
         }
     }
 }
