@@ -72,12 +72,12 @@ public class SettingsStore {
         }.start();
     }
 
-    public static IdStore idStoreOf(SettingsStore paramDeviceIdStore) {
-        return paramDeviceIdStore.getIdStore();
+    public static IdStore idStoreOf(SettingsStore store) {
+        return store.getIdStore();
     }
 
-    public static WatchedKeyValueFile cacheOf(SettingsStore paramPrefsCache) {
-        return paramPrefsCache.getKvCache();
+    public static WatchedKeyValueFile cacheOf(SettingsStore store) {
+        return store.getKvCache();
     }
 
     public static String getString() {
@@ -140,22 +140,22 @@ public class SettingsStore {
     }
 
     public static long getLongOr(String paramString, long paramLong) {
-        String str = getStringOr(paramString, "");
+        String value = getStringOr(paramString, "");
         try {
-            paramLong = Long.parseLong(str);
+            paramLong = Long.parseLong(value);
         } catch (Exception localException) {
         }
         return paramLong;
     }
 
     public static long getTimestamp() {
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        long l1 = l2;
-        if (l2 == 0L) {
-            l1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        long stored = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long timestamp = stored;
+        if (stored == 0L) {
+            timestamp = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         }
-        return l1;
+        return timestamp;
     }
 
     public static boolean isFirstLaunch() {
@@ -182,16 +182,16 @@ public class SettingsStore {
         }
         if (!contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             StringBuilder localStringBuilder = new StringBuilder();
-            boolean j = true;
+            boolean first = true;
             Iterator localIterator = paramList.iterator();
             while (localIterator.hasNext()) {
-                String str = (String) localIterator.next();
-                if (j) {
-                    j = false;
+                String entry = (String) localIterator.next();
+                if (first) {
+                    first = false;
                 } else {
                     localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
-                localStringBuilder.append(str);
+                localStringBuilder.append(entry);
             }
             putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), localStringBuilder.toString());
         }
@@ -206,20 +206,20 @@ public class SettingsStore {
     }
 
     public static String getSessionId() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
+        String value = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(value)) {
             Context context = AppInfo.getContext();
-            str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            value = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            if (TextUtils.isEmpty(value)) {
+                value = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                         .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             }
-            if (TextUtils.isEmpty(str1)) {
-                str1 = ChannelReader.getChannel(AppInfo.getContext());
+            if (TextUtils.isEmpty(value)) {
+                value = ChannelReader.getChannel(AppInfo.getContext());
             }
         }
-        return str1;
+        return value;
     }
 
     public static boolean hasCount() {
@@ -231,46 +231,46 @@ public class SettingsStore {
     }
 
     public static String getDeviceKey() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String deviceKey = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(deviceKey)) {
+            deviceKey = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = getDeviceId("");
+            if (TextUtils.isEmpty(deviceKey)) {
+                deviceKey = getDeviceId("");
             }
         }
-        return str1;
+        return deviceKey;
     }
 
     public static boolean addRecent(String paramString) {
         if (TextUtils.isEmpty(paramString)) {
             return false;
         }
-        String str = getStringOr(recentKey, null);
-        if (!TextUtils.isEmpty(str)) {
-            String[] entries = str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            for (String str2 : entries) {
-                if (TextUtils.equals(paramString, str2)) {
+        String stored = getStringOr(recentKey, null);
+        if (!TextUtils.isEmpty(stored)) {
+            String[] entries = stored.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            for (String entry : entries) {
+                if (TextUtils.equals(paramString, entry)) {
                     return false;
                 }
             }
             if (entries.length >= 5) {
                 // keep the first entry, the three latest ones and the new one
-                String[] arrayOfString2 = new String[5];
-                arrayOfString2[0] = entries[0];
-                arrayOfString2[4] = paramString;
-                System.arraycopy(entries, entries.length - 5 + 2, arrayOfString2, 1, 3);
+                String[] kept = new String[5];
+                kept[0] = entries[0];
+                kept[4] = paramString;
+                System.arraycopy(entries, entries.length - 5 + 2, kept, 1, 3);
                 StringBuilder localStringBuilder = new StringBuilder();
                 for (int k = 0; k < 5; k++) {
-                    String str3 = arrayOfString2[k];
+                    String entry = kept[k];
                     if (localStringBuilder.length() > 0) {
                         localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
-                    localStringBuilder.append(str3);
+                    localStringBuilder.append(entry);
                 }
                 paramString = localStringBuilder.toString();
             } else {
-                paramString = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + paramString;
+                paramString = stored + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + paramString;
             }
         }
         putRaw(recentKey, paramString);
@@ -278,53 +278,53 @@ public class SettingsStore {
     }
 
     public static String[] getRecentArray() {
-        String str = getStringOr(recentKey, null);
-        if (TextUtils.isEmpty(str)) {
+        String stored = getStringOr(recentKey, null);
+        if (TextUtils.isEmpty(stored)) {
             return null;
         }
-        return str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return stored.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static boolean hasAnyValue() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return !TextUtils.isEmpty(str1);
+        return !TextUtils.isEmpty(value);
     }
 
     public static boolean isPreferenceValueEmpty() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return TextUtils.isEmpty(str1);
+        return TextUtils.isEmpty(value);
     }
 
     public static final String getPreferenceValue() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return str1;
+        return value;
     }
 
     public static String getDeviceKeyFallback() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String deviceKey = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(deviceKey)) {
+            deviceKey = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = getDeviceId("");
+            if (TextUtils.isEmpty(deviceKey)) {
+                deviceKey = getDeviceId("");
             }
         }
-        return str1;
+        return deviceKey;
     }
 
     public static final void putNonBlank(String paramString) {
@@ -346,15 +346,15 @@ public class SettingsStore {
     }
 
     public static Snapshot loadSnapshot(boolean paramBoolean) {
-        String str = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        long l1 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        return new Snapshot(str, l2, l1);
+        String value = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        long timeA = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long timeB = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return new Snapshot(value, timeA, timeB);
     }
 
     public static long getLastSeen() {
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        return l2 == 0L && hasAnyValue() ? getStoredTime() : l2;
+        long lastSeen = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return lastSeen == 0L && hasAnyValue() ? getStoredTime() : lastSeen;
     }
 
     public static boolean checkStale() {
@@ -401,14 +401,14 @@ public class SettingsStore {
         }
     }
 
-    public static String getStringOr(String str, String def) {
+    public static String getStringOr(String key, String def) {
         WatchedKeyValueFile cache = instance.getKvCache();
-        return cache.getValue(str, def);
+        return cache.getValue(key, def);
     }
 
-    public static void putRaw(String str, String val) {
+    public static void putRaw(String key, String val) {
         WatchedKeyValueFile cache = instance.getKvCache();
-        cache.putValue(str, val);
+        cache.putValue(key, val);
     }
 
     public static void putLong(String key, long num) {
@@ -456,17 +456,17 @@ public class SettingsStore {
                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                 localFileLock = localRandomAccessFile.getChannel().lock();
-                                String str = readId();
-                                if (!TextUtils.isEmpty(str)) {
-                                    paramString = str;
+                                String storedId = readId();
+                                if (!TextUtils.isEmpty(storedId)) {
+                                    paramString = storedId;
                                 } else {
                                     writeId(paramString);
                                 }
                             } catch (Exception localException) {
                                 // locking failed, fall back to an unlocked read or write
-                                String str = readId();
-                                if (!TextUtils.isEmpty(str)) {
-                                    paramString = str;
+                                String storedId = readId();
+                                if (!TextUtils.isEmpty(storedId)) {
+                                    paramString = storedId;
                                 } else {
                                     writeId(paramString);
                                 }
@@ -497,19 +497,19 @@ public class SettingsStore {
             SecureRandom random = new SecureRandom();
             byte[] randomBytes = new byte[6];
             random.nextBytes(randomBytes);
-            long l = 0L;
+            long randomValue = 0L;
             for (int i = 0; i < 6; i++) {
-                l = l << 8 | randomBytes[i] & 0xFF;
+                randomValue = randomValue << 8 | randomBytes[i] & 0xFF;
             }
-            localStringBuilder.append((Long.toString(l, 36)
+            localStringBuilder.append((Long.toString(randomValue, 36)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})).substring(0, 10));
             localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String version = Long.toString(AppInfo.getVersionCode(), 36);
             String paddedVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + version;
-            int j = paddedVersion.length();
-            localStringBuilder.append(paddedVersion.substring(j - 3, j));
-            long l1 = System.currentTimeMillis();
-            localStringBuilder.append(Long.toString(l1, 36));
+            int versionLength = paddedVersion.length();
+            localStringBuilder.append(paddedVersion.substring(versionLength - 3, versionLength));
+            long now = System.currentTimeMillis();
+            localStringBuilder.append(Long.toString(now, 36));
             String packageName = AppInfo.getContext().getPackageName();
             String name = TextUtils.isEmpty(packageName)
                     ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : packageName;
@@ -520,7 +520,7 @@ public class SettingsStore {
             int length = localStringBuilder.length();
             // pad or trim the id to 32 characters
             if (length < 32) {
-                String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + l1;
+                String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + now;
                 int k = tail.length();
                 localStringBuilder.append(tail.substring(k - 32 + length, k));
             } else if (length > 32) {
