@@ -11,8 +11,8 @@ import trade.cleanup.matrices.wechatcleaning.R;
 public final class FileTypeDetector {
     public static final FileTypeDetector INSTANCE = new FileTypeDetector();
 
-    public final boolean isAudio(String str) {
-        String lower = str.toLowerCase(Locale.ROOT);
+    public final boolean isAudio(String fileName) {
+        String lower = fileName.toLowerCase(Locale.ROOT);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
         return StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
@@ -20,8 +20,8 @@ public final class FileTypeDetector {
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
     }
-    public final boolean isVideo(String str) {
-        String lower = str.toLowerCase(Locale.ROOT);
+    public final boolean isVideo(String fileName) {
+        String lower = fileName.toLowerCase(Locale.ROOT);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
@@ -34,16 +34,16 @@ public final class FileTypeDetector {
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
     }
-    public final boolean isArchive(String str) {
-        String lower = str.toLowerCase(Locale.ROOT);
+    public final boolean isArchive(String fileName) {
+        String lower = fileName.toLowerCase(Locale.ROOT);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)
                 || StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
     }
-    public final int getIconRes(String str) {
-        String lower = str.toLowerCase(Locale.ROOT);
+    public final int getIconRes(String fileName) {
+        String lower = fileName.toLowerCase(Locale.ROOT);
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         return !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? (!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? (!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? (StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? R.drawable.ic_file_fourth : (StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? R.drawable.ic_file_fifth : ((!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) ? (StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? R.drawable.ic_file_seventh : ((!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) ? ((!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) ? (!StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) && !StringsKt.contains(lower, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false) ? R.drawable.ic_file_eighth : -2) : -1) : R.drawable.ic_file_sixth)) : R.drawable.ic_file_sixth))) : R.drawable.ic_file_third) : R.drawable.ic_file_second) : R.drawable.ic_file_first;
     }
