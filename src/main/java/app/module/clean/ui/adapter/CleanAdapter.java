@@ -46,7 +46,7 @@ public final class CleanAdapter extends BaseQuickAdapter<AudioCleanItemBean, Bas
         int index = path == null ? 0
                 : StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
         String path2 = audioCleanItemBean.getItem().getPath();
-        String str = "";
+        String name = "";
         String substring;
         if (path2 != null) {
             substring = path2.substring(index + 1);
@@ -70,25 +70,25 @@ public final class CleanAdapter extends BaseQuickAdapter<AudioCleanItemBean, Bas
             String substring2 = path4.substring(index2 + 1);
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (substring2 != null) {
-                str = substring2;
+                name = substring2;
             }
         }
         TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_name);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(name);
         }
-        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_time);
-        if (textView2 != null) {
-            textView2.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+        TextView timeText = (TextView) baseViewHolder.getViewOrNull(R.id.tv_time);
+        if (timeText != null) {
+            timeText.setText(new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                     .format(Long.valueOf(audioCleanItemBean.getItem().getTime())));
         }
-        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_path);
-        if (textView3 != null) {
-            textView3.setText(audioCleanItemBean.getItem().getPath());
+        TextView pathText = (TextView) baseViewHolder.getViewOrNull(R.id.tv_path);
+        if (pathText != null) {
+            pathText.setText(audioCleanItemBean.getItem().getPath());
         }
-        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_size);
-        if (textView4 != null) {
-            textView4.setText(SizeFormatter.formatFileSize(audioCleanItemBean.getItem().getSize()));
+        TextView sizeText = (TextView) baseViewHolder.getViewOrNull(R.id.tv_size);
+        if (sizeText != null) {
+            sizeText.setText(SizeFormatter.formatFileSize(audioCleanItemBean.getItem().getSize()));
         }
         CheckBox checkBox = (CheckBox) baseViewHolder.getViewOrNull(R.id.cb_select);
         if (checkBox != null) {
