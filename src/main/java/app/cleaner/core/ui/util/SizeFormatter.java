@@ -11,17 +11,17 @@ public final class SizeFormatter {
 
     public final String formatSize(long bytes) {
         DecimalFormat decimalFormat = new DecimalFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        long j = 1024;
-        long j2 = j * j;
-        long j3 = j * j2;
-        if (bytes / j3 >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / j3), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        long kilobyte = 1024;
+        long megabyte = kilobyte * kilobyte;
+        long gigabyte = kilobyte * megabyte;
+        if (bytes / gigabyte >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / gigabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        if (bytes / j2 >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / j2), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (bytes / megabyte >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / megabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        if (bytes / j >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / j), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (bytes / kilobyte >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / kilobyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return bytes + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
