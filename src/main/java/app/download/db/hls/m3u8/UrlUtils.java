@@ -12,23 +12,23 @@ public class UrlUtils {
         String url = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(apath)) {
             try {
-                URI apache2 = new URI(apath);
-                url = apache2.getScheme();
+                URI uri = new URI(apath);
+                url = uri.getScheme();
             } catch (Exception localException) {
             }
         }
         return url;
     }
 
-    public static final String getPath2(final String apath) {
+    public static final String getPath(final String apath) {
         if (TextUtils.isEmpty(apath)) {
             return "";
         }
         String returl = null;
 
         try {
-            URI apache2 = new URI(apath);
-            returl = apache2.getPath();
+            URI uri = new URI(apath);
+            returl = uri.getPath();
         } catch (Exception localException) {
         }
 
@@ -54,7 +54,7 @@ public class UrlUtils {
     }
 
     public static boolean isPlaylist(String url) {
-        String path = getPath2(url);
+        String path = getPath(url);
         if (!TextUtils.isEmpty(path)) {
             if (path.toLowerCase().endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                 return true;
@@ -66,29 +66,26 @@ public class UrlUtils {
         }
     }
 
-    public static String stripPrefix(String url2) {
-        String url = url2;
+    public static String stripPrefix(String rawUrl) {
+        String url = rawUrl;
         if (url != null) {
             url = url.trim();
-            String substring = url2;
+            String stripped = rawUrl;
             int index = 0;
-            String url3 = url;
-            if (url3.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                String str = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                index = str.length();
+            if (url.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                index = prefix.length();
             } else {
-                String url4 = url;
-                if (url4.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                    String str2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                    index = str2.length();
+                if (url.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    index = prefix.length();
                 }
             }
             try {
-                String substring2 = url.substring(index);
-                substring = substring2;
+                stripped = url.substring(index);
             } catch (Exception exception) {
             }
-            url = substring;
+            url = stripped;
         }
         return url;
     }
