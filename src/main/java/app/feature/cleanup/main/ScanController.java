@@ -22,17 +22,17 @@ public abstract class ScanController {
 
     public ArrayList<MediaItem> devices = new ArrayList<>();
 
-    public ScanController(Activity activity, ScanType deviceListState) {
-        SdkManager.Companion.scan(deviceListState, new ScanCallback() {
+    public ScanController(Activity activity, ScanType scanType) {
+        SdkManager.Companion.scan(scanType, new ScanCallback() {
 
             @Override
-            public void onItemFound(ScanType deviceListState2, int i, BeaconDevice externalError) {
+            public void onItemFound(ScanType scanType, int progress, BeaconDevice device) {
             }
 
             @Override
-            public void onStateChanged(ScanType deviceListState2, ScanResult deviceListState3, boolean z) {
+            public void onStateChanged(ScanType scanType, ScanResult result, boolean scanning) {
 
-                Iterable<BeaconDevice> data = deviceListState3.getResult().getData();
+                Iterable<BeaconDevice> data = result.getResult().getData();
                 if (data != null) {
                     for (BeaconDevice deviceOnList : data) {
                         Iterable<MediaItem> items = deviceOnList.getItems();
@@ -46,20 +46,20 @@ public abstract class ScanController {
                 }
 
                 ScanController.this.onDevicesFound(ScanController.this.devices);
-                ScanController.this.onDevicesUpdated(deviceListState3.getResult().getData());
+                ScanController.this.onDevicesUpdated(result.getResult().getData());
             }
 
             @Override
-            public void onScanFinished(ScanType deviceListState2, int code) {
+            public void onScanFinished(ScanType scanType, int code) {
                 Log.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), String.valueOf(code));
-                ScanController.this.onError(deviceListState2, code);
+                ScanController.this.onError(scanType, code);
             }
 
             @Override
-            public void onResult(ScanType deviceListState2, String str, long j, Bundle bundle) {
-                String strSb = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Formatter.formatShortFileSize(activity, j);
+            public void onResult(ScanType scanType, String name, long size, Bundle bundle) {
+                String strSb = name + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Formatter.formatShortFileSize(activity, size);
 
-                ScanController.this.onTick(str, j);
+                ScanController.this.onTick(name, size);
             }
 
             @Override
