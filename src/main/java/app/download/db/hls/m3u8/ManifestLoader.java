@@ -73,12 +73,12 @@ public class ManifestLoader {
                 int headerPos = oldContent.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (headerPos > 0) {
                     String optHeader = oldContent.substring(0, headerPos);
-                    int j = optHeader.endsWith("\n") ? 0 : 1;
-                    String str = optHeader;
-                    if (j != 0) {
-                        str = optHeader + "\n";
+                    int missingNewline = optHeader.endsWith("\n") ? 0 : 1;
+                    String header = optHeader;
+                    if (missingNewline != 0) {
+                        header = optHeader + "\n";
                     }
-                    content = str + content + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    content = header + content + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 } else {
                     content = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + content + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 }
@@ -91,12 +91,12 @@ public class ManifestLoader {
     public List<Segment> loadEntries(final String anyM3u8Link, final String manifest) {
         List<Segment> segments = null;
         if (!TextUtils.isEmpty(manifest)) {
-            String manifest2;
+            String playlistLink;
             if (manifest.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-                manifest2 = resolveLink(anyM3u8Link, manifest);
-                if (!TextUtils.isEmpty(manifest2)) {
+                playlistLink = resolveLink(anyM3u8Link, manifest);
+                if (!TextUtils.isEmpty(playlistLink)) {
                     HttpFetcher fetcher = new HttpFetcher();
-                    segments = splitEntries(manifest2, fetcher.fetch(manifest2));
+                    segments = splitEntries(playlistLink, fetcher.fetch(playlistLink));
                 }
             } else {
                 segments = splitEntries(anyM3u8Link, manifest);
