@@ -7,19 +7,19 @@ public final class PopupController {
 
     public static final PopupController INSTANCE = new PopupController();
 
-    public static void MusicCleanActivity(PopupController popupController, PopupWindow popupWindow, View view, int i, int i2, int i3, int i4, Object obj) {
-        if ((i4 & 16) != 0) {
-            i3 = 0;
+    public static void MusicCleanActivity(PopupController popupController, PopupWindow popupWindow, View view, int xOffset, int yOffset, int gravity, int defaultsMask, Object marker) {
+        if ((defaultsMask & 16) != 0) {
+            gravity = 0;
         }
-        popupController.showDropDown(popupWindow, view, i, i2, i3);
+        popupController.showDropDown(popupWindow, view, xOffset, yOffset, gravity);
     }
 
-    public final void showDropDown(PopupWindow popupWindow, View view, int i, int i2, int i3) {
+    public final void showDropDown(PopupWindow popupWindow, View view, int xOffset, int yOffset, int gravity) {
         if (popupWindow == null || popupWindow.isShowing()) {
             return;
         }
         try {
-            popupWindow.showAsDropDown(view, i, i2, i3);
+            popupWindow.showAsDropDown(view, xOffset, yOffset, gravity);
         } catch (Exception e) {
         }
     }
