@@ -70,23 +70,23 @@ public class FilterPopup extends PopupWindow implements View.OnClickListener {
         }
     }
 
-    public void selectTab(int i2) {
-        if (i2 == 0) {
+    public void selectTab(int tab) {
+        if (tab == 0) {
             this.tabAll.setSelected(true);
             this.tabClean.setSelected(false);
             this.tabRemoved.setSelected(false);
             this.tabOther.setSelected(false);
-        } else if (i2 == 1) {
+        } else if (tab == 1) {
             this.tabAll.setSelected(false);
             this.tabClean.setSelected(true);
             this.tabRemoved.setSelected(false);
             this.tabOther.setSelected(false);
-        } else if (i2 == 2) {
+        } else if (tab == 2) {
             this.tabClean.setSelected(false);
             this.tabAll.setSelected(false);
             this.tabRemoved.setSelected(true);
             this.tabOther.setSelected(false);
-        } else if (i2 == 3) {
+        } else if (tab == 3) {
             this.tabClean.setSelected(false);
             this.tabAll.setSelected(false);
             this.tabRemoved.setSelected(false);
