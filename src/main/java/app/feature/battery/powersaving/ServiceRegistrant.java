@@ -21,10 +21,10 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
     
-    public final void registerService(ServiceRegistry $this$registerService) {
+    public final void registerService(ServiceRegistry registry) {
         PowerSavingSettings service = PowerSavingSettings.INSTANCE;
         if (service != null) {
-            Lock lock = $this$registerService.getLock();
+            Lock lock = registry.getLock();
             lock.lock();
     
             try {
