@@ -44,8 +44,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.right = (int) ((((float) ((count - column) * spacing)) * 1.0f) / ((float) count) + 0.5d);
     }
 
-    public final int spanCount(RecyclerView $this$spanCount) {
-        RecyclerView.LayoutManager manager = $this$spanCount.getLayoutManager();
+    public final int spanCount(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             return ((GridLayoutManager) manager).getSpanCount();
         }
