@@ -25,9 +25,9 @@ public interface AppInfoProvider {
             lock.lock();
             AppInfoProvider provider;
             try {
-                Object obj = ServiceRegistry.INSTANCE.getServices().get(AppInfoProvider.class);
-                if (obj instanceof AppInfoProvider) {
-                    provider = (AppInfoProvider) obj;
+                Object service = ServiceRegistry.INSTANCE.getServices().get(AppInfoProvider.class);
+                if (service instanceof AppInfoProvider) {
+                    provider = (AppInfoProvider) service;
                 } else {
                     provider = null;
                 }

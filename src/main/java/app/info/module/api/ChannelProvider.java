@@ -23,9 +23,9 @@ public interface ChannelProvider {
             lock.lock();
             ChannelProvider provider;
             try {
-                Object obj = ServiceRegistry.INSTANCE.getServices().get(ChannelProvider.class);
-                if (obj instanceof ChannelProvider) {
-                    provider = (ChannelProvider) obj;
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ChannelProvider.class);
+                if (service instanceof ChannelProvider) {
+                    provider = (ChannelProvider) service;
                 } else {
                     provider = null;
                 }

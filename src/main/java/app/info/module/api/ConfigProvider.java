@@ -24,9 +24,9 @@ public interface ConfigProvider {
             lock.lock();
             ConfigProvider provider;
             try {
-                Object obj = ServiceRegistry.INSTANCE.getServices().get(ConfigProvider.class);
-                if (obj instanceof ConfigProvider) {
-                    provider = (ConfigProvider) obj;
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ConfigProvider.class);
+                if (service instanceof ConfigProvider) {
+                    provider = (ConfigProvider) service;
                 } else {
                     provider = null;
                 }

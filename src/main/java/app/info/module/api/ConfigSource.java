@@ -22,9 +22,9 @@ public interface ConfigSource {
             lock.lock();
             ConfigSource source;
             try {
-                Object obj = ServiceRegistry.INSTANCE.getServices().get(ConfigSource.class);
-                if (obj instanceof ConfigSource) {
-                    source = (ConfigSource) obj;
+                Object service = ServiceRegistry.INSTANCE.getServices().get(ConfigSource.class);
+                if (service instanceof ConfigSource) {
+                    source = (ConfigSource) service;
                 } else {
                     source = null;
                 }
