@@ -37,13 +37,13 @@ public final class ApiRequester {
         final boolean debug = isDebug();
         Function0<? extends JSONObject> extraGetter = extraParamsProvider;
         if (extraGetter != null) {
-            JSONObject obj = extraGetter.invoke();
-            if (obj != null) {
+            JSONObject extraParams = extraGetter.invoke();
+            if (extraParams != null) {
                 if (debug) {
-                    Log.i(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), obj));
+                    Log.i(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraParams));
                 }
                 try {
-                    params.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), obj);
+                    params.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), extraParams);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
