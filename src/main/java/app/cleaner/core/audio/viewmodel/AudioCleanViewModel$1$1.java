@@ -33,12 +33,12 @@ public final class AudioCleanViewModel$1$1 extends AudioCleanTask {
     public void onFinished(long j) {
         ArrayList arrayList = (ArrayList) AudioCleanViewModel.getItems(this.viewModel).getValue();
         if (arrayList != null) {
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                AudioCleanItemBean audioCleanItemBean = (AudioCleanItemBean) it2.next();
+            Iterator iterator = arrayList.iterator();
+            while (iterator.hasNext()) {
+                AudioCleanItemBean audioCleanItemBean = (AudioCleanItemBean) iterator.next();
                 for (MediaItem mediaItem : this.list) {
                     if (Intrinsics.areEqual(audioCleanItemBean.getItem(), mediaItem)) {
-                        it2.remove();
+                        iterator.remove();
                     }
                 }
             }
