@@ -316,9 +316,9 @@ public class AppDetailPopup extends PopupWindow implements
     String typeTitle = resources.getString(R.string.labelType);
     LocaleLabels localeLabels = appInfo.labels;
     List<String> categoryCodes = appInfo.categoryCodes;
-    String language = AntivirusUtils.getLanguage2();
+    String language = AntivirusUtils.getLanguage();
     if (AntivirusUtils.isEmpty(language)) {
-      language = AntivirusUtils.getLanguage2();
+      language = AntivirusUtils.getLanguage();
     }
     String typeValue;
     if (AntivirusUtils.isEmpty(language)) {
@@ -453,7 +453,7 @@ public class AppDetailPopup extends PopupWindow implements
     if(sizeTextView != null && appInfo != null){
       String size = AntivirusUtils.firstSegment(appInfo.threatName);
 
-      String sized = AntivirusUtils.getThreatLabel(app.context.AppInfo.getContext(),size,AntivirusUtils.getLanguage2());
+      String sized = AntivirusUtils.getThreatLabel(app.context.AppInfo.getContext(),size,AntivirusUtils.getLanguage());
       sizeTextView.setText(sized);
     }
     if (adapter != null) {

@@ -210,7 +210,7 @@ public class AntivirusUtils {
   /**
    * Null if reading the default locale throws.
    */
-  public static String getLanguage2() {
+  public static String getLanguage() {
     String lang = null;
     try {
       lang = Locale.getDefault().getLanguage();

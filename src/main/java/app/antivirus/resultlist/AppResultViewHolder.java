@@ -185,7 +185,7 @@ public class AppResultViewHolder extends BaseCardHolder implements View.OnClickL
                     .into(iconView);
         }
         if (sizeText != null && appInfo != null) {
-            sizeText.setText(AntivirusUtils.getThreatLabel(context, AntivirusUtils.firstSegment(appInfo.category), AntivirusUtils.getLanguage2()));
+            sizeText.setText(AntivirusUtils.getThreatLabel(context, AntivirusUtils.firstSegment(appInfo.category), AntivirusUtils.getLanguage()));
         }
         if (descLayout != null && appInfo != null) {
             descLayout.bindItems(appInfo.descItems, 3);
