@@ -18,7 +18,7 @@ public class LazyFragment extends Fragment implements LazyLifecycle {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
-      show3();
+      show();
     } else {
       hide();
     }
@@ -30,7 +30,7 @@ public class LazyFragment extends Fragment implements LazyLifecycle {
     if (hidden) {
       hide();
     } else {
-      show3();
+      show();
     }
   }
 
@@ -43,10 +43,10 @@ public class LazyFragment extends Fragment implements LazyLifecycle {
   @Override
   public void onResume() {
     super.onResume();
-    show3();
+    show();
   }
 
-  public final void show3() {
+  public final void show() {
     Fragment parent = getParentFragment();
     if (parent != null
       && parent instanceof LazyFragment
@@ -79,7 +79,7 @@ public class LazyFragment extends Fragment implements LazyLifecycle {
     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     for (Fragment f : fragments) {
       if (f instanceof LazyFragment) {
-        ((LazyFragment) f).show3();
+        ((LazyFragment) f).show();
       }
     }
   }
