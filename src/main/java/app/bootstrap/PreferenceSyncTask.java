@@ -59,7 +59,7 @@ public abstract class PreferenceSyncTask implements SharedPreferences.OnSharedPr
     public void onConditionMet() {
     }
 
-    public final void start4() {
+    public final void start() {
         if (running) {
             return;
         }
