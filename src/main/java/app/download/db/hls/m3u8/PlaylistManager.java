@@ -35,10 +35,10 @@ public class PlaylistManager
                 Collections.sort(files, new Comparator<String>() {
                     @Override
                     public int compare(String lhs, String rhs) {
-                        return compare2(lhs, rhs);
+                        return compareAsNumbers(lhs, rhs);
                     }
 
-                    public int compare2(String lhs, String rhs) {
+                    public int compareAsNumbers(String lhs, String rhs) {
                         int a = 0;
                         int b = 0;
                         try {
