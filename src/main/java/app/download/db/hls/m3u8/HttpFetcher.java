@@ -18,7 +18,7 @@ public class HttpFetcher {
         String content = "";
         if (!TextUtils.isEmpty(manifestUrl)) {
             try {
-                HttpURLConnection connection = openConnection3(manifestUrl);
+                HttpURLConnection connection = openConnection(manifestUrl);
                 connection.connect();
                 content = readBody(connection);
                 connection.disconnect();
@@ -28,9 +28,9 @@ public class HttpFetcher {
         return content;
     }
 
-    public final HttpURLConnection openConnection3(@NonNull String url) throws IOException {
-        URL url2URL = new URL(url);
-        HttpURLConnection connection = (HttpURLConnection) url2URL.openConnection();
+    public final HttpURLConnection openConnection(@NonNull String url) throws IOException {
+        URL parsedUrl = new URL(url);
+        HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
         connection.setRequestMethod(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         connection.setConnectTimeout(5000);
         return connection;
