@@ -24,16 +24,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        int spanCount2 = getSpanCount2(recyclerView);
+        int spanCount = getSpanCount(recyclerView);
         int dpToPx = dpToPx(this.context, 3.0f);
-        int i = (childAdapterPosition % spanCount2) + 1;
+        int i = (childAdapterPosition % spanCount) + 1;
         rect.top = dpToPx(this.context, 1.5f);
         rect.bottom = dpToPx(this.context, 1.5f);
-        rect.left = (int) (((((float) ((i - 1) * dpToPx)) * 1.0f) / ((float) spanCount2)) + 0.5);
-        rect.right = (int) (((((float) ((spanCount2 - i) * dpToPx)) * 1.0f) / ((float) spanCount2)) + 0.5);
+        rect.left = (int) (((((float) ((i - 1) * dpToPx)) * 1.0f) / ((float) spanCount)) + 0.5);
+        rect.right = (int) (((((float) ((spanCount - i) * dpToPx)) * 1.0f) / ((float) spanCount)) + 0.5);
     }
 
-    public final int getSpanCount2(RecyclerView recyclerView) {
+    public final int getSpanCount(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             return ((GridLayoutManager) layoutManager).getSpanCount();
