@@ -44,8 +44,8 @@ public final class PromptDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    public static final void onPositiveClick(Function0 Action, PromptDialog dialog, View view) {
-        Action.invoke();
+    public static final void onPositiveClick(Function0 action, PromptDialog dialog, View view) {
+        action.invoke();
         dialog.dismiss();
     }
 }
