@@ -59,28 +59,28 @@ public final class GuideDialog extends BaseDialog {
         guideDialog.confirmAndDismiss();
     }
 
-    public static final void onPrimaryClick(GuideDialog GuideDialog, LottieAnimationView lottieAnimationView, View view) {
+    public static final void onPrimaryClick(GuideDialog guideDialog, LottieAnimationView lottieAnimationView, View view) {
         EventParams eventParams = new EventParams();
         eventParams.setEventName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.setParamKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.setParamValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.get().report();
 
-        GuideDialog.onCancel.invoke();
+        guideDialog.onCancel.invoke();
         lottieAnimationView.cancelAnimation();
-        GuideDialog.dismiss();
+        guideDialog.dismiss();
     }
 
-    public static final void onSecondaryClick(GuideDialog GuideDialog, LottieAnimationView lottieAnimationView, View view) {
+    public static final void onSecondaryClick(GuideDialog guideDialog, LottieAnimationView lottieAnimationView, View view) {
         EventParams eventParams = new EventParams();
         eventParams.setEventName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.setParamKey(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.setParamValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         eventParams.get().report();
 
-        GuideDialog.onCancel.invoke();
+        guideDialog.onCancel.invoke();
         lottieAnimationView.cancelAnimation();
-        GuideDialog.dismiss();
+        guideDialog.dismiss();
 
     }
     public final void confirmAndDismiss() {
