@@ -84,48 +84,48 @@ public class SettingsStore {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void saveValue(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void saveValue(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
-    public static void putStringValue(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putStringValue(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
     public static long getStoredTime() {
         return getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
     }
 
-    public static void putTimestamp(long paramInt) {
-        if (paramInt > 0) {
-            putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+    public static void putTimestamp(long timestamp) {
+        if (timestamp > 0) {
+            putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
         }
     }
 
-    public static void putCounter(int paramInt) {
-        putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+    public static void putCounter(int count) {
+        putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), count);
     }
 
-    public static void putKeyed(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putKeyed(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
     public static String getSavedDeviceLabel() {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void putPair(String paramString, long paramLong, long paramLong2) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong);
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong2);
+    public static void putPair(String value, long timeA, long timeB) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timeA);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timeB);
     }
 
-    public static boolean contains(String paramString) {
-        return instance.getKvCache().isContained(paramString);
+    public static boolean contains(String key) {
+        return instance.getKvCache().isContained(key);
     }
 
-    public static void putFlag(boolean paramBoolean) {
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramBoolean ? 1L : 0L);
+    public static void putFlag(boolean flag) {
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), flag ? 1L : 0L);
     }
 
     public static Snapshot getSnapshot() {
@@ -135,17 +135,17 @@ public class SettingsStore {
     public static void warmUp() {
     }
 
-    public static int getInt(String paramString, long paramLong) {
-        return (int) getLongOr(paramString, paramLong);
+    public static int getInt(String key, long fallback) {
+        return (int) getLongOr(key, fallback);
     }
 
-    public static long getLongOr(String paramString, long paramLong) {
-        String value = getStringOr(paramString, "");
+    public static long getLongOr(String key, long fallback) {
+        String value = getStringOr(key, "");
         try {
-            paramLong = Long.parseLong(value);
+            fallback = Long.parseLong(value);
         } catch (Exception localException) {
         }
-        return paramLong;
+        return fallback;
     }
 
     public static long getTimestamp() {
@@ -162,9 +162,9 @@ public class SettingsStore {
         return !contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public static synchronized void putSafe(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static synchronized void putSafe(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
@@ -176,24 +176,24 @@ public class SettingsStore {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void saveList(List<String> paramList) {
-        if (paramList == null || paramList.isEmpty()) {
+    public static void saveList(List<String> entries) {
+        if (entries == null || entries.isEmpty()) {
             return;
         }
         if (!contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            StringBuilder localStringBuilder = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             boolean first = true;
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                String entry = (String) localIterator.next();
+            Iterator iterator = entries.iterator();
+            while (iterator.hasNext()) {
+                String entry = (String) iterator.next();
                 if (first) {
                     first = false;
                 } else {
-                    localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
-                localStringBuilder.append(entry);
+                builder.append(entry);
             }
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), localStringBuilder.toString());
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), builder.toString());
         }
     }
 
@@ -201,8 +201,8 @@ public class SettingsStore {
         return getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1L);
     }
 
-    public static String getDeviceId(String paramString) {
-        return instance.getIdStore().resolveId(paramString);
+    public static String getDeviceId(String fallbackId) {
+        return instance.getIdStore().resolveId(fallbackId);
     }
 
     public static String getSessionId() {
@@ -226,8 +226,8 @@ public class SettingsStore {
         return getInt(counterKey, 0L) > 0;
     }
 
-    public static void putInt(String paramString, int paramInt) {
-        putRaw(paramString, String.valueOf(paramInt));
+    public static void putInt(String key, int value) {
+        putRaw(key, String.valueOf(value));
     }
 
     public static String getDeviceKey() {
@@ -242,15 +242,15 @@ public class SettingsStore {
         return deviceKey;
     }
 
-    public static boolean addRecent(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static boolean addRecent(String newEntry) {
+        if (TextUtils.isEmpty(newEntry)) {
             return false;
         }
         String stored = getStringOr(recentKey, null);
         if (!TextUtils.isEmpty(stored)) {
             String[] entries = stored.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             for (String entry : entries) {
-                if (TextUtils.equals(paramString, entry)) {
+                if (TextUtils.equals(newEntry, entry)) {
                     return false;
                 }
             }
@@ -258,22 +258,22 @@ public class SettingsStore {
                 // keep the first entry, the three latest ones and the new one
                 String[] kept = new String[5];
                 kept[0] = entries[0];
-                kept[4] = paramString;
+                kept[4] = newEntry;
                 System.arraycopy(entries, entries.length - 5 + 2, kept, 1, 3);
-                StringBuilder localStringBuilder = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
                 for (int k = 0; k < 5; k++) {
                     String entry = kept[k];
-                    if (localStringBuilder.length() > 0) {
-                        localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    if (builder.length() > 0) {
+                        builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
-                    localStringBuilder.append(entry);
+                    builder.append(entry);
                 }
-                paramString = localStringBuilder.toString();
+                newEntry = builder.toString();
             } else {
-                paramString = stored + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + paramString;
+                newEntry = stored + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newEntry;
             }
         }
-        putRaw(recentKey, paramString);
+        putRaw(recentKey, newEntry);
         return true;
     }
 
@@ -327,21 +327,21 @@ public class SettingsStore {
         return deviceKey;
     }
 
-    public static final void putNonBlank(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static final void putNonBlank(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
-    public static void putNonEmpty(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putNonEmpty(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
-    public static void putIfNonEmpty(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putIfNonEmpty(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
@@ -435,56 +435,56 @@ public class SettingsStore {
         public final File file;
         public volatile String cachedId;
 
-        public IdStore(File paramFile) {
+        public IdStore(File idFile) {
             cachedId = "";
-            file = paramFile;
+            file = idFile;
         }
 
-        public String resolveId(String paramString) {
+        public String resolveId(String id) {
             if (TextUtils.isEmpty(cachedId)) {
                 cachedId = readId();
                 if (TextUtils.isEmpty(cachedId)) {
                     synchronized (this) {
                         if (TextUtils.isEmpty(cachedId)) {
-                            if (TextUtils.isEmpty(paramString)) {
-                                paramString = generateId();
+                            if (TextUtils.isEmpty(id)) {
+                                id = generateId();
                             }
-                            FileLock localFileLock = null;
-                            RandomAccessFile localRandomAccessFile = null;
+                            FileLock lock = null;
+                            RandomAccessFile lockFile = null;
                             try {
-                                localRandomAccessFile = new RandomAccessFile(new File(file.getAbsolutePath()
+                                lockFile = new RandomAccessFile(new File(file.getAbsolutePath()
                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                                localFileLock = localRandomAccessFile.getChannel().lock();
+                                lock = lockFile.getChannel().lock();
                                 String storedId = readId();
                                 if (!TextUtils.isEmpty(storedId)) {
-                                    paramString = storedId;
+                                    id = storedId;
                                 } else {
-                                    writeId(paramString);
+                                    writeId(id);
                                 }
                             } catch (Exception localException) {
                                 // locking failed, fall back to an unlocked read or write
                                 String storedId = readId();
                                 if (!TextUtils.isEmpty(storedId)) {
-                                    paramString = storedId;
+                                    id = storedId;
                                 } else {
-                                    writeId(paramString);
+                                    writeId(id);
                                 }
                             } finally {
-                                if (localFileLock != null) {
+                                if (lock != null) {
                                     try {
-                                        localFileLock.release();
+                                        lock.release();
                                     } catch (Exception localException1) {
                                     }
                                 }
-                                if (localRandomAccessFile != null) {
+                                if (lockFile != null) {
                                     try {
-                                        localRandomAccessFile.close();
+                                        lockFile.close();
                                     } catch (Exception localException2) {
                                     }
                                 }
                             }
-                            cachedId = paramString;
+                            cachedId = id;
                         }
                     }
                 }
@@ -493,7 +493,7 @@ public class SettingsStore {
         }
 
         public final String generateId() {
-            StringBuilder localStringBuilder = new StringBuilder(128);
+            StringBuilder builder = new StringBuilder(128);
             SecureRandom random = new SecureRandom();
             byte[] randomBytes = new byte[6];
             random.nextBytes(randomBytes);
@@ -501,45 +501,45 @@ public class SettingsStore {
             for (int i = 0; i < 6; i++) {
                 randomValue = randomValue << 8 | randomBytes[i] & 0xFF;
             }
-            localStringBuilder.append((Long.toString(randomValue, 36)
+            builder.append((Long.toString(randomValue, 36)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})).substring(0, 10));
-            localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String version = Long.toString(AppInfo.getVersionCode(), 36);
             String paddedVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + version;
             int versionLength = paddedVersion.length();
-            localStringBuilder.append(paddedVersion.substring(versionLength - 3, versionLength));
+            builder.append(paddedVersion.substring(versionLength - 3, versionLength));
             long now = System.currentTimeMillis();
-            localStringBuilder.append(Long.toString(now, 36));
+            builder.append(Long.toString(now, 36));
             String packageName = AppInfo.getContext().getPackageName();
             String name = TextUtils.isEmpty(packageName)
                     ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : packageName;
             Checksum checksum = new CRC32();
             byte[] nameBytes = name.getBytes();
             checksum.update(nameBytes, 0, nameBytes.length);
-            localStringBuilder.append(Long.toString(checksum.getValue(), 36));
-            int length = localStringBuilder.length();
+            builder.append(Long.toString(checksum.getValue(), 36));
+            int length = builder.length();
             // pad or trim the id to 32 characters
             if (length < 32) {
                 String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + now;
                 int k = tail.length();
-                localStringBuilder.append(tail.substring(k - 32 + length, k));
+                builder.append(tail.substring(k - 32 + length, k));
             } else if (length > 32) {
-                localStringBuilder.delete(32, length);
+                builder.delete(32, length);
             }
-            return localStringBuilder.toString();
+            return builder.toString();
         }
 
-        public final void writeId(String paramString) {
-            BufferedOutputStream localBufferedOutputStream = null;
+        public final void writeId(String id) {
+            BufferedOutputStream out = null;
             try {
-                localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(this.file));
-                localBufferedOutputStream.write(paramString.getBytes());
-                localBufferedOutputStream.flush();
+                out = new BufferedOutputStream(new FileOutputStream(this.file));
+                out.write(id.getBytes());
+                out.flush();
             } catch (Exception localException) {
             } finally {
-                if (localBufferedOutputStream != null) {
+                if (out != null) {
                     try {
-                        localBufferedOutputStream.close();
+                        out.close();
                     } catch (IOException localIOException2) {
                     }
                 }
