@@ -88,7 +88,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Item
                     String text = s.toString();
                     // Cut the input back to the limit and tell the user
                     if (text.length() > ChoiceAdapter.this.getMaxLength()) {
-                        inputField.setVisibility(0);
+                        inputField.setVisibility(View.VISIBLE);
                         inputField.setText(s.subSequence(0, ChoiceAdapter.this.getMaxLength()));
                         Selection.setSelection(inputField.getText(), ChoiceAdapter.this.getMaxLength());
                         ToastHelper.showToast(ChoiceAdapter.this.getContext(), ChoiceAdapter.this.getContext().getString(R.string.input_too_long), 0);
@@ -120,10 +120,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.Item
             EditText inputField = (EditText) holder.itemView.findViewById(R.id.et_input);
             if (isFocused) {
                 inputField.requestFocus();
-                inputField.setVisibility(0);
+                inputField.setVisibility(View.VISIBLE);
             } else {
                 inputField.clearFocus();
-                inputField.setVisibility(8);
+                inputField.setVisibility(View.GONE);
             }
 
             inputField.setHintTextColor(inputField.getContext().getResources().getColor(this.getDarkTheme() ? R.color.hint_dark : R.color.hint_light));
