@@ -1,6 +1,7 @@
 package app.client.core.module.ui;
 
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -103,14 +104,14 @@ public final class VipGoodsAdapter2 extends BaseQuickAdapter<VipGoods, BaseViewH
             if (params != null) {
                 params.verticalBias = 0.7f;
             }
-            ((TextView) holder.getView(R.id.temnne)).setVisibility(8);
-            ((TextView) holder.getView(R.id.mëkrbkr)).setVisibility(8);
-            ((TextView) holder.getView(R.id.shb)).setVisibility(8);
+            ((TextView) holder.getView(R.id.temnne)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.mëkrbkr)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.shb)).setVisibility(View.GONE);
             return;
         }
-        ((TextView) holder.getView(R.id.temnne)).setVisibility(0);
-        ((TextView) holder.getView(R.id.mëkrbkr)).setVisibility(0);
-        ((TextView) holder.getView(R.id.shb)).setVisibility(0);
+        ((TextView) holder.getView(R.id.temnne)).setVisibility(View.VISIBLE);
+        ((TextView) holder.getView(R.id.mëkrbkr)).setVisibility(View.VISIBLE);
+        ((TextView) holder.getView(R.id.shb)).setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(R.id.ën)).getLayoutParams();
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             params = (ConstraintLayout.LayoutParams) layoutParams;
