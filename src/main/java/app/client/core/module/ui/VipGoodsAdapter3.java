@@ -2,6 +2,7 @@ package app.client.core.module.ui;
 
 import android.graphics.Color;
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -104,14 +105,14 @@ public final class VipGoodsAdapter3 extends BaseQuickAdapter<VipGoods, BaseViewH
             if (priceParams != null) {
                 priceParams.verticalBias = 0.7f;
             }
-            ((TextView) helper.getView(R.id.tv_tag)).setVisibility(8);
-            ((TextView) helper.getView(R.id.tv_ori_price)).setVisibility(8);
-            ((TextView) helper.getView(R.id.tv_tag)).setVisibility(0);
+            ((TextView) helper.getView(R.id.tv_tag)).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_ori_price)).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_tag)).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) helper.getView(R.id.tv_tag)).setVisibility(0);
-        ((TextView) helper.getView(R.id.tv_ori_price)).setVisibility(0);
-        ((TextView) helper.getView(R.id.tv_tag)).setVisibility(8);
+        ((TextView) helper.getView(R.id.tv_tag)).setVisibility(View.VISIBLE);
+        ((TextView) helper.getView(R.id.tv_ori_price)).setVisibility(View.VISIBLE);
+        ((TextView) helper.getView(R.id.tv_tag)).setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = ((TextView) helper.getView(R.id.tv_price)).getLayoutParams();
         ConstraintLayout.LayoutParams priceParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         if (priceParams == null) {
