@@ -109,13 +109,13 @@ public final class VipPayDialog extends BaseDialog {
         RadioButton payOptionButton = (RadioButton) findViewById(R.id.mhsarn);
         RadioButton defaultOptionButton = (RadioButton) findViewById(R.id.sëëëeën);
         if (this.showVipOnly) {
-            payOptionButton.setVisibility(8);
+            payOptionButton.setVisibility(View.GONE);
             defaultOptionButton.setChecked(true);
             this.payType = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else if (Intrinsics.areEqual(this.payType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             defaultOptionButton.setChecked(true);
         } else {
-            payOptionButton.setVisibility(0);
+            payOptionButton.setVisibility(View.VISIBLE);
             payOptionButton.setChecked(true);
         }
         ((RadioGroup) findViewById(R.id.aekktës)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -157,9 +157,9 @@ public final class VipPayDialog extends BaseDialog {
         helpView.setTextSize(1, textSize);
         labelView.setText(AppConfig.instance.getLocaleTag());
         if (!AppConfig.instance.isVerbose()) {
-            agreeCheck.setVisibility(8);
-            labelView.setVisibility(8);
-            helpView.setVisibility(8);
+            agreeCheck.setVisibility(View.GONE);
+            labelView.setVisibility(View.GONE);
+            helpView.setVisibility(View.GONE);
         }
     }
 
