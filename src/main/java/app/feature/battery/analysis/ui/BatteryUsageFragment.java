@@ -2,6 +2,7 @@ package app.feature.battery.analysis.ui;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.RequiresApi;
@@ -131,14 +132,14 @@ public final class BatteryUsageFragment extends ViewBindingFragment<BarChartBind
 
 	public final void updateViews() {
 		if (BatteryAnalysisActivity.Companion.getEntries().isEmpty()) {
-			requireBinding().summaryText.setVisibility(0);
-			requireBinding().group.setVisibility(8);
+			requireBinding().summaryText.setVisibility(View.VISIBLE);
+			requireBinding().group.setVisibility(View.GONE);
 		} else {
-			requireBinding().group.setVisibility(0);
-			requireBinding().summaryText.setVisibility(0);
+			requireBinding().group.setVisibility(View.VISIBLE);
+			requireBinding().summaryText.setVisibility(View.VISIBLE);
 			for (BatteryCounters f : BatteryAnalysisActivity.Companion.getEntries()) {
 				if (f.getDischargeTime() > 0L) {
-					requireBinding().summaryText.setVisibility(8);
+					requireBinding().summaryText.setVisibility(View.GONE);
 				}
 			}
 			bindAllItems();
