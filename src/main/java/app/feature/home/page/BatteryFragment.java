@@ -212,7 +212,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             if (activity != null) {
                ConfigManager config = ConfigManager.Companion.getInstance();
                config.onEntryClicked();
-               binding.iconEighth.setVisibility(8);
+               binding.iconEighth.setVisibility(View.GONE);
                ActivityLauncher.Defaults.launch$default(ActivityLauncher.Locator.getInstance(), activity, new TriggerCallbackAction(config), null, 4, null);
             }
          }
@@ -660,18 +660,18 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          payload.subtitle(this.source);
          payload.createReporter().report();
          this.scheduleAnimation();
-         binding.actionButton.setVisibility(0);
+         binding.actionButton.setVisibility(View.VISIBLE);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonPrimary);
          binding.actionButton.setText(this.getResources().getString(R.string.actionButtonText));
-         binding.headerLayout.setVisibility(8);
+         binding.headerLayout.setVisibility(View.GONE);
          this.action = this.ACTION_CHARGE;
       } else if (current == STATE_PAUSED) {
-         binding.actionButton.setVisibility(8);
-         binding.headerLayout.setVisibility(0);
+         binding.actionButton.setVisibility(View.GONE);
+         binding.headerLayout.setVisibility(View.VISIBLE);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else if (current == STATE_CHARGED) {
-         binding.actionButton.setVisibility(8);
-         binding.headerLayout.setVisibility(0);
+         binding.actionButton.setVisibility(View.GONE);
+         binding.headerLayout.setVisibility(View.VISIBLE);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else if (current == STATE_DISCHARGING || current == STATE_FULL) {
          BasicPayload payload = new BasicPayload();
@@ -680,10 +680,10 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          payload.subtitle(this.source);
          payload.createReporter().report();
          this.scheduleAnimation();
-         ((HomeLayoutBinding) requireBinding()).actionButton.setVisibility(0);
+         ((HomeLayoutBinding) requireBinding()).actionButton.setVisibility(View.VISIBLE);
          ((HomeLayoutBinding) requireBinding()).actionButton.setBackgroundResource(R.drawable.drawableButtonSecondary);
          ((HomeLayoutBinding) requireBinding()).actionButton.setText(this.getResources().getString(R.string.actionButtonText));
-         ((HomeLayoutBinding) requireBinding()).headerLayout.setVisibility(8);
+         ((HomeLayoutBinding) requireBinding()).headerLayout.setVisibility(View.GONE);
          this.action = this.ACTION_CHARGE;
       } else if (current == STATE_LOW || current == STATE_CRITICAL) {
          BasicPayload payload = new BasicPayload();
@@ -692,18 +692,18 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          payload.subtitle(this.source);
          payload.createReporter().report();
          this.scheduleAnimation();
-         binding.actionButton.setVisibility(0);
+         binding.actionButton.setVisibility(View.VISIBLE);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonSecondary);
          binding.actionButton.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-         binding.headerLayout.setVisibility(8);
+         binding.headerLayout.setVisibility(View.GONE);
          this.action = this.ACTION_DISCHARGE;
       } else if (current == STATE_OVERHEAT) {
-         binding.actionButton.setVisibility(8);
-         binding.headerLayout.setVisibility(0);
+         binding.actionButton.setVisibility(View.GONE);
+         binding.headerLayout.setVisibility(View.VISIBLE);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else if (current == STATE_CHARGING) {
-         binding.actionButton.setVisibility(8);
-         binding.headerLayout.setVisibility(0);
+         binding.actionButton.setVisibility(View.GONE);
+         binding.headerLayout.setVisibility(View.VISIBLE);
          binding.titleText.setText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
       } else {
          BasicPayload payload = new BasicPayload();
@@ -712,10 +712,10 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
          payload.subtitle(this.source);
          payload.createReporter().report();
          this.scheduleAnimation();
-         binding.actionButton.setVisibility(0);
+         binding.actionButton.setVisibility(View.VISIBLE);
          binding.actionButton.setBackgroundResource(R.drawable.drawableButtonPrimary);
          binding.actionButton.setText(this.getResources().getString(R.string.actionButtonText));
-         binding.headerLayout.setVisibility(8);
+         binding.headerLayout.setVisibility(View.GONE);
          this.action = this.ACTION_CHARGE;
       }
    }
@@ -914,18 +914,18 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
       int current = this.state;
       if (current == STATE_IDLE || current == STATE_PAUSED || current == STATE_CHARGED
             || current == STATE_DISCHARGING || current == STATE_FULL) {
-         binding.contentLayout.setVisibility(8);
+         binding.contentLayout.setVisibility(View.GONE);
       } else if (current == STATE_LOW) {
-         binding.contentLayout.setVisibility(0);
+         binding.contentLayout.setVisibility(View.VISIBLE);
          this.showChargingPlaceholders();
       } else if (current == STATE_CRITICAL) {
-         binding.contentLayout.setVisibility(0);
+         binding.contentLayout.setVisibility(View.VISIBLE);
          this.showLoadingPlaceholders();
       } else if (current == STATE_OVERHEAT) {
-         binding.contentLayout.setVisibility(0);
+         binding.contentLayout.setVisibility(View.VISIBLE);
          this.showWaitingPlaceholders();
       } else if (current == STATE_CHARGING) {
-         binding.contentLayout.setVisibility(0);
+         binding.contentLayout.setVisibility(View.VISIBLE);
          int currentLevel = this.level;
          if (currentLevel >= 0 && currentLevel < 81) {
             this.showChargingPlaceholders();
@@ -935,7 +935,7 @@ public final class BatteryFragment extends ViewBindingFragment<HomeLayoutBinding
             this.showWaitingPlaceholders();
          }
       } else {
-         binding.contentLayout.setVisibility(8);
+         binding.contentLayout.setVisibility(View.GONE);
       }
    }
 
