@@ -182,7 +182,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
 
             overlay = this.overlayView;
             if (overlay != null) {
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
             }
 
             binding.getRoot().addView(this.overlayView);
@@ -228,7 +228,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
             MainPanelBinding panel = this.binding;
             ViewGroup container = panel != null ? panel.constraintLayout : null;
             if (container != null) {
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
 
             Object result;
@@ -545,7 +545,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
             MainPanelBinding panel = this.binding;
             ViewGroup container = panel != null ? panel.constraintLayout : null;
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
     }
