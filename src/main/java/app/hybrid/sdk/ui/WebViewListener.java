@@ -39,7 +39,7 @@ public final class WebViewListener implements WebEventListener {
 
             View overlay = WebViewFragment.getOverlayView(this.fragment);
             if (overlay != null) {
-                overlay.setVisibility(0);
+                overlay.setVisibility(View.VISIBLE);
             }
 
             View retry = WebViewFragment.getRetryButton(this.fragment);
@@ -139,7 +139,7 @@ public final class WebViewListener implements WebEventListener {
         WebViewFragment.showLoadingFor(target);
         View overlay = WebViewFragment.getOverlayView(target);
         if (overlay != null) {
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
         }
     }
 
@@ -152,7 +152,7 @@ public final class WebViewListener implements WebEventListener {
         MainPanelBinding panel = target.binding;
         FrameLayout frame = panel != null ? panel.frameLayout : null;
         if (frame != null) {
-            frame.setVisibility(8);
+            frame.setVisibility(View.GONE);
         }
 
     }
