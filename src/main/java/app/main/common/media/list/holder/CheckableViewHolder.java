@@ -33,9 +33,9 @@ public final class CheckableViewHolder extends BaseViewHolder2 {
         clicked.setSelected(!clicked.isSelected());
         item.setSelected(clicked.isSelected());
         if (item.isSelected()) {
-            selectedMask.setVisibility(0);
+            selectedMask.setVisibility(View.VISIBLE);
         } else {
-            selectedMask.setVisibility(8);
+            selectedMask.setVisibility(View.GONE);
         }
         ItemListener itemListener = holder.listener;
         if (itemListener != null) {
@@ -68,9 +68,9 @@ public final class CheckableViewHolder extends BaseViewHolder2 {
         mediaType.setText(text);
         select.setSelected(item.isSelected());
         if (select.isSelected()) {
-            selectedMask.setVisibility(0);
+            selectedMask.setVisibility(View.VISIBLE);
         } else {
-            selectedMask.setVisibility(8);
+            selectedMask.setVisibility(View.GONE);
         }
         itemContainer.setOnClickListener(view -> handleItemClick(this, item, view));
         select.setOnClickListener(view -> handleSelectClick(item, selectedMask, this, view));
