@@ -1,5 +1,7 @@
 package app.scan.task2;
 
+import android.view.View;
+
 import com.ralrobex.av.AntiVirusFastScanActivity;
 
 public class FastScanCompleteTask implements Runnable {
@@ -26,6 +28,6 @@ public class FastScanCompleteTask implements Runnable {
         // The completion message is sent first, then any queued 108 messages are dropped.
         activity.mainHandler.sendEmptyMessage(105);
         activity.mainHandler.removeMessages(108);
-        activity.infoText.setVisibility(4);
+        activity.infoText.setVisibility(View.INVISIBLE);
     }
 }
