@@ -336,7 +336,7 @@ public final class AppInfo
             public final void select(View view) {
                 if (AppInfo.isEnabled(AppInfo.this)) {
                     AppInfo.forwardShowLastPanel(AppInfo.this, binding);
-                    binding.frameContainer.setVisibility(8);
+                    binding.frameContainer.setVisibility(View.GONE);
                     AppInfo.getSettings(AppInfo.this).applyCustom(AppInfo.getSelectedLevel(AppInfo.this), AppInfo.getSelectedTimeout(AppInfo.this), AppInfo.getSelectedDuration(AppInfo.this), binding.iconFour.isSelected(), binding.iconOne.isSelected(), binding.iconThree.isSelected(), binding.iconFive.isSelected(), binding.iconTwo.isSelected());
                 }
             }
@@ -358,7 +358,7 @@ public final class AppInfo
                 FragmentActivity activity = AppInfo.this.getActivity();
                 if (activity != null) {
                     AppInfo fragment = AppInfo.this;
-                    binding.frameContainer.setVisibility(0);
+                    binding.frameContainer.setVisibility(View.VISIBLE);
                     binding.frameContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_level_panel));
                     SelectionAdapter adapter = AppInfo.getModeAdapter(fragment);
                     if (adapter != null) {
@@ -384,7 +384,7 @@ public final class AppInfo
                 FragmentActivity activity = AppInfo.this.getActivity();
                 if (activity != null) {
                     AppInfo fragment = AppInfo.this;
-                    binding.frameContainer.setVisibility(0);
+                    binding.frameContainer.setVisibility(View.VISIBLE);
                     binding.frameContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_timeout_panel));
                     SelectionAdapter adapter = AppInfo.getModeAdapter(fragment);
                     if (adapter != null) {
@@ -410,7 +410,7 @@ public final class AppInfo
                 FragmentActivity activity = AppInfo.this.getActivity();
                 if (activity != null) {
                     AppInfo fragment = AppInfo.this;
-                    binding.frameContainer.setVisibility(0);
+                    binding.frameContainer.setVisibility(View.VISIBLE);
                     binding.frameContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_duration_panel));
                     SelectionAdapter adapter = AppInfo.getModeAdapter(fragment);
                     if (adapter != null) {
@@ -433,7 +433,7 @@ public final class AppInfo
             }
 
             public final void select(View view) {
-                binding.frameContainer.setVisibility(8);
+                binding.frameContainer.setVisibility(View.GONE);
                 ImageView iconFour = binding.iconFour;
                 iconFour.setSelected(!iconFour.isSelected());
             }
@@ -452,7 +452,7 @@ public final class AppInfo
             }
 
             public final void select(View view) {
-                binding.frameContainer.setVisibility(8);
+                binding.frameContainer.setVisibility(View.GONE);
                 ImageView iconFive = binding.iconFive;
                 iconFive.setSelected(!iconFive.isSelected());
             }
@@ -471,7 +471,7 @@ public final class AppInfo
             }
 
             public final void select(View view) {
-                binding.frameContainer.setVisibility(8);
+                binding.frameContainer.setVisibility(View.GONE);
                 ImageView iconOne = binding.iconOne;
                 iconOne.setSelected(!iconOne.isSelected());
             }
@@ -490,7 +490,7 @@ public final class AppInfo
             }
 
             public final void select(View view) {
-                binding.frameContainer.setVisibility(8);
+                binding.frameContainer.setVisibility(View.GONE);
                 AppInfo.forwardOpenDarkModeSettings(AppInfo.this);
             }
 
@@ -508,7 +508,7 @@ public final class AppInfo
             }
 
             public final void select(View view) {
-                binding.frameContainer.setVisibility(8);
+                binding.frameContainer.setVisibility(View.GONE);
                 AppInfo.forwardOpenLocationSettings(AppInfo.this);
             }
 
