@@ -15,7 +15,7 @@ public final class IntentLauncher {
         Intent intent = new Intent(ctx, TabIconBinder.class);
         // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if (!(ctx instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (config != null) {
             config.invoke(intent);
