@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ public final class AcceptDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         if (window != null) {
             setCanceledOnTouchOutside(false);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams params = window.getAttributes();
 
             Display display = window.getWindowManager().getDefaultDisplay();
