@@ -2,6 +2,7 @@ package app.main.core.module.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,7 +37,7 @@ public final class ExitDialog extends Dialog {
 
       Window window3 = getWindow();
       Intrinsics.checkNotNull(window3);
-      window3.setGravity(17);
+      window3.setGravity(Gravity.CENTER);
 
       LinearLayout linear = (LinearLayout) findViewById(R.id.idRes2131297726);
       Button button = (Button) findViewById(R.id.idRes2131296476);
