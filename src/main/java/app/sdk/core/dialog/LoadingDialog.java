@@ -2,6 +2,7 @@ package app.sdk.core.dialog;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -32,7 +33,7 @@ public final class LoadingDialog extends BaseDialog {
         setContentView(R.layout.layoutToolbar);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams layoutParams = window2 != null ? window2.getAttributes() : null;
