@@ -174,7 +174,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         } else {
             LayoutInflater inflater = this.getLayoutInflater();
             this.overlayView = inflater.inflate(settings.getPadding(), (ViewGroup) null);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             View overlay = this.overlayView;
             if (overlay != null) {
                 overlay.setLayoutParams((ViewGroup.LayoutParams) params);
@@ -322,7 +322,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         Serializable extras = bundle != null ? bundle.getSerializable(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : null;
         this.extraParams = extras instanceof HashMap ? (HashMap<String, String>) extras : null;
         this.webView = WebViewPool.Companion.getInstance().acquire(this.requireActivity());
-        binding.contentLayout.addView((View) this.webView, new RelativeLayout.LayoutParams(-1, -1));
+        binding.contentLayout.addView(this.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setupViews(binding);
     }
 
