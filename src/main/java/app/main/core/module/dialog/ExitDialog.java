@@ -28,8 +28,8 @@ public final class ExitDialog extends Dialog {
     WindowManager.LayoutParams layoutParams = window.getAttributes();
 
     if (layoutParams != null) {
-      layoutParams.width = -1;
-      layoutParams.height = -2;
+      layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+      layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
       Window window2 = getWindow();
       Intrinsics.checkNotNull(window2);
