@@ -38,10 +38,10 @@ public final class LoadingDialog extends BaseDialog {
         Window window2 = getWindow();
         WindowManager.LayoutParams layoutParams = window2 != null ? window2.getAttributes() : null;
         if (layoutParams != null) {
-            layoutParams.width = -2;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         Window window3 = getWindow();
         if (window3 != null) {
