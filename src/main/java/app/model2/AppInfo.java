@@ -60,24 +60,24 @@ public final class AppInfo implements Parcelable {
       return name;
     }
 
-    public final void setName(String str) {
-      name = str;
+    public final void setName(String name) {
+      this.name = name;
     }
 
     public final long getVersion() {
       return version;
     }
 
-    public final void setVersion(long j) {
-      version = j;
+    public final void setVersion(long version) {
+      this.version = version;
     }
 
     public final byte[] getCertBytes() {
       return certBytes;
     }
 
-    public final void setCertBytes(byte[] bArr) {
-      certBytes = bArr;
+    public final void setCertBytes(byte[] certBytes) {
+      this.certBytes = certBytes;
     }
 
     @Override
@@ -119,24 +119,24 @@ public final class AppInfo implements Parcelable {
     return flags;
   }
 
-  public final void setFlags(byte b) {
-    flags = b;
+  public final void setFlags(byte flags) {
+    this.flags = flags;
   }
 
   public final long getCacheTime() {
     return cacheTime;
   }
 
-  public final void setCacheTime(long j) {
-    cacheTime = j;
+  public final void setCacheTime(long cacheTime) {
+    this.cacheTime = cacheTime;
   }
 
   public final NextInfo getNext() {
     return next;
   }
 
-  public final void setNext(NextInfo appStat) {
-    next = appStat;
+  public final void setNext(NextInfo next) {
+    this.next = next;
   }
 
   public final long getDataSize() {
@@ -147,88 +147,88 @@ public final class AppInfo implements Parcelable {
     return size;
   }
 
-  public final void setSize(int i) {
-    size = i;
+  public final void setSize(int size) {
+    this.size = size;
   }
 
   public final String getLabel() {
     return label;
   }
 
-  public final void setLabel(String str) {
-    label = str;
+  public final void setLabel(String label) {
+    this.label = label;
   }
 
   public final String getPackageName() {
     return packageName;
   }
 
-  public final void setPackageName(String str) {
-    packageName = str;
+  public final void setPackageName(String packageName) {
+    this.packageName = packageName;
   }
 
   public final List<String> getPermissions() {
     return permissions;
   }
 
-  public final void setPermissions(List<String> list) {
-    permissions = list;
+  public final void setPermissions(List<String> permissions) {
+    this.permissions = permissions;
   }
 
   public final long getVersionCode() {
     return versionCode;
   }
 
-  public final void setVersionCode(long j) {
-    versionCode = j;
+  public final void setVersionCode(long versionCode) {
+    this.versionCode = versionCode;
   }
 
   public final String getVersionName() {
     return versionName;
   }
 
-  public final void setVersionName(String str) {
-    versionName = str;
+  public final void setVersionName(String versionName) {
+    this.versionName = versionName;
   }
 
   public final boolean isSystem() {
     return system;
   }
 
-  public final void setSystem(boolean z) {
-    system = z;
+  public final void setSystem(boolean system) {
+    this.system = system;
   }
 
   public final long getUpdateTime() {
     return updateTime;
   }
 
-  public final void setUpdateTime(long j) {
-    updateTime = j;
+  public final void setUpdateTime(long updateTime) {
+    this.updateTime = updateTime;
   }
 
   public final String getSignature() {
     return signature;
   }
 
-  public final void setSignature(String str) {
-    signature = str;
+  public final void setSignature(String signature) {
+    this.signature = signature;
   }
 
   public final byte[] getDigest() {
     return digest;
   }
 
-  public final void setDigest(byte[] bArr) {
-    digest = bArr;
+  public final void setDigest(byte[] digest) {
+    this.digest = digest;
   }
 
   public final String getSourceDir() {
     return sourceDir;
   }
 
-  public final void setSourceDir(String str) {
-    sourceDir = str;
+  public final void setSourceDir(String sourceDir) {
+    this.sourceDir = sourceDir;
   }
 
   public final Ticket getTicket() {
@@ -243,36 +243,36 @@ public final class AppInfo implements Parcelable {
     return fileSize;
   }
 
-  public final void setFileSize(int i) {
-    fileSize = i;
+  public final void setFileSize(int fileSize) {
+    this.fileSize = fileSize;
   }
 
   public final ArrayList<CertEntry> getTickets() {
     return tickets;
   }
 
-  public final void setTickets(ArrayList<CertEntry> arrayList) {
-    tickets = arrayList;
+  public final void setTickets(ArrayList<CertEntry> tickets) {
+    this.tickets = tickets;
   }
 
   public final byte getStatus() {
     return status;
   }
 
-  public final void setStatus(byte b) {
-    status = b;
+  public final void setStatus(byte status) {
+    this.status = status;
   }
 
   public final byte getInstallFlags() {
     return installFlags;
   }
 
-  public final void setInstallFlags(byte b) {
-    installFlags = b;
+  public final void setInstallFlags(byte installFlags) {
+    this.installFlags = installFlags;
   }
 
-  public final void setDataSize(long j) {
-    dataSize = j;
+  public final void setDataSize(long dataSize) {
+    this.dataSize = dataSize;
   }
 
   public AppInfo() {
