@@ -19,24 +19,24 @@ public final class Ticket implements Parcelable {
     return endTime;
   }
 
-  public final void setEndTime(long j) {
-    endTime = j;
+  public final void setEndTime(long endTime) {
+    this.endTime = endTime;
   }
 
   public final long getStartTime() {
     return startTime;
   }
 
-  public final void setStartTime(long j) {
-    startTime = j;
+  public final void setStartTime(long startTime) {
+    this.startTime = startTime;
   }
 
   public final String getLabel() {
     return label;
   }
 
-  public final void setLabel(String str) {
-    label = str;
+  public final void setLabel(String label) {
+    this.label = label;
   }
 
   public Ticket(Parcel in) {
