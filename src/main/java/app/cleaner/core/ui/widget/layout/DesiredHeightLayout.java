@@ -36,8 +36,8 @@ public final class DesiredHeightLayout extends FrameLayout {
         }
     }
 
-    public final void setDesireHeight(int i) {
-        desiredHeight = i;
+    public final void setDesireHeight(int desiredHeight) {
+        this.desiredHeight = desiredHeight;
     }
 
     public int desiredHeight;
