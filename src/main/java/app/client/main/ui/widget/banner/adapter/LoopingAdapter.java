@@ -37,8 +37,8 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 	public List<Object> items   = new ArrayList<>();
 	public boolean      looping = true;
 
-	public final void setLooping(boolean z) {
-		this.looping = z;
+	public final void setLooping(boolean looping) {
+		this.looping = looping;
 	}
 
 	public final void setBinder(@Nullable BannerBinder<View> binder) {
