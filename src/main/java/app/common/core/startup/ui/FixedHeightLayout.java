@@ -24,10 +24,10 @@ public final class FixedHeightLayout extends FrameLayout {
     /**
      * 设置固定高度
      *
-     * @param i 高度
+     * @param desireHeight 高度
      */
-    public final void setDesireHeight(int i) {
-        desireHeight = i;
+    public final void setDesireHeight(int desireHeight) {
+        this.desireHeight = desireHeight;
     }
 
     public final int getDesireHeight() {
