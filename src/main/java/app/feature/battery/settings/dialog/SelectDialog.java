@@ -119,8 +119,8 @@ public final class SelectDialog extends BaseDialog {
     }
 
     // Position of the last item whose title matches the key; 0 if none matches, -1 for a null key.
-    public final int indexOfKey(String str) {
-        if (str == null) {
+    public final int indexOfKey(String key) {
+        if (key == null) {
             return -1;
         }
         int position = 0;
@@ -133,7 +133,7 @@ public final class SelectDialog extends BaseDialog {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (Intrinsics.areEqual(((OptionItem) next).getTitle(), str)) {
+            if (Intrinsics.areEqual(((OptionItem) next).getTitle(), key)) {
                 position = runningIndex;
             }
             runningIndex = index;
