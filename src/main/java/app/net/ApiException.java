@@ -1,7 +1,7 @@
 package app.net;
 
 public class ApiException extends Exception {
-    public ApiException(String str) {
-        super(str);
+    public ApiException(String message) {
+        super(message);
     }
 }
