@@ -4,8 +4,8 @@ public class BitFlags {
     public static final BitFlags DEFAULT = createDefault();
     public long flags;
 
-    public BitFlags(long j) {
-        this.flags = j;
+    public BitFlags(long flags) {
+        this.flags = flags;
     }
 
     public static BitFlags empty() {
