@@ -85,8 +85,8 @@ public class RequestMetrics {
             this.elapsedStart = SystemClock.elapsedRealtime();
         }
 
-        public void onTimestamp(long j) {
-            this.baseTime = j;
+        public void onTimestamp(long baseTime) {
+            this.baseTime = baseTime;
         }
 
         public void recordRequest(long start, long end) {
