@@ -319,8 +319,8 @@ public final class Status implements AdLoader {
     public static final class FailedState implements AdState {
         public final String reason;
 
-        public FailedState(String str) {
-            reason = str;
+        public FailedState(String reason) {
+            this.reason = reason;
         }
 
         @Override
