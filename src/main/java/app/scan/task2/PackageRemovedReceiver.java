@@ -45,15 +45,15 @@ public class PackageRemovedReceiver extends BroadcastReceiver {
             if(item == null || !(item instanceof AppResultItem))
                 continue;
             AppResultItem resultItem = (AppResultItem) item;
-            AppInfo a = resultItem.appInfo;
+            AppInfo appInfo = resultItem.appInfo;
             // Only the first matching entry is handled; the break leaves any later entries for the
             // same package.
-            if (a != null && pkg.equals(a.packageName)) {
+            if (appInfo != null && pkg.equals(appInfo.packageName)) {
                 activity.scanResult.removeItem(resultItem);
                 activity.removeEntry(resultItem);
-                ScanManager h = ScanManager.Holder.INSTANCE;
+                ScanManager scanManager = ScanManager.Holder.INSTANCE;
                 // Each removed entry lowers the shared threat count by exactly one.
-                h.setCount(h.getCount() - 1);
+                scanManager.setCount(scanManager.getCount() - 1);
                 if (activity.unusedHolder != null && activity.unusedHolder.isShowing()) {
                     activity.unusedHolder.hide();
                 }
