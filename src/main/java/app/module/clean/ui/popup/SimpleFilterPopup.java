@@ -22,23 +22,19 @@ public final class SimpleFilterPopup extends PopupWindow implements View.OnClick
 
     public SimpleFilterPopup(View contentView) {
         super(contentView, -2, -2, true);
-        View findViewById = contentView.findViewById(R.id.tab_all);
-        TextView textView = (TextView) findViewById;
-        this.tabAll = textView;
-        View findViewById2 = contentView.findViewById(R.id.tab_clean);
-        TextView textView2 = (TextView) findViewById2;
-        this.tabClean = textView2;
-        View findViewById3 = contentView.findViewById(R.id.tab_removed);
-        TextView textView3 = (TextView) findViewById3;
-        this.tabRemoved = textView3;
-        View findViewById4 = contentView.findViewById(R.id.tab_other);
-        TextView textView4 = (TextView) findViewById4;
-        this.tabOther = textView4;
-        textView2.setOnClickListener(this);
-        textView.setOnClickListener(this);
-        textView3.setOnClickListener(this);
-        textView4.setOnClickListener(this);
-        textView3.setSelected(true);
+        TextView allTab = (TextView) contentView.findViewById(R.id.tab_all);
+        this.tabAll = allTab;
+        TextView cleanTab = (TextView) contentView.findViewById(R.id.tab_clean);
+        this.tabClean = cleanTab;
+        TextView removedTab = (TextView) contentView.findViewById(R.id.tab_removed);
+        this.tabRemoved = removedTab;
+        TextView otherTab = (TextView) contentView.findViewById(R.id.tab_other);
+        this.tabOther = otherTab;
+        cleanTab.setOnClickListener(this);
+        allTab.setOnClickListener(this);
+        removedTab.setOnClickListener(this);
+        otherTab.setOnClickListener(this);
+        removedTab.setSelected(true);
         setTouchable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new BitmapDrawable());
@@ -63,9 +59,9 @@ public final class SimpleFilterPopup extends PopupWindow implements View.OnClick
             this.tabClean.setSelected(true);
             this.tabRemoved.setSelected(false);
             this.tabOther.setSelected(false);
-            Listener2 listener2 = this.listener;
-            if (listener2 != null) {
-                listener2.onClean();
+            Listener2 listener = this.listener;
+            if (listener != null) {
+                listener.onClean();
             }
         }
         if (id == R.id.tab_removed && this.listener != null && !this.tabRemoved.isSelected()) {
@@ -73,9 +69,9 @@ public final class SimpleFilterPopup extends PopupWindow implements View.OnClick
             this.tabAll.setSelected(false);
             this.tabRemoved.setSelected(true);
             this.tabOther.setSelected(false);
-            Listener2 listener3 = this.listener;
-            if (listener3 != null) {
-                listener3.onRemoved();
+            Listener2 listener = this.listener;
+            if (listener != null) {
+                listener.onRemoved();
             }
         }
         if (id == R.id.tab_other && this.listener != null && !this.tabOther.isSelected()) {
@@ -83,27 +79,27 @@ public final class SimpleFilterPopup extends PopupWindow implements View.OnClick
             this.tabAll.setSelected(false);
             this.tabRemoved.setSelected(false);
             this.tabOther.setSelected(true);
-            Listener2 listener4 = this.listener;
-            if (listener4 != null) {
-                listener4.onOther();
+            Listener2 listener = this.listener;
+            if (listener != null) {
+                listener.onOther();
             }
         }
     }
 
     // Index 0 selects the all tab, 1 the removed tab, 2 the other tab and 4 the clean tab.
-    public final void selectTab(int i) {
-        if (i == 0) {
+    public final void selectTab(int tab) {
+        if (tab == 0) {
             this.tabAll.setSelected(true);
             this.tabClean.setSelected(false);
             this.tabRemoved.setSelected(false);
             this.tabOther.setSelected(false);
-        } else if (i != 1) {
-            if (i == 2) {
+        } else if (tab != 1) {
+            if (tab == 2) {
                 this.tabClean.setSelected(false);
                 this.tabAll.setSelected(false);
                 this.tabRemoved.setSelected(false);
                 this.tabOther.setSelected(true);
-            } else if (i != 4) {
+            } else if (tab != 4) {
             } else {
                 this.tabAll.setSelected(false);
                 this.tabClean.setSelected(true);
@@ -118,7 +114,7 @@ public final class SimpleFilterPopup extends PopupWindow implements View.OnClick
         }
     }
 
-    public final void setListener(Listener2 listener2) {
-        this.listener = listener2;
+    public final void setListener(Listener2 listener) {
+        this.listener = listener;
     }
 }
