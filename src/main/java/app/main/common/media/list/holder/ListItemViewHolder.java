@@ -24,20 +24,20 @@ import trade.cleanup.matrices.videocleaning.R;
 public final class ListItemViewHolder extends BaseViewHolder2 {
     public final ItemListener listener;
 
-    public ListItemViewHolder(View itemView, ItemListener listener2) {
+    public ListItemViewHolder(View itemView, ItemListener listener) {
         super(itemView);
-        this.listener = listener2;
+        this.listener = listener;
     }
 
-    public static final void handleSelectClick(MediaItem item, RelativeLayout cardViewGroup2, ListItemViewHolder holder, View clicked) {
+    public static final void handleSelectClick(MediaItem item, RelativeLayout cardView, ListItemViewHolder holder, View clicked) {
         clicked.setSelected(!clicked.isSelected());
         item.setSelected(clicked.isSelected());
         if (item.isSelected()) {
             item.setSelectedSize(item.getSize());
-            cardViewGroup2.setSelected(true);
+            cardView.setSelected(true);
         } else {
             item.setSelectedSize(0L);
-            cardViewGroup2.setSelected(false);
+            cardView.setSelected(false);
         }
         ItemListener itemListener = holder.listener;
         if (itemListener != null) {
@@ -60,7 +60,7 @@ public final class ListItemViewHolder extends BaseViewHolder2 {
 
     @Override
     public void bind(MediaItem item) {
-        RelativeLayout cardViewGroup2 = (RelativeLayout) this.itemView.findViewById(R.id.list_item_container);
+        RelativeLayout cardView = (RelativeLayout) this.itemView.findViewById(R.id.list_item_container);
         RoundedImageView itemImageView = (RoundedImageView) this.itemView.findViewById(R.id.list_thumbnail);
         TextView titleView = (TextView) this.itemView.findViewById(R.id.list_title);
         TextView subtitleView = (TextView) this.itemView.findViewById(R.id.list_subtitle);
@@ -76,9 +76,9 @@ public final class ListItemViewHolder extends BaseViewHolder2 {
         String text = String.format(this.itemView.getContext().getString(R.string.item_info_format), Arrays.copyOf(new Object[]{String.valueOf(TimeFormatter.remainingDays(item.getTime()))}, 1));
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         infoView.setText(text);
-        cardViewGroup2.setSelected(item.isSelected());
+        cardView.setSelected(item.isSelected());
         selectView.setSelected(item.isSelected());
-        cardViewGroup2.setOnClickListener(view -> handleItemClick(this, item, view));
-        selectView.setOnClickListener(view -> handleSelectClick(item, cardViewGroup2, this, view));
+        cardView.setOnClickListener(view -> handleItemClick(this, item, view));
+        selectView.setOnClickListener(view -> handleSelectClick(item, cardView, this, view));
     }
 }
