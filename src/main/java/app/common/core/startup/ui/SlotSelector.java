@@ -59,7 +59,7 @@ public class SlotSelector {
     }
 
     public List<BaseItem> pickTwoRandom(int orderPage, int modeType) {
-        List<BaseItem> of = new ArrayList<>();
+        List<BaseItem> picked = new ArrayList<>();
         List<Integer> sub = availableSlots(orderPage, modeType);
         List<Integer> items = candidateSlots(orderPage, modeType);
         final Set<Integer> parts = new HashSet<>();
@@ -68,16 +68,16 @@ public class SlotSelector {
                 final Integer id = sub.remove(new Random().nextInt(sub.size()));
                 parts.add(id);
             } else if (items.size() > 0) {
-                final Integer id2 = items.remove(new Random().nextInt(items.size()));
-                parts.add(id2);
+                final Integer id = items.remove(new Random().nextInt(items.size()));
+                parts.add(id);
             } else {
                 break;
             }
         }
-        for (final Integer id3 : parts) {
-            of.add(createItem(id3));
+        for (final Integer id : parts) {
+            picked.add(createItem(id));
         }
-        return of;
+        return picked;
     }
 
     public List<BaseItem> pickMultiple(int mode, int cat) {
@@ -100,10 +100,10 @@ public class SlotSelector {
                 }
             }
             if (add) {
-                final BaseItem item2 = createItem(sid);
-                if (item2 != null) {
-                    item2.enabled = true;
-                    list.add(item2);
+                final BaseItem item = createItem(sid);
+                if (item != null) {
+                    item.enabled = true;
+                    list.add(item);
                 }
             }
         }
