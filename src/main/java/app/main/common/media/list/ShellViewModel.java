@@ -45,9 +45,9 @@ public final class ShellViewModel extends ViewModel {
     public final void removeItems(List<MediaItem> _items) {
         if (_items != null) {
             for (MediaItem _item : _items) {
-                ArrayList<MediaItem> items2 = this.items.getValue();
-                if (items2 != null) {
-                    Iterator<MediaItem> iterator = items2.iterator();
+                ArrayList<MediaItem> currentItems = this.items.getValue();
+                if (currentItems != null) {
+                    Iterator<MediaItem> iterator = currentItems.iterator();
                     while (iterator.hasNext()) {
                         if (Intrinsics.areEqual(_item.getName(), iterator.next().getName())) {
                             iterator.remove();
@@ -78,9 +78,9 @@ public final class ShellViewModel extends ViewModel {
     }
 
     public final void clearSelection() {
-        ArrayList<MediaItem> items2 = this.items.getValue();
-        if (items2 != null) {
-            for (MediaItem item : items2) {
+        ArrayList<MediaItem> currentItems = this.items.getValue();
+        if (currentItems != null) {
+            for (MediaItem item : currentItems) {
                 item.setSelected(false);
                 item.setSelectedSize(0);
             }
@@ -88,9 +88,9 @@ public final class ShellViewModel extends ViewModel {
     }
 
     public final void selectAll() {
-        ArrayList<MediaItem> items2 = this.items.getValue();
-        if (items2 != null) {
-            for (MediaItem item : items2) {
+        ArrayList<MediaItem> currentItems = this.items.getValue();
+        if (currentItems != null) {
+            for (MediaItem item : currentItems) {
                 item.setSelected(true);
                 item.setSelectedSize(0);
             }
