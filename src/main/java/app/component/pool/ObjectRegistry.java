@@ -111,8 +111,6 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                     AdLoadCallback listener = RegistryOps.getListener(registry, id);
                     if (listener == null) {
                         ReentrantReadWriteLock lock = RegistryState.getLock();
-                        ObjectRegistry<C, T> registry2 = registry;
-                        Object id2 = id;
                         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                         int readHoldsToRelease = 0;
                         if (lock.getWriteHoldCount() == 0) {
@@ -127,7 +125,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                         writeLock.lock();
 
                         try {
-                            registry2.store(id2, presenter);
+                            registry.store(id, presenter);
                         } finally {
                             for (int i = 0; i < readHoldsToRelease; ++i) {
                                 readLock.lock();
