@@ -72,60 +72,60 @@ public class SettingsStore {
         }.start();
     }
 
-    public static IdStore idStoreOf(SettingsStore paramDeviceIdStore) {
-        return paramDeviceIdStore.getIdStore();
+    public static IdStore idStoreOf(SettingsStore store) {
+        return store.getIdStore();
     }
 
-    public static WatchedKeyValueFile cacheOf(SettingsStore paramPrefsCache) {
-        return paramPrefsCache.getKvCache();
+    public static WatchedKeyValueFile cacheOf(SettingsStore store) {
+        return store.getKvCache();
     }
 
     public static String getString() {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void saveValue(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void saveValue(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
-    public static void putStringValue(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putStringValue(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
     public static long getStoredTime() {
         return getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
     }
 
-    public static void putTimestamp(long paramInt) {
-        if (paramInt > 0) {
-            putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+    public static void putTimestamp(long timestamp) {
+        if (timestamp > 0) {
+            putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timestamp);
         }
     }
 
-    public static void putCounter(int paramInt) {
-        putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramInt);
+    public static void putCounter(int count) {
+        putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), count);
     }
 
-    public static void putKeyed(String paramString) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putKeyed(String value) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
     }
 
     public static String getSavedDeviceLabel() {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void putPair(String paramString, long paramLong, long paramLong2) {
-        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong);
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramLong2);
+    public static void putPair(String value, long timeA, long timeB) {
+        putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timeA);
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), timeB);
     }
 
-    public static boolean contains(String paramString) {
-        return instance.getKvCache().isContained(paramString);
+    public static boolean contains(String key) {
+        return instance.getKvCache().isContained(key);
     }
 
-    public static void putFlag(boolean paramBoolean) {
-        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramBoolean ? 1L : 0L);
+    public static void putFlag(boolean flag) {
+        putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), flag ? 1L : 0L);
     }
 
     public static Snapshot getSnapshot() {
@@ -135,36 +135,36 @@ public class SettingsStore {
     public static void warmUp() {
     }
 
-    public static int getInt(String paramString, long paramLong) {
-        return (int) getLongOr(paramString, paramLong);
+    public static int getInt(String key, long fallback) {
+        return (int) getLongOr(key, fallback);
     }
 
-    public static long getLongOr(String paramString, long paramLong) {
-        String str = getStringOr(paramString, "");
+    public static long getLongOr(String key, long fallback) {
+        String value = getStringOr(key, "");
         try {
-            paramLong = Long.parseLong(str);
+            fallback = Long.parseLong(value);
         } catch (Exception localException) {
         }
-        return paramLong;
+        return fallback;
     }
 
     public static long getTimestamp() {
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        long l1 = l2;
-        if (l2 == 0L) {
-            l1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        long stored = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long timestamp = stored;
+        if (stored == 0L) {
+            timestamp = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         }
-        return l1;
+        return timestamp;
     }
 
     public static boolean isFirstLaunch() {
         return !contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public static synchronized void putSafe(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static synchronized void putSafe(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
@@ -176,24 +176,24 @@ public class SettingsStore {
         return getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
     }
 
-    public static void saveList(List<String> paramList) {
-        if (paramList == null || paramList.isEmpty()) {
+    public static void saveList(List<String> entries) {
+        if (entries == null || entries.isEmpty()) {
             return;
         }
         if (!contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            StringBuilder localStringBuilder = new StringBuilder();
-            boolean j = true;
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                String str = (String) localIterator.next();
-                if (j) {
-                    j = false;
+            StringBuilder builder = new StringBuilder();
+            boolean first = true;
+            Iterator iterator = entries.iterator();
+            while (iterator.hasNext()) {
+                String entry = (String) iterator.next();
+                if (first) {
+                    first = false;
                 } else {
-                    localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
-                localStringBuilder.append(str);
+                builder.append(entry);
             }
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), localStringBuilder.toString());
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), builder.toString());
         }
     }
 
@@ -201,160 +201,160 @@ public class SettingsStore {
         return getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1L);
     }
 
-    public static String getDeviceId(String paramString) {
-        return instance.getIdStore().resolveId(paramString);
+    public static String getDeviceId(String fallbackId) {
+        return instance.getIdStore().resolveId(fallbackId);
     }
 
     public static String getSessionId() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
+        String value = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(value)) {
             Context context = AppInfo.getContext();
-            str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            value = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+            if (TextUtils.isEmpty(value)) {
+                value = context.getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                         .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
             }
-            if (TextUtils.isEmpty(str1)) {
-                str1 = ChannelReader.getChannel(AppInfo.getContext());
+            if (TextUtils.isEmpty(value)) {
+                value = ChannelReader.getChannel(AppInfo.getContext());
             }
         }
-        return str1;
+        return value;
     }
 
     public static boolean hasCount() {
         return getInt(counterKey, 0L) > 0;
     }
 
-    public static void putInt(String paramString, int paramInt) {
-        putRaw(paramString, String.valueOf(paramInt));
+    public static void putInt(String key, int value) {
+        putRaw(key, String.valueOf(value));
     }
 
     public static String getDeviceKey() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String deviceKey = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(deviceKey)) {
+            deviceKey = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = getDeviceId("");
+            if (TextUtils.isEmpty(deviceKey)) {
+                deviceKey = getDeviceId("");
             }
         }
-        return str1;
+        return deviceKey;
     }
 
-    public static boolean addRecent(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static boolean addRecent(String newEntry) {
+        if (TextUtils.isEmpty(newEntry)) {
             return false;
         }
-        String str = getStringOr(recentKey, null);
-        if (!TextUtils.isEmpty(str)) {
-            String[] entries = str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            for (String str2 : entries) {
-                if (TextUtils.equals(paramString, str2)) {
+        String stored = getStringOr(recentKey, null);
+        if (!TextUtils.isEmpty(stored)) {
+            String[] entries = stored.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            for (String entry : entries) {
+                if (TextUtils.equals(newEntry, entry)) {
                     return false;
                 }
             }
             if (entries.length >= 5) {
                 // keep the first entry, the three latest ones and the new one
-                String[] arrayOfString2 = new String[5];
-                arrayOfString2[0] = entries[0];
-                arrayOfString2[4] = paramString;
-                System.arraycopy(entries, entries.length - 5 + 2, arrayOfString2, 1, 3);
-                StringBuilder localStringBuilder = new StringBuilder();
+                String[] kept = new String[5];
+                kept[0] = entries[0];
+                kept[4] = newEntry;
+                System.arraycopy(entries, entries.length - 5 + 2, kept, 1, 3);
+                StringBuilder builder = new StringBuilder();
                 for (int k = 0; k < 5; k++) {
-                    String str3 = arrayOfString2[k];
-                    if (localStringBuilder.length() > 0) {
-                        localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    String entry = kept[k];
+                    if (builder.length() > 0) {
+                        builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     }
-                    localStringBuilder.append(str3);
+                    builder.append(entry);
                 }
-                paramString = localStringBuilder.toString();
+                newEntry = builder.toString();
             } else {
-                paramString = str + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + paramString;
+                newEntry = stored + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + newEntry;
             }
         }
-        putRaw(recentKey, paramString);
+        putRaw(recentKey, newEntry);
         return true;
     }
 
     public static String[] getRecentArray() {
-        String str = getStringOr(recentKey, null);
-        if (TextUtils.isEmpty(str)) {
+        String stored = getStringOr(recentKey, null);
+        if (TextUtils.isEmpty(stored)) {
             return null;
         }
-        return str.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return stored.split(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public static boolean hasAnyValue() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return !TextUtils.isEmpty(str1);
+        return !TextUtils.isEmpty(value);
     }
 
     public static boolean isPreferenceValueEmpty() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return TextUtils.isEmpty(str1);
+        return TextUtils.isEmpty(value);
     }
 
     public static final String getPreferenceValue() {
-        String str2 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        String str1 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String cached = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        String value = cached;
+        if (TextUtils.isEmpty(cached)) {
+            value = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        return str1;
+        return value;
     }
 
     public static String getDeviceKeyFallback() {
-        String str1 = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        if (TextUtils.isEmpty(str1)) {
-            str1 = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+        String deviceKey = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(deviceKey)) {
+            deviceKey = AppInfo.getContext().getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
                     .getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-            if (TextUtils.isEmpty(str1)) {
-                str1 = getDeviceId("");
+            if (TextUtils.isEmpty(deviceKey)) {
+                deviceKey = getDeviceId("");
             }
         }
-        return str1;
+        return deviceKey;
     }
 
-    public static final void putNonBlank(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static final void putNonBlank(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
-    public static void putNonEmpty(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putNonEmpty(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
-    public static void putIfNonEmpty(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
-            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), paramString);
+    public static void putIfNonEmpty(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putRaw(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         }
     }
 
     public static Snapshot loadSnapshot(boolean paramBoolean) {
-        String str = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        long l1 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        return new Snapshot(str, l2, l1);
+        String value = getStringOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        long timeA = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        long timeB = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return new Snapshot(value, timeA, timeB);
     }
 
     public static long getLastSeen() {
-        long l2 = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
-        return l2 == 0L && hasAnyValue() ? getStoredTime() : l2;
+        long lastSeen = getLongOr(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        return lastSeen == 0L && hasAnyValue() ? getStoredTime() : lastSeen;
     }
 
     public static boolean checkStale() {
@@ -401,14 +401,14 @@ public class SettingsStore {
         }
     }
 
-    public static String getStringOr(String str, String def) {
+    public static String getStringOr(String key, String def) {
         WatchedKeyValueFile cache = instance.getKvCache();
-        return cache.getValue(str, def);
+        return cache.getValue(key, def);
     }
 
-    public static void putRaw(String str, String val) {
+    public static void putRaw(String key, String val) {
         WatchedKeyValueFile cache = instance.getKvCache();
-        cache.putValue(str, val);
+        cache.putValue(key, val);
     }
 
     public static void putLong(String key, long num) {
@@ -435,56 +435,56 @@ public class SettingsStore {
         public final File file;
         public volatile String cachedId;
 
-        public IdStore(File paramFile) {
+        public IdStore(File idFile) {
             cachedId = "";
-            file = paramFile;
+            file = idFile;
         }
 
-        public String resolveId(String paramString) {
+        public String resolveId(String id) {
             if (TextUtils.isEmpty(cachedId)) {
                 cachedId = readId();
                 if (TextUtils.isEmpty(cachedId)) {
                     synchronized (this) {
                         if (TextUtils.isEmpty(cachedId)) {
-                            if (TextUtils.isEmpty(paramString)) {
-                                paramString = generateId();
+                            if (TextUtils.isEmpty(id)) {
+                                id = generateId();
                             }
-                            FileLock localFileLock = null;
-                            RandomAccessFile localRandomAccessFile = null;
+                            FileLock lock = null;
+                            RandomAccessFile lockFile = null;
                             try {
-                                localRandomAccessFile = new RandomAccessFile(new File(file.getAbsolutePath()
+                                lockFile = new RandomAccessFile(new File(file.getAbsolutePath()
                                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{})),
                                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                                localFileLock = localRandomAccessFile.getChannel().lock();
-                                String str = readId();
-                                if (!TextUtils.isEmpty(str)) {
-                                    paramString = str;
+                                lock = lockFile.getChannel().lock();
+                                String storedId = readId();
+                                if (!TextUtils.isEmpty(storedId)) {
+                                    id = storedId;
                                 } else {
-                                    writeId(paramString);
+                                    writeId(id);
                                 }
                             } catch (Exception localException) {
                                 // locking failed, fall back to an unlocked read or write
-                                String str = readId();
-                                if (!TextUtils.isEmpty(str)) {
-                                    paramString = str;
+                                String storedId = readId();
+                                if (!TextUtils.isEmpty(storedId)) {
+                                    id = storedId;
                                 } else {
-                                    writeId(paramString);
+                                    writeId(id);
                                 }
                             } finally {
-                                if (localFileLock != null) {
+                                if (lock != null) {
                                     try {
-                                        localFileLock.release();
+                                        lock.release();
                                     } catch (Exception localException1) {
                                     }
                                 }
-                                if (localRandomAccessFile != null) {
+                                if (lockFile != null) {
                                     try {
-                                        localRandomAccessFile.close();
+                                        lockFile.close();
                                     } catch (Exception localException2) {
                                     }
                                 }
                             }
-                            cachedId = paramString;
+                            cachedId = id;
                         }
                     }
                 }
@@ -493,53 +493,53 @@ public class SettingsStore {
         }
 
         public final String generateId() {
-            StringBuilder localStringBuilder = new StringBuilder(128);
+            StringBuilder builder = new StringBuilder(128);
             SecureRandom random = new SecureRandom();
             byte[] randomBytes = new byte[6];
             random.nextBytes(randomBytes);
-            long l = 0L;
+            long randomValue = 0L;
             for (int i = 0; i < 6; i++) {
-                l = l << 8 | randomBytes[i] & 0xFF;
+                randomValue = randomValue << 8 | randomBytes[i] & 0xFF;
             }
-            localStringBuilder.append((Long.toString(l, 36)
+            builder.append((Long.toString(randomValue, 36)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})).substring(0, 10));
-            localStringBuilder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             String version = Long.toString(AppInfo.getVersionCode(), 36);
             String paddedVersion = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + version;
-            int j = paddedVersion.length();
-            localStringBuilder.append(paddedVersion.substring(j - 3, j));
-            long l1 = System.currentTimeMillis();
-            localStringBuilder.append(Long.toString(l1, 36));
+            int versionLength = paddedVersion.length();
+            builder.append(paddedVersion.substring(versionLength - 3, versionLength));
+            long now = System.currentTimeMillis();
+            builder.append(Long.toString(now, 36));
             String packageName = AppInfo.getContext().getPackageName();
             String name = TextUtils.isEmpty(packageName)
                     ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : packageName;
             Checksum checksum = new CRC32();
             byte[] nameBytes = name.getBytes();
             checksum.update(nameBytes, 0, nameBytes.length);
-            localStringBuilder.append(Long.toString(checksum.getValue(), 36));
-            int length = localStringBuilder.length();
+            builder.append(Long.toString(checksum.getValue(), 36));
+            int length = builder.length();
             // pad or trim the id to 32 characters
             if (length < 32) {
-                String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + l1;
+                String tail = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + now;
                 int k = tail.length();
-                localStringBuilder.append(tail.substring(k - 32 + length, k));
+                builder.append(tail.substring(k - 32 + length, k));
             } else if (length > 32) {
-                localStringBuilder.delete(32, length);
+                builder.delete(32, length);
             }
-            return localStringBuilder.toString();
+            return builder.toString();
         }
 
-        public final void writeId(String paramString) {
-            BufferedOutputStream localBufferedOutputStream = null;
+        public final void writeId(String id) {
+            BufferedOutputStream out = null;
             try {
-                localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(this.file));
-                localBufferedOutputStream.write(paramString.getBytes());
-                localBufferedOutputStream.flush();
+                out = new BufferedOutputStream(new FileOutputStream(this.file));
+                out.write(id.getBytes());
+                out.flush();
             } catch (Exception localException) {
             } finally {
-                if (localBufferedOutputStream != null) {
+                if (out != null) {
                     try {
-                        localBufferedOutputStream.close();
+                        out.close();
                     } catch (IOException localIOException2) {
                     }
                 }

@@ -174,7 +174,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         } else {
             LayoutInflater inflater = this.getLayoutInflater();
             this.overlayView = inflater.inflate(settings.getPadding(), (ViewGroup) null);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             View overlay = this.overlayView;
             if (overlay != null) {
                 overlay.setLayoutParams((ViewGroup.LayoutParams) params);
@@ -182,7 +182,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
 
             overlay = this.overlayView;
             if (overlay != null) {
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
             }
 
             binding.getRoot().addView(this.overlayView);
@@ -228,7 +228,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
             MainPanelBinding panel = this.binding;
             ViewGroup container = panel != null ? panel.constraintLayout : null;
             if (container != null) {
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
 
             Object result;
@@ -322,7 +322,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
         Serializable extras = bundle != null ? bundle.getSerializable(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) : null;
         this.extraParams = extras instanceof HashMap ? (HashMap<String, String>) extras : null;
         this.webView = WebViewPool.Companion.getInstance().acquire(this.requireActivity());
-        binding.contentLayout.addView((View) this.webView, new RelativeLayout.LayoutParams(-1, -1));
+        binding.contentLayout.addView(this.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setupViews(binding);
     }
 
@@ -545,7 +545,7 @@ public final class WebViewFragment extends BindingScopeFragment<MainPanelBinding
             MainPanelBinding panel = this.binding;
             ViewGroup container = panel != null ? panel.constraintLayout : null;
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
     }
