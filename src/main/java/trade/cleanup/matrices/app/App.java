@@ -50,8 +50,8 @@ public final class App extends TinkerBaseApplication {
      */
     public int mActivityCount;
 
-    public App(Application application, int i2, boolean z, long l2, long l3, Intent intent) {
-        super(application, i2, z, l2, l3, intent);
+    public App(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent intent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, intent);
     }
 
 
@@ -66,20 +66,20 @@ public final class App extends TinkerBaseApplication {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess) {
         // AppVariants may be absent. Every hook in this class null-checks it and skips the call
         // when there is none.
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.onAttributionComplete(application, attributionType, z);
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.onAttributionComplete(application, attributionType, isMainProcess);
         }
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.onBaseContextAttached(application, z, z2);
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.onBaseContextAttached(application, isMainProcess, isPrivacyAgreed);
         }
         // elapsedRealtime counts from boot, including deep sleep, so later differences against
         // this value stay valid across sleep.
@@ -145,23 +145,23 @@ public final class App extends TinkerBaseApplication {
 
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.onPrivacyAgreementAgreed(application, z);
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.onPrivacyAgreementAgreed(application, isMainProcess);
         }
         // Install runs on every agreement callback; start only when the flag is true.
         PatchInstaller.install(this);
-        if (z) {
+        if (isMainProcess) {
             PatchInstaller.start();
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.onPrivacyAgreementDisagreedWhenApplicationOnCreate(application, z);
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.onPrivacyAgreementDisagreedWhenApplicationOnCreate(application, isMainProcess);
         }
     }
 
@@ -175,10 +175,10 @@ public final class App extends TinkerBaseApplication {
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            orNull.onCreate(application, z, z2);
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            variants.onCreate(application, isMainProcess, isPrivacyAgreed);
         }
     }
 
@@ -247,9 +247,9 @@ public final class App extends TinkerBaseApplication {
         public Companion() {
         }
 
-        public final void setOnBaseContextAttachedTimeMillis(long j2) {
+        public final void setOnBaseContextAttachedTimeMillis(long timeMillis) {
             App.onBaseContextAttachedTimeMillis$delegate
-                    .setValue(this, $$delegatedProperties[0], j2);
+                    .setValue(this, $$delegatedProperties[0], timeMillis);
         }
 
         public final long getOnBaseContextAttachedTimeMillis() {

@@ -45,9 +45,9 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
         // The base registrant must run first so that the variant and app services are added on top
         // of it.
         this.registrant.invoke(serviceRegistry);
-        AppVariants orNull = AppVariants.Companion.getOrNull();
-        if (orNull != null) {
-            Function1<ServiceRegistry, Unit> provideServiceRegistrant = orNull.provideServiceRegistrant();
+        AppVariants variants = AppVariants.Companion.getOrNull();
+        if (variants != null) {
+            Function1<ServiceRegistry, Unit> provideServiceRegistrant = variants.provideServiceRegistrant();
             // A variant may supply no registrant; then only base and app services are registered.
             if (provideServiceRegistrant != null) {
                 provideServiceRegistrant.invoke(serviceRegistry);

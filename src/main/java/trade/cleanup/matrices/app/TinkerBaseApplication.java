@@ -34,8 +34,8 @@ import framework.service.registry.core.ServiceRegistry;
 public abstract class TinkerBaseApplication extends ApplicationLike implements AppHost {
     public final Lazy delegate$delegate;
 
-    public TinkerBaseApplication(Application application, int i2, boolean z, long j2, long j3, Intent intent) {
-        super(application, i2, z, j2, j3, intent);
+    public TinkerBaseApplication(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent intent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, intent);
         final class DelegateFactory extends Lambda<AttributionDispatcher<AppHost>>
                 implements Function0<AttributionDispatcher<AppHost>> {
             @Override
@@ -74,28 +74,28 @@ public abstract class TinkerBaseApplication extends ApplicationLike implements A
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        AppHost.LifecycleUtil.startAttributed(this, application, attributionType, z);
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess) {
+        AppHost.LifecycleUtil.startAttributed(this, application, attributionType, isMainProcess);
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        AppHost.LifecycleUtil.startBaseContext(this, application, z, z2);
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        AppHost.LifecycleUtil.startBaseContext(this, application, isMainProcess, isPrivacyAgreed);
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
-        AppHost.LifecycleUtil.startCreate(this, application, z, z2);
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        AppHost.LifecycleUtil.startCreate(this, application, isMainProcess, isPrivacyAgreed);
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        AppHost.LifecycleUtil.startPrivacyAgreed(this, application, z);
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+        AppHost.LifecycleUtil.startPrivacyAgreed(this, application, isMainProcess);
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        AppHost.LifecycleUtil.startPrivacyDisagreed(this, application, z);
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
+        AppHost.LifecycleUtil.startPrivacyDisagreed(this, application, isMainProcess);
     }
 
     @Override
