@@ -12,8 +12,8 @@ import framework.service.registry.core.ServiceRegistry;
 
 public final class AttributionListener implements AttributedLifecycle {
     @Override
-    public void onAttributionComplete(Application application, AttributionType type, boolean channel) {
-        AttributedLifecycle.HookUtil.attribute(this, application, type, channel);
+    public void onAttributionComplete(Application application, AttributionType type, boolean isMainProcess) {
+        AttributedLifecycle.HookUtil.attribute(this, application, type, isMainProcess);
     }
 
     /**

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 /** A module entry of App.collect() that registers no service and has no work in any phase. */
 public final class ExtensionModule implements AttributedLifecycle {
     @Override
-    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess) {
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, isMainProcess);
     }
 
     @Override
@@ -22,18 +22,18 @@ public final class ExtensionModule implements AttributedLifecycle {
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
     }
 }

@@ -25,9 +25,9 @@ public final class AppEntry implements AttributedLifecycle {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, z);
-        if (attributionType == AttributionType.UNNATURAL && z) {
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess) {
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, isMainProcess);
+        if (attributionType == AttributionType.UNNATURAL && isMainProcess) {
             AttributionInitializer.INSTANCE.init(application);
             UnnaturalInitializer.INSTANCE.init(application);
             ExtraInitializer.INSTANCE.init(application);
@@ -35,13 +35,13 @@ public final class AppEntry implements AttributedLifecycle {
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
         SdkInitializer.instance.init(application);
         StartupInitializer.INSTANCE.init(application);
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
         AnalyticsInitializer.INSTANCE.init(application);
         AuthInitializer.instance.init(application);
         ServiceInitializer.instance.init(application);
@@ -49,15 +49,15 @@ public final class AppEntry implements AttributedLifecycle {
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        AuthInitializer.instance.startIfEnabled(application, z);
-        if (z) {
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+        AuthInitializer.instance.startIfEnabled(application, isMainProcess);
+        if (isMainProcess) {
             PushInitializer.instance.init(application);
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
     }
 
     @Override

@@ -210,28 +210,28 @@ public final class DefaultMainVariants implements MainVariants {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionType attributionType, boolean z) {
-        MainVariantDefaults.onAttributionComplete(this, application, attributionType, z);
+    public void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess) {
+        MainVariantDefaults.onAttributionComplete(this, application, attributionType, isMainProcess);
     }
 
     @Override
-    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        MainVariantDefaults.onBaseContextAttached(this, application, z, z2);
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        MainVariantDefaults.onBaseContextAttached(this, application, isMainProcess, isPrivacyAgreed);
     }
 
     @Override
-    public void onCreate(Application application, boolean z, boolean z2) {
-        MainVariantDefaults.onCreate(this, application, z, z2);
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+        MainVariantDefaults.onCreate(this, application, isMainProcess, isPrivacyAgreed);
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        MainVariantDefaults.onPrivacyAgreementAgreed(this, application, z);
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+        MainVariantDefaults.onPrivacyAgreementAgreed(this, application, isMainProcess);
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        MainVariantDefaults.onPrivacyAgreementDisagreedWhenApplicationOnCreate(this, application, z);
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
+        MainVariantDefaults.onPrivacyAgreementDisagreedWhenApplicationOnCreate(this, application, isMainProcess);
     }
 
     @Override

@@ -101,19 +101,19 @@ public interface MainVariants extends AppLifecycle {
     boolean isZhiNengVariant();
 
     @Override
-    void onAttributionComplete(Application application, AttributionType attributionType, boolean z);
+    void onAttributionComplete(Application application, AttributionType attributionType, boolean isMainProcess);
 
     @Override
-    void onBaseContextAttached(Application application, boolean z, boolean z2);
+    void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed);
 
     @Override
-    void onCreate(Application application, boolean z, boolean z2);
+    void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed);
 
     @Override
-    void onPrivacyAgreementAgreed(Application application, boolean z);
+    void onPrivacyAgreementAgreed(Application application, boolean isMainProcess);
 
     @Override
-    void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z);
+    void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess);
 
     @Override
     Function1<ServiceRegistry, Unit> provideServiceRegistrant();
@@ -328,24 +328,24 @@ public interface MainVariants extends AppLifecycle {
             return Helper.provideServiceRegistrant(mainVariants);
         }
 
-        public static void onBaseContextAttached(MainVariants mainVariants, Application application, boolean z, boolean z2) {
-            Helper.onBaseContextAttachedHelper(mainVariants, application, z, z2);
+        public static void onBaseContextAttached(MainVariants mainVariants, Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+            Helper.onBaseContextAttachedHelper(mainVariants, application, isMainProcess, isPrivacyAgreed);
         }
 
-        public static void onCreate(MainVariants mainVariants, Application application, boolean z, boolean z2) {
-            Helper.onCreateHelper(mainVariants, application, z, z2);
+        public static void onCreate(MainVariants mainVariants, Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
+            Helper.onCreateHelper(mainVariants, application, isMainProcess, isPrivacyAgreed);
         }
 
-        public static void onAttributionComplete(MainVariants mainVariants, Application application, AttributionType attributionType, boolean z) {
-            Helper.onAttributionHelper(mainVariants, application, attributionType, z);
+        public static void onAttributionComplete(MainVariants mainVariants, Application application, AttributionType attributionType, boolean isMainProcess) {
+            Helper.onAttributionHelper(mainVariants, application, attributionType, isMainProcess);
         }
 
-        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(MainVariants mainVariants, Application application, boolean z) {
-            Helper.onPrivacyDisagreed(mainVariants, application, z);
+        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(MainVariants mainVariants, Application application, boolean isMainProcess) {
+            Helper.onPrivacyDisagreed(mainVariants, application, isMainProcess);
         }
 
-        public static void onPrivacyAgreementAgreed(MainVariants mainVariants, Application application, boolean z) {
-            Helper.onPrivacyAgreed(mainVariants, application, z);
+        public static void onPrivacyAgreementAgreed(MainVariants mainVariants, Application application, boolean isMainProcess) {
+            Helper.onPrivacyAgreed(mainVariants, application, isMainProcess);
         }
     }
 }
