@@ -16,35 +16,35 @@ public final class AppLifecycleCallbacks implements AttributedLifecycle {
     public final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     @Override
-    public void onAttributionComplete(final Application application, final AttributionType attributionType, final boolean b) {
-        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, b);
+    public void onAttributionComplete(final Application application, final AttributionType attributionType, final boolean isMainProcess) {
+        AttributedLifecycle.HookUtil.attribute(this, application, attributionType, isMainProcess);
     }
 
     @Override
-    public void onBaseContextAttached(final Application application, final boolean b, final boolean b2) {
+    public void onBaseContextAttached(final Application application, final boolean isMainProcess, final boolean isPrivacyAgreed) {
         if (FeatureFlags.INSTANCE.isEnabled()) {
-            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b2 + ".");
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isPrivacyAgreed + ".");
         }
     }
 
     @Override
-    public void onCreate(final Application application, final boolean b, final boolean b2) {
+    public void onCreate(final Application application, final boolean isMainProcess, final boolean isPrivacyAgreed) {
         if (FeatureFlags.INSTANCE.isEnabled()) {
-            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b2 + ".");
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isPrivacyAgreed + ".");
         }
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(final Application application, final boolean b) {
+    public void onPrivacyAgreementAgreed(final Application application, final boolean isMainProcess) {
         if (FeatureFlags.INSTANCE.isEnabled()) {
-            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + ".");
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + ".");
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application application, final boolean b) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application application, final boolean isMainProcess) {
         if (FeatureFlags.INSTANCE.isEnabled()) {
-            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + b + ".");
+            Log.i(this.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + application + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + isMainProcess + ".");
         }
     }
 
