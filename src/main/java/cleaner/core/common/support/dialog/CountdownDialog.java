@@ -44,15 +44,15 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         void onDismiss();
     }
 
-    public CountdownDialog(Context context, String str, String str2, String str3, String str4) {
+    public CountdownDialog(Context context, String title, String message, String confirmText, String note) {
         super(context, R.style.CountdownDialogTheme);
         setContentView(R.layout.dialog_countdown);
         this.context = context;
         bindViews();
-        setTitleText(str);
-        setMessageText(str2);
-        setConfirmText(str3);
-        setNoteText(str4);
+        setTitleText(title);
+        setMessageText(message);
+        setConfirmText(confirmText);
+        setNoteText(note);
     }
 
     public final void bindViews() {
@@ -68,10 +68,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         this.finishBackgroundRes = R.drawable.bg_button_enabled;
     }
 
-    public final void setNoteText(String str) {
+    public final void setNoteText(String text) {
         TextView textView = this.noteView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -89,10 +89,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         setOnShowListener(this);
     }
 
-    public final void setConfirmText(String str) {
+    public final void setConfirmText(String text) {
         TextView textView = this.confirmButton;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -106,17 +106,17 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     }
 
-    public final void setMessageText(String str) {
+    public final void setMessageText(String text) {
         TextView textView = this.messageView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
-    public final void setTitleText(String str) {
+    public final void setTitleText(String text) {
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -135,7 +135,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
             public void onFinish() {
                 TextView textView = CountdownDialog.getCountdownView(CountdownDialog.this);
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 LinearLayout layout = CountdownDialog.getContainer(CountdownDialog.this);
                 if (layout != null) {
@@ -147,8 +147,8 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
                 }
             }
 
-            public void onTick(long j) {
-                int i = ((int) (j / 1000));
+            public void onTick(long millisUntilFinished) {
+                int i = ((int) (millisUntilFinished / 1000));
                 StringCompanionObject timerFormat = StringCompanionObject.INSTANCE;
                 CharSequence format = String.format(Locale.US, string, Arrays.copyOf(new Object[]{i + 1}, 1));
                 // Result is not used
@@ -165,7 +165,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         if (this.countdownView != null && this.countDownTimer != null) {
             TextView textView = this.countdownView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             CountDownTimer countDownTimer = this.countDownTimer;
             if (countDownTimer != null) {
@@ -231,15 +231,15 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         return countdownDialog.container;
     }
 
-    public final void setShowCountdown(boolean z) {
-        this.showCountdown = z;
+    public final void setShowCountdown(boolean showCountdown) {
+        this.showCountdown = showCountdown;
     }
 
-    public final void setIcon(int i) {
+    public final void setIcon(int resId) {
         ImageView imageView = this.iconView;
         if (imageView != null) {
             if (imageView != null) {
-                imageView.setImageResource(i);
+                imageView.setImageResource(resId);
             }
             ImageView imageView2 = this.iconView;
             if (imageView2 != null) {
