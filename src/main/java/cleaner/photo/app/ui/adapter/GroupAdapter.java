@@ -40,8 +40,8 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
 
     @Override
     public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
-        int progress;
-        int i;
+        int resId;
+        int sizeColor;
         ListScreenBinding binding = (ListScreenBinding) holder.getBinding();
         final BeaconDevice item = getItem(position);
         List thumbnails = new ArrayList();
@@ -51,40 +51,40 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         if (items == null) {
             items = new ArrayList();
         }
-        Iterator it = ((Iterable) items).iterator();
+        Iterator groupIterator = ((Iterable) items).iterator();
         while (true) {
-            boolean hasNext = it.hasNext();
+            boolean hasNext = groupIterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            Object obj = it.next();
+            Object obj = groupIterator.next();
             MediaItem group = (MediaItem) obj;
             Iterable children = group.getChildren();
             if (children == null) {
                 children = new ArrayList();
             }
-            Iterator it2 = ((Iterable) children).iterator();
+            Iterator childIterator = ((Iterable) children).iterator();
             while (true) {
-                boolean itFlag2 = it2.hasNext();
+                boolean itFlag2 = childIterator.hasNext();
                 if (!itFlag2) {
                     break;
                 }
-                Object child = it2.next();
-                MediaItem it3 = (MediaItem) child;
+                Object child = childIterator.next();
+                MediaItem photo = (MediaItem) child;
                 totalCount = totalCount + 1;
                 // Only the first five children are shown as thumbnails
                 if (thumbnails.size() < 5) {
-                    thumbnails.add(it3);
+                    thumbnails.add(photo);
                 }
             }
         }
         View container = binding.container;
         if (context.getPackageName().equals(StringDecryptor.decrypt(new byte[] {}, new byte[] {}))) {
-            progress = R.drawable.group_background_alt;
+            resId = R.drawable.group_background_alt;
         } else {
-            progress = R.drawable.group_background;
+            resId = R.drawable.group_background;
         }
-        container.setBackground(ContextCompat.getDrawable(context, progress));
+        container.setBackground(ContextCompat.getDrawable(context, resId));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         BaseListAdapter photoAdapter = new PhotoAdapter(context);
         photoAdapter.replaceItems(thumbnails);
@@ -92,58 +92,58 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         TextView textView = binding.footerText;
         int status = item == null ? 0 : item.getCategory();
         if (status == 1036) {
-            progress = R.string.GLOBAL_SCREENCLEAN_DOSLAVZACISCENJA;
+            resId = R.string.GLOBAL_SCREENCLEAN_DOSLAVZACISCENJA;
         } else if (status == 1037) {
-            progress = R.string.GLOBAL_SCREENCLEAN_PRIPREMAZACISCENJE;
+            resId = R.string.GLOBAL_SCREENCLEAN_PRIPREMAZACISCENJE;
         } else {
-            progress = R.string.GLOBAL_SCREENCLEAN_TRAZENJESLIKA;
+            resId = R.string.GLOBAL_SCREENCLEAN_TRAZENJESLIKA;
         }
-        textView.setText(context.getString(progress));
+        textView.setText(context.getString(resId));
         binding.titleText.setText(context.getString(R.string.group_item_count, totalCount));
         Iterable iterable = item == null ? null : item.getItems();
         if (iterable == null) {
             iterable = new ArrayList();
         }
-        Iterator it3 = ((Iterable) iterable).iterator();
+        Iterator sizeGroupIterator = ((Iterable) iterable).iterator();
         while (true) {
-            boolean hasNext = it3.hasNext();
+            boolean hasNext = sizeGroupIterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            Object obj = it3.next();
+            Object obj = sizeGroupIterator.next();
             MediaItem group = (MediaItem) obj;
             Iterable children2 = group.getChildren();
             if (children2 == null) {
                 children2 = new ArrayList();
             }
-            Iterator it4 = ((Iterable) children2).iterator();
+            Iterator childIterator = ((Iterable) children2).iterator();
             while (true) {
-                hasNext = it4.hasNext();
+                hasNext = childIterator.hasNext();
                 if (!hasNext) {
                     break;
                 }
-                Object obj2 = it4.next();
-                MediaItem it5 = (MediaItem) obj2;
-                totalSize = totalSize + it5.getSize();
+                Object obj2 = childIterator.next();
+                MediaItem photo = (MediaItem) obj2;
+                totalSize = totalSize + photo.getSize();
             }
         }
         TextView textView2 = binding.sizeText;
         if (context.getPackageName().equals(StringDecryptor.decrypt(new byte[] {}, new byte[] {}))) {
-            i = ContextCompat.getColor(context, R.color.size_text_alt);
+            sizeColor = ContextCompat.getColor(context, R.color.size_text_alt);
         } else {
-            i = ContextCompat.getColor(context, R.color.size_text);
+            sizeColor = ContextCompat.getColor(context, R.color.size_text);
         }
-        textView2.setTextColor(i);
+        textView2.setTextColor(sizeColor);
         binding.sizeText.setText(SizeFormatter.INSTANCE.format(totalSize));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View it5) {
-                onItemClick(GroupAdapter.this, holder, position, it5);
+            public final void onClick(View view) {
+                onItemClick(GroupAdapter.this, holder, position, view);
             }
         });
     }
 
-    public static final void onItemClick(GroupAdapter adapter, BindingViewHolder holder, int position, View it) {
+    public static final void onItemClick(GroupAdapter adapter, BindingViewHolder holder, int position, View view) {
         OnItemClickListener2 mListener = adapter.getListener();
         if (mListener != null) {
             mListener.onItemClick(holder, position);
