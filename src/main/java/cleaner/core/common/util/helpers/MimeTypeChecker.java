@@ -16,15 +16,15 @@ import trade.cleanup.matrices.duplicatefilecleaning.R;
 public final class MimeTypeChecker {
     public static final MimeTypeChecker INSTANCE = new MimeTypeChecker();
 
-    public final String getExtension(String str) {
-        if (str == null) {
+    public final String getExtension(String path) {
+        if (path == null) {
             return null;
         }
-        int indexOf = StringsKt.indexOf(str, '.', 0, false);
+        int indexOf = StringsKt.indexOf(path, '.', 0, false);
         if (indexOf == -1) {
-            return str;
+            return path;
         }
-        String substring = str.substring(indexOf + 1);
+        String substring = path.substring(indexOf + 1);
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         return substring;
     }
@@ -48,22 +48,22 @@ public final class MimeTypeChecker {
         return lowerCase;
     }
 
-    public final boolean isVideoExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isVideoExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isImageExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isImageExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isVideoFile(String str) {
-        return isVideoMime(getMimeType(new File(str)));
+    public final boolean isVideoFile(String path) {
+        return isVideoMime(getMimeType(new File(path)));
     }
 
     public final String getMimeType(File file) {
@@ -72,92 +72,92 @@ public final class MimeTypeChecker {
             return StringDecryptor.decrypt(new byte[0], new byte[0]);
         }
         String singleton = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
-        boolean z = singleton != null && singleton.length() > 0;
-        if (z) {
+        boolean hasMimeType = singleton != null && singleton.length() > 0;
+        if (hasMimeType) {
             return singleton;
         }
         return StringDecryptor.decrypt(new byte[0], new byte[0]);
     }
 
-    public final boolean isAudioExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isAudioExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isAudioMime(String str) {
-        if (str == null) {
+    public final boolean isAudioMime(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false);
+        return StringsKt.startsWith(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]), false);
     }
 
-    public final boolean isArchiveExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isArchiveExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isDocumentExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isDocumentExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isApkExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isApkExtension(String extension) {
+        if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), str, true);
+        return StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true) || StringsKt.endsWith(StringDecryptor.decrypt(new byte[0], new byte[0]), extension, true);
     }
 
-    public final boolean isAudioFile(String str) {
-        return isAudioMime(getMimeType(new File(str)));
+    public final boolean isAudioFile(String path) {
+        return isAudioMime(getMimeType(new File(path)));
     }
 
-    public final boolean isImageFile(String str) {
-        return isImageMime(getMimeType(new File(str)));
+    public final boolean isImageFile(String path) {
+        return isImageMime(getMimeType(new File(path)));
     }
 
-    public final boolean isMimePrefixMatch(String str) {
-        if (str == null) {
+    public final boolean isMimePrefixMatch(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        return Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return Intrinsics.areEqual(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
-    public final boolean isImageMime(String str) {
-        if (str == null) {
+    public final boolean isImageMime(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || isMimePrefixMatch(str);
+        return StringsKt.startsWith(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || isMimePrefixMatch(mimeType);
     }
 
-    public final boolean isVideoMime(String str) {
-        if (str == null) {
+    public final boolean isVideoMime(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        return StringsKt.startsWith(str, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return StringsKt.startsWith(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]), false) || Intrinsics.areEqual(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
-    public final boolean isTextMime(String str) {
-        if (str == null) {
+    public final boolean isTextMime(String mimeType) {
+        if (mimeType == null) {
             return false;
         }
-        return Intrinsics.areEqual(str, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        return Intrinsics.areEqual(mimeType, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     // Picks a drawable by MIME type first, then by extension.
-    public final int getIconResource(String str) {
+    public final int getIconResource(String path) {
         int icon;
-        if (str == null || str.length() == 0) {
+        if (path == null || path.length() == 0) {
             return R.drawable.ëëseët;
         }
-        File file = new File(str);
-        String extension2 = getExtension(str);
+        File file = new File(path);
+        String extension = getExtension(path);
         String mimeType = getMimeType(file);
         if (mimeType != null && mimeType.length() != 0) {
             MimeTypeChecker mimeTypeChecker = this;
@@ -167,18 +167,18 @@ public final class MimeTypeChecker {
                 icon = R.drawable.bakkëkmë;
             } else if (mimeTypeChecker.isAudioMime(mimeType)) {
                 icon = R.drawable.astkketët;
-            } else if (mimeTypeChecker.isVideoExtension(extension2)) {
+            } else if (mimeTypeChecker.isVideoExtension(extension)) {
                 icon = R.drawable.eënbk;
-            } else if (mimeTypeChecker.isAudioExtension(extension2)) {
+            } else if (mimeTypeChecker.isAudioExtension(extension)) {
                 icon = R.drawable.bskm;
-            } else if (mimeTypeChecker.isArchiveExtension(extension2)) {
+            } else if (mimeTypeChecker.isArchiveExtension(extension)) {
                 icon = R.drawable.eb;
-            } else if (mimeTypeChecker.isDocumentExtension(extension2)) {
+            } else if (mimeTypeChecker.isDocumentExtension(extension)) {
                 icon = R.drawable.ëteëses;
             } else {
-                if (mimeTypeChecker.isApkExtension(extension2)) {
+                if (mimeTypeChecker.isApkExtension(extension)) {
                     icon = R.drawable.hasnkkëe;
-                } else if (mimeTypeChecker.isImageExtension(extension2)) {
+                } else if (mimeTypeChecker.isImageExtension(extension)) {
                     icon = R.drawable.mkkkts;
                 } else {
                     icon = mimeTypeChecker.isTextMime(mimeType) ? R.drawable.ka : R.drawable.ëëseët;
