@@ -48,11 +48,11 @@ public final class CopyDialog {
         return copyDialog.activity;
     }
 
-    public static final void copyText(CopyDialog copyDialog, Context context, String str) {
-        copyDialog.copyToClipboard(context, str);
+    public static final void copyText(CopyDialog copyDialog, Context context, String text) {
+        copyDialog.copyToClipboard(context, text);
     }
 
-    public final void show2() {
+    public final void show() {
         getDialog().show();
     }
 
@@ -60,12 +60,12 @@ public final class CopyDialog {
         return (Dialog) dialog.getValue();
     }
 
-    public final void copyToClipboard(Context context, String str) {
+    public final void copyToClipboard(Context context, String text) {
         if (DeviceIdStore.isDeviceBlocked()) return;
         Object systemService = context.getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (systemService == null) throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         ClipboardManager clipboardManager = (ClipboardManager) systemService;
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), str));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), text));
         ToastHelper.show(R.string.copied);
     }
 
@@ -83,9 +83,9 @@ public final class CopyDialog {
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
             }
-            ScanEvent reporter2=new ScanEvent();
-            reporter2.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            reporter2.createReporter().report();
+            ScanEvent event=new ScanEvent();
+            event.setRegion(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            event.createReporter().report();
             String text = ((StringValue) ResourceProvider.Defaults.findByKey$default(ResourceProvider.Locator.getInstance(), null, 1, null).resolve()).getText();
             // The text must split into exactly two parts: the subtitle and the text to copy.
             Object result;

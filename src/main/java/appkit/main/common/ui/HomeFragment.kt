@@ -44,7 +44,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
     fun onShareClick(view: View) {
         activity?.let {
-            CopyDialog(it).show2()
+            CopyDialog(it).show()
         }
 
     }

@@ -355,7 +355,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void handle(Context it) {
                 if (HomeFragment2.this.getActivity() != null) {
-                    (new CopyDialog(HomeFragment2.this.requireActivity())).show2();
+                    (new CopyDialog(HomeFragment2.this.requireActivity())).show();
                 }
 
                 ScanEvent event = new ScanEvent();
@@ -390,7 +390,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void handle(Context it) {
                 if (HomeFragment2.this.getActivity() != null) {
-                    (new CopyDialog(HomeFragment2.this.requireActivity())).show2();
+                    (new CopyDialog(HomeFragment2.this.requireActivity())).show();
                 }
 
                 ScanEvent event = new ScanEvent();
@@ -489,7 +489,7 @@ public final class HomeFragment2 extends ViewBindingFragment<ScrollDetailBinding
 
             public final void handle(Context it) {
                 if (HomeFragment2.this.getActivity() != null) {
-                    (new CopyDialog(HomeFragment2.this.requireActivity())).show2();
+                    (new CopyDialog(HomeFragment2.this.requireActivity())).show();
                 }
 
             }
