@@ -50,20 +50,20 @@ public final class FileUtils {
         INSTANCE.delete(file);
     }
 
-    public final boolean deleteRecursive(File fileOrDirectory, int i) {
-        File keyFile;
+    public final boolean deleteRecursive(File fileOrDirectory, int depth) {
+        File child;
         if (fileOrDirectory.exists()) {
             String[] list = fileOrDirectory.list();
             if (list == null || list.length == 0) {
                 return fileOrDirectory.delete();
             }
-            for (String str : list) {
-                keyFile = new File(fileOrDirectory, str);
+            for (String name : list) {
+                child = new File(fileOrDirectory, name);
                 // Recurse only into real directories, at most 15 levels deep
-                if (keyFile.isDirectory() && !isSymlink(keyFile) && i <= 15) {
-                    deleteRecursive(keyFile, i + 1);
+                if (child.isDirectory() && !isSymlink(child) && depth <= 15) {
+                    deleteRecursive(child, depth + 1);
                 } else {
-                    keyFile.delete();
+                    child.delete();
                 }
             }
         }
@@ -71,24 +71,24 @@ public final class FileUtils {
     }
 
 
-    public final void copyStream(File file, Uri uri, File file2) throws IOException {
+    public final void copyStream(File source, Uri uri, File target) throws IOException {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
             if (uri != null) {
                 inputStream = Utils.getApp().getContentResolver().openInputStream(uri);
             } else {
-                inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(source);
             }
-            fileOutputStream = new FileOutputStream(file2);
-            byte[] bArr = new byte[1024];
+            fileOutputStream = new FileOutputStream(target);
+            byte[] buffer = new byte[1024];
             while (true) {
                 Intrinsics.checkNotNull(inputStream);
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             try {
                 inputStream.close();
@@ -111,14 +111,14 @@ public final class FileUtils {
 
 
 
-    public final boolean isSymlink(File keyFile) {
+    public final boolean isSymlink(File file) {
         try {
-            if (keyFile.getParent() != null) {
-                File canonicalFile = keyFile.getParentFile().getCanonicalFile();
-                keyFile = new File(canonicalFile, keyFile.getName());
+            if (file.getParent() != null) {
+                File canonicalFile = file.getParentFile().getCanonicalFile();
+                file = new File(canonicalFile, file.getName());
             }
-            File canonicalFile2 = keyFile.getCanonicalFile();
-            File absoluteFile = keyFile.getAbsoluteFile();
+            File canonicalFile2 = file.getCanonicalFile();
+            File absoluteFile = file.getAbsoluteFile();
             if (Intrinsics.areEqual(canonicalFile2, absoluteFile)) {
                 return false;
             }
@@ -128,11 +128,11 @@ public final class FileUtils {
         }
     }
 
-    public final String getParentName(String str) {
+    public final String getParentName(String path) {
         List parts;
-        if (str != null && !TextUtils.isEmpty(str)) {
-            String str2 = null;
-            String parent = new File(str).getParent();
+        if (path != null && !TextUtils.isEmpty(path)) {
+            String parentName = null;
+            String parent = new File(path).getParent();
             if (parent == null) {
                 parts = null;
             } else {
@@ -141,17 +141,17 @@ public final class FileUtils {
             StringBuilder sb = new StringBuilder();
             sb.append('/');
             if (parts != null) {
-                str2 = (String) parts.get(parts.size() - 1);
+                parentName = (String) parts.get(parts.size() - 1);
             }
-            sb.append(str2);
+            sb.append(parentName);
             sb.append('/');
             return sb.toString();
         }
         return "";
     }
 
-    public final void copyFile(File file, File file2) throws IOException {
-        copyStream(file, null, file2);
+    public final void copyFile(File source, File target) throws IOException {
+        copyStream(source, null, target);
     }
 
     /** Helpers that take a file's path. */
