@@ -48,12 +48,7 @@ public final class Endpoints {
     }
 
     public final String getSourceUrl() {
-        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
-        String str = PREFS_NAME;
-        String str2 = API_URL_KEY;
-        String str3 = INSTANCE.DEFAULT_URL;
-
-        String string = dispatcher2.readStringOr(str2, str3);
+        String string = BroadcastFacade.instance.readStringOr(API_URL_KEY, INSTANCE.DEFAULT_URL);
         if (string == null) {
             string = INSTANCE.DEFAULT_URL;
         }
@@ -87,11 +82,7 @@ public final class Endpoints {
     }
 
     public final String getCdnUrl() {
-        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
-        String str = PREFS_NAME;
-        String str2 = CDN_URL_KEY;
-        String str3 = Sdk.Companion.getConfig().getPath();
-        String string = dispatcher2.readStringOr(str2, str3);
+        String string = BroadcastFacade.instance.readStringOr(CDN_URL_KEY, Sdk.Companion.getConfig().getPath());
         if (string == null) {
             string = Sdk.Companion.getConfig().getPath();
         }
@@ -117,12 +108,7 @@ public final class Endpoints {
     }
 
     public final String getBaseUrl() {
-        BroadcastFacade.Dispatcher2 dispatcher2 = BroadcastFacade.instance;
-        String str = PREFS_NAME;
-        String str2 = BASE_URL_KEY;
-        String str3 = domainUrl;
-
-        String string = dispatcher2.readStringOr(str2, str3);
+        String string = BroadcastFacade.instance.readStringOr(BASE_URL_KEY, domainUrl);
         if (string == null) {
             string = domainUrl;
         }
