@@ -15,64 +15,64 @@ public final class AnimatorUtils {
 
   public static final AnimatorUtils instance = new AnimatorUtils();
 
-  public static final void dispatchAnimatedValue(Function1 function1, ValueAnimator valueAnimator) {
-    if (function1 == null) {
+  public static final void dispatchAnimatedValue(Function1 onUpdate, ValueAnimator valueAnimator) {
+    if (onUpdate == null) {
       return;
     }
     Object animatedValue = valueAnimator.getAnimatedValue();
     if (animatedValue == null) {
       throw new NullPointerException(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
     }
-    function1.invoke((Float) animatedValue);
+    onUpdate.invoke((Float) animatedValue);
   }
 
   // Each set bit of the mask replaces the matching argument with its default value.
   public static void animate$default(
       AnimatorUtils animatorUtils,
-      long j,
+      long duration,
       Interpolator interpolator,
-      Function1 function1,
-      Function1 function12,
-      Function1 function13,
-      float [] fArr,
-      int i,
+      Function1 beforeStart,
+      Function1 onEnd,
+      Function1 onUpdate,
+      float [] values,
+      int mask,
       Object obj) {
-    if ((i & 1) != 0) {
-      j = 700;
+    if ((mask & 1) != 0) {
+      duration = 700;
     }
     animatorUtils.animate(
-        j, (i & 2) != 0 ? null : interpolator, (i & 4) != 0 ? null : function1, (i & 8) != 0 ? null : function12, (i & 16) != 0 ? null : function13, fArr);
+        duration, (mask & 2) != 0 ? null : interpolator, (mask & 4) != 0 ? null : beforeStart, (mask & 8) != 0 ? null : onEnd, (mask & 16) != 0 ? null : onUpdate, values);
   }
 
   public final void animate(
-      long j,
+      long duration,
       final Interpolator animationInterpolator,
-      final Function1 <? super ValueAnimator, Unit> function1,
-      final Function1 <? super ValueAnimator, Unit> function12,
-      final Function1 <? super Float, Unit> function13,
+      final Function1 <? super ValueAnimator, Unit> beforeStart,
+      final Function1 <? super ValueAnimator, Unit> onEnd,
+      final Function1 <? super Float, Unit> onUpdate,
       float ... values) {
     final float [] valuesList = Arrays.copyOf(values, values.length);
-    final ValueAnimator value = ValueAnimator.ofFloat(valuesList)
-        .setDuration(j);
-    value.setInterpolator(animationInterpolator);
-    value.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    final ValueAnimator animator = ValueAnimator.ofFloat(valuesList)
+        .setDuration(duration);
+    animator.setInterpolator(animationInterpolator);
+    animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        dispatchAnimatedValue(function13, valueAnimator);
+        dispatchAnimatedValue(onUpdate, valueAnimator);
       }
     });
-    value.addListener(new CallbackAnimatorListener(null, new Function1<Animator, Unit>() {
+    animator.addListener(new CallbackAnimatorListener(null, new Function1<Animator, Unit>() {
       @Override
       public final Unit invoke(final Animator it) {
-        if (function12 != null) {
-          function12.invoke(value);
+        if (onEnd != null) {
+          onEnd.invoke(animator);
         }
         return Unit.INSTANCE;
       }
     }, null, null, 13, null));
-    if (function1 != null) {
-      function1.invoke(value);
+    if (beforeStart != null) {
+      beforeStart.invoke(animator);
     }
-    value.start();
+    animator.start();
   }
 }

@@ -13,52 +13,52 @@ public class CallbackAnimatorListener implements Animator.AnimatorListener {
   public final Function1 <Animator, Unit> onEnd;
   public final Function1 <Animator, Unit> onRepeat;
 
-  public CallbackAnimatorListener(Function1 <? super Animator, Unit> function1, Function1 <? super Animator, Unit> function12, Function1 <? super Animator, Unit> function13, Function1 <? super Animator, Unit> function14) {
-    this.onRepeat = (Function1 <Animator, Unit>) function1;
-    this.onEnd = (Function1 <Animator, Unit>) function12;
-    this.onCancel = (Function1 <Animator, Unit>) function13;
-    this.onStart = (Function1 <Animator, Unit>) function14;
+  public CallbackAnimatorListener(Function1 <? super Animator, Unit> onRepeat, Function1 <? super Animator, Unit> onEnd, Function1 <? super Animator, Unit> onCancel, Function1 <? super Animator, Unit> onStart) {
+    this.onRepeat = (Function1 <Animator, Unit>) onRepeat;
+    this.onEnd = (Function1 <Animator, Unit>) onEnd;
+    this.onCancel = (Function1 <Animator, Unit>) onCancel;
+    this.onStart = (Function1 <Animator, Unit>) onStart;
   }
 
   @Override
   public void onAnimationRepeat(final Animator animation) {
-    Function1 <Animator, Unit> function1 = onRepeat;
-    if (function1 == null) {
+    Function1 <Animator, Unit> callback = onRepeat;
+    if (callback == null) {
       return;
     }
-    function1.invoke(animation);
+    callback.invoke(animation);
   }
 
   @Override
   public void onAnimationEnd(final Animator animation) {
-    Function1 <Animator, Unit> function1 = onEnd;
-    if (function1 == null) {
+    Function1 <Animator, Unit> callback = onEnd;
+    if (callback == null) {
       return;
     }
-    function1.invoke(animation);
+    callback.invoke(animation);
   }
 
   @Override
   public void onAnimationCancel(final Animator animation) {
-    Function1 <Animator, Unit> function1 = onCancel;
-    if (function1 == null) {
+    Function1 <Animator, Unit> callback = onCancel;
+    if (callback == null) {
       return;
     }
-    function1.invoke(animation);
+    callback.invoke(animation);
   }
 
   @Override
   public void onAnimationStart(final Animator animation) {
-    Function1 <Animator, Unit> function1 = onStart;
-    if (function1 == null) {
+    Function1 <Animator, Unit> callback = onStart;
+    if (callback == null) {
       return;
     }
-    function1.invoke(animation);
+    callback.invoke(animation);
   }
 
   // Each set bit of the mask replaces the matching callback with null.
-  public CallbackAnimatorListener(Function1 function1, Function1 function12, Function1 function13, Function1 function14, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this((i & 1) != 0 ? null : function1, (i & 2) != 0 ? null : function12, (i & 4) != 0 ? null : function13,
-        (i & 8) != 0 ? null : function14);
+  public CallbackAnimatorListener(Function1 onRepeat, Function1 onEnd, Function1 onCancel, Function1 onStart, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    this((mask & 1) != 0 ? null : onRepeat, (mask & 2) != 0 ? null : onEnd, (mask & 4) != 0 ? null : onCancel,
+        (mask & 8) != 0 ? null : onStart);
   }
 }
