@@ -44,27 +44,27 @@ public final class PermissionSettingThreeActivity extends ViewBindingActivity<Th
     }
     
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        if (n == 32) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 32) {
             if (PermissionGuide.instance.isAppOpAllowed(this)) {
                 final BasicPayload eventPayload = new BasicPayload();
                 eventPayload.label(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventPayload.name(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 eventPayload.createReporter().report();
-                final Intent intent2 = new Intent();
-                intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
-                intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
-                setResult(14, intent2);
+                final Intent result = new Intent();
+                result.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+                result.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
+                setResult(14, result);
                 PermissionGuide.instance.setStage(this, 2);
             }
             else {
                 ToastHelper.showToast(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
                 PermissionGuide.instance.setStage(this, 1);
-                final Intent intent3 = new Intent();
-                intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
-                setResult(14, intent3);
+                final Intent result = new Intent();
+                result.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                result.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), launchSource);
+                setResult(14, result);
             }
             finish();
         }
