@@ -85,7 +85,7 @@ public final class SaveBatterResultActivity
 
     public boolean isQuiet;
     public boolean isPreview;
-    public long sizeBytes;
+    public long durationMillis;
     public int resultCount;
 
     public final int requestCodeA = 22;
@@ -207,7 +207,7 @@ public final class SaveBatterResultActivity
         if (DebugFlags.INSTANCE.isEnabled()) {
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Boolean.valueOf(isPreview)));
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(BatteryMonitor.locator.getCurrentStatus().getTimestamp())));
-            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(sizeBytes)));
+            Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Long.valueOf(durationMillis)));
         }
 
         int selectedIndex = RangesKt.random(new IntRange(0, 14), Random.Default);
@@ -257,7 +257,7 @@ public final class SaveBatterResultActivity
     }
 
     public final void bindClickListener(LottieListBinding binding) {
-        ((LottieListBinding) binding).image.setOnClickListener(v -> onCloseClicked(this, v));
+        binding.image.setOnClickListener(v -> onCloseClicked(this, v));
     }
 
     public final void handleRecordState() {
@@ -282,7 +282,7 @@ public final class SaveBatterResultActivity
         isPreview = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         isQuiet = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         resultCount = getIntent().getIntExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
-        sizeBytes = getIntent().getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
+        durationMillis = getIntent().getLongExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0L);
         String packageNameView = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (packageNameView != null) packageName = packageNameView;
         String actionTypeDescription = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -315,14 +315,14 @@ public final class SaveBatterResultActivity
         PrefsHelper.putInt(this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Strings2.getFirstKey(), count);
     }
 
-    public final void showResultText(String message, String message1, String text) {
+    public final void showResultText(String previewText, String resultText, String durationPrefix) {
         if (isPreview) {
-            ((LottieListBinding) binding).text3.setText(message);
+            ((LottieListBinding) binding).text3.setText(previewText);
         } else {
-            ((LottieListBinding) binding).text3.setText(message1);
-            if (sizeBytes > 0) {
+            ((LottieListBinding) binding).text3.setText(resultText);
+            if (durationMillis > 0) {
                 ((LottieListBinding) binding).text4.setVisibility(View.VISIBLE);
-                ((LottieListBinding) binding).text4.setText(text + " " + DurationFormatter.formatMillis(sizeBytes));
+                ((LottieListBinding) binding).text4.setText(durationPrefix + " " + DurationFormatter.formatMillis(durationMillis));
             }
         }
     }
@@ -330,14 +330,14 @@ public final class SaveBatterResultActivity
     public final void finishWithResult() {
         if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 || Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            EventBus l = EventBus.getDefault();
-            final StateRecord event2 = new StateRecord();
-            event2.setType(2);
-            event2.setTicks(sizeBytes);
-            l.post(event2);
+            EventBus eventBus = EventBus.getDefault();
+            final StateRecord event = new StateRecord();
+            event.setType(2);
+            event.setTicks(durationMillis);
+            eventBus.post(event);
         } else if (Intrinsics.areEqual(actionType, StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            EventBus l = EventBus.getDefault();
-            l.post(new Level(false, 1, 1, null));
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new Level(false, 1, 1, null));
         }
         finish();
     }
