@@ -18,27 +18,27 @@ public final class PrefsHelper {
         return sharedPreferences.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
     }
 
-    public static void saveLong(Context context, long key) {
-        final String appName1 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        final int mode1 = Context.MODE_PRIVATE;
-        final SharedPreferences sharedPreferences1 = SharePreferenceProxy.getSharedPreferences(context, appName1, mode1);
-        final SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-        editor1.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key);
-        editor1.commit();
+    public static void saveLong(Context context, long value) {
+        final String appName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        final int mode = Context.MODE_PRIVATE;
+        final SharedPreferences sharedPreferences = SharePreferenceProxy.getSharedPreferences(context, appName, mode);
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
+        editor.commit();
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void saveFlag(Context context, boolean key) {
+    public static void saveFlag(Context context, boolean value) {
         final SharedPreferences sharedPreferences = SharePreferenceProxy.getSharedPreferences(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), key).commit();
+        editor.putBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value).commit();
     }
 
     public static long readLong(Context context, String labelOfLong, long defValue) {
-        final String appName2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        final int mode2 = Context.MODE_PRIVATE;
-        final SharedPreferences sharedPreferences2 = SharePreferenceProxy.getSharedPreferences(context, appName2, mode2);
-        return sharedPreferences2.getLong(labelOfLong, defValue);
+        final String appName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        final int mode = Context.MODE_PRIVATE;
+        final SharedPreferences sharedPreferences = SharePreferenceProxy.getSharedPreferences(context, appName, mode);
+        return sharedPreferences.getLong(labelOfLong, defValue);
     }
 
     public static void clearKey(Context context) {
@@ -56,10 +56,10 @@ public final class PrefsHelper {
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void commitLongNow(Context context, long labelOfLong) {
-        final SharedPreferences.Editor editor = SharePreferenceProxy.getSharedPreferences(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0)
+    public static void commitLongNow(Context context, long value) {
+        final SharedPreferences.Editor editor = SharePreferenceProxy.getSharedPreferences(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE)
                 .edit();
-        editor.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), labelOfLong);
+        editor.putLong(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), value);
         editor.commit();
     }
 
@@ -69,26 +69,26 @@ public final class PrefsHelper {
      * @return whether anything was written
      */
     public static boolean pushHistory(Context context, String sessId, int crashCode) {
-        final SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+        final SharedPreferences prefs = SharePreferenceProxy.getSharedPreferences(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = prefs.edit();
-        final String gen0 = prefs.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-        boolean dangerZone = false;
-        if (TextUtils.isEmpty(gen0)) {
+        final String previousSession = prefs.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+        boolean written = false;
+        if (TextUtils.isEmpty(previousSession)) {
             edit.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessId);
             edit.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashCode);
-            dangerZone = true;
+            written = true;
         } else {
-            final int symArchDex = prefs.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
-            if (crashCode != symArchDex) {
+            final int previousCode = prefs.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1);
+            if (crashCode != previousCode) {
                 edit.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sessId);
                 edit.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), crashCode);
-                edit.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), gen0);
-                edit.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), symArchDex);
-                dangerZone = true;
+                edit.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), previousSession);
+                edit.putInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), previousCode);
+                written = true;
             }
         }
         edit.apply();
-        return dangerZone;
+        return written;
     }
 
     public static void incrementCounter(Context context) {
