@@ -89,8 +89,8 @@ public final class ImageDialog extends BaseDialog implements DialogInterface.OnD
         this.dismissTask = new DismissTask();
     }
 
-    public /* synthetic */ ImageDialog(Context context, String str, Function0<Unit> action, boolean z, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : action, (i2 & 8) != 0 ? false : z, (i2 & 16) != 0 ? R.drawable.ic_dialog_default : i);
+    public /* synthetic */ ImageDialog(Context context, String message, Function0<Unit> dismissCallback, boolean autoDismiss, int imageRes, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : dismissCallback, (mask & 8) != 0 ? false : autoDismiss, (mask & 16) != 0 ? R.drawable.ic_dialog_default : imageRes);
     }
 
     @Override

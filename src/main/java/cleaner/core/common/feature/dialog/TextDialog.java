@@ -75,8 +75,8 @@ public final class TextDialog extends BaseDialog implements DialogInterface.OnDi
         this.confirmCallback = confirmCallback;
     }
 
-    public /* synthetic */ TextDialog(Context context, String str, String str2, String str3, String str4, Function0 action, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : action);
+    public /* synthetic */ TextDialog(Context context, String title, String message, String cancelText, String confirmText, Function0 confirmCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : cancelText, (mask & 16) != 0 ? null : confirmText, (mask & 32) != 0 ? null : confirmCallback);
     }
 
     @Override

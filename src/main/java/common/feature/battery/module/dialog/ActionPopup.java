@@ -116,18 +116,18 @@ public final class ActionPopup extends BaseDialog {
         }
     }
 
-    public ActionPopup(Activity activity, @LayoutRes int i, Function0<Unit> action, Function0<Unit> action2, Callback3 variant, int i2) {
-        super(activity, LayoutInflater.from(activity).inflate(i, new FrameLayout(activity)), -1, 0, 0, 0.6f, 24, null);
+    public ActionPopup(Activity activity, @LayoutRes int layoutRes, Function0<Unit> onFirstAction, Function0<Unit> onSecondAction, Callback3 variant, int requestCode) {
+        super(activity, LayoutInflater.from(activity).inflate(layoutRes, new FrameLayout(activity)), -1, 0, 0, 0.6f, 24, null);
         this.activity = activity;
-        this.onFirstAction = action;
-        this.onSecondAction = action2;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
         this.variant = variant;
-        this.requestCode = i2;
+        this.requestCode = requestCode;
     }
 
     // Default-arguments constructor: bits 4 and 8 of the mask leave the actions null.
-    public ActionPopup(Activity activity, int i, Function0 action, Function0 action2, Callback3 variant, int i2, int smallVal, DefaultConstructorMarker smallDefConstruct) {
-        this(activity, i, (smallVal & 4) != 0 ? null : action, (smallVal & 8) != 0 ? null : action2, variant, i2);
+    public ActionPopup(Activity activity, int layoutRes, Function0 onFirstAction, Function0 onSecondAction, Callback3 variant, int requestCode, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(activity, layoutRes, (mask & 4) != 0 ? null : onFirstAction, (mask & 8) != 0 ? null : onSecondAction, variant, requestCode);
     }
 
     public final Activity getActivity() {

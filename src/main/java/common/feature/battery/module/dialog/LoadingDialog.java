@@ -54,17 +54,17 @@ public final class LoadingDialog extends BaseDialog implements DialogInterface.O
         }
     }
 
-    public LoadingDialog(Context context, String str, Function0<Unit> action, boolean autoDismiss) {
+    public LoadingDialog(Context context, String message, Function0<Unit> dismissCallback, boolean autoDismiss) {
         super(context, LayoutInflater.from(context).inflate(R.layout.astkketët, new FrameLayout(context)), -1, 0, 0, 0.7f, 24, null);
-        this.message = str;
-        this.dismissCallback = action;
+        this.message = message;
+        this.dismissCallback = dismissCallback;
         this.autoDismiss = autoDismiss;
         this.dismissTask = new DismissAction();
     }
 
     // Default-arguments constructor: bits 2, 4 and 8 of the mask reset message, callback and auto-dismiss.
-    public LoadingDialog(Context context, String str, Function0 action, boolean dismissAfterTimeout, int i, DefaultConstructorMarker demeterMarker) {
-        this(context, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : action, (i & 8) != 0 ? false : dismissAfterTimeout);
+    public LoadingDialog(Context context, String message, Function0 dismissCallback, boolean autoDismiss, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : dismissCallback, (mask & 8) != 0 ? false : autoDismiss);
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
