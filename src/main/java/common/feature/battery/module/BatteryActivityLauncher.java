@@ -21,13 +21,13 @@ public final class BatteryActivityLauncher implements Notifier {
     public static final BatteryActivityLauncher INSTANCE;
 
     @Override
-    public void showNotification(final Context context, final String s, final String s2, final int n) {
-        BatteryMonitorActivity.start(context, s, s2, n);
+    public void showNotification(final Context context, final String from, final String source, final int requestCode) {
+        BatteryMonitorActivity.start(context, from, source, requestCode);
     }
 
     @Override
-    public void scheduleNotification(final Context context, final String s, final String s2) {
-        BatteryDetailsActivity.Companion.start(context, s, s2);
+    public void scheduleNotification(final Context context, final String deviceId, final String sourceId) {
+        BatteryDetailsActivity.Companion.start(context, deviceId, sourceId);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class BatteryActivityLauncher implements Notifier {
     }
 
     @Override
-    public void requestPermission(final Activity activity, final int n, final Function0<Unit> action0) {
-        PermissionHelper.INSTANCE.showPromptIfNeeded(activity, n, action0);
+    public void requestPermission(final Activity activity, final int flow, final Function0<Unit> onGranted) {
+        PermissionHelper.INSTANCE.showPromptIfNeeded(activity, flow, onGranted);
     }
 
     @Override
