@@ -21,23 +21,21 @@ public class StorageScanCallback extends IRemoteScan.RemoteScanStub {
     public final int[] stage;
     public final List[] firstResults;
     public final List[] secondResults;
-    public StorageScanCallback(ScanManager storageScanner, WeakReference weakReference, int[] iArr, List[] listArr, List[] listArr2) {
+    public StorageScanCallback(ScanManager owner, WeakReference listenerRef, int[] stage, List[] firstResults, List[] secondResults) {
         super();
-        this.owner = storageScanner;
-        this.listenerRef = weakReference;
-        this.stage = iArr;
-        this.firstResults = listArr;
-        this.secondResults = listArr2;
+        this.owner = owner;
+        this.listenerRef = listenerRef;
+        this.stage = stage;
+        this.firstResults = firstResults;
+        this.secondResults = secondResults;
     }
 
     @Override
     public void updateNodes(int status, List<AppInfo> data) throws RemoteException {
         List<AppInfo> list = data == null ? new ArrayList<>() : data;
         ScanCallback callback = (ScanCallback) this.listenerRef.get();
-        ScanManager outer = this.owner;
-        if (outer.stopRequested) {
-            boolean success = false;
-            outer.deliverResults(callback, this.firstResults[0], this.secondResults[0], success);
+        if (this.owner.stopRequested) {
+            this.owner.deliverResults(callback, this.firstResults[0], this.secondResults[0], false);
             return;
         }
         // Stage 0: first listing, then the external storage directory is listed
@@ -66,10 +64,8 @@ public class StorageScanCallback extends IRemoteScan.RemoteScanStub {
             List<AppInfo> allFiles = new ArrayList<>();
             allFiles.addAll(this.firstResults[0]);
             allFiles.addAll(this.secondResults[0]);
-            ScanManager outer2 = this.owner;
-            if (outer2.stopRequested) {
-                boolean success2 = false;
-                outer2.deliverResults(callback, this.firstResults[0], this.secondResults[0], success2);
+            if (this.owner.stopRequested) {
+                this.owner.deliverResults(callback, this.firstResults[0], this.secondResults[0], false);
                 return;
             }
             ScanManager.scanService.scanFiles(allFiles, 1, this);
@@ -82,9 +78,7 @@ public class StorageScanCallback extends IRemoteScan.RemoteScanStub {
         if (status == 0) {
             this.secondResults[0] = list;
         }
-        ScanManager outer3 = this.owner;
-        boolean success3 = status == 0;
-        outer3.deliverResults(callback, this.firstResults[0], this.secondResults[0], success3);
+        this.owner.deliverResults(callback, this.firstResults[0], this.secondResults[0], status == 0);
     }
 
     @Override
