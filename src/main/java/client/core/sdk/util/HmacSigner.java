@@ -40,8 +40,8 @@ public class HmacSigner {
     }
 
 
-    public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
 
@@ -53,11 +53,11 @@ public class HmacSigner {
         for (Map.Entry<String, String> entry : portfolios.entrySet()) {
             value.append(entry.getKey()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(entry.getValue()).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        String str = value.toString();
-        if (str.endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            return cutAfterLast(str, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String joined = value.toString();
+        if (joined.endsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+            return cutAfterLast(joined, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return joined;
     }
 
     public static String sign(Map<String, String> map, String secretKey) {
