@@ -23,9 +23,9 @@ import cleaner.sdk.model.MediaItem;
 public final class AvatarListAdapter extends BaseBindingAdapter<MediaItem, BindingViewHolder<ViewBinding>> {
     public Context context2;
 
-    public AvatarListAdapter(Context context2) {
-        super((Context)context2);
-        this.context2 = context2;
+    public AvatarListAdapter(Context context) {
+        super(context);
+        this.context2 = context;
     }
 
     @Override
