@@ -27,9 +27,9 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends ViewBin
             this();
         }
 
-        public final void start(Context context, Class<? extends PermissionActivity2<?>> cls, PermissionCallback permissionCallback, Function1<? super Activity, Unit> function1) {
+        public final void start(Context context, Class<? extends PermissionActivity2<?>> cls, PermissionCallback permissionCallback, Function1<? super Activity, Unit> activityAction) {
             PermissionActivity2.getCallbackRef().set(permissionCallback);
-            PermissionActivity2.setActivityAction(function1);
+            PermissionActivity2.setActivityAction(activityAction);
             Intent intent = new Intent(context, cls);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -63,9 +63,9 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends ViewBin
     }
 
     public final void invokeActivityAction() {
-        Function1 function1 = activityAction;
-        if (function1 != null) {
-            function1.invoke(this);
+        Function1 action = activityAction;
+        if (action != null) {
+            action.invoke(this);
         }
         finish();
     }

@@ -41,10 +41,10 @@ public abstract class PermissionDialogActivity<T extends ViewBinding> extends Vi
             this();
         }
 
-        public final void start(Context context, Class<? extends PermissionDialogActivity<?>> cls, PermissionCallback permissionCallback, Function1<? super Activity, Unit> function1, Function0<Unit> action) {
+        public final void start(Context context, Class<? extends PermissionDialogActivity<?>> cls, PermissionCallback permissionCallback, Function1<? super Activity, Unit> activityAction, Function0<Unit> retryAction) {
             PermissionDialogActivity.getCallbackRef().set(permissionCallback);
-            PermissionDialogActivity.setActivityAction(function1);
-            PermissionDialogActivity.setRetryAction(action);
+            PermissionDialogActivity.setActivityAction(activityAction);
+            PermissionDialogActivity.setRetryAction(retryAction);
             Intent intent = new Intent(context, cls);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,9 +90,9 @@ public abstract class PermissionDialogActivity<T extends ViewBinding> extends Vi
     }
 
     public final void invokeActivityAction() {
-        Function1 function1 = activityAction;
-        if (function1 != null) {
-            function1.invoke(this);
+        Function1 action = activityAction;
+        if (action != null) {
+            action.invoke(this);
         }
     }
 

@@ -42,7 +42,7 @@ public final class PermissionHelper {
             PermissionCallbackChain permissionCallbackChain = new PermissionCallbackChain() {
                 @Override
                 public void onResult(boolean allGranted, String... permissions) {
-                    super.onResult(allGranted, (String[]) Arrays.copyOf(permissions, permissions.length));
+                    super.onResult(allGranted, Arrays.copyOf(permissions, permissions.length));
                     boolean hasPermission = false;
                     if (PermissionManager.hasPermissions(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         hasPermission = true;
@@ -55,16 +55,16 @@ public final class PermissionHelper {
                         }
                         return;
                     }
-                    Function0<Unit> action2 = onDenied;
-                    if (action2 != null) {
-                        action2.invoke();
+                    Function0<Unit> action = onDenied;
+                    if (action != null) {
+                        action.invoke();
                     }
                 }
             };
             Object[] array = arrayList.toArray(new String[0]);
             if (array != null) {
-                String[] strArr = (String[]) array;
-                PermissionManager.requestPermissions(activity, permissionCallbackChain, (String[]) Arrays.copyOf(strArr, strArr.length));
+                String[] permissions = (String[]) array;
+                PermissionManager.requestPermissions(activity, permissionCallbackChain, Arrays.copyOf(permissions, permissions.length));
                 return;
             }
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class PermissionHelper {
             PermissionCallbackChain permissionCallbackChain = new PermissionCallbackChain() {
                 @Override
                 public void onResult(boolean allGranted, String... permissions) {
-                    super.onResult(allGranted, (String[]) Arrays.copyOf(permissions, permissions.length));
+                    super.onResult(allGranted, Arrays.copyOf(permissions, permissions.length));
                     if (PermissionManager.hasPermissions(AppInfo.getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         Function0<Unit> action = onGranted;
                         if (action != null) {
@@ -93,8 +93,8 @@ public final class PermissionHelper {
             };
             Object[] array = arrayList.toArray(new String[0]);
             if (array != null) {
-                String[] strArr = (String[]) array;
-                PermissionManager.requestPermissions(activity, permissionCallbackChain, (String[]) Arrays.copyOf(strArr, strArr.length));
+                String[] permissions = (String[]) array;
+                PermissionManager.requestPermissions(activity, permissionCallbackChain, Arrays.copyOf(permissions, permissions.length));
                 return;
             }
             throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

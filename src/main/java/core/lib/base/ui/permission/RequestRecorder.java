@@ -35,26 +35,26 @@ public final class RequestRecorder {
         PrefsHelper.putLong(AppInfo.getContext(), PREFS_KEY, TIME_KEY, System.currentTimeMillis());
     }
 
-    public final void requestIfNeeded(Activity activity, Function0<Unit> action, Function1<? super Boolean, Unit> function1) {
+    public final void requestIfNeeded(Activity activity, Function0<Unit> onGranted, Function1<? super Boolean, Unit> onNotGranted) {
         int requestedCount = getRecordedCount();
         boolean myOpAllowed = isAppOpAllowed(activity);
         long lastRequestTime = PrefsHelper.getLong(AppInfo.getContext(), PREFS_KEY, TIME_KEY, 0L);
         long timeDiff = System.currentTimeMillis() - lastRequestTime;
         Log.i(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestedCount + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + timeDiff);
         if (myOpAllowed) {
-            action.invoke();
+            onGranted.invoke();
         } else if (timeDiff > 86400000L) {
             // more than a day since the last request
             recordRequestTime();
-            if (function1 != null) {
-                function1.invoke(true);
+            if (onNotGranted != null) {
+                onNotGranted.invoke(true);
             }
         } else if (requestedCount == -1) {
-            if (function1 != null) {
-                function1.invoke(true);
+            if (onNotGranted != null) {
+                onNotGranted.invoke(true);
             }
-        } else if (requestedCount == 1 && function1 != null) {
-            function1.invoke(false);
+        } else if (requestedCount == 1 && onNotGranted != null) {
+            onNotGranted.invoke(false);
         }
     }
 
