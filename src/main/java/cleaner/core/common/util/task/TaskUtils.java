@@ -22,359 +22,359 @@ public final class TaskUtils {
         /**
          * Maps a task key to its localized label; keys without a label are returned unchanged.
          */
-        public final String resolve(Context context, String str) {
+        public final String resolve(Context context, String key) {
             if (context == null) {
-                return str;
+                return key;
             }
-            String obj = null;
-            switch (str.hashCode()) {
+            String label = null;
+            switch (key.hashCode()) {
                 case -2120675329:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n2120675329);
+                    label = context.getString(R.string.task_label_n2120675329);
                     break;
                 case -2038615522:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n2038615522);
+                    label = context.getString(R.string.task_label_n2038615522);
                     break;
                 case -1915149847:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1915149847);
+                    label = context.getString(R.string.task_label_n1915149847);
                     break;
                 case -1908562493:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1908562493);
+                    label = context.getString(R.string.task_label_n1908562493);
                     break;
                 case -1891145135:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1891145135);
+                    label = context.getString(R.string.task_label_n1891145135);
                     break;
                 case -1811685190:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1811685190);
+                    label = context.getString(R.string.task_label_n1811685190);
                     break;
                 case -1755907144:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1755907144);
+                    label = context.getString(R.string.task_label_n1755907144);
                     break;
                 case -1754663749:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1754663749);
+                    label = context.getString(R.string.task_label_n1754663749);
                     break;
                 case -1700047207:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1700047207);
+                    label = context.getString(R.string.task_label_n1700047207);
                     break;
                 case -1669110557:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_shared);
+                    label = context.getString(R.string.task_label_shared);
                     break;
                 case -1483956085:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1483956085);
+                    label = context.getString(R.string.task_label_n1483956085);
                     break;
                 case -1343238371:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1343238371);
+                    label = context.getString(R.string.task_label_n1343238371);
                     break;
                 case -1020867756:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n1020867756);
+                    label = context.getString(R.string.task_label_n1020867756);
                     break;
                 case -846336950:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n846336950);
+                    label = context.getString(R.string.task_label_n846336950);
                     break;
                 case -823447921:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n823447921);
+                    label = context.getString(R.string.task_label_n823447921);
                     break;
                 case -813237949:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n813237949);
+                    label = context.getString(R.string.task_label_n813237949);
                     break;
                 case -810275024:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n810275024);
+                    label = context.getString(R.string.task_label_n810275024);
                     break;
                 case -809692330:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n809692330);
+                    label = context.getString(R.string.task_label_n809692330);
                     break;
                 case -809561566:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n809561566);
+                    label = context.getString(R.string.task_label_n809561566);
                     break;
                 case -449530899:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n449530899);
+                    label = context.getString(R.string.task_label_n449530899);
                     break;
                 case -448647272:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n448647272);
+                    label = context.getString(R.string.task_label_n448647272);
                     break;
                 case -285965560:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n285965560);
+                    label = context.getString(R.string.task_label_n285965560);
                     break;
                 case -281739383:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n281739383);
+                    label = context.getString(R.string.task_label_n281739383);
                     break;
                 case -279051337:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n279051337);
+                    label = context.getString(R.string.task_label_n279051337);
                     break;
                 case -244196304:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n244196304);
+                    label = context.getString(R.string.task_label_n244196304);
                     break;
                 case -166766955:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n166766955);
+                    label = context.getString(R.string.task_label_n166766955);
                     break;
                 case -166089302:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n166089302);
+                    label = context.getString(R.string.task_label_n166089302);
                     break;
                 case -153571307:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n153571307);
+                    label = context.getString(R.string.task_label_n153571307);
                     break;
                 case -152509819:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n152509819);
+                    label = context.getString(R.string.task_label_n152509819);
                     break;
                 case -133473494:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_n133473494);
+                    label = context.getString(R.string.task_label_n133473494);
                     break;
                 case 97772937:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_97772937);
+                    label = context.getString(R.string.task_label_97772937);
                     break;
                 case 117450501:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_117450501);
+                    label = context.getString(R.string.task_label_117450501);
                     break;
                 case 181630330:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_181630330);
+                    label = context.getString(R.string.task_label_181630330);
                     break;
                 case 541284364:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_541284364);
+                    label = context.getString(R.string.task_label_541284364);
                     break;
                 case 624412687:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_624412687);
+                    label = context.getString(R.string.task_label_624412687);
                     break;
                 case 757332242:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_757332242);
+                    label = context.getString(R.string.task_label_757332242);
                     break;
                 case 757601913:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_757601913);
+                    label = context.getString(R.string.task_label_757601913);
                     break;
                 case 764748798:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_764748798);
+                    label = context.getString(R.string.task_label_764748798);
                     break;
                 case 776638238:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_776638238);
+                    label = context.getString(R.string.task_label_776638238);
                     break;
                 case 1056668679:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1056668679);
+                    label = context.getString(R.string.task_label_1056668679);
                     break;
                 case 1125198671:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1125198671);
+                    label = context.getString(R.string.task_label_1125198671);
                     break;
                 case 1193342910:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1193342910);
+                    label = context.getString(R.string.task_label_1193342910);
                     break;
                 case 1199283497:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1199283497);
+                    label = context.getString(R.string.task_label_1199283497);
                     break;
                 case 1205232350:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1205232350);
+                    label = context.getString(R.string.task_label_1205232350);
                     break;
                 case 1242143981:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1242143981);
+                    label = context.getString(R.string.task_label_1242143981);
                     break;
                 case 1308528162:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1308528162);
+                    label = context.getString(R.string.task_label_1308528162);
                     break;
                 case 1327564487:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1327564487);
+                    label = context.getString(R.string.task_label_1327564487);
                     break;
                 case 1432927599:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1432927599);
+                    label = context.getString(R.string.task_label_1432927599);
                     break;
                 case 1472023453:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1472023453);
+                    label = context.getString(R.string.task_label_1472023453);
                     break;
                 case 1487570293:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1487570293);
+                    label = context.getString(R.string.task_label_1487570293);
                     break;
                 case 1557988616:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1557988616);
+                    label = context.getString(R.string.task_label_1557988616);
                     break;
                 case 1714691271:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1714691271);
+                    label = context.getString(R.string.task_label_1714691271);
                     break;
                 case 1727614557:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_shared);
+                    label = context.getString(R.string.task_label_shared);
                     break;
                 case 1774829608:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1774829608);
+                    label = context.getString(R.string.task_label_1774829608);
                     break;
                 case 1916975694:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1916975694);
+                    label = context.getString(R.string.task_label_1916975694);
                     break;
                 case 1945591845:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_1945591845);
+                    label = context.getString(R.string.task_label_1945591845);
                     break;
                 case 2016438951:
-                    if (!str.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (!key.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                         break;
                     }
-                    obj = context.getString(R.string.task_label_2016438951);
+                    label = context.getString(R.string.task_label_2016438951);
                     break;
             }
-            if (obj == null) {
-                return str;
+            if (label == null) {
+                return key;
             }
-            return obj;
+            return label;
         }
     }
 }
