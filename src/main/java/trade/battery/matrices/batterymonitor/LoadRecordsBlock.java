@@ -40,29 +40,29 @@ public final class LoadRecordsBlock extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CoroutineScope CoroutineScope, Continuation<? super Unit> continuation) {
-        return ((LoadRecordsBlock) (Object) create(CoroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((LoadRecordsBlock) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object obj2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             CoroutineDispatcher io = Dispatchers.getIO();
             ReadRecordsBlock readRecordsBlock = new ReadRecordsBlock(this.startTimes, this.endTime, null);
             this.label = 1;
-            obj = BuildersKt.withContext(io, readRecordsBlock, this);
-            if (obj == obj2) {
-                return obj2;
+            result = BuildersKt.withContext(io, readRecordsBlock, this);
+            if (result == coroutineSuspended) {
+                return coroutineSuspended;
             }
         } else if (i != 1) {
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
-        List list = (List) obj;
+        List list = (List) result;
         this.callback.invoke(list);
         return Unit.INSTANCE;
     }

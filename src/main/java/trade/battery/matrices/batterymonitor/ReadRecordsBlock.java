@@ -34,21 +34,21 @@ public final class ReadRecordsBlock extends SuspendLambda implements Function2<O
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        return invoke((CoroutineScope) obj, (Continuation) obj2);
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
-    public final Object invoke(CoroutineScope CoroutineScope, Continuation<? super List<ByteUnit>> continuation) {
-        return ((ReadRecordsBlock) (Object) create(CoroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super List<ByteUnit>> continuation) {
+        return ((ReadRecordsBlock) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return BatteryRepository.INSTANCE.loadStats(this.startTimes, this.endTime);
     }
 }
