@@ -67,19 +67,19 @@ public final class ThumbnailAdapter extends BaseListAdapter<MediaItem, BindingVi
             @Override
             public boolean onResourceReady(
                     Drawable resource,
-                    Object obj,
+                    Object model,
                     Target<Drawable> target,
                     DataSource dataSource,
-                    boolean z) {
+                    boolean isFirstResource) {
                 return false;
             }
 
             @Override
             public boolean onLoadFailed(
                     GlideException exception,
-                    Object obj,
+                    Object model,
                     Target<Drawable> target,
-                    boolean z) {
+                    boolean isFirstResource) {
                 view.setImageResource(R.drawable.rounded_video_24);
                 return false;
             }
@@ -102,19 +102,19 @@ public final class ThumbnailAdapter extends BaseListAdapter<MediaItem, BindingVi
             @Override
             public boolean onResourceReady(
                     Drawable resource,
-                    Object obj,
+                    Object model,
                     Target<Drawable> target,
                     DataSource dataSource,
-                    boolean z) {
+                    boolean isFirstResource) {
                 return false;
             }
 
             @Override
             public boolean onLoadFailed(
                     GlideException exception,
-                    Object obj,
+                    Object model,
                     Target<Drawable> target,
-                    boolean z) {
+                    boolean isFirstResource) {
                 view.setImageResource(R.drawable.rounded_video_24);
                 return false;
             }
