@@ -21,16 +21,16 @@ public final class BounceAnimator {
     return runningAnimators;
   }
 
-  public static void startBounce$default(View view, long j, float[] fArr, int i, Object obj) {
-    startBounce(view, (i & 1) != 0 ? 400L : j,
-        (i & 2) != 0 ? new float[] {1.0F, 0.95F, 0.9F, 0.95F, 1.0F, 1.1F, 1.11F, 1.1F, 1.05F, 1.0F} : fArr);
+  public static void startBounce$default(View view, long duration, float[] scales, int mask, Object obj) {
+    startBounce(view, (mask & 1) != 0 ? 400L : duration,
+        (mask & 2) != 0 ? new float[] {1.0F, 0.95F, 0.9F, 0.95F, 1.0F, 1.1F, 1.11F, 1.1F, 1.05F, 1.0F} : scales);
   }
 
-  public static final void startBounce(final View view, long j, final float[] scales) {
+  public static final void startBounce(final View view, long duration, final float[] scales) {
     if (runningAnimators.get(view) != null) {
       return;
     }
-    AnimatorUtils.animate$default(AnimatorUtils.instance, j, null, new Function1<ValueAnimator, Unit>() {
+    AnimatorUtils.animate$default(AnimatorUtils.instance, duration, null, new Function1<ValueAnimator, Unit>() {
       @Override
       public final Unit invoke(final ValueAnimator it) {
         runningAnimators.put(view, it);
@@ -58,9 +58,9 @@ public final class BounceAnimator {
         return invoke(((Number)obj).floatValue());
       }
 
-      public final Unit invoke(float f) {
-        view.setScaleX(f);
-        view.setScaleY(f);
+      public final Unit invoke(float scale) {
+        view.setScaleX(scale);
+        view.setScaleY(scale);
         return Unit.INSTANCE;
       }
     }, Arrays.copyOf(scales, scales.length), 2, null);

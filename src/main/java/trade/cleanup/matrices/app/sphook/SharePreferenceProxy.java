@@ -11,7 +11,7 @@ import app.core.base.util.prefs.MmkvSharedPreferences;
 public class SharePreferenceProxy {
 
     @Keep
-    public static SharedPreferences getSharedPreferences(Object obj, String str, int i) {
-        return new MmkvSharedPreferences((Context) obj, str, i);
+    public static SharedPreferences getSharedPreferences(Object context, String name, int mode) {
+        return new MmkvSharedPreferences((Context) context, name, mode);
     }
 }
