@@ -29,57 +29,57 @@ public class RequestKeys {
         new HashMap<>();
     }
 
-    public static BundleRequests.RequestBuilder buildStopRequest(String arg1, String arg2) {
+    public static BundleRequests.RequestBuilder buildStopRequest(String tag, String id) {
         BundleRequests.StopRequestBuilder requestBuilder = BundleRequests.newStopBuilder();
 
         requestBuilder
             .withName(keyFourth)
-            .withTag(arg1)
-            .withId(arg2);
+            .withTag(tag)
+            .withId(id);
 
         return requestBuilder;
     }
 
-    public static BundleRequests.RequestBuilder buildPlayRequest(String arg1, String arg2) {
+    public static BundleRequests.RequestBuilder buildPlayRequest(String tag, String id) {
         BundleRequests.StopRequestBuilder requestBuilder = BundleRequests.newStopBuilder();
 
         requestBuilder
             .withName(keyThird)
-            .withTag(arg1)
-            .withId(arg2);
+            .withTag(tag)
+            .withId(id);
         
         return requestBuilder;
     }
 
-    public static BundleRequests.RequestBuilder buildPauseRequest(String arg1, String arg2) {
+    public static BundleRequests.RequestBuilder buildPauseRequest(String tag, String id) {
         BundleRequests.PlayRequestBuilder requestBuilder = BundleRequests.newPlayBuilder();
 
         requestBuilder
             .withName(keyFifth)
-            .withTag(arg1)
-            .withId(arg2);
+            .withTag(tag)
+            .withId(id);
             
         return requestBuilder;
     }
 
-    public static BundleRequests.RequestBuilder buildResumeRequest(String arg1, String arg2) {
+    public static BundleRequests.RequestBuilder buildResumeRequest(String tag, String id) {
         BundleRequests.PlayRequestBuilder requestBuilder = BundleRequests.newPlayBuilder();
         
         requestBuilder
             .withName(keySecond)
-            .withTag(arg1)
-            .withId(arg2);
+            .withTag(tag)
+            .withId(id);
             
         return requestBuilder;
     }
 
-    public static BundleRequests.RequestBuilder buildSeekRequest(String arg1, String arg2) {
+    public static BundleRequests.RequestBuilder buildSeekRequest(String tag, String id) {
         BundleRequests.SeekRequestBuilder requestBuilder = BundleRequests.newSeekBuilder();
         
         requestBuilder
             .withName(keyFirst)
-            .withTag(arg1)
-            .withId(arg2);
+            .withTag(tag)
+            .withId(id);
             
         return requestBuilder;
     }
