@@ -12,8 +12,7 @@ public final class FileSizeFormatter {
 
         if (!(digits >= 0)) {
             String decrypted = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String str = decrypted.toString();
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(decrypted.toString());
         } else if (bytes < 0L) {
             String decrypted = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(decrypted);
