@@ -13,7 +13,7 @@ import app.model2.AppInfo;
 import java.util.List;
 
 public interface IRemoteScan extends IInterface {
-    void selectNode(String str) throws RemoteException;
+    void selectNode(String nodeJson) throws RemoteException;
 
     void updateNodes(int i, List<AppInfo> list) throws RemoteException;
 

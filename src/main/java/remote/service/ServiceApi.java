@@ -123,9 +123,9 @@ public interface ServiceApi extends IInterface {
                     return true;
                 case 9:
                     data.enforceInterface(descriptor);
-                    boolean z = cancelJob(data.readLong());
+                    boolean cancelled = cancelJob(data.readLong());
                     reply.writeNoException();
-                    reply.writeInt(z ? 1 : 0);
+                    reply.writeInt(cancelled ? 1 : 0);
                     return true;
                 case 10:
                     data.enforceInterface(descriptor);

@@ -9,9 +9,9 @@ public enum SdkState {
     public final int code;
     public final String message;
 
-    private SdkState(int i, String str) {
-        this.code = i;
-        this.message = str;
+    private SdkState(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     public final String getMessage() {

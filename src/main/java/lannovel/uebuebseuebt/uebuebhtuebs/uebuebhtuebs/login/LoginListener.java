@@ -3,11 +3,11 @@ package lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login;
 import account.sdk.core.login.model.ContentRecord;
 
 public interface LoginListener {
-    void onLoginFailed(int i, String str);
+    void onLoginFailed(int code, String message);
 
-    void onPreLogin(int i);
+    void onPreLogin(int type);
 
-    void onPrePrepare(int i);
+    void onPrePrepare(int type);
 
     void onPrepareFinish();
 
