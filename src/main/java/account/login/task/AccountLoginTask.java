@@ -52,11 +52,11 @@ public class AccountLoginTask extends BaseLoginPresenter {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 LoginListener listener = loginListener;
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    loginListener.onLoginFailed(i, str);
+                    loginListener.onLoginFailed(code, message);
                 }
             }
         });
@@ -64,12 +64,11 @@ public class AccountLoginTask extends BaseLoginPresenter {
 
     @Override
     public void doPrepare(LoginListener loginListener) {
-        LoginListener loginListener2 = loginListener;
-        if (loginListener2 != null) {
-            loginListener2.onPrePrepare(this.type);
+        if (loginListener != null) {
+            loginListener.onPrePrepare(this.type);
         }
         if (this.savedBundle == null) {
-            if (loginListener2 != null) {
+            if (loginListener != null) {
                 loginListener.onPrepareFinish();
                 return;
             }
@@ -104,15 +103,15 @@ public class AccountLoginTask extends BaseLoginPresenter {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 if (loginListener != null) {
                     // type 7 with error 40004 reports the failure without finishing the prepare step
-                    if (AccountLoginTask.this.type != 7 || i != 40004) {
+                    if (AccountLoginTask.this.type != 7 || code != 40004) {
                         loginListener.onPrepareFinish();
-                        loginListener.onLoginFailed(i, str);
+                        loginListener.onLoginFailed(code, message);
                         return;
                     }
-                    loginListener.onLoginFailed(i, str);
+                    loginListener.onLoginFailed(code, message);
                 }
             }
         });

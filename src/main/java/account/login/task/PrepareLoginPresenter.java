@@ -28,7 +28,6 @@ public class PrepareLoginPresenter extends BaseLoginPresenter {
         }
         String path = parameters.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RequestSender requestSender = new RequestSender(this.contextProvider.getContext());
-        final String str = path;
         ResultCallback<ContentRecord> taskCallback = new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
@@ -61,7 +60,7 @@ public class PrepareLoginPresenter extends BaseLoginPresenter {
             public void onFinish() {
             }
         };
-        requestSender.sendWithId(str, 12, taskCallback);
+        requestSender.sendWithId(path, 12, taskCallback);
     }
 
     @Override

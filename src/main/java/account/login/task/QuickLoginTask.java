@@ -55,11 +55,11 @@ public class QuickLoginTask extends BaseLoginPresenter {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 LoginListener listener = loginListener;
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    loginListener.onLoginFailed(-101, str);
+                    loginListener.onLoginFailed(-101, message);
                 }
             }
         });

@@ -56,13 +56,13 @@ public class RegisterLoginTask extends BaseLoginPresenter {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 LoginListener listener = loginListener;
                 if (listener != null) {
-                    listener.onLoginFailed(-101, str);
+                    listener.onLoginFailed(-101, message);
                 }
-                if (i == -100) {
-                    ReportDispatcher.INSTANCE.sendWithValue(RegisterLoginTask.this.type, i, str);
+                if (code == -100) {
+                    ReportDispatcher.INSTANCE.sendWithValue(RegisterLoginTask.this.type, code, message);
                 }
             }
         });

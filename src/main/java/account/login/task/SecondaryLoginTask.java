@@ -54,7 +54,7 @@ public class SecondaryLoginTask extends BaseLoginPresenter {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 LoginListener listener = loginListener;
                 if (listener != null) {
                     listener.onLoginFailed(-1, StringDecryptor.decrypt(new byte[0], new byte[0]));

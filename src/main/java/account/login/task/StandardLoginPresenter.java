@@ -30,7 +30,6 @@ public class StandardLoginPresenter extends BaseLoginPresenter {
         ReportDispatcher.INSTANCE.reportStart(this.type);
         String path = parameters.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RequestSender requestSender = new RequestSender(this.contextProvider.getContext());
-        final String str = path;
         ResultCallback<ContentRecord> taskCallback = new ResultCallback<ContentRecord>() {
             @Override
             public void onStart() {
@@ -64,7 +63,7 @@ public class StandardLoginPresenter extends BaseLoginPresenter {
             public void onFinish() {
             }
         };
-        requestSender.sendWithId(str, 9, taskCallback);
+        requestSender.sendWithId(path, 9, taskCallback);
     }
 
     @Override
