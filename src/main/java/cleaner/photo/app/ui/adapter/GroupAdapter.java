@@ -51,26 +51,24 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         if (items == null) {
             items = new ArrayList();
         }
-        Iterator groupIterator = ((Iterable) items).iterator();
+        Iterator groupIterator = items.iterator();
         while (true) {
             boolean hasNext = groupIterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            Object obj = groupIterator.next();
-            MediaItem group = (MediaItem) obj;
+            MediaItem group = (MediaItem) groupIterator.next();
             Iterable children = group.getChildren();
             if (children == null) {
                 children = new ArrayList();
             }
-            Iterator childIterator = ((Iterable) children).iterator();
+            Iterator childIterator = children.iterator();
             while (true) {
                 boolean itFlag2 = childIterator.hasNext();
                 if (!itFlag2) {
                     break;
                 }
-                Object child = childIterator.next();
-                MediaItem photo = (MediaItem) child;
+                MediaItem photo = (MediaItem) childIterator.next();
                 totalCount = totalCount + 1;
                 // Only the first five children are shown as thumbnails
                 if (thumbnails.size() < 5) {
@@ -104,26 +102,24 @@ public final class GroupAdapter extends BaseListAdapter<BeaconDevice, BindingVie
         if (iterable == null) {
             iterable = new ArrayList();
         }
-        Iterator sizeGroupIterator = ((Iterable) iterable).iterator();
+        Iterator sizeGroupIterator = iterable.iterator();
         while (true) {
             boolean hasNext = sizeGroupIterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            Object obj = sizeGroupIterator.next();
-            MediaItem group = (MediaItem) obj;
+            MediaItem group = (MediaItem) sizeGroupIterator.next();
             Iterable children2 = group.getChildren();
             if (children2 == null) {
                 children2 = new ArrayList();
             }
-            Iterator childIterator = ((Iterable) children2).iterator();
+            Iterator childIterator = children2.iterator();
             while (true) {
                 hasNext = childIterator.hasNext();
                 if (!hasNext) {
                     break;
                 }
-                Object obj2 = childIterator.next();
-                MediaItem photo = (MediaItem) obj2;
+                MediaItem photo = (MediaItem) childIterator.next();
                 totalSize = totalSize + photo.getSize();
             }
         }
