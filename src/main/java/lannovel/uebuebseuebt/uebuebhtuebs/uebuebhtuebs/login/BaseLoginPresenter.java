@@ -8,9 +8,9 @@ public abstract class BaseLoginPresenter implements LoginPresenter {
     public ContextProvider contextProvider;
     public int type;
 
-    public BaseLoginPresenter(ContextProvider provider, int type2) {
+    public BaseLoginPresenter(ContextProvider provider, int type) {
         this.contextProvider = provider;
-        this.type = type2;
+        this.type = type;
         if (Sdk.getLoader() != null) {
             new Bundle();
         }

@@ -37,10 +37,10 @@ public final class ChargeListAdapter extends BaseListAdapter<ChargeSession, Bind
         binding.trailingText.setText(DateUtils.formatDate(item == null ? null : item.getEndTime()));
         binding.subtitleText.setText(DateUtils.formatDuration(Long.valueOf((item == null ? 0L : item.getEndTime()) - (item == null ? 0L : item.getStartTime()))));
         StringBuilder append = new StringBuilder().append((char) 20174);
-        Object valueOf = item == null ? null : item.getStartLevel();
-        StringBuilder append2 = append.append(valueOf).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        Object valueOf2 = item == null ? null : item.getEndLevel();
-        binding.titleText.setText(append2.append(valueOf2).append('%').toString());
+        Object startLevel = item == null ? null : item.getStartLevel();
+        StringBuilder append2 = append.append(startLevel).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Object endLevel = item == null ? null : item.getEndLevel();
+        binding.titleText.setText(append2.append(endLevel).append('%').toString());
         if (position == getItems().size() - 1) {
             binding.divider.setVisibility(8);
         } else {
