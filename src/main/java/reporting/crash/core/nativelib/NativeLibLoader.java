@@ -61,19 +61,19 @@ public class NativeLibLoader {
         }
     }
 
-    public static void loadLibraryIfNeeded(Context context, String libName0) {
+    public static void loadLibraryIfNeeded(Context context, String libName) {
         if(context==null)
             return;
         if (!StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(getCpuAbi())) {
             try{
-                System.loadLibrary(libName0);
+                System.loadLibrary(libName);
                 return;
             }
             catch(Throwable ignored){
 
             }
         }
-        loadNativeLibrary(context,libName0);
+        loadNativeLibrary(context,libName);
     }
     public static String extractLibFromApk(String zipPath, String lib_path, String lib_name) {
         ZipFile zip = null;
