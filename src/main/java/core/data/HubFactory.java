@@ -12,7 +12,7 @@ public final class HubFactory implements Function1<Context, Hub> {
    }
 
    @Override
-   public final Hub invoke(Context p1) {
-      return new Hub(p1, null);
+   public final Hub invoke(Context context) {
+      return new Hub(context, null);
    }
 }

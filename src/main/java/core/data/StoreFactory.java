@@ -12,7 +12,7 @@ public final class StoreFactory implements Function1<Context, PrefsStore> {
    }
 
    @Override
-   public final PrefsStore invoke(Context p1) {
-      return new PrefsStore(p1, null);
+   public final PrefsStore invoke(Context context) {
+      return new PrefsStore(context, null);
    }
 }

@@ -66,8 +66,8 @@ public final class ParcelItem implements Parcelable {
       }
 
       @Override
-      public ParcelItem createFromParcel(Parcel p0) {
-         return new ParcelItem(p0);
+      public ParcelItem createFromParcel(Parcel parcel) {
+         return new ParcelItem(parcel);
       }
 
       @Override

@@ -25,8 +25,8 @@ public final class ReportCopyListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onClick((View) p1);
+    public Object invoke(Object view) {
+        onClick((View) view);
         return Unit.INSTANCE;
     }
 

@@ -76,8 +76,8 @@ public final class PowerSavingTimeSettingActivity extends ViewBindingActivity<Da
         List<OptionItem> menu = getViewModel().getMenuItems();
         this.dialog = new SelectDialog(this, R.layout.layout_dialog_option, menu, new Function1() {
             @Override
-            public Object invoke(Object p1) {
-                final OptionItem option = (OptionItem) p1;
+            public Object invoke(Object item) {
+                final OptionItem option = (OptionItem) item;
                 if (option != null) {
                     if (id == 1) {
                         PowerSavingTimeSettingActivity.setStartText(PowerSavingTimeSettingActivity.this, option.getTitle());
@@ -210,8 +210,8 @@ public final class PowerSavingTimeSettingActivity extends ViewBindingActivity<Da
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onTimeChanged(((Number) p1).longValue());
+        public Object invoke(Object millis) {
+            onTimeChanged(((Number) millis).longValue());
             return Unit.INSTANCE;
         }
 
@@ -229,8 +229,8 @@ public final class PowerSavingTimeSettingActivity extends ViewBindingActivity<Da
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onTimeChanged(((Number) p1).longValue());
+        public Object invoke(Object millis) {
+            onTimeChanged(((Number) millis).longValue());
             return Unit.INSTANCE;
         }
 

@@ -105,8 +105,8 @@ public final class ProtectionListAdapter
                 binding.getRoot().getOnFocusChangeListener();
                 ViewClicks.onThrottledClick(binding.getRoot(), 0L, new Function1<View, Unit>() {
                     @Override
-                    public Unit invoke(View p1) {
-                        onClick(p1);
+                    public Unit invoke(View view) {
+                        onClick(view);
                         return Unit.INSTANCE;
                     }
 
