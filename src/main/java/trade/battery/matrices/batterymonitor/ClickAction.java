@@ -15,8 +15,8 @@ public final class ClickAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        onClick((View) obj);
+    public Object invoke(Object view) {
+        onClick((View) view);
         return Unit.INSTANCE;
     }
 

@@ -34,9 +34,9 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object serviceRegistry) {
         // Function1 entry point. It always returns Unit.
-        registerServices((ServiceRegistry) obj);
+        registerServices((ServiceRegistry) serviceRegistry);
 
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 public final class DateFormatHelper {
     public static final DateFormatHelper INSTANCE = new DateFormatHelper();
 
-    public final String formatDate(long j) {
-        return new SimpleDateFormat(StringDecryptor.decrypt(new byte[0], new byte[0])).format(new Date(j));
+    public final String formatDate(long timeMillis) {
+        return new SimpleDateFormat(StringDecryptor.decrypt(new byte[0], new byte[0])).format(new Date(timeMillis));
     }
 }

@@ -12,15 +12,15 @@ public abstract class SizeObserver {
     public SizeObserver(ArrayList<MediaItem> items) {
         SdkManager.scanBeacons(items, new CleanListener() {
             @Override
-            public void onFilesRemoved(List<String> list, long j) {
+            public void onFilesRemoved(List<String> paths, long size) {
             }
 
             @Override
-            public void onSpaceFreed(long j, boolean flag) {
-                onBytesChanged(j);
+            public void onSpaceFreed(long bytes, boolean flag) {
+                onBytesChanged(bytes);
             }
         });
     }
 
-    public abstract void onBytesChanged(long j);
+    public abstract void onBytesChanged(long bytes);
 }
