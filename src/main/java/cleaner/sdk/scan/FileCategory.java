@@ -11,7 +11,7 @@ public enum FileCategory {
     TEMP(702),
     EMPTY_FILE(712);
 
-    private FileCategory(int i) {
+    private FileCategory(int code) {
     }
 
     public static final FileCategory[] all() {

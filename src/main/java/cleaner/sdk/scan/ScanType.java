@@ -44,8 +44,8 @@ public enum ScanType {
     
     public final int code;
 
-    private ScanType(int i) {
-        this.code = i;
+    private ScanType(int code) {
+        this.code = code;
     }
 
     public final int getCode() {

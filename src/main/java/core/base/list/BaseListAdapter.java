@@ -35,37 +35,37 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<TypedItem> list = this.items;
-        if (list != null && i >= 0 && i < list.size()) {
+        if (list != null && position >= 0 && position < list.size()) {
             TypedItem typedItem = null;
             try {
-                typedItem = this.items.get(i);
+                typedItem = this.items.get(position);
             } catch (Exception unused) {
             }
             if (typedItem != null) {
                 return typedItem.getType();
             }
         }
-        return super.getItemViewType(i);
+        return super.getItemViewType(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder == null) {
             return;
         }
-        TypedItem item = getItem(i);
+        TypedItem item = getItem(position);
         if (item != null) {
             ((ItemBinder) viewHolder).bind(item);
         }
     }
 
-    public abstract RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup, int i);
+    public abstract RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent, int viewType);
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(this.context, viewGroup, i);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(this.context, parent, viewType);
     }
 
     public void updateItems(List<TypedItem> list) {
@@ -74,11 +74,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public TypedItem getItem(int i) {
+    public TypedItem getItem(int position) {
         List<TypedItem> list = this.items;
-        if (list != null && i >= 0 && i < list.size()) {
+        if (list != null && position >= 0 && position < list.size()) {
             try {
-                return this.items.get(i);
+                return this.items.get(position);
             } catch (Exception unused) {
                 return null;
             }
