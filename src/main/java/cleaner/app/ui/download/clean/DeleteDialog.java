@@ -21,8 +21,8 @@ public final class DeleteDialog extends ConfirmDialog {
     public final DownloadCleanFragment fragment;
     public final RecyclerItemBinding itemBinding;
 
-    public DeleteDialog(FragmentActivity activity, DownloadCleanFragment downloadCleanFragment, RecyclerItemBinding recyclerItemBinding, int i) {
-        super(activity, i);
+    public DeleteDialog(FragmentActivity activity, DownloadCleanFragment downloadCleanFragment, RecyclerItemBinding recyclerItemBinding, int pageIndex) {
+        super(activity, pageIndex);
         this.fragment = downloadCleanFragment;
         this.itemBinding = recyclerItemBinding;
     }

@@ -59,7 +59,7 @@ public final class SelectableAdapter extends BaseListAdapter<MediaItem, BindingV
     @Override
     public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
         SquareItemBinding binding = (SquareItemBinding) holder.getBinding();
-        binding.checkBox.setVisibility(0);
+        binding.checkBox.setVisibility(View.VISIBLE);
         binding.checkBox.setChecked(this.selectedPositions.get(position) != null);
         binding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -86,20 +86,20 @@ public final class SelectableAdapter extends BaseListAdapter<MediaItem, BindingV
         textView.setText(sizeFormatter.format(item2 == null ? 0L : item2.getSize()));
     }
 
-    public static final void onCheckClick(SelectableAdapter adapter, int i, View it) {
-        if (adapter.selectedPositions.get(i) == null) {
-            adapter.selectedPositions.put(i, i);
+    public static final void onCheckClick(SelectableAdapter adapter, int position, View view) {
+        if (adapter.selectedPositions.get(position) == null) {
+            adapter.selectedPositions.put(position, position);
         } else {
-            adapter.selectedPositions.remove(i);
+            adapter.selectedPositions.remove(position);
         }
         adapter.onAllSelectedChanged.invoke(Boolean.valueOf(true ^ adapter.isNoneSelected()));
         adapter.onSelectionChanged.invoke(Boolean.valueOf(adapter.isAllSelected()));
     }
 
-    public static final void onItemClick(SelectableAdapter adapter, BindingViewHolder binding, int i, View it) {
+    public static final void onItemClick(SelectableAdapter adapter, BindingViewHolder binding, int position, View view) {
         OnItemClickListener2 mListener = adapter.getListener();
         if (mListener != null) {
-            mListener.onItemClick(binding, i);
+            mListener.onItemClick(binding, position);
         }
     }
 

@@ -124,11 +124,11 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
      * Título e mensagem ausentes recebem valores padrão.
      */
     @Override
-    public void onBindViewHolder(StatusViewHolder statusViewHolder, int i) {
+    public void onBindViewHolder(StatusViewHolder statusViewHolder, int position) {
         TextView titleView = statusViewHolder.getTitleView();
         String titleText = "";
         if (this.items != null) {
-            IntentAction item = this.items.get(i);
+            IntentAction item = this.items.get(position);
             if (item != null) {
                 String value = item.getTitle();
                 if (value != null) {
@@ -143,7 +143,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
         if (this.items == null) {
             messageText = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
-            IntentAction item = this.items.get(i);
+            IntentAction item = this.items.get(position);
             if (item == null) {
                 messageText = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             } else {

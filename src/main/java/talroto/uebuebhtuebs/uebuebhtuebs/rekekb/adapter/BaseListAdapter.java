@@ -41,12 +41,12 @@ public abstract class BaseListAdapter<T, VH extends BindingHolder<ViewBinding>>
     /**
      * 用特定类型的数据填充ViewHolder。
      */
-    public abstract void bindItemViewHolder(VH holder, int i);
+    public abstract void bindItemViewHolder(VH holder, int position);
 
     /**
      * 指定构建与数据类型匹配的[VH]。
      */
-    public abstract VH createItemViewHolder(ViewGroup parent, int i);
+    public abstract VH createItemViewHolder(ViewGroup parent, int viewType);
 
 
     @Override

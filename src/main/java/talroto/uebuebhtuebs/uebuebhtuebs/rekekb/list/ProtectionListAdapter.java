@@ -134,8 +134,8 @@ public final class ProtectionListAdapter
         }
     }
 
-    public static final void setCheckedPosition(ProtectionListAdapter protectionListAdapter, int i) {
-        protectionListAdapter.checkedPosition = i;
+    public static final void setCheckedPosition(ProtectionListAdapter protectionListAdapter, int position) {
+        protectionListAdapter.checkedPosition = position;
     }
 
     public final Function2<Integer, Boolean, Unit> getOnSelected() {
