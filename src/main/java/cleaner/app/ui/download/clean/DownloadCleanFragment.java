@@ -180,12 +180,12 @@ public final class DownloadCleanFragment extends ViewBindingFragment<RecyclerIte
                 }
             });
             binding.recyclerView.setAdapter(this.adapter);
-            boolean z = false;
+            boolean hasItems = false;
             if (!(this.items == null || this.items.isEmpty())) {
-                z = true;
+                hasItems = true;
             }
-            if (!z) {
-                binding.checkBox.setVisibility(8);
+            if (!hasItems) {
+                binding.checkBox.setVisibility(View.GONE);
             }
             binding.title.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
