@@ -318,14 +318,14 @@ public class TextDumper {
         out.append(v.size())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         TextDumper dumper = new TextDumper(out, indent + 1);
-        TextDumper dumper2 = new TextDumper(out, indent + 2);
+        TextDumper innerDumper = new TextDumper(out, indent + 2);
         Iterator<Map.Entry<K, V>> it = v.entrySet()
                 .iterator();
         while (it.hasNext()) {
             Map.Entry<K, V> entry = it.next();
             dumper.writeChar('(', null);
-            dumper2.writeValue(entry.getKey(), null);
-            dumper2.writeValue(entry.getValue(), null);
+            innerDumper.writeValue(entry.getKey(), null);
+            innerDumper.writeValue(entry.getValue(), null);
             dumper.writeChar(')', null);
 
         }
