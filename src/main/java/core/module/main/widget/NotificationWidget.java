@@ -228,11 +228,11 @@ public final class NotificationWidget implements ContextCleaner {
                 simpleTip = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             BatteryInfo batteryInfo2 = battery;
-            String str2 = batteryInfo2 == null ? "" : String.valueOf(batteryInfo2 == null ? null : Integer.valueOf(batteryInfo2.getTemperature() / 10)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String temperatureText = batteryInfo2 == null ? "" : String.valueOf(batteryInfo2 == null ? null : Integer.valueOf(batteryInfo2.getTemperature() / 10)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             BatteryInfo batteryInfo3 = battery;
-            String str3 = batteryInfo3 == null ? "" : String.valueOf(batteryInfo3 != null ? Integer.valueOf(batteryInfo3.getLevel()) : null) + "%";
-            temperature = str2;
-            batteryLevel = str3;
+            String levelText = batteryInfo3 == null ? "" : String.valueOf(batteryInfo3 != null ? Integer.valueOf(batteryInfo3.getLevel()) : null) + "%";
+            temperature = temperatureText;
+            batteryLevel = levelText;
             status = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         } else {
             EventParams reportEvent = new EventParams();
