@@ -1,17 +1,17 @@
 package stats.upload;
 
-import codec.flat.core.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * A report part whose body is a FlatBuffers table; its body is sent encrypted.
  */
 public abstract class BufferPayload implements ReportPart {
 
-    public abstract void writeTo(ByteWriter byteWriter);
+    public abstract void writeTo(FlatBufferBuilder byteWriter);
 
     @Override
     public byte[] getBody() {
-        ByteWriter byteWriter = new ByteWriter();
+        FlatBufferBuilder byteWriter = new FlatBufferBuilder();
         writeTo(byteWriter);
         return byteWriter.sizedByteArray();
     }

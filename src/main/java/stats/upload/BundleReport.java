@@ -2,7 +2,7 @@ package stats.upload;
 
 import android.os.Bundle;
 
-import codec.flat.core.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import stats.schema.KeyValueEntry;
 import stats.schema.PermissionStatus;
@@ -30,7 +30,7 @@ public class BundleReport extends BufferPayload {
     }
 
     @Override
-    public void writeTo(ByteWriter byteWriter) {
+    public void writeTo(FlatBufferBuilder byteWriter) {
         Set<String> keys = extras.keySet();
         int[] vector = new int[extras.size()];
         int index = 0;
@@ -38,8 +38,8 @@ public class BundleReport extends BufferPayload {
             String valueStr = String.valueOf(extras.get(key));
             vector[index++] = KeyValueEntry.create(
                     byteWriter,
-                    byteWriter.addString(key),
-                    byteWriter.addString(valueStr)
+                    byteWriter.createString(key),
+                    byteWriter.createString(valueStr)
             );
         }
         int entries = PermissionStatus.createVector(byteWriter, vector);

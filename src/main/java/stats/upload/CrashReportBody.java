@@ -19,7 +19,7 @@ import app.net.request.KeyConfig;
 import app.device.support.CryptoUtils;
 import app.support.platform.util.PackageUtils;
 
-import codec.flat.core.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import stats.config.DefaultConfig;
 import stats.schema.Callback3;
@@ -159,11 +159,11 @@ public class CrashReportBody extends AddressInterceptor {
     }
 
 
-    public static byte[] writerBytes(ByteWriter writer) {
-        ByteBuffer buffer = writer.buffer();
+    public static byte[] writerBytes(FlatBufferBuilder writer) {
+        ByteBuffer buffer = writer.dataBuffer();
         byte[] array = buffer.array();
         int position = buffer.position();
-        int length = writer.size();
+        int length = writer.offset();
         byte[] bytes = new byte[length];
         System.arraycopy(array, position, bytes, 0, length);
         return bytes;
@@ -189,7 +189,7 @@ public class CrashReportBody extends AddressInterceptor {
             )), ivParameterSpec);
         } catch (Exception e) {
         }
-        ByteWriter byteWriter = new ByteWriter();
+        FlatBufferBuilder byteWriter = new FlatBufferBuilder();
         List<ReportPart> parts = source.getParts();
         int size = parts.size();
         int[] partOffsets = new int[size];
@@ -272,7 +272,7 @@ public class CrashReportBody extends AddressInterceptor {
                 this.getContext(),
                 this
         );
-        ByteWriter byteWriter = new ByteWriter();
+        FlatBufferBuilder byteWriter = new FlatBufferBuilder();
         ClientInfo.DeviceInfo deviceInfo = this.snapshot.device;
         ClientInfo.Settings2 settings = this.snapshot.settings;
         byteWriter.finish(DeviceHeader.create(
@@ -340,7 +340,7 @@ public class CrashReportBody extends AddressInterceptor {
 
 
     public final byte[] encryptMeta(Cipher cipher) {
-        ByteWriter byteWriter = new ByteWriter();
+        FlatBufferBuilder byteWriter = new FlatBufferBuilder();
         ClientInfo.Settings2 settings = snapshot.settings;
         int settingsOffset = Function.create(
                 byteWriter,

@@ -1,6 +1,6 @@
 package stats.upload;
 
-import codec.flat.core.ByteWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import stats.schema.ByteUnit;
 import stats.schema.EventList;
@@ -27,7 +27,7 @@ public class EventGroup extends BufferPayload {
     }
 
     @Override
-    public void writeTo(ByteWriter byteWriter) {
+    public void writeTo(FlatBufferBuilder byteWriter) {
         int index;
         if (this.events == null) {
             return;
@@ -37,20 +37,20 @@ public class EventGroup extends BufferPayload {
         for (int i = 0; i < size; i = index) {
             index = i + 1;
             // The value string is added before the name string.
-            int eventValue = byteWriter.addString(this.events.get(i).getEV());
+            int eventValue = byteWriter.createString(this.events.get(i).getEV());
             offsets[i] = ByteUnit.create(
                     byteWriter,
-                    byteWriter.addString(String.valueOf(this.events.get(i).getEN())),
+                    byteWriter.createString(String.valueOf(this.events.get(i).getEN())),
                     eventValue,
                     this.events.get(i).getET(),
                     (byte) this.events.get(i).getNT(),
                     0,
-                    byteWriter.addString(""),
+                    byteWriter.createString(""),
                     this.events.get(i).getVC(),
-                    byteWriter.addString(this.events.get(i).getVN()),
-                    byteWriter.addString(this.events.get(i).getCI()),
-                    byteWriter.addString(this.events.get(i).getMN()),
-                    byteWriter.addString(StringDecryptor.decrypt(
+                    byteWriter.createString(this.events.get(i).getVN()),
+                    byteWriter.createString(this.events.get(i).getCI()),
+                    byteWriter.createString(this.events.get(i).getMN()),
+                    byteWriter.createString(StringDecryptor.decrypt(
                             new byte[]{63},
                             new byte[]{}
                     ))
