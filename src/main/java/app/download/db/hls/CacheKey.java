@@ -2,7 +2,7 @@ package app.download.db.hls;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import app.common.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKey {
     public final String url;
@@ -67,7 +67,7 @@ public final class CacheKey {
         if (this != other) {
             if (other instanceof CacheKey) {
                 CacheKey key = (CacheKey)other;
-                if (Checks.isEqual(this.url, key.url) && Checks.isEqual(this.etag, key.etag) && this.timestamp == key.timestamp && this.major == key.major && this.minor == key.minor) {
+                if (Intrinsics.areEqual(this.url, key.url) && Intrinsics.areEqual(this.etag, key.etag) && this.timestamp == key.timestamp && this.major == key.major && this.minor == key.minor) {
                     return true;
                 }
             }

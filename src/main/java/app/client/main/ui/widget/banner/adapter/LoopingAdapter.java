@@ -13,7 +13,7 @@ import app.ui.splash.progress.StringDecryptor;
 import common.core.base.widget.view.banner.Logger;
 import app.core.base.common.widget.banner.binder.BannerBinder;
 
-import app.common.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,10 +118,10 @@ public final class LoopingAdapter extends RecyclerView.Adapter<LoopingAdapter.It
 	static {
 		new DiffUtil.ItemCallback<String>() {
 			public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-				return Checks.isEqual(oldItem.getClass(), newItem.getClass());
+				return Intrinsics.areEqual(oldItem.getClass(), newItem.getClass());
 			}
 			public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
-				return Checks.isEqual(oldItem, newItem);
+				return Intrinsics.areEqual(oldItem, newItem);
 			}
 		};
 	}
