@@ -18,7 +18,7 @@ import app.ui.splash.progress.StringDecryptor;
 import common.ParamFactory;
 import common.Pair2;
 import common.util.ByteUtil;
-import common.util.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import common.util.ParamSigner;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class VipOrderJsonParser {
     }
 
     public List<GoodsProfitParcel> parseGoodsList(JSONArray arr) {
-        if (arr == null) return EmptyLists.emptyList();
+        if (arr == null) return CollectionsKt.emptyList();
         ArrayList<GoodsProfitParcel> list = new ArrayList<>();
         for (int i = 0, len = arr.length(); i < len; i++) {
             JSONObject o = arr.optJSONObject(i);
@@ -139,7 +139,7 @@ public final class VipOrderJsonParser {
     }
 
     public List<VipOrder> parseVipOrders(JSONArray arr) {
-        if (arr == null) return EmptyLists.emptyList();
+        if (arr == null) return CollectionsKt.emptyList();
         ArrayList<VipOrder> list = new ArrayList<>();
         for (int i = 0, len = arr.length(); i < len; i++) {
             JSONObject o = arr.optJSONObject(i);
@@ -176,7 +176,7 @@ public final class VipOrderJsonParser {
         ArrayList<BarrageAndComment> list = new ArrayList<>();
 
         JSONArray arr = root.optJSONArray(code);
-        if (arr == null) return EmptyLists.emptyList();
+        if (arr == null) return CollectionsKt.emptyList();
 
         for (int i = 0, len = arr.length(); i < len; i++) {
             JSONObject messageContent = arr.optJSONObject(i);
