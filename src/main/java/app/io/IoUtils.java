@@ -1,6 +1,6 @@
 package app.io;
 
-import app.common.io.util.output.ByteCollectingOutputStream;
+import java.io.ByteArrayOutputStream;
 import app.ui.splash.progress.StringDecryptor;
 
 import java.io.Closeable;
@@ -103,7 +103,7 @@ public class IoUtils {
     }
 
     public static byte[] readBytes(InputStream inputStream) throws IOException {
-        try (ByteCollectingOutputStream output = new ByteCollectingOutputStream()) {
+        try (ByteArrayOutputStream output = new ByteArrayOutputStream()) {
             copyCount(inputStream, output);
             return output.toByteArray();
         }
