@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tasks.Task;
+import bolts.Task;
 import androidx.core.content.ContextCompat;
 
 import talroto.tuebr.uebuebhtuebs.rekekb.binding.ListItemBinding;
@@ -322,7 +322,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 }
                 ResultKt.throwOnFailure(result);
 
-                Task.execute(() -> queryItems(AudioCleanActivity2.this)).continueWith((it) -> onLoaded(AudioCleanActivity2.this, it), ContextCompat.getMainExecutor(AudioCleanActivity2.this));
+                Task.callInBackground(() -> queryItems(AudioCleanActivity2.this)).continueWith((it) -> onLoaded(AudioCleanActivity2.this, it), ContextCompat.getMainExecutor(AudioCleanActivity2.this));
 
                 return Unit.INSTANCE;
             }

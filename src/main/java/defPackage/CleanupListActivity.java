@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.prefs.remote.PrefsHelper;
 
 
-import tasks.Task;
+import bolts.Task;
 import androidx.core.content.ContextCompat;
 
 import trade.cleanup.matrices.videocleaning.R;
@@ -402,7 +402,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
             ResultKt.throwOnFailure(value);
 
-            Task<ArrayList> result = Task.execute(() -> queryMedia(activity));
+            Task<ArrayList> result = Task.callInBackground(() -> queryMedia(activity));
             result.continueWith(it -> onResult(activity, it), ContextCompat.getMainExecutor(activity));
 
             return Unit.INSTANCE;

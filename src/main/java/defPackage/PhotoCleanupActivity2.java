@@ -48,7 +48,7 @@ import platform.events.core.TaskUtils;
 
 import androidx.core.content.ContextCompat;
 
-import tasks.Task;
+import bolts.Task;
 
 import trade.cleanup.matrices.photocleaning.R;
 
@@ -235,7 +235,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
         }
 
         MediaItem remove = photoItems.get(currentIndex);
-        Task.execute(() -> null).continueWith(ret -> {
+        Task.callInBackground(() -> null).continueWith(ret -> {
             if (ret.getError() == null) {
                 freedBytes += remove.size;
                 photoItems.remove(remove);

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -65,7 +65,7 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
             getTimer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    TaskRunner.call(() -> {
+                    Task.call(() -> {
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -77,7 +77,7 @@ public abstract class RetryTask<C extends AdEventInfo, T extends AdPresenter<?, 
                         listener.onAdFailedToLoad(error);
                         logFailure(config, error);
                         return Unit.INSTANCE;
-                    }, TaskRunner.DEFAULT_TIMEOUT);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }, delay);
         } else {

@@ -34,8 +34,8 @@ import app.crash.format.FileUtils.ReportType;
 import app.crash.report.CrashHandler;
 import app.crash.report.CrashHandler.Result;
 import plugins.crash.api.ReportUtils;
-import tasks.Task;
-import tasks.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
@@ -114,7 +114,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                     PrefsHelper.saveLong(getContext(CrashReporter.this), System.currentTimeMillis());
                 }
 
-                Task.execute(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         initLegacy(instance);
@@ -122,10 +122,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                     }
                 });
 
-                Task.withDelay(TimeUnit.SECONDS.toMillis(30L))
-                        .continueWith(new TaskCallback<Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30L))
+                        .continueWith(new Continuation<Void, Void>() {
                             @Override
-                            public Void onComplete(Task<Void> execution) throws Exception {
+                            public Void then(Task<Void> execution) throws Exception {
                                 try {
                                     CacheFileManager.deleteStaleFiles(CrashReporter.getContext(CrashReporter.this));
                                     if (shouldUpload) {
@@ -237,7 +237,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             ZipCache writer = createReport(thread, error);
             launchReporter(writer, ReportType.CAUGHT);
         } else if (PrefsHelper.isSupported(context)) {
-            Task.execute(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
                     ZipCache writer = createReport(null, error);

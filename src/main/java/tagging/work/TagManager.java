@@ -12,8 +12,8 @@ import java.util.concurrent.ExecutorService;
 
 import app.prefs.remote.PrefsHelper;
 
-import tasks.Task;
-import tasks.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 import org.json.JSONObject;
 
@@ -31,9 +31,9 @@ public class TagManager {
         System.currentTimeMillis();
         TaskScheduler.getScheduler().track(config);
         if (AppInfo.isReady()) {
-            Task.delay(6000L).continueWith(new TaskCallback<Void>() {
+            Task.delay(6000L).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object onComplete(Task<Void> task) throws Exception {
+                public Object then(Task<Void> task) throws Exception {
                     TagManager.fetchValue();
                     return null;
                 }
@@ -93,9 +93,9 @@ public class TagManager {
         if (!initialized) {
             initialized = true;
             if (AppInfo.isReady()) {
-                Task.delay(1000L).continueWith(new TaskCallback<Void>() {
+                Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object onComplete(Task<Void> task) throws Exception {
+                    public Object then(Task<Void> task) throws Exception {
                         TagManager.scheduleWork();
                         return null;
                     }

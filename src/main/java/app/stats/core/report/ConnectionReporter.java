@@ -23,8 +23,8 @@ import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 
-import tasks.Task;
-import tasks.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 public class ConnectionReporter {
 
@@ -157,9 +157,9 @@ public class ConnectionReporter {
         if (init(application, clazz)) return;
 
         // Retry once after a short delay if the first initialisation failed
-        TaskCallback continuation = new TaskCallback() {
+        Continuation continuation = new Continuation() {
             @Override
-            public Object onComplete(Task task) throws Exception {
+            public Object then(Task task) throws Exception {
                 start(application, clazz);
                 return null;
             }
