@@ -31,15 +31,15 @@ public final class PageWebViewClient extends WebViewClient {
         this.label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    public PageWebViewClient(WebEventListener webEventListener, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : webEventListener);
+    public PageWebViewClient(WebEventListener webEventListener, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : webEventListener);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
         try {
             LpWebView lpWebView = webView instanceof LpWebView ? (LpWebView) webView : null;
             if (lpWebView != null) {
@@ -47,7 +47,7 @@ public final class PageWebViewClient extends WebViewClient {
             }
             WebEventListener webEventListener = this.listener;
             if (webEventListener != null) {
-                webEventListener.onLog(str);
+                webEventListener.onLog(url);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,10 +56,10 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
         try {
             LpWebView lpWebView = webView instanceof LpWebView ? (LpWebView) webView : null;
             if (lpWebView != null) {
@@ -67,7 +67,7 @@ public final class PageWebViewClient extends WebViewClient {
             }
             WebEventListener webEventListener = this.listener;
             if (webEventListener != null) {
-                webEventListener.onPageStarted(str, webView);
+                webEventListener.onPageStarted(url, webView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,20 +76,20 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        super.onReceivedError(webView, i, str, str2);
-        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str;
-        ReportEvent reportConfig = new ReportEvent();
-        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str);
-        reportConfig.toReport().report();
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + description;
+        ReportEvent event = new ReportEvent();
+        event.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + description);
+        event.toReport().report();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
-            webEventListener.onError(i, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + str, str2);
+            webEventListener.onError(errorCode, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + description, failingUrl);
         }
     }
 
@@ -98,11 +98,11 @@ public final class PageWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        ReportEvent reportConfig = new ReportEvent();
-        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription());
-        reportConfig.toReport().report();
+        ReportEvent event = new ReportEvent();
+        event.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLocale(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription());
+        event.toReport().report();
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceError.getDescription();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
@@ -114,11 +114,11 @@ public final class PageWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-        ReportEvent reportConfig = new ReportEvent();
-        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(webResourceResponse.getReasonPhrase());
-        reportConfig.toReport().report();
+        ReportEvent event = new ReportEvent();
+        event.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLocale(webResourceResponse.getReasonPhrase());
+        event.toReport().report();
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceResponse.getStatusCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceResponse.getReasonPhrase();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
@@ -129,11 +129,11 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sslError;
-        ReportEvent reportConfig = new ReportEvent();
-        reportConfig.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        reportConfig.setLocale(String.valueOf(sslError));
-        reportConfig.toReport().report();
+        ReportEvent event = new ReportEvent();
+        event.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        event.setLocale(String.valueOf(sslError));
+        event.toReport().report();
         if (sslErrorHandler != null) {
             sslErrorHandler.cancel();
         }
@@ -159,23 +159,23 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        return super.shouldInterceptRequest(webView, str);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        boolean z = false;
+        boolean handled = false;
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + webResourceRequest.getUrl();
         WebEventListener webEventListener = this.listener;
         if (webEventListener != null) {
             String uri = webResourceRequest.getUrl().toString();
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            z = webEventListener.shouldOverride(uri);
+            handled = webEventListener.shouldOverride(uri);
         }
-        if (z) {
+        if (handled) {
             return true;
         }
         webView.loadUrl(webResourceRequest.getUrl().toString());
@@ -183,25 +183,25 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        if (Uri.parse(str).getScheme() == null) {
+        if (Uri.parse(url).getScheme() == null) {
             return false;
         }
-        boolean z = false;
+        boolean handled = false;
         WebEventListener webEventListener = this.listener;
-        if (webEventListener != null && webEventListener.shouldOverride(str)) {
-            z = true;
+        if (webEventListener != null && webEventListener.shouldOverride(url)) {
+            handled = true;
         }
-        if (z) {
+        if (handled) {
             return true;
         }
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 
-    public final boolean matchesUrlPattern(String str) {
-        return Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).matcher(str).find();
+    public final boolean matchesUrlPattern(String url) {
+        return Pattern.compile(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).matcher(url).find();
     }
 }
