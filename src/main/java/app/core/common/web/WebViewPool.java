@@ -46,22 +46,22 @@ public final class WebViewPool {
         this();
     }
 
-    public static void initPoolWithDefaults$default(WebViewPool webViewPool, Context context, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = webViewPool.size;
+    public static void initPoolWithDefaults$default(WebViewPool webViewPool, Context context, int count, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            count = webViewPool.size;
         }
-        webViewPool.initPool(context, i);
+        webViewPool.initPool(context, count);
     }
 
     public final void fillPool(Context context) {
-        int i = this.size;
-        for (int i2 = 0; i2 < i; i2++) {
-            LpWebView[] lpWebViewArr = this.pool;
-            if (lpWebViewArr == null) {
+        int count = this.size;
+        for (int i = 0; i < count; i++) {
+            LpWebView[] slots = this.pool;
+            if (slots == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            lpWebViewArr[i2] = createView(new MutableContextWrapper(context));
+            slots[i] = createView(new MutableContextWrapper(context));
         }
     }
 
@@ -73,16 +73,16 @@ public final class WebViewPool {
         Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         MutableContextWrapper mutableContextWrapper = (MutableContextWrapper) context;
         mutableContextWrapper.setBaseContext(lpWebView.getContext().getApplicationContext());
-        int i = this.size;
-        for (int i2 = 0; i2 < i; i2++) {
-            LpWebView[] lpWebViewArr = this.pool;
-            if (lpWebViewArr == null) {
+        int count = this.size;
+        for (int i = 0; i < count; i++) {
+            LpWebView[] slots = this.pool;
+            if (slots == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            if (lpWebViewArr[i2] == null) {
-                if (lpWebViewArr != null) {
-                    lpWebViewArr[i2] = createView(mutableContextWrapper);
+            if (slots[i] == null) {
+                if (slots != null) {
+                    slots[i] = createView(mutableContextWrapper);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -111,21 +111,21 @@ public final class WebViewPool {
         }
         LpWebView lpWebView = null;
         synchronized (this.lock) {
-            int i = this.size;
-            int i2 = 0;
+            int count = this.size;
+            int i = 0;
             while (true) {
-                if (i2 < i) {
-                    LpWebView[] lpWebViewArr = this.pool;
-                    LpWebView lpWebView2 = null;
-                    if (lpWebViewArr != null) {
-                        lpWebView2 = lpWebViewArr[i2];
-                        if (lpWebView2 == null) {
-                            i2++;
+                if (i < count) {
+                    LpWebView[] slots = this.pool;
+                    LpWebView pooled = null;
+                    if (slots != null) {
+                        pooled = slots[i];
+                        if (pooled == null) {
+                            i++;
                         } else {
-                            LpWebView[] lpWebViewArr2 = this.pool;
-                            if (lpWebViewArr2 != null) {
-                                lpWebViewArr2[i2] = null;
-                                lpWebView = lpWebView2;
+                            LpWebView[] currentSlots = this.pool;
+                            if (currentSlots != null) {
+                                currentSlots[i] = null;
+                                lpWebView = pooled;
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -144,18 +144,18 @@ public final class WebViewPool {
                 lpWebView = createView(new MutableContextWrapper(context));
             }
             if (lpWebView.getContext() instanceof MutableContextWrapper) {
-                Context context2 = lpWebView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                ((MutableContextWrapper) context2).setBaseContext(context);
+                Context viewContext = lpWebView.getContext();
+                Intrinsics.checkNotNullExpressionValue(viewContext, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                ((MutableContextWrapper) viewContext).setBaseContext(context);
             }
             return lpWebView;
         }
     }
 
-    public final void initPool(Context context, int i) {
+    public final void initPool(Context context, int count) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        this.size = i;
-        this.pool = new LpWebView[i];
+        this.size = count;
+        this.pool = new LpWebView[count];
         fillPool(context);
     }
 }
