@@ -14,8 +14,6 @@ import androidx.annotation.DrawableRes;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import kotlin.jvm.internal.StringCompanionObject;
-
 import java.util.Locale;
 
 import trade.cleanup.matrices.photocleaning.R;
@@ -42,15 +40,15 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
     public long tickMillis;
     public TextView titleView;
 
-    public CountdownDialog(Context context, String str, String str2, String str3, String label) {
+    public CountdownDialog(Context context, String title, String message, String positiveText, String label) {
         // The layout must be set before initViews, which looks views up in it.
         super(context, R.style.DialogTheme);
         setContentView(R.layout.dialog_countdown);
         this.context = context;
         initViews();
-        setTitle(str);
-        setMessage(str2);
-        setPositiveText(str3);
+        setTitle(title);
+        setMessage(message);
+        setPositiveText(positiveText);
         setLabel(label);
     }
 
@@ -66,9 +64,9 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         return countdownDialog.container;
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         if (labelView != null) {
-            labelView.setText(str);
+            labelView.setText(label);
         }
     }
 
@@ -90,10 +88,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         setOnShowListener(this);
     }
 
-    public final void setPositiveText(String str) {
+    public final void setPositiveText(String text) {
         TextView textView = this.positiveButton;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -107,10 +105,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         }
     }
 
-    public final void setMessage(String str) {
+    public final void setMessage(String message) {
         TextView textView = this.messageView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(message);
         }
     }
 
@@ -132,10 +130,9 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         this.countDownTimer = new CountDownTimer(this.totalMillis, this.tickMillis) {
             @Override
             public void onFinish() {
-                TextView countdownView2 = getCountdownView(CountdownDialog.this);
-                if (countdownView2 != null) {
-                    // 8 is View.GONE, so the countdown text disappears once the wait ends.
-                    countdownView2.setVisibility(8);
+                TextView countdownView = getCountdownView(CountdownDialog.this);
+                if (countdownView != null) {
+                    countdownView.setVisibility(View.GONE);
                 }
                 LinearLayout container = getContainer(CountdownDialog.this);
                 if (container != null) {
@@ -149,24 +146,23 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
             @Override
             public void onTick(long millis) {
-                StringCompanionObject appSingleton = StringCompanionObject.INSTANCE;
                 // Whole seconds left plus one. With 1950 ms left the label shows 2, with 900 ms it
                 // shows 1. It never shows 0, because onFinish hides the view.
                 String formatted = String.format(Locale.US, format, new Object[]{(int) ((millis / 1000) + 1)});
                 StringDecryptor.decrypt(new byte[]{-24, 41, -4, 43, -17, 50, -90, 42, -31, 37, -17, 42, -21, 106, -82, 32, -31, 52, -29,
                         39, -6, 106, -82, 108, -17, 52, -23, 53, -89}, new byte[]{-114, 70});
-                TextView countdownView2 = getCountdownView(CountdownDialog.this);
-                if (countdownView2 != null) {
-                    countdownView2.setText(formatted);
+                TextView countdownView = getCountdownView(CountdownDialog.this);
+                if (countdownView != null) {
+                    countdownView.setText(formatted);
                 }
             }
         };
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
@@ -185,8 +181,8 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         this.enabledBackgroundRes = R.drawable.bg_confirm_enabled;
     }
 
-    public final void setCountdownEnabled(boolean z) {
-        this.countdownEnabled = z;
+    public final void setCountdownEnabled(boolean enabled) {
+        this.countdownEnabled = enabled;
     }
 
     @Override
@@ -227,9 +223,9 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
     @Override
     public void show() {
         // With a non-Activity context the dialog never shows at all.
-        Context context2 = this.context;
-        if (context2 instanceof Activity) {
-            Activity activity = (Activity) context2;
+        Context ownerContext = this.context;
+        if (ownerContext instanceof Activity) {
+            Activity activity = (Activity) ownerContext;
             if (activity != null && !activity.isFinishing()) {
                 super.show();
             }
@@ -237,18 +233,17 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * The icon is only touched and made visible (0 is View.VISIBLE) when the layout contains the
-     * icon view.
+     * The icon is only touched and made visible when the layout contains the icon view.
      */
-    public final void setIcon(int i) {
+    public final void setIcon(int resId) {
         ImageView imageView = this.iconView;
         if (imageView != null) {
             if (imageView != null) {
-                imageView.setImageResource(i);
+                imageView.setImageResource(resId);
             }
             ImageView imageView2 = this.iconView;
             if (imageView2 != null) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -261,7 +256,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         TextView textView = this.countdownView;
         if (textView != null && this.countDownTimer != null) {
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             CountDownTimer countDownTimer2 = this.countDownTimer;
             if (countDownTimer2 != null) {
