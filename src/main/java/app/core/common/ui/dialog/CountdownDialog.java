@@ -14,8 +14,6 @@ import androidx.annotation.DrawableRes;
 
 import app.ui.splash.progress.StringDecryptor;
 
-import kotlin.jvm.internal.StringCompanionObject;
-
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -54,10 +52,10 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     public DialogListener listener;
 
-    public CountdownDialog(Context context2, String title, String negativeText, String positiveText, String body) {
-        super(context2, R.style.CountdownDialogTheme);
+    public CountdownDialog(Context context, String title, String negativeText, String positiveText, String body) {
+        super(context, R.style.CountdownDialogTheme);
         setContentView(R.layout.dialog_countdown);
-        context = context2;
+        this.context = context;
         bindViews();
         setTitleText(title);
         setNegativeText(negativeText);
@@ -72,8 +70,8 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         }
     }
 
-    public final void setDialogListener(DialogListener listener2) {
-        listener = listener2;
+    public final void setDialogListener(DialogListener listener) {
+        this.listener = listener;
         TextView textView = positiveButton;
         if (textView != null) {
             textView.setOnClickListener(this);
@@ -122,21 +120,20 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         }
         final String message = context.getString(R.string.countdown_format);
         long millisInFuture = countdownMillis;
-        CountdownDialog countdownDialog = this;
+        final CountdownDialog dialog = this;
         final long interval = tickIntervalMillis;
-        final CountdownDialog countdownDialog2 = countdownDialog;
-        CountDownTimer timer = new CountDownTimer(millisInFuture, interval) {
+        countdownTimer = new CountDownTimer(millisInFuture, interval) {
             @Override
             public void onFinish() {
-                TextView view = CountdownDialog.getCountdownView(countdownDialog2);
+                TextView view = CountdownDialog.getCountdownView(dialog);
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
-                LinearLayout layout = CountdownDialog.getContainer(countdownDialog2);
+                LinearLayout layout = CountdownDialog.getContainer(dialog);
                 if (layout != null) {
-                    layout.setBackgroundResource(CountdownDialog.getFinishedBackgroundRes(countdownDialog2));
+                    layout.setBackgroundResource(CountdownDialog.getFinishedBackgroundRes(dialog));
                 }
-                LinearLayout layout2 = CountdownDialog.getContainer(countdownDialog2);
+                LinearLayout layout2 = CountdownDialog.getContainer(dialog);
                 if (layout2 != null) {
                     layout2.setClickable(true);
                 }
@@ -144,17 +141,15 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
             @Override
             public void onTick(long millisUntilFinished) {
-                int i = (int) (millisUntilFinished / 1000);
-                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                String format = String.format(Locale.US, message, Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
+                int secondsLeft = (int) (millisUntilFinished / 1000);
+                String format = String.format(Locale.US, message, Arrays.copyOf(new Object[]{Integer.valueOf(secondsLeft + 1)}, 1));
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                TextView view = CountdownDialog.getCountdownView(countdownDialog2);
+                TextView view = CountdownDialog.getCountdownView(dialog);
                 if (view != null) {
                     view.setText(format);
                 }
             }
         };
-        countdownTimer = timer;
     }
 
     public static final TextView getCountdownView(CountdownDialog dialog) {
@@ -201,14 +196,14 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
                 dialogListener.onPositiveClick();
             }
         } else if (v.getId() == R.id.positive_button) {
-            DialogListener dialogListener2 = listener;
-            if (dialogListener2 != null && dialogListener2 != null) {
-                dialogListener2.onNegativeClick();
+            DialogListener dialogListener = listener;
+            if (dialogListener != null && dialogListener != null) {
+                dialogListener.onNegativeClick();
             }
         } else if (v.getId() == R.id.close_button) {
-            DialogListener dialogListener3 = listener;
-            if (dialogListener3 != null && dialogListener3 != null) {
-                dialogListener3.onNegativeClick();
+            DialogListener dialogListener = listener;
+            if (dialogListener != null && dialogListener != null) {
+                dialogListener.onNegativeClick();
             }
         }
     }
@@ -231,9 +226,9 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     @Override
     public void show() {
-        Context context2 = context;
-        if (context2 instanceof Activity) {
-            Activity activity = (Activity) context2;
+        Context ownerContext = context;
+        if (ownerContext instanceof Activity) {
+            Activity activity = (Activity) ownerContext;
             if (!activity.isFinishing()) {
                 super.show();
             }
