@@ -27,18 +27,17 @@ public interface ActivityLauncher {
 
     public Intent createSettingsIntent(Context context);
 
-    public void launch(Activity activity, Function0<Unit> action, Function0<Unit> action2);
+    public void launch(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDenied);
 
-    public void openScreen(Activity activity, String jsonStr, String str);
+    public void openScreen(Activity activity, String action, String tag);
 
-    public void showDialog(Context context, String str, String str2, int i, boolean z, boolean z2);
+    public void showDialog(Context context, String content, String action, int offsetY, boolean isCentered, boolean shouldFinish);
 
     public static final class Holder {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final ActivityLauncher getInstance() {
@@ -62,30 +61,30 @@ public interface ActivityLauncher {
     }
 
     public static final class Defaults {
-        public static void showDialog$default(ActivityLauncher activityLauncher, Context context, String str, String str2, int i, boolean z, boolean z2, int i2, Object obj) {
+        public static void showDialog$default(ActivityLauncher activityLauncher, Context context, String content, String action, int offsetY, boolean isCentered, boolean shouldFinish, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((i2 & 8) != 0) {
-                i = 0;
+            if ((mask & 8) != 0) {
+                offsetY = 0;
             }
-            if ((i2 & 16) != 0) {
-                z = false;
+            if ((mask & 16) != 0) {
+                isCentered = false;
             }
-            if ((i2 & 32) != 0) {
-                z2 = false;
+            if ((mask & 32) != 0) {
+                shouldFinish = false;
             }
-            activityLauncher.showDialog(context, str, str2, i, z, z2);
+            activityLauncher.showDialog(context, content, action, offsetY, isCentered, shouldFinish);
         }
 
-        public static void launch$default(ActivityLauncher activityLauncher, Activity activity, Function0 action, Function0 action2, int i, Object obj) {
+        public static void launch$default(ActivityLauncher activityLauncher, Activity activity, Function0 onGranted, Function0 onDenied, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((i & 4) != 0) {
-                action2 = null;
+            if ((mask & 4) != 0) {
+                onDenied = null;
             }
-            activityLauncher.launch(activity, action, action2);
+            activityLauncher.launch(activity, onGranted, onDenied);
         }
     }
 }
