@@ -15,18 +15,17 @@ public interface ResourceProvider {
 
     public Setting<LongValue> getAll();
 
-    public Setting<StringValue> getByKey(String str);
+    public Setting<StringValue> getByKey(String key);
 
-    public Setting<IntValue> getByName(String str);
+    public Setting<IntValue> getByName(String name);
 
-    public Setting<IntValue> getById(String str);
+    public Setting<IntValue> getById(String id);
 
     public static final class Holder {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final ResourceProvider getInstance() {
@@ -50,31 +49,31 @@ public interface ResourceProvider {
     }
 
     public static final class Defaults {
-        public static Setting findByName$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+        public static Setting findByName$default(ResourceProvider resourceProvider, String defaultName, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             return resourceProvider.getByName(defaultName);
         }
 
-        public static Setting findById$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+        public static Setting findById$default(ResourceProvider resourceProvider, String defaultName, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             return resourceProvider.getById(defaultName);
         }
 
-        public static Setting findByKey$default(ResourceProvider resourceProvider, String defaultName, int i, Object obj) {
+        public static Setting findByKey$default(ResourceProvider resourceProvider, String defaultName, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 defaultName = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
             return resourceProvider.getByKey(defaultName);
