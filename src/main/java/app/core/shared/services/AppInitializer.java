@@ -17,8 +17,7 @@ public interface AppInitializer {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final AppInitializer getInstance() {

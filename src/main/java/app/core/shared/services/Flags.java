@@ -13,8 +13,7 @@ public interface Flags {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
     }
 }

@@ -16,8 +16,7 @@ public interface FragmentProvider {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final FragmentProvider getInstance() {

@@ -18,8 +18,7 @@ public interface ParamSetter {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final ParamSetter getInstance() {

@@ -18,8 +18,7 @@ public interface ParamSetterProvider {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final ParamSetterProvider getInstance() {

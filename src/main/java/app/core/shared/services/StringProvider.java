@@ -20,8 +20,7 @@ public interface StringProvider {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final StringProvider getInstance() {
