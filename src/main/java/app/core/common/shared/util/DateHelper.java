@@ -42,9 +42,9 @@ public final class DateHelper {
     }
 
     public final boolean isSameDay(long millis) {
-        String str = this.formatMillis(millis, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        String str2 = this.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        return Intrinsics.areEqual(str, str2);
+        String day = this.formatMillis(millis, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String today = this.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        return Intrinsics.areEqual(day, today);
 
     }
 
@@ -53,10 +53,10 @@ public final class DateHelper {
         if(millis > 0){
 
             String format = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String str = formatWithPattern(format, millis);
+            String day = formatWithPattern(format, millis);
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), formatWithPattern(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), millis));
-            Log.d( StringDecryptor.decrypt(new byte[]{}, new byte[]{}), str);
-            return Integer.parseInt(str);
+            Log.d( StringDecryptor.decrypt(new byte[]{}, new byte[]{}), day);
+            return Integer.parseInt(day);
 
         }
 
@@ -68,10 +68,10 @@ public final class DateHelper {
         if(millis > 0){
 
             String format = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String str = formatWithPattern(format, millis);
+            String day = formatWithPattern(format, millis);
             Log.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), formatWithPattern(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), millis));
-            Log.d( StringDecryptor.decrypt(new byte[]{}, new byte[]{}), str);
-            return Integer.parseInt(str);
+            Log.d( StringDecryptor.decrypt(new byte[]{}, new byte[]{}), day);
+            return Integer.parseInt(day);
 
         }
 
@@ -85,12 +85,11 @@ public final class DateHelper {
     public final long startOfMonth() {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        cal.set(5, 1);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        long snapshotTime = cal.getTimeInMillis();
-        return snapshotTime ;
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        return cal.getTimeInMillis();
     }
 
     public final List<Integer> lastSevenDays() {
@@ -103,7 +102,7 @@ public final class DateHelper {
         }
 
         CollectionsKt.reverse(days);
-        return (List)days;
+        return days;
     }
 
 }
