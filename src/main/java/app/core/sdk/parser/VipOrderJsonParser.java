@@ -45,8 +45,8 @@ public final class VipOrderJsonParser {
         if (obj instanceof JSONArray) {
             JSONArray jsonArray = (JSONArray) obj;
             for (int i = 0, len = jsonArray.length(); i < len; i++) {
-                JSONObject j = jsonArray.optJSONObject(i);
-                if (j == null) continue;
+                JSONObject groupObj = jsonArray.optJSONObject(i);
+                if (groupObj == null) continue;
 
                 // 获取标签
                 JSONObject tagObj = jsonArray.optJSONObject(i);
@@ -55,7 +55,7 @@ public final class VipOrderJsonParser {
                     continue; // 标签不匹配直接跳过
                 }
 
-                OrderGroup group = parseOrderGroup(j);
+                OrderGroup group = parseOrderGroup(groupObj);
                 list.add(group);
             }
         }
@@ -258,8 +258,7 @@ public final class VipOrderJsonParser {
         );
 
         // 组装并返回
-        GoodsProfitParcel parcel = new GoodsProfitParcel(goodsId, goodsName, price, sold, unsold, limitCount, crestId, product, returnDate, returnLimit, extraCount, avatarList, versionList, extra);
-        return parcel;
+        return new GoodsProfitParcel(goodsId, goodsName, price, sold, unsold, limitCount, crestId, product, returnDate, returnLimit, extraCount, avatarList, versionList, extra);
     }
 
     public GoodsExtra parseGoodsExtra(JSONObject extraRoot) {
@@ -307,8 +306,7 @@ public final class VipOrderJsonParser {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
         // 组装 GoodsExtra
-        GoodsExtra extraEntity = new GoodsExtra(cpuModel, wirelessCarrier, memoryConfig, batterySieDrop, colorVariant, networkConfig, resolutionGrade, extra, specText, specWithDefault, otherSpecWithDefault, noteText, summaryText);
-        return extraEntity;
+        return new GoodsExtra(cpuModel, wirelessCarrier, memoryConfig, batterySieDrop, colorVariant, networkConfig, resolutionGrade, extra, specText, specWithDefault, otherSpecWithDefault, noteText, summaryText);
     }
 
     public ReturnPageData<VipOrder> parseVipOrderPage(Object obj) {
