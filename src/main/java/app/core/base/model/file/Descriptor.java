@@ -13,11 +13,11 @@ public final class Descriptor {
 
     public final int type;
 
-    public Descriptor(int type, String str, String str2, int i) {
-        this.code = type;
-        this.name = str;
-        this.mimeType = str2;
-        this.type = i;
+    public Descriptor(int code, String name, String mimeType, int type) {
+        this.code = code;
+        this.name = name;
+        this.mimeType = mimeType;
+        this.type = type;
     }
 
 
