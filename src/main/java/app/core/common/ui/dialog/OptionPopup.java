@@ -42,9 +42,9 @@ public final class OptionPopup extends PopupWindow implements View.OnClickListen
             secondOption.setSelected(false);
             thirdOption.setSelected(false);
             fourthOption.setSelected(false);
-            OptionListener optionListener2 = optionListener;
-            if (optionListener2 != null) {
-                optionListener2.onFirstSelected();
+            OptionListener listener = optionListener;
+            if (listener != null) {
+                listener.onFirstSelected();
             }
         }
         if (v.getId() == R.id.option_second && optionListener != null && !secondOption.isSelected()) {
@@ -52,9 +52,9 @@ public final class OptionPopup extends PopupWindow implements View.OnClickListen
             secondOption.setSelected(true);
             thirdOption.setSelected(false);
             fourthOption.setSelected(false);
-            OptionListener optionListener3 = optionListener;
-            if (optionListener3 != null) {
-                optionListener3.onSecondSelected();
+            OptionListener listener = optionListener;
+            if (listener != null) {
+                listener.onSecondSelected();
             }
         }
         if (v.getId() == R.id.option_third && optionListener != null && !thirdOption.isSelected()) {
@@ -62,9 +62,9 @@ public final class OptionPopup extends PopupWindow implements View.OnClickListen
             firstOption.setSelected(false);
             thirdOption.setSelected(true);
             fourthOption.setSelected(false);
-            OptionListener optionListener4 = optionListener;
-            if (optionListener4 != null) {
-                optionListener4.onThirdSelected();
+            OptionListener listener = optionListener;
+            if (listener != null) {
+                listener.onThirdSelected();
             }
         }
         if (v.getId() == R.id.option_fourth && optionListener != null && !fourthOption.isSelected()) {
@@ -72,9 +72,9 @@ public final class OptionPopup extends PopupWindow implements View.OnClickListen
             firstOption.setSelected(false);
             thirdOption.setSelected(false);
             fourthOption.setSelected(true);
-            OptionListener optionListener5 = optionListener;
-            if (optionListener5 != null) {
-                optionListener5.onFourthSelected();
+            OptionListener listener = optionListener;
+            if (listener != null) {
+                listener.onFourthSelected();
             }
         }
     }
@@ -121,7 +121,7 @@ public final class OptionPopup extends PopupWindow implements View.OnClickListen
         void onFourthSelected();
     }
 
-    public final void setListener(OptionListener optionListener2) {
-        optionListener = optionListener2;
+    public final void setListener(OptionListener listener) {
+        optionListener = listener;
     }
 }
