@@ -12,20 +12,20 @@ import framework.service.registry.core.ServiceNotFoundException;
 import java.util.concurrent.locks.Lock;
 
 public interface Notifier {
-    void showNotification(Context context, String string, String string2, int n);
+    void showNotification(Context context, String from, String source, int requestCode);
 
     boolean isEnabled();
 
     // Default-argument helper: bit 8 of the mask selects the default for the last parameter.
     public static final class Defaults {
-        public static void showNotificationWithDefaults(Notifier notifier, Context context, String string, String string2, int n, int n2, Object object) {
+        public static void showNotificationWithDefaults(Notifier notifier, Context context, String from, String source, int requestCode, int mask, Object object) {
             if (object != null) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-            if ((n2 & 8) != 0) {
-                n = -1;
+            if ((mask & 8) != 0) {
+                requestCode = -1;
             }
-            notifier.showNotification(context, string, string2, n);
+            notifier.showNotification(context, from, source, requestCode);
         }
     }
 
@@ -33,7 +33,7 @@ public interface Notifier {
 
     void scheduleNotification(Context context, String string, String string2);
 
-    void requestPermission(Activity activity, int n, Function0<Unit> action);
+    void requestPermission(Activity activity, int flow, Function0<Unit> onGranted);
 
     NotifierLocator locator = NotifierLocator.instance;
 
