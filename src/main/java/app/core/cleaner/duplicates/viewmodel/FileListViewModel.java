@@ -1,7 +1,9 @@
 package app.core.cleaner.duplicates.viewmodel;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -80,11 +82,11 @@ public final class FileListViewModel extends ViewModel {
         // Center the dialog, full width and wrap-content height
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -2);
+            window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
     }
@@ -104,9 +106,9 @@ public final class FileListViewModel extends ViewModel {
                     }
                     iterator.remove();
                 } else if (item.isSelected()) {
-                    ArrayList<MediaItem> files2 = item.getItems();
-                    if (files2 != null) {
-                        List<MediaItem> extractCompleted = viewModel.extractCompleted(files2);
+                    ArrayList<MediaItem> files = item.getItems();
+                    if (files != null) {
+                        List<MediaItem> extractCompleted = viewModel.extractCompleted(files);
                         item.setSize(item.getSize() - viewModel.sumSizes(extractCompleted));
                         item.setSelectedSize(0L);
                         arrayList.addAll(extractCompleted);
@@ -132,9 +134,8 @@ public final class FileListViewModel extends ViewModel {
             @Override
             public void onSpaceFreed(long freedSpace, boolean cleanwise) {
                 viewModel.items.postValue(viewModel.items.getValue());
-                Function0<Unit> action2 = action;
-                if (action2 != null) {
-                    action2.invoke();
+                if (action != null) {
+                    action.invoke();
                 }
             }
         };
