@@ -17,26 +17,26 @@ public final class ByteSizeFormatter {
                 new byte[]{},
                 new byte[]{}
         ));
-        float f = (float) bytes;
-        float num = (f / gb);
-        if (num >= 1) {
-            return Intrinsics.stringPlus(df.format(num), StringDecryptor.decrypt(
+        float size = (float) bytes;
+        float gigabytes = (size / gb);
+        if (gigabytes >= 1) {
+            return Intrinsics.stringPlus(df.format(gigabytes), StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
             ));
         }
 
-        float num2 = (f / mb);
-        if (num2 >= 1) {
-            return Intrinsics.stringPlus(df.format(num2), StringDecryptor.decrypt(
+        float megabytes = (size / mb);
+        if (megabytes >= 1) {
+            return Intrinsics.stringPlus(df.format(megabytes), StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
             ));
         }
 
-        float num3 = (f / kb);
-        if (num3 >= 1) {
-            return Intrinsics.stringPlus(df.format(num3), StringDecryptor.decrypt(
+        float kilobytes = (size / kb);
+        if (kilobytes >= 1) {
+            return Intrinsics.stringPlus(df.format(kilobytes), StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
             ));
