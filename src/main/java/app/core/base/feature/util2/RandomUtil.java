@@ -10,8 +10,8 @@ public class RandomUtil {
         if (min == max) {
             return min;
         }
-        int min1 = Math.min(min, max);
-        int max1 = Math.max(min, max);
-        return new Random().nextInt((max1 - min1) + 1) + min1;
+        int low = Math.min(min, max);
+        int high = Math.max(min, max);
+        return new Random().nextInt((high - low) + 1) + low;
     }
 }
