@@ -22,7 +22,6 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
-import kotlin.Result;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -35,13 +34,12 @@ public final class AppCatalog {
     public static final String[] excludedPackages = {};
 
     public final boolean isSystemApp(ApplicationInfo installedPackage) {
-        return (installedPackage.flags & 1) == 1;
+        return (installedPackage.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
     }
 
     public final Object killBackgroundApp(Context context, String packageName) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             Object systemService = context.getApplicationContext().getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (systemService == null) {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -49,7 +47,6 @@ public final class AppCatalog {
             ((ActivityManager) systemService).killBackgroundProcesses(packageName);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
         return result;
@@ -69,7 +66,6 @@ public final class AppCatalog {
         LinkedList linkedList = new LinkedList();
         for (AndroidAppProcess appProcess : AndroidProcesses.getRunningAppProcesses()) {
             try {
-                Result.Companion companion = Result.Companion;
                 PackageInfo packageInfo = appProcess.getPackageInfo(context, 0);
                 if (!Intrinsics.areEqual(packageInfo.packageName, context.getPackageName()) && AppCategory.USER == INSTANCE.classifyPackage(packageInfo)) {
                     String label = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
@@ -86,7 +82,6 @@ public final class AppCatalog {
                     }
                 }
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
             }
         }
         return linkedList;
@@ -97,10 +92,8 @@ public final class AppCatalog {
         Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
-            Result.Companion companion = Result.Companion;
             for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 0)) {
                 try {
-                    Result.Companion companion2 = Result.Companion;
                     String processName = resolveInfo.activityInfo.processName;
                     if (processName == null) {
                         processName = "";
@@ -109,9 +102,9 @@ public final class AppCatalog {
                     ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                     // Skips system, persistent and stopped apps
                     boolean flagged = true;
-                    boolean isSystem = (applicationInfo.flags & 1) > 0;
-                    boolean isPersistent = (applicationInfo.flags & 8) > 0;
-                    boolean isStopped = (applicationInfo.flags & 2097152) > 0;
+                    boolean isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
+                    boolean isPersistent = (applicationInfo.flags & ApplicationInfo.FLAG_PERSISTENT) > 0;
+                    boolean isStopped = (applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) > 0;
                     if (!isSystem && !isPersistent && !isStopped) {
                         flagged = false;
                     }
@@ -129,22 +122,19 @@ public final class AppCatalog {
                         }
                     }
                 } catch (Throwable th) {
-                    Result.Companion companion3 = Result.Companion;
                 }
             }
-        } catch (Throwable th2) {
-            Result.Companion companion4 = Result.Companion;
+        } catch (Throwable th) {
         }
         return linkedList;
     }
 
     public final List<AppItem> getApps(Context context) {
-        return Build.VERSION.SDK_INT > 23 ? getAppsFromLaunchers(context) : getAppsLegacy(context);
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? getAppsFromLaunchers(context) : getAppsLegacy(context);
     }
 
     public final AppCategory classifyPackage(PackageInfo packageInfo) {
         try {
-            Result.Companion companion = Result.Companion;
             if (INSTANCE.isSystemApp(packageInfo.applicationInfo)) {
                 return AppCategory.SYSTEM;
             }
@@ -152,7 +142,6 @@ public final class AppCatalog {
                 return AppCategory.EXCLUDED;
             }
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
         }
         return AppCategory.USER;
     }
