@@ -16,7 +16,7 @@ public final class ActivityStarter implements ShortcutInstaller {
         Intent intent = new Intent(context, DuplicateFilesActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is needed when starting from a non-activity context
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -24,7 +24,7 @@ public final class IntentLauncher {
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent();
                 Uri data = Uri.parse(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), url));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 intent.setData(data);
                 context.startActivity(intent);
