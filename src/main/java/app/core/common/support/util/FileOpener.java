@@ -156,9 +156,9 @@ public class FileOpener {
     public static void openFile(Context context, File file) {
         try {
             Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String mimeType = getFileMimeType(file);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String authority = context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 Uri uri =     FileProvider.getUriForFile(context, authority, file);
                 intent.setDataAndType(uri, mimeType);
@@ -182,17 +182,17 @@ public class FileOpener {
     public static void openWithContentUri(Context context, File file) {
         Uri uri = FileProvider.getUriForFile(context, (context.getPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})), file);
         Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        intent.setFlags(0x10000000);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         context.startActivity(intent);
     }
 
     public static void openUri(Context context, Uri uri) {
         Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String mimeType = getUriMimeType(context,uri);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.setDataAndType(uri,mimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else
@@ -213,12 +213,12 @@ public class FileOpener {
     }
 
     public static void openFileLegacy(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             openWithContentUri(context, file);
         else {
             Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             intent.setDataAndType(Uri.parse( StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + file.getPath()), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
