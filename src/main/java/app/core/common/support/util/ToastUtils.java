@@ -83,12 +83,11 @@ public class ToastUtils {
     }
 
     public static boolean isHookSupported() {
-        return android.os.Build.VERSION.SDK_INT == 25 || android.os.Build.VERSION.SDK_INT == 24;
+        return android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1 || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N;
     }
 
     public static int dpToPx(Context context, float dp) {
-        int density = (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
-        return density;
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     public static int dpToPixels(Context context, float dp) {
@@ -113,7 +112,7 @@ public class ToastUtils {
     }
 
     public static void showToastCompat(Context ctx, CharSequence message, int duration) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastRunnable toastRunnable = new ToastRunnable(ctx, message, duration);
             if (ctx instanceof Activity) {
                 Activity activity = (Activity) ctx;
