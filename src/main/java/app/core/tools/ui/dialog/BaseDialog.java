@@ -81,7 +81,7 @@ public class BaseDialog extends Dialog {
    }
 
    public final void initWindow() {
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.setCanceledOnTouchOutside(true);
       this.setContentView(this.contentView);
    }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +41,7 @@ public final class ReportDialog extends Dialog implements View.OnClickListener {
       Window window = this.getWindow();
       if (window != null) {
          this.setCanceledOnTouchOutside(false);
-         window.setGravity(80);
+         window.setGravity(Gravity.BOTTOM);
          WindowManager.LayoutParams attributes = window.getAttributes();
          Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
          Point point = new Point();
