@@ -42,7 +42,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeString(descriptor);
                     return true;
                 }
-                case 1: {
+                case TRANSACTION_registerService: {
                     data.enforceInterface(descriptor);
                     String _arg0;
                     _arg0 = data.readString();
@@ -50,7 +50,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 2: {
+                case TRANSACTION_getService: {
                     data.enforceInterface(descriptor);
                     String _arg0;
                     _arg0 = data.readString();
