@@ -91,11 +91,11 @@ public final class SelectorPopup extends PopupWindow implements View.OnClickList
     }
 
     // Index to selected option: 0 first, 1 third, 2 fourth, 4 second; others change nothing.
-    public final void selectOption(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 4) {
+    public final void selectOption(int option) {
+        if (option != 0) {
+            if (option != 1) {
+                if (option != 2) {
+                    if (option == 4) {
                         firstView.setSelected(false);
                         secondView.setSelected(true);
                         thirdView.setSelected(false);
