@@ -18,24 +18,24 @@ public final class LabelAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    public void convert(final BaseViewHolder baseViewHolder, final String s) {
-        baseViewHolder.setText(R.id.tv_label, getLabel(s));
+    public void convert(final BaseViewHolder baseViewHolder, final String item) {
+        baseViewHolder.setText(R.id.tv_label, getLabel(item));
     }
 
     // Maps a type code to its localized label, or "" when the code is unknown.
-    public final String getLabel(final String s) {
-        switch (s.hashCode()) {
+    public final String getLabel(final String code) {
+        switch (code.hashCode()) {
             case 48:
-                if (s.equals(StringDecryptor.decrypt(new byte[]{91}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_first);
+                if (code.equals(StringDecryptor.decrypt(new byte[]{91}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_first);
                 break;
             case 49:
-                if (s.equals(StringDecryptor.decrypt(new byte[]{127}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_second);
+                if (code.equals(StringDecryptor.decrypt(new byte[]{127}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_second);
                 break;
             case 50:
-                if (s.equals(StringDecryptor.decrypt(new byte[]{-99}, new byte[]{-81, 38}))) return CtAuth.mContext.getString(R.string.label_type_third);
+                if (code.equals(StringDecryptor.decrypt(new byte[]{-99}, new byte[]{-81, 38}))) return CtAuth.mContext.getString(R.string.label_type_third);
                 break;
             case 51:
-                if (s.equals(StringDecryptor.decrypt(new byte[]{6}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_fourth);
+                if (code.equals(StringDecryptor.decrypt(new byte[]{6}, new byte[]{}))) return CtAuth.mContext.getString(R.string.label_type_fourth);
                 break;
             default:
                 break;
