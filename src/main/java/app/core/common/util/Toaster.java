@@ -9,12 +9,12 @@ import app.ui.splash.progress.StringDecryptor;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Toaster {
-    public static final void showToast(String str, int i) {
+    public static final void showToast(String message, int duration) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
-            Toast.makeText(AppContext.INSTANCE.getContext(), str, i).show();
+            Toast.makeText(AppContext.INSTANCE.getContext(), message, duration).show();
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> showToastNow(str, i));
+            new Handler(Looper.getMainLooper()).post(() -> showToastNow(message, duration));
         }
     }
 
