@@ -8,8 +8,8 @@ public final class Timestamp {
     public static final Timestamp INSTANCE = new Timestamp();
 
     public final String now() {
-        String str = DateFormats.getFormat().format(new Date());
+        String formatted = DateFormats.getFormat().format(new Date());
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        return str;
+        return formatted;
     }
 }
