@@ -18,13 +18,12 @@ public abstract class Setting<ValueType extends Value<?>> {
         helper.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.key);
         helper.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.lookup(this.key));
         helper.add(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.defaultValue);
-        String result = helper.toString();
-        return result;
+        return helper.toString();
     }
 
     public final ValueType resolve() {
-        String str = this.lookup(this.key);
-        return str == null ? this.defaultValue : this.converter.convert(str).or(this.defaultValue);
+        String stored = this.lookup(this.key);
+        return stored == null ? this.defaultValue : this.converter.convert(stored).or(this.defaultValue);
     }
 
     public Setting(String key, ValueType defaultValue, Converter<String, ValueType> converter) {
