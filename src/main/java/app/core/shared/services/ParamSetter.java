@@ -12,7 +12,7 @@ public interface ParamSetter {
 
     public static final Holder Locator = Holder.INSTANCE;
 
-    public void setParams(Context context, String jsonStr, String str);
+    public void setParams(Context context, String key, String value);
 
     public static final class Holder {
         public static final Holder INSTANCE;
