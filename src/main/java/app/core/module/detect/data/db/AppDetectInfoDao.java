@@ -15,5 +15,5 @@ public interface AppDetectInfoDao {
     void insert(AppDetectInfo appDetectInfo);
 
     @Query("SELECT * FROM appdetectinfo WHERE activity LIKE :activity")
-    AppDetectInfo findByActivity(String s);
+    AppDetectInfo findByActivity(String activity);
 }
