@@ -52,13 +52,13 @@ public final class FileListViewModel extends ViewModel {
     }
 
     public final void resetProgress() {
-        ArrayList<BeaconDevice> list = (ArrayList) this.items.getValue();
+        ArrayList<BeaconDevice> list = this.items.getValue();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ArrayList<MediaItem> arrayList = ((BeaconDevice) it.next()).getItems();
-                if (arrayList != null) {
-                    for (MediaItem mediaItem : arrayList) {
+                ArrayList<MediaItem> files = ((BeaconDevice) it.next()).getItems();
+                if (files != null) {
+                    for (MediaItem mediaItem : files) {
                         mediaItem.setSelected(false);
                         mediaItem.setSelectedSize(0L);
                     }
@@ -94,7 +94,7 @@ public final class FileListViewModel extends ViewModel {
     // Collects the selected files, shrinks the group sizes and hands the files to the cleaner
     private static Unit onConfirm(final FileListViewModel viewModel, final Function0<Unit> action) {
         ArrayList<MediaItem> arrayList = new ArrayList<>();
-        ArrayList<BeaconDevice> list = (ArrayList) ((MutableLiveData) viewModel.items).getValue();
+        ArrayList<BeaconDevice> list = viewModel.items.getValue();
         if (list != null) {
             Iterator<BeaconDevice> iterator = list.iterator();
             while (iterator.hasNext()) {
