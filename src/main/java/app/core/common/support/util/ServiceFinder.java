@@ -81,9 +81,9 @@ public final class ServiceFinder {
     public final List<String> parseUrl(URL url) {
         try {
             List<String> lines;
-            String string = url.toString();
+            String urlText = url.toString();
 
-            if (!StringsKt.startsWith(string, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
+            if (!StringsKt.startsWith(urlText, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                 try {
                     lines = INSTANCE.parseLines(bufferedReader);
@@ -93,23 +93,23 @@ public final class ServiceFinder {
                 }
                 CloseableKt.closeFinally(bufferedReader, null);
             } else {
-                String afterPrefix = StringsKt.substringAfter(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string);
+                String afterPrefix = StringsKt.substringAfter(urlText,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), urlText);
                 String jarPath = StringsKt.substringBefore(afterPrefix, '!', afterPrefix);
-                String entryName = StringsKt.substringAfter(string,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string);
+                String entryName = StringsKt.substringAfter(urlText,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), urlText);
                 JarFile jarFile = new JarFile(jarPath, false);
                 try {
-                    BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(
+                    BufferedReader entryReader = new BufferedReader(new InputStreamReader(
                             jarFile.getInputStream(new ZipEntry(entryName)),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                     try {
-                        lines = INSTANCE.parseLines(bufferedReader2);
+                        lines = INSTANCE.parseLines(entryReader);
                     } catch (Throwable e) {
-                        CloseableKt.closeFinally(bufferedReader2, e);
+                        CloseableKt.closeFinally(entryReader, e);
                         throw e;
                     }
-                    CloseableKt.closeFinally(bufferedReader2, null);
+                    CloseableKt.closeFinally(entryReader, null);
                 } catch (Throwable e) {
                     try {
                         jarFile.close();
