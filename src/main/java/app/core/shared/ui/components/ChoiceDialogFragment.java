@@ -34,7 +34,7 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setCanceledOnTouchOutside2(false);
+        setCanceledOnTouchOutside(false);
         super.onCreateView(inflater, container, savedInstanceState);
         return inflateView(R.layout.layoutRes2131493245);
     }

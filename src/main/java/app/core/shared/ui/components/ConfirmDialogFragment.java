@@ -18,7 +18,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setCanceledOnTouchOutside2(false);
+        setCanceledOnTouchOutside(false);
         super.onCreateView(inflater, container, savedInstanceState);
         return inflateView(R.layout.layoutRes2131493246);
     }

@@ -76,7 +76,7 @@ public class BaseDialogFragment extends DialogFragment
     dismissAllowingStateLoss();
   }
 
-  public void setCanceledOnTouchOutside2(boolean canceledOnTouchOutside) {
+  public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
     this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
 
