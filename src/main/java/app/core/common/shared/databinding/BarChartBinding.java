@@ -126,8 +126,8 @@ public final class BarChartBinding implements ViewBinding {
             }
 
             id = R.id.text_description;
-            TextView textView = rootView.findViewById(id);
-            if (textView == null) {
+            TextView description = rootView.findViewById(id);
+            if (description == null) {
                 break missingId;
             }
 
@@ -138,8 +138,8 @@ public final class BarChartBinding implements ViewBinding {
             }
 
             id = R.id.text_extra;
-            TextView textView2 = rootView.findViewById(id);
-            if (textView2 == null) {
+            TextView extraText = rootView.findViewById(id);
+            if (extraText == null) {
                 break missingId;
             }
 
@@ -168,7 +168,7 @@ public final class BarChartBinding implements ViewBinding {
             }
 
             return new BarChartBinding((NestedScrollView) rootView, barChart, scrollRoot, group,
-                titleText, detailText, textView, valueText, textView2, unitText, summaryText,
+                titleText, detailText, description, valueText, extraText, unitText, summaryText,
                 footerText, greenLayer);
         }
         String missingId = rootView.getResources().getResourceName(id);

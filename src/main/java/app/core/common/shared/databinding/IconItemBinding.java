@@ -94,20 +94,20 @@ public final class IconItemBinding implements ViewBinding {
             }
 
             id = R.id.text_item_detail;
-            TextView textView = rootView.findViewById(id);
-            if (textView == null) {
+            TextView detailText = rootView.findViewById(id);
+            if (detailText == null) {
                 break missingId;
             }
 
             id = R.id.text_item_summary;
-            TextView textView2 = rootView.findViewById(id);
-            if (textView2 == null) {
+            TextView summary = rootView.findViewById(id);
+            if (summary == null) {
                 break missingId;
             }
 
             id = R.id.text_item_extra;
-            TextView textView3 = rootView.findViewById(id);
-            if (textView3 == null) {
+            TextView extraText = rootView.findViewById(id);
+            if (extraText == null) {
                 break missingId;
             }
 
@@ -118,7 +118,7 @@ public final class IconItemBinding implements ViewBinding {
             }
 
             return new IconItemBinding((ConstraintLayout) rootView, iconTop, icon, iconBottom, titleText,
-                textView, textView2, textView3, separator);
+                detailText, summary, extraText, separator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(missingId));

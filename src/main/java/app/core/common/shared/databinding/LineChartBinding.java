@@ -95,8 +95,8 @@ public final class LineChartBinding implements ViewBinding {
             }
 
             id = R.id.text_chart_description;
-            TextView textView = rootView.findViewById(id);
-            if (textView == null) {
+            TextView description = rootView.findViewById(id);
+            if (description == null) {
                 break missingId;
             }
 
@@ -107,13 +107,13 @@ public final class LineChartBinding implements ViewBinding {
             }
 
             id = R.id.text_chart_summary;
-            TextView textView2 = rootView.findViewById(id);
-            if (textView2 == null) {
+            TextView summary = rootView.findViewById(id);
+            if (summary == null) {
                 break missingId;
             }
 
             return new LineChartBinding((NestedScrollView) rootView, chartLayout, scrollRoot,
-                lineChart, titleText, textView, subtitleText, textView2);
+                lineChart, titleText, description, subtitleText, summary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}).concat(missingId));
