@@ -22,23 +22,23 @@ import java.util.Locale;
  * 与穿山甲 ECPM 相关的工具方法
  */
 public final class EcpmHelper {
-	public static final String getAdNetworkRitId(TTLoadBase $this$getAdNetworkRitId) {
+	public static final String getAdNetworkRitId(TTLoadBase ad) {
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-		GMAdEcpmInfo showEcpm = $this$getAdNetworkRitId.getShowEcpm();
+		GMAdEcpmInfo showEcpm = ad.getShowEcpm();
 		return showEcpm == null ? null : showEcpm.getAdNetworkRitId();
 	}
 
 	/**
 	 * Resolve adn slot.
 	 *
-	 * @param ai the ecpm info
+	 * @param ecpmInfo the ecpm info
 	 * @param type the ad slot type
 	 * @return adn slot, or null if none matches
 	 */
-	public static final String resolveAdnSlot(GMAdEcpmInfo ai, AdSlotType type) {
+	public static final String resolveAdnSlot(GMAdEcpmInfo ecpmInfo, AdSlotType type) {
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-		String adnName = ai.getAdnName();
+		String adnName = ecpmInfo.getAdnName();
 		if (adnName == null || adnName.length() == 0) {
 			return null;
 		}
@@ -478,9 +478,9 @@ public final class EcpmHelper {
 		}
 	}
 
-	public static final Double getPreEcpmValue(TTLoadBase $this$getPreEcpmValue) {
+	public static final Double getPreEcpmValue(TTLoadBase ad) {
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-		GMAdEcpmInfo showEcpm = $this$getPreEcpmValue.getShowEcpm();
+		GMAdEcpmInfo showEcpm = ad.getShowEcpm();
 
 		String preEcpm = showEcpm == null ? null : showEcpm.getPreEcpm();
 		if (preEcpm == null) {
@@ -489,9 +489,9 @@ public final class EcpmHelper {
 		return StringsKt.toDoubleOrNull(preEcpm);
 	}
 
-	public static final void removeConfigCallback(GMSettingConfigCallback $this$removeConfigCallback) {
+	public static final void removeConfigCallback(GMSettingConfigCallback callback) {
 		StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-		GMMediationAdSdk.unregisterConfigCallback($this$removeConfigCallback);
+		GMMediationAdSdk.unregisterConfigCallback(callback);
 	}
 
 	/**
@@ -505,7 +505,7 @@ public final class EcpmHelper {
 			action.invoke();
 			return Cancellable.INSTANCE.empty();
 		} else {
-			GMSettingConfigCallback $this$removeConfigCallback = new GMSettingConfigCallback() {
+			GMSettingConfigCallback callback = new GMSettingConfigCallback() {
 				@Override
 				public void configLoad() {
 					GMMediationAdSdk.unregisterConfigCallback(this);
@@ -517,8 +517,8 @@ public final class EcpmHelper {
 					action.invoke();
 				}
 			};
-			GMMediationAdSdk.registerConfigCallback($this$removeConfigCallback);
-			return () -> removeConfigCallback($this$removeConfigCallback);
+			GMMediationAdSdk.registerConfigCallback(callback);
+			return () -> removeConfigCallback(callback);
 		}
 	}
 
