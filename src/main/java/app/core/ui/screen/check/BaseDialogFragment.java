@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.splash.progress.StringDecryptor;
@@ -97,8 +96,7 @@ public class BaseDialogFragment extends DialogFragment
 
       if (!isAdded()) {
 
-        FragmentManager m = activity.getSupportFragmentManager();
-        FragmentTransaction trans = m.beginTransaction();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
         trans.add(this, activity.toString());
 
         trans.commitAllowingStateLoss();
