@@ -22,12 +22,11 @@ public final class SdkInfo {
     public final static SdkInfo INSTANCE = new SdkInfo();
 
     // Resolves a key through the session locator; null is treated as "".
-    public final String transform(String a) {
-        if(a==null) {
-            a = "";
+    public final String transform(String key) {
+        if(key==null) {
+            key = "";
         }
-        String b = UserSession.locator.get().getToken(a);
-        return b;
+        return UserSession.locator.get().getToken(key);
     }
 
     public final String getPrimaryValue() {
