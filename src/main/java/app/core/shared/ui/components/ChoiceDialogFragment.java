@@ -14,8 +14,8 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
     public final ChoiceListener listener;
     public int            choice;
 
-    public ChoiceDialogFragment(ChoiceListener l) {
-        listener = l;
+    public ChoiceDialogFragment(ChoiceListener listener) {
+        this.listener = listener;
         choice = 1;
     }
 
