@@ -30,24 +30,24 @@ public class ByteFormatter {
 
         }
         if (bytes < (10 * 1024)) {
-            float k = toKilobytes(bytes);
+            float kilobytes = toKilobytes(bytes);
             if (abbreviated) {
-                return formatFloat(k) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                return formatFloat(kilobytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
             }
-            return formatFloat(k) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            return formatFloat(kilobytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
 
         } else if (bytes < (1000L * 1024 * 1024)) {
-            float m = toMegabytes(bytes);
+            float megabytes = toMegabytes(bytes);
             if (abbreviated) {
-                return formatFloat(m) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                return formatFloat(megabytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
             }
-            return formatFloat(m) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            return formatFloat(megabytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
         } else {
-            float g = toGigabytes(bytes);
+            float gigabytes = toGigabytes(bytes);
             if (abbreviated) {
-                return formatFloat(g) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                return formatFloat(gigabytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
             }
-            return formatFloat(g) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            return formatFloat(gigabytes) + StringDecryptor.decrypt(new byte[]{},new byte[]{});
         }
 
     }
