@@ -107,9 +107,9 @@ public final class ReportDialog extends Dialog implements View.OnClickListener {
       this.listener = listener;
    }
 
-   // Consumes the back key (keycode 4) so the dialog cannot be closed with it.
+   // Consumes the back key so the dialog cannot be closed with it.
    public static final boolean consumeBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      return keyCode == 4;
+      return keyCode == KeyEvent.KEYCODE_BACK;
    }
 
    public interface ActionListener {
