@@ -29,17 +29,17 @@ public class ServiceConnector {
 
     public static boolean binding = false;
 
-    public static boolean refreshBinder(IRemoteService mRemoteService, String name) {
+    public static boolean refreshBinder(IRemoteService service, String name) {
         if (TextUtils.isEmpty(name)) {
             return false;
         }
 
-        if (mRemoteService == null) {
+        if (service == null) {
             return false;
         }
 
         try {
-            mRemoteService.registerService(name);
+            service.registerService(name);
             synchronized (lock) {
                 binderCache.remove(name);
             }
@@ -268,18 +268,18 @@ public class ServiceConnector {
             }
         }
 
-        IRemoteService mRemoteService = getRemoteService(context);
+        IRemoteService service = getRemoteService(context);
 
-        if (mRemoteService == null) {
+        if (service == null) {
             return null;
         }
 
         try {
 
-            binder = mRemoteService.getService(name);
+            binder = service.getService(name);
 
-            if (binder == null && refreshBinder(mRemoteService, name)) {
-                binder = mRemoteService.getService(name);
+            if (binder == null && refreshBinder(service, name)) {
+                binder = service.getService(name);
             }
 
             if (binder != null) {
