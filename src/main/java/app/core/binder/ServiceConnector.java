@@ -101,16 +101,16 @@ public class ServiceConnector {
 
         if (service == null) {
 
-            boolean _binding = false;
+            boolean shouldBind = false;
 
             synchronized (lock) {
                 if (!binding) {
                     binding = true;
-                    _binding = true;
+                    shouldBind = true;
                 }
             }
 
-            if (_binding) {
+            if (shouldBind) {
                 try {
                     context.bindService(new Intent(context, BinderService.class), connection, Context.BIND_AUTO_CREATE);
                 } catch (Exception ignored) {
