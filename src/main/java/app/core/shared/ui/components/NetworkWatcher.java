@@ -37,12 +37,12 @@ public class NetworkWatcher {
         if (NetworkWatcher.cachedFileValue >= 10 * 1024) {
             return NetworkWatcher.cachedFileValue;
         }
-        BufferedReader load = null;
+        BufferedReader reader = null;
         try {
-            load = new BufferedReader(new FileReader(
+            reader = new BufferedReader(new FileReader(
                     app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             String line;
-            while ((line = load.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (line.startsWith(app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
                     line = line.split(app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}))[1];
                     break;
@@ -52,8 +52,8 @@ public class NetworkWatcher {
         } catch (Exception e) {
         } finally {
             try {
-                if (load != null) {
-                    load.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (Exception e) {
             }
@@ -64,11 +64,11 @@ public class NetworkWatcher {
     /**
      * Hides the soft keyboard for the given window token.
      */
-    public static void hideKeyboard(Context context, IBinder view) {
+    public static void hideKeyboard(Context context, IBinder windowToken) {
         try {
-            InputMethodManager inputmanger = (InputMethodManager) ServiceUtils.getSystemService(context, app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            if (inputmanger.isActive()) {
-                inputmanger.hideSoftInputFromWindow(view, 0);
+            InputMethodManager inputManager = (InputMethodManager) ServiceUtils.getSystemService(context, app.ui.splash.progress.StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            if (inputManager.isActive()) {
+                inputManager.hideSoftInputFromWindow(windowToken, 0);
             }
         } catch (Exception e) {
         } catch (Error error) {
