@@ -70,11 +70,11 @@ public final class ServiceFinder {
             throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         Iterable<String> iterable = set;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (String s : iterable) {
-            arrayList.add(INSTANCE.instantiate(s, classLoader, serviceClass));
+        ArrayList services = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (String className : iterable) {
+            services.add(INSTANCE.instantiate(className, classLoader, serviceClass));
         }
-        return (List<S>) arrayList;
+        return (List<S>) services;
     }
 
 
@@ -127,29 +127,29 @@ public final class ServiceFinder {
     }
 
     public final List<String> parseLines(BufferedReader bufferedReader) throws IOException {
-        Set linkedHashSet = new LinkedHashSet();
+        Set classNames = new LinkedHashSet();
         while (true) {
             String line = bufferedReader.readLine();
             if (line == null) {
-                return CollectionsKt.toList(linkedHashSet);
+                return CollectionsKt.toList(classNames);
             }
             // 截取分隔符之前的部分并去除首尾空白
-            String string = StringsKt.trim(StringsKt.substringBefore(line,
+            String className = StringsKt.trim(StringsKt.substringBefore(line,
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), line)).toString();
             boolean valid = true;
-            for (int i = 0; i < string.length(); i++) {
-                char charAt = string.charAt(i);
-                if (charAt != '.' && !Character.isJavaIdentifierPart(charAt)) {
+            for (int i = 0; i < className.length(); i++) {
+                char ch = className.charAt(i);
+                if (ch != '.' && !Character.isJavaIdentifierPart(ch)) {
                     valid = false;
                     break;
                 }
             }
             if (!valid) {
                 throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus(
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), string));
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}), className));
             }
-            if (string.length() > 0) {
-                linkedHashSet.add(string);
+            if (className.length() > 0) {
+                classNames.add(className);
             }
         }
     }
