@@ -14,13 +14,13 @@ public final class StringOps {
         return result;
     }
 
-    public static final int getIntOrDefault(String str, String toRemove, int fallback) {
+    public static final int getIntOrDefault(String text, String toRemove, int fallback) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         try {
-            String string = PlatformSetup.replace(str, toRemove, String.valueOf(fallback));
+            String cleaned = PlatformSetup.replace(text, toRemove, String.valueOf(fallback));
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            return Integer.parseInt(string);
+            return Integer.parseInt(cleaned);
         } catch (Exception e) {
             return fallback;
         }
