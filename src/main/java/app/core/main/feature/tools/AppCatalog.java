@@ -63,7 +63,7 @@ public final class AppCatalog {
     }
 
     public final List<AppItem> getAppsLegacy(Context context) {
-        LinkedList linkedList = new LinkedList();
+        LinkedList apps = new LinkedList();
         for (AndroidAppProcess appProcess : AndroidProcesses.getRunningAppProcesses()) {
             try {
                 PackageInfo packageInfo = appProcess.getPackageInfo(context, 0);
@@ -78,17 +78,17 @@ public final class AppCatalog {
                     }
                     if (drawable != null) {
                         String name = packageInfo.packageName;
-                        linkedList.add(new AppItem(name, label, drawable));
+                        apps.add(new AppItem(name, label, drawable));
                     }
                 }
             } catch (Throwable th) {
             }
         }
-        return linkedList;
+        return apps;
     }
 
     public final List<AppItem> getAppsFromLaunchers(Context context) {
-        LinkedList linkedList = new LinkedList();
+        LinkedList apps = new LinkedList();
         Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         intent.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
@@ -118,7 +118,7 @@ public final class AppCatalog {
                             drawable = AppCompatResources.getDrawable(appContext, R.mipmap.ic_launcher);
                         }
                         if (drawable != null) {
-                            linkedList.add(new AppItem(packageInfo.packageName, label, drawable));
+                            apps.add(new AppItem(packageInfo.packageName, label, drawable));
                         }
                     }
                 } catch (Throwable th) {
@@ -126,7 +126,7 @@ public final class AppCatalog {
             }
         } catch (Throwable th) {
         }
-        return linkedList;
+        return apps;
     }
 
     public final List<AppItem> getApps(Context context) {
