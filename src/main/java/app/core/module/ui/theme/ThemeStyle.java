@@ -80,8 +80,8 @@ public final class ThemeStyle implements Parcelable {
 
     @Override
     public int hashCode() {
-        int i = (((((((this.background.hashCode() * 31) + this.primaryColor.hashCode()) * 31) + this.accentColor.hashCode()) * 31) + this.textStyle.hashCode()) * 31) + this.buttonStyle.hashCode();
-        return (i * 31) + this.shapeStyle.hashCode();
+        int result = (((((((this.background.hashCode() * 31) + this.primaryColor.hashCode()) * 31) + this.accentColor.hashCode()) * 31) + this.textStyle.hashCode()) * 31) + this.buttonStyle.hashCode();
+        return (result * 31) + this.shapeStyle.hashCode();
     }
 
     @Override
