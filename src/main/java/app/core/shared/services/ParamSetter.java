@@ -12,14 +12,13 @@ public interface ParamSetter {
 
     public static final Holder Locator = Holder.INSTANCE;
 
-    public void setParams(Context context, String jsonStr, String str);
+    public void setParams(Context context, String key, String value);
 
     public static final class Holder {
         public static final Holder INSTANCE;
 
         static {
-            Holder holder = new Holder();
-            INSTANCE = holder;
+            INSTANCE = new Holder();
         }
 
         public final ParamSetter getInstance() {

@@ -1,7 +1,9 @@
 package app.core.cleaner.duplicates.viewmodel;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -50,13 +52,13 @@ public final class FileListViewModel extends ViewModel {
     }
 
     public final void resetProgress() {
-        ArrayList<BeaconDevice> list = (ArrayList) this.items.getValue();
+        ArrayList<BeaconDevice> list = this.items.getValue();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ArrayList<MediaItem> arrayList = ((BeaconDevice) it.next()).getItems();
-                if (arrayList != null) {
-                    for (MediaItem mediaItem : arrayList) {
+                ArrayList<MediaItem> files = ((BeaconDevice) it.next()).getItems();
+                if (files != null) {
+                    for (MediaItem mediaItem : files) {
                         mediaItem.setSelected(false);
                         mediaItem.setSelectedSize(0L);
                     }
@@ -80,11 +82,11 @@ public final class FileListViewModel extends ViewModel {
         // Center the dialog, full width and wrap-content height
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -2);
+            window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
     }
@@ -92,7 +94,7 @@ public final class FileListViewModel extends ViewModel {
     // Collects the selected files, shrinks the group sizes and hands the files to the cleaner
     private static Unit onConfirm(final FileListViewModel viewModel, final Function0<Unit> action) {
         ArrayList<MediaItem> arrayList = new ArrayList<>();
-        ArrayList<BeaconDevice> list = (ArrayList) ((MutableLiveData) viewModel.items).getValue();
+        ArrayList<BeaconDevice> list = viewModel.items.getValue();
         if (list != null) {
             Iterator<BeaconDevice> iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -104,9 +106,9 @@ public final class FileListViewModel extends ViewModel {
                     }
                     iterator.remove();
                 } else if (item.isSelected()) {
-                    ArrayList<MediaItem> files2 = item.getItems();
-                    if (files2 != null) {
-                        List<MediaItem> extractCompleted = viewModel.extractCompleted(files2);
+                    ArrayList<MediaItem> files = item.getItems();
+                    if (files != null) {
+                        List<MediaItem> extractCompleted = viewModel.extractCompleted(files);
                         item.setSize(item.getSize() - viewModel.sumSizes(extractCompleted));
                         item.setSelectedSize(0L);
                         arrayList.addAll(extractCompleted);
@@ -132,9 +134,8 @@ public final class FileListViewModel extends ViewModel {
             @Override
             public void onSpaceFreed(long freedSpace, boolean cleanwise) {
                 viewModel.items.postValue(viewModel.items.getValue());
-                Function0<Unit> action2 = action;
-                if (action2 != null) {
-                    action2.invoke();
+                if (action != null) {
+                    action.invoke();
                 }
             }
         };

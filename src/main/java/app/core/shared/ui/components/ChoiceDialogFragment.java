@@ -14,8 +14,8 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
     public final ChoiceListener listener;
     public int            choice;
 
-    public ChoiceDialogFragment(ChoiceListener l) {
-        listener = l;
+    public ChoiceDialogFragment(ChoiceListener listener) {
+        this.listener = listener;
         choice = 1;
     }
 
@@ -34,7 +34,7 @@ public final class ChoiceDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setCanceledOnTouchOutside2(false);
+        setCanceledOnTouchOutside(false);
         super.onCreateView(inflater, container, savedInstanceState);
         return inflateView(R.layout.layoutRes2131493245);
     }
