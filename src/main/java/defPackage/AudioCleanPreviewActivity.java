@@ -50,32 +50,32 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
     }
 
     public static final void onChoseChanged(AudioCleanPreviewActivity $this, CompoundButton butt, boolean isChecked) {
-        boolean z;
+        boolean chose;
         AudioCleanItemBean it = $this.item;
         if (it == null) {
-            z = false;
+            chose = false;
         } else {
-            z = it.getChose();
+            chose = it.getChose();
         }
-        boolean initialized = z;
+        boolean initialized = chose;
         if (initialized != isChecked) {
-            AudioCleanItemBean it2 = $this.item;
-            if (it2 != null) {
-                it2.setChose(isChecked);
+            AudioCleanItemBean current = $this.item;
+            if (current != null) {
+                current.setChose(isChecked);
             }
         }
     }
 
     public static final void onConfirmClick(AudioCleanPreviewActivity $this, View button) {
-        boolean z = true;
+        boolean chose = true;
         boolean initalChoose = $this.initialChose;
-        AudioCleanItemBean rangeItem = $this.item;
-        if (rangeItem == null) {
-            z = false;
+        AudioCleanItemBean current = $this.item;
+        if (current == null) {
+            chose = false;
         } else {
-            z = rangeItem.getChose();
+            chose = current.getChose();
         }
-        if (initalChoose != z) {
+        if (initalChoose != chose) {
             returnResultDefault$default($this, false, 1, null);
         }
         $this.finish();
@@ -86,11 +86,11 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
     }
 
     // Bit 0 of the mask selects the default value for the flag
-    public static void returnResultDefault$default(AudioCleanPreviewActivity audioCleanPreviewActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void returnResultDefault$default(AudioCleanPreviewActivity audioCleanPreviewActivity, boolean isCleanSucceed, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isCleanSucceed = false;
         }
-        audioCleanPreviewActivity.returnResult(z);
+        audioCleanPreviewActivity.returnResult(isCleanSucceed);
     }
 
     // Sends the current item back to the caller as JSON
@@ -122,15 +122,15 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
 
     @Override
     public void onBackPressed() {
-        boolean z = true;
+        boolean chose = true;
         boolean initalChoose = this.initialChose;
-        AudioCleanItemBean rangeItem = this.item;
-        if (rangeItem == null) {
-            z = false;
+        AudioCleanItemBean current = this.item;
+        if (current == null) {
+            chose = false;
         } else {
-            z = rangeItem.getChose();
+            chose = current.getChose();
         }
-        if (initalChoose != z) {
+        if (initalChoose != chose) {
             returnResultDefault$default(this, false, 1, null);
         }
         super.onBackPressed();
@@ -144,8 +144,8 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
             animatorSet.end();
         }
         this.animator = null;
-        ((RecordingItemBinding) binding).waveform.release();
-        ((RecordingItemBinding) binding).waveform.stop();
+        binding.waveform.release();
+        binding.waveform.stop();
         BaseDialog textDialog = this.dialog;
         if (textDialog != null) {
             textDialog.dismiss();
@@ -155,12 +155,12 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
 
     public final void bindData() {
         long size;
-        String autors = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        String extra = getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         String fileName = "";
-        if (autors == null) {
-            autors = "";
+        if (extra == null) {
+            extra = "";
         }
-        String content = autors;
+        String content = extra;
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -169,28 +169,28 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
             return;
         }
         boolean showDel = getIntent().getBooleanExtra(EXTRA_SHOW_VIEW, true);
-        ((RecordingItemBinding) binding).deleteButton.setVisibility(showDel ? 0 : 8);
-        AudioCleanItemBean it = this.item;
-        boolean z = false;
-        if (it == null) {
-            z = false;
+        binding.deleteButton.setVisibility(showDel ? 0 : 8);
+        AudioCleanItemBean current = this.item;
+        boolean chose = false;
+        if (current == null) {
+            chose = false;
         } else {
-            z = it.getChose();
+            chose = current.getChose();
         }
-        this.initialChose = z;
-        ((RecordingItemBinding) binding).selectBox.setChecked(this.initialChose);
-        ((RecordingItemBinding) binding).thumbnail.setImageResource(R.drawable.placeholder_image);
-        AudioCleanItemBean it2 = this.item;
-        MediaItem item1;
+        this.initialChose = chose;
+        binding.selectBox.setChecked(this.initialChose);
+        binding.thumbnail.setImageResource(R.drawable.placeholder_image);
+        AudioCleanItemBean itemForPath = this.item;
+        MediaItem mediaForPath;
         String itemPath;
-        int separatorIndex = (it2 == null || (item1 = it2.getItem()) == null || (itemPath = item1.getPath()) == null) ? 0 : StringsKt.indexOf(itemPath, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
-        AudioCleanItemBean it3 = this.item;
-        if (it3 != null) {
-            MediaItem item3 = it3.getItem();
-            if (item3 != null) {
-                String uri = item3.getPath();
-                if (uri != null) {
-                    String name = uri.substring(separatorIndex + 1);
+        int separatorIndex = (itemForPath == null || (mediaForPath = itemForPath.getItem()) == null || (itemPath = mediaForPath.getPath()) == null) ? 0 : StringsKt.indexOf(itemPath, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
+        AudioCleanItemBean itemForName = this.item;
+        if (itemForName != null) {
+            MediaItem mediaForName = itemForName.getItem();
+            if (mediaForName != null) {
+                String path = mediaForName.getPath();
+                if (path != null) {
+                    String name = path.substring(separatorIndex + 1);
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     if (name != null) {
                         fileName = name;
@@ -198,58 +198,58 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
                 }
             }
         }
-        ((RecordingItemBinding) binding).dateView.setText(fileName);
+        binding.dateView.setText(fileName);
         String label = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        AudioCleanItemBean it4 = this.item;
-        MediaItem item2;
+        AudioCleanItemBean itemForTime = this.item;
+        MediaItem mediaForTime;
         Long time;
-        if (it4 != null && (item2 = it4.getItem()) != null) {
-            time = item2.getTime();
+        if (itemForTime != null && (mediaForTime = itemForTime.getItem()) != null) {
+            time = mediaForTime.getTime();
         } else {
             time = null;
         }
-        String finalLable = Intrinsics.stringPlus(label, simpleDateFormat.format(time));
-        ((RecordingItemBinding) binding).timeView.setText(finalLable);
-        String finalLable2 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        AudioCleanItemBean it5 = this.item;
-        MediaItem item4;
-        String finalLable3 = Intrinsics.stringPlus(finalLable2, (it5 == null || (item4 = it5.getItem()) == null) ? null : item4.getPath());
-        ((RecordingItemBinding) binding).sizeView.setText(finalLable3);
-        TextView textView = ((RecordingItemBinding) binding).sizeLabel;
-        AudioCleanItemBean it6 = this.item;
-        MediaItem item5;
-        if (it6 != null && (item5 = it6.getItem()) != null) {
-            size = item5.getSize();
+        String timeText = Intrinsics.stringPlus(label, simpleDateFormat.format(time));
+        binding.timeView.setText(timeText);
+        String pathLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        AudioCleanItemBean itemForPathText = this.item;
+        MediaItem mediaForPathText;
+        String pathText = Intrinsics.stringPlus(pathLabel, (itemForPathText == null || (mediaForPathText = itemForPathText.getItem()) == null) ? null : mediaForPathText.getPath());
+        binding.sizeView.setText(pathText);
+        TextView textView = binding.sizeLabel;
+        AudioCleanItemBean itemForSize = this.item;
+        MediaItem mediaForSize;
+        if (itemForSize != null && (mediaForSize = itemForSize.getItem()) != null) {
+            size = mediaForSize.getSize();
         } else {
             size = 0;
         }
         textView.setText(SizeFormatter.formatFileSize(size));
         VideoControllerView controller = new VideoControllerView(this);
         controller.setAudio(true);
-        ((RecordingItemBinding) binding).waveform.setMediaController(controller);
-        AudioCleanItemBean it7 = this.item;
-        MediaItem item7;
-        String videoUrl = (it7 == null || (item7 = it7.getItem()) == null) ? null : item7.getUri();
-        if (videoUrl != null) {
-            AudioCleanItemBean it8 = this.item;
-            MediaItem item6;
-            ((RecordingItemBinding) binding).waveform.setVideoURI(Uri.parse((it8 == null || (item6 = it8.getItem()) == null) ? null : item6.getUri()));
+        binding.waveform.setMediaController(controller);
+        AudioCleanItemBean itemForUri = this.item;
+        MediaItem mediaForUri;
+        String uri = (itemForUri == null || (mediaForUri = itemForUri.getItem()) == null) ? null : mediaForUri.getUri();
+        if (uri != null) {
+            AudioCleanItemBean itemForVideoUri = this.item;
+            MediaItem mediaForVideoUri;
+            binding.waveform.setVideoURI(Uri.parse((itemForVideoUri == null || (mediaForVideoUri = itemForVideoUri.getItem()) == null) ? null : mediaForVideoUri.getUri()));
         } else {
-            AudioCleanItemBean it9 = this.item;
-            MediaItem item8;
-            ((RecordingItemBinding) binding).waveform.setVideoPath((it9 == null || (item8 = it9.getItem()) == null) ? null : item8.getPath());
+            AudioCleanItemBean itemForVideoPath = this.item;
+            MediaItem mediaForVideoPath;
+            binding.waveform.setVideoPath((itemForVideoPath == null || (mediaForVideoPath = itemForVideoPath.getItem()) == null) ? null : mediaForVideoPath.getPath());
         }
-        AudioCleanItemBean it10 = this.item;
-        MediaItem item9;
-        int duration = (it10 == null || (item9 = it10.getItem()) == null) ? 0 : (int) item9.getDuration();
+        AudioCleanItemBean itemForDuration = this.item;
+        MediaItem mediaForDuration;
+        int duration = (itemForDuration == null || (mediaForDuration = itemForDuration.getItem()) == null) ? 0 : (int) mediaForDuration.getDuration();
         if (duration > 0) {
             controller.setDurationText(duration);
         }
     }
 
     public final void bindListeners() {
-        ((RecordingItemBinding) binding).waveform.setOpenFailErrorCallback(new BadgeView.ErrorCallback() {
+        binding.waveform.setOpenFailErrorCallback(new BadgeView.ErrorCallback() {
             @Override
             public void onOpenFail() {
                 ToastHelper.showToast(AudioCleanPreviewActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
@@ -263,17 +263,17 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
             public void onPrepared() {
             }
         });
-        ((RecordingItemBinding) binding).deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 AudioCleanPreviewActivity.showConfirmDialog(AudioCleanPreviewActivity.this, v);
             }
         });
-        ((RecordingItemBinding) binding).selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AudioCleanPreviewActivity.onChoseChanged(AudioCleanPreviewActivity.this, compoundButton, z);
+        binding.selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                AudioCleanPreviewActivity.onChoseChanged(AudioCleanPreviewActivity.this, button, isChecked);
             }
         });
-        ((RecordingItemBinding) binding).icon.setOnClickListener(new View.OnClickListener() {
+        binding.icon.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 AudioCleanPreviewActivity.onConfirmClick(AudioCleanPreviewActivity.this, v);
             }
@@ -293,9 +293,9 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
                 public final void onConfirm() {
                     AudioCleanPreviewActivity.finishWithResult(activity, true);
                     activity.finish();
-                    BaseDialog access$getDialog$p = AudioCleanPreviewActivity.access$getDialog$p(activity);
-                    if (access$getDialog$p != null) {
-                        access$getDialog$p.dismiss();
+                    BaseDialog shownDialog = AudioCleanPreviewActivity.access$getDialog$p(activity);
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     }
                 }
 
@@ -321,8 +321,8 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         }
 
         // Bit 2 of the mask selects the default value for showDelete
-        public static void startActivity$default(Launcher launcher, Activity activity, AudioCleanItemBean audioCleanItemBean, boolean z, int i, Object obj) {
-            launcher.startActivity(activity, audioCleanItemBean, (i & 4) != 0 ? true : z);
+        public static void startActivity$default(Launcher launcher, Activity activity, AudioCleanItemBean audioCleanItemBean, boolean showDelete, int mask, Object marker) {
+            launcher.startActivity(activity, audioCleanItemBean, (mask & 4) != 0 ? true : showDelete);
         }
 
         public final void startActivity(Activity activity, AudioCleanItemBean item, boolean showDelete) {
