@@ -172,7 +172,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                     return Unit.INSTANCE;
                 }
 
-                public final void onAdClosed(boolean z) {
+                public final void onAdClosed(boolean closed) {
                     audioCleanActivity.finish();
                 }
 
@@ -277,22 +277,22 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     public static final void applySelectAll(AudioCleanBinding binding, AudioCleanActivity activity) {
-        Iterator<AudioCleanItemBean> it2;
-        Iterator<AudioCleanItemBean> it3;
+        Iterator<AudioCleanItemBean> unchooseIterator;
+        Iterator<AudioCleanItemBean> chooseIterator;
         if (binding.checkBox.isChecked()) {
             ArrayList<AudioCleanItemBean> arrayList = activity.items;
             if (arrayList != null) {
-                it3 = arrayList.iterator();
-                while (it3.hasNext()) {
-                    it3.next().setChose(true);
+                chooseIterator = arrayList.iterator();
+                while (chooseIterator.hasNext()) {
+                    chooseIterator.next().setChose(true);
                 }
             }
         } else {
-            ArrayList<AudioCleanItemBean> arrayList2 = activity.items;
-            if (arrayList2 != null) {
-                it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    it2.next().setChose(false);
+            ArrayList<AudioCleanItemBean> arrayList = activity.items;
+            if (arrayList != null) {
+                unchooseIterator = arrayList.iterator();
+                while (unchooseIterator.hasNext()) {
+                    unchooseIterator.next().setChose(false);
                 }
             }
         }
@@ -419,27 +419,27 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     }
 
     public final boolean hasAnyChosen() {
-        Boolean bl;
+        Boolean anyChosen;
         ArrayList<AudioCleanItemBean> arrayList = this.items;
-        boolean z = false;
+        boolean result = false;
         if (arrayList == null) {
-            bl = null;
+            anyChosen = null;
         } else {
-            boolean bl2 = false;
+            boolean found = false;
             if (!arrayList.isEmpty()) {
-                Iterator<AudioCleanItemBean> iterator2 = arrayList.iterator();
-                while (iterator2.hasNext()) {
-                    if (!iterator2.next().getChose()) continue;
-                    bl2 = true;
+                Iterator<AudioCleanItemBean> iterator = arrayList.iterator();
+                while (iterator.hasNext()) {
+                    if (!iterator.next().getChose()) continue;
+                    found = true;
                     break;
                 }
             }
-            bl = bl2;
+            anyChosen = found;
         }
-        if (bl != null) {
-            z = bl;
+        if (anyChosen != null) {
+            result = anyChosen;
         }
-        return z;
+        return result;
     }
 
     public final int getSortDateDesc() {
@@ -449,22 +449,22 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
     // An empty list counts as fully chosen; a missing list does not.
     public final boolean isAllChosen() {
         ArrayList<AudioCleanItemBean> arrayList = this.items;
-        boolean z = false;
+        boolean result = false;
         if (arrayList != null) {
-            boolean bl = true;
+            boolean allChosen = true;
             if (!arrayList.isEmpty()) {
                 Iterator<AudioCleanItemBean> iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().getChose()) {
                         continue;
                     }
-                    bl = false;
+                    allChosen = false;
                     break;
                 }
             }
-            z = bl;
+            result = allChosen;
         }
-        return z;
+        return result;
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                     return Unit.INSTANCE;
                 }
 
-                public final void onAdClosed(boolean z) {
+                public final void onAdClosed(boolean closed) {
                     if (!AudioCleanActivity.access$getLoading$p(AudioCleanActivity.this)) {
                         AudioCleanActivity.access$onBackPressed$s(AudioCleanActivity.this);
                     }
@@ -596,11 +596,11 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
     public final void showPopup() {
         if (this.popup == null) {
-            View view2 = LayoutInflater.from(this).inflate(R.layout.popup_audio_sort, null);
-            FilterPopup filterTabsView = new FilterPopup(view2);
-            this.popup = filterTabsView;
-            if (filterTabsView != null) {
-                filterTabsView.setListener(new FilterPopup.Listener2() {
+            View popupView = LayoutInflater.from(this).inflate(R.layout.popup_audio_sort, null);
+            FilterPopup filterPopup = new FilterPopup(popupView);
+            this.popup = filterPopup;
+            if (filterPopup != null) {
+                filterPopup.setListener(new FilterPopup.Listener2() {
                     @Override
                     public void onAll() {
                         AudioCleanActivity activity = AudioCleanActivity.this;
@@ -635,9 +635,9 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
                 });
             }
         }
-        FilterPopup view4 = this.popup;
-        if (view4 != null) {
-            view4.selectTab(this.sortMode);
+        FilterPopup filterPopup = this.popup;
+        if (filterPopup != null) {
+            filterPopup.selectTab(this.sortMode);
         }
         PopupWindowHelper.showDropDownAt(this.popup, binding.anchorView,
                 DensityUtils.INSTANCE.dpToPx(this, 82.0f),
@@ -694,8 +694,8 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
         public final AudioCleanBinding binding;
         public final AudioCleanActivity activity;
 
-        public static final void applyChoseState(boolean z, AudioCleanBinding binding, AudioCleanActivity activity) {
-            if (z) {
+        public static final void applyChoseState(boolean chosen, AudioCleanBinding binding, AudioCleanActivity activity) {
+            if (chosen) {
                 binding.titleView.setSelected(true);
                 if (AudioCleanActivity.access$isAllChosen(activity)) {
                     binding.checkBox.setChecked(true);
@@ -712,9 +712,9 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
             return Unit.INSTANCE;
         }
 
-        public final void onChoseChanged(boolean z) {
+        public final void onChoseChanged(boolean chosen) {
             AudioCleanBinding audioCleanBinding = binding;
-            audioCleanBinding.recyclerView.post(() -> applyChoseState(z, audioCleanBinding, activity));
+            audioCleanBinding.recyclerView.post(() -> applyChoseState(chosen, audioCleanBinding, activity));
         }
 
         public ChoseChangedCallback(AudioCleanBinding binding, AudioCleanActivity activity) {
