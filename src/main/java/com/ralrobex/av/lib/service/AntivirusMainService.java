@@ -38,8 +38,8 @@ public class AntivirusMainService extends BaseService {
     public ScanRequests scanRequests;
     public final IAntivirusService.Stub binder = new IAntivirusService.Stub() {
         @Override
-        public void addPendingPackage(String str) throws RemoteException {
-            AntivirusMainService.this.pendingPackages.add(str);
+        public void addPendingPackage(String name) throws RemoteException {
+            AntivirusMainService.this.pendingPackages.add(name);
         }
 
         @Override
@@ -49,8 +49,8 @@ public class AntivirusMainService extends BaseService {
         }
 
         @Override
-        public void requestScan(String str) throws RemoteException {
-            AntivirusMainService.enqueueScanOn(AntivirusMainService.this, str);
+        public void requestScan(String name) throws RemoteException {
+            AntivirusMainService.enqueueScanOn(AntivirusMainService.this, name);
         }
 
         @Override
@@ -59,18 +59,18 @@ public class AntivirusMainService extends BaseService {
         }
 
         @Override
-        public void cancelScan(String str) throws RemoteException {
+        public void cancelScan(String path) throws RemoteException {
             Message message = Message.obtain();
             message.what = 2;
-            message.obj = str;
+            message.obj = path;
             AntivirusMainService.this.handler.sendMessage(message);
         }
 
         @Override
-        public void startScan(String str) throws RemoteException {
+        public void startScan(String packageName) throws RemoteException {
             Message message = Message.obtain();
             message.what = 3;
-            message.obj = str;
+            message.obj = packageName;
             AntivirusMainService.this.handler.sendMessage(message);
         }
     };
@@ -91,22 +91,22 @@ public class AntivirusMainService extends BaseService {
                             AntivirusMainService.drainCallbacksOf(AntivirusMainService.this);
                         }
                     } else {
-                        String str = (String) message.obj;
+                        String target = (String) message.obj;
                         if (AntivirusMainService.this.scanRequests == null) {
                             AntivirusMainService.this.scanRequests = new ScanRequests(AntivirusMainService.this.getApplicationContext(), AntivirusMainService.this.scanListener);
                         }
-                        AntivirusMainService.this.scanRequests.request(str, 1);
+                        AntivirusMainService.this.scanRequests.request(target, 1);
                     }
                 } else {
-                    String str = (String) message.obj;
+                    String target = (String) message.obj;
                     if (AntivirusMainService.this.scanRequests == null) {
                         AntivirusMainService.this.scanRequests = new ScanRequests(AntivirusMainService.this.getApplicationContext(), AntivirusMainService.this.scanListener);
                     }
-                    AntivirusMainService.this.scanRequests.request(str, 0);
+                    AntivirusMainService.this.scanRequests.request(target, 0);
                 }
             } else {
-                String str = (String) message.obj;
-                AntivirusMainService.this.pendingPackages.remove(str);
+                String name = (String) message.obj;
+                AntivirusMainService.this.pendingPackages.remove(name);
                 if (AntivirusMainService.this.pendingPackages.isEmpty()) {
                     sendEmptyMessageDelayed(4, 10000);
                 }
@@ -122,13 +122,13 @@ public class AntivirusMainService extends BaseService {
         service.addCallback(scanCallback);
     }
 
-    public static void enqueueScanOn(AntivirusMainService service, String str) {
-        service.enqueueScan(str);
+    public static void enqueueScanOn(AntivirusMainService service, String name) {
+        service.enqueueScan(name);
     }
 
-    public static void bindScanService(Context context, ServiceConnection serviceConnection, String str) {
+    public static void bindScanService(Context context, ServiceConnection serviceConnection, String action) {
         Intent intent = new Intent(context, AntivirusMainService.class);
-        intent.setAction(str);
+        intent.setAction(action);
         try {
             context.getApplicationContext().bindService(intent, serviceConnection, 1);
         } catch (Exception unused) {
@@ -185,10 +185,10 @@ public class AntivirusMainService extends BaseService {
     }
 
 
-    public final void enqueueScan(String str) {
+    public final void enqueueScan(String name) {
         Message message = Message.obtain();
         message.what = 1;
-        message.obj = str;
+        message.obj = name;
         this.handler.sendMessage(message);
     }
 
