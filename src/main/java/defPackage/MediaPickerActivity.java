@@ -278,99 +278,99 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
                     break;
                 }
             }
-            CleanListFragment captain = objNext instanceof CleanListFragment ? (CleanListFragment) objNext : null;
-            if (captain == null) {
+            CleanListFragment fragment = objNext instanceof CleanListFragment ? (CleanListFragment) objNext : null;
+            if (fragment == null) {
                 return;
             }
-            captain.notifyAdapterChanged();
+            fragment.notifyAdapterChanged();
             return;
         }
         if (binding.firstTab.isChecked()) {
             sortItems(this.videoItems);
-            Iterator<Fragment> it2 = getSupportFragmentManager().getFragments().iterator();
-            Object objNext2 = null;
+            Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
+            Object objNext = null;
             while (true) {
-                if (!it2.hasNext()) {
-                    objNext2 = null;
+                if (!it.hasNext()) {
+                    objNext = null;
                     break;
                 }
-                Object next2 = it2.next();
-                if (((Fragment) next2) instanceof CleanSelectFragment) {
-                    objNext2 = next2;
+                Object next = it.next();
+                if (((Fragment) next) instanceof CleanSelectFragment) {
+                    objNext = next;
                     break;
                 }
             }
-            CleanSelectFragment bean = objNext2 instanceof CleanSelectFragment ? (CleanSelectFragment) objNext2 : null;
-            if (bean == null) {
+            CleanSelectFragment fragment = objNext instanceof CleanSelectFragment ? (CleanSelectFragment) objNext : null;
+            if (fragment == null) {
                 return;
             }
-            bean.notifyAdapterChanged();
+            fragment.notifyAdapterChanged();
             return;
         }
         if (binding.fifthTab.isChecked()) {
             sortItems(this.audioItems);
-            Iterator<Fragment> it3 = getSupportFragmentManager().getFragments().iterator();
-            Object objNext3 = null;
+            Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
+            Object objNext = null;
             while (true) {
-                if (!it3.hasNext()) {
-                    objNext3 = null;
+                if (!it.hasNext()) {
+                    objNext = null;
                     break;
                 }
-                Object next3 = it3.next();
-                if (((Fragment) next3) instanceof DownCleanFragment) {
-                    objNext3 = next3;
+                Object next = it.next();
+                if (((Fragment) next) instanceof DownCleanFragment) {
+                    objNext = next;
                     break;
                 }
             }
-            DownCleanFragment healer = objNext3 instanceof DownCleanFragment ? (DownCleanFragment) objNext3 : null;
-            if (healer == null) {
+            DownCleanFragment fragment = objNext instanceof DownCleanFragment ? (DownCleanFragment) objNext : null;
+            if (fragment == null) {
                 return;
             }
-            healer.notifyAdapterChanged();
+            fragment.notifyAdapterChanged();
             return;
         }
         if (binding.secondTab.isChecked()) {
             sortItems(this.documentItems);
-            Iterator<Fragment> it4 = getSupportFragmentManager().getFragments().iterator();
-            Object objNext4 = null;
+            Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
+            Object objNext = null;
             while (true) {
-                if (!it4.hasNext()) {
-                    objNext4 = null;
+                if (!it.hasNext()) {
+                    objNext = null;
                     break;
                 }
-                Object next4 = it4.next();
-                if (((Fragment) next4) instanceof DownCleanListFragment) {
-                    objNext4 = next4;
+                Object next = it.next();
+                if (((Fragment) next) instanceof DownCleanListFragment) {
+                    objNext = next;
                     break;
                 }
             }
-            DownCleanListFragment playerFragment = objNext4 instanceof DownCleanListFragment ? (DownCleanListFragment) objNext4 : null;
-            if (playerFragment == null) {
+            DownCleanListFragment fragment = objNext instanceof DownCleanListFragment ? (DownCleanListFragment) objNext : null;
+            if (fragment == null) {
                 return;
             }
-            playerFragment.refreshAdapter();
+            fragment.refreshAdapter();
             return;
         }
         if (binding.fourthTab.isChecked()) {
             sortItems(this.otherItems);
-            Iterator<Fragment> it5 = getSupportFragmentManager().getFragments().iterator();
-            Object objNext5 = null;
+            Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
+            Object objNext = null;
             while (true) {
-                if (!it5.hasNext()) {
-                    objNext5 = null;
+                if (!it.hasNext()) {
+                    objNext = null;
                     break;
                 }
-                Object next5 = it5.next();
-                if (((Fragment) next5) instanceof DownloadCleanFragment) {
-                    objNext5 = next5;
+                Object next = it.next();
+                if (((Fragment) next) instanceof DownloadCleanFragment) {
+                    objNext = next;
                     break;
                 }
             }
-            DownloadCleanFragment parentFragment = objNext5 instanceof DownloadCleanFragment ? (DownloadCleanFragment) objNext5 : null;
-            if (parentFragment == null) {
+            DownloadCleanFragment fragment = objNext instanceof DownloadCleanFragment ? (DownloadCleanFragment) objNext : null;
+            if (fragment == null) {
                 return;
             }
-            parentFragment.refreshAdapter();
+            fragment.refreshAdapter();
         }
     }
 
@@ -400,12 +400,12 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onAdClosed(((Boolean) p1).booleanValue());
+        public Object invoke(Object closed) {
+            onAdClosed(((Boolean) closed).booleanValue());
             return Unit.INSTANCE;
         }
 
-        public final void onAdClosed(boolean z) {
+        public final void onAdClosed(boolean closed) {
             MediaPickerActivity.this.finish();
         }
     }
@@ -417,12 +417,12 @@ public final class MediaPickerActivity extends ViewBindingActivity<ScreenPagerBi
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onAdClosed(((Boolean) p1).booleanValue());
+        public Object invoke(Object closed) {
+            onAdClosed(((Boolean) closed).booleanValue());
             return Unit.INSTANCE;
         }
 
-        public final void onAdClosed(boolean z) {
+        public final void onAdClosed(boolean closed) {
             MediaPickerActivity.super.onBackPressed();
         }
     }
