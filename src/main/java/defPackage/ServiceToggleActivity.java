@@ -227,8 +227,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     @Override
     public void onClick(View view) {
         int i;
-        int i2 = R.id.back;
-        if (view == null || i2 != view.getId()) {
+        if (view == null || R.id.back != view.getId()) {
             i = R.id.guide;
             if (view == null || i != view.getId()) {
                 i = R.id.network_check;
@@ -244,9 +243,8 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             event.createReporter().report();
                             Intent intent = new Intent(this, NetworkCheckActivity.class);
-                            Intent intent2 = intent;
-                            intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                            intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             startActivity(intent);
                             return;
                         }
@@ -272,9 +270,9 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                         event2.setSlot(this.pageSource);
                         event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         event2.createReporter().report();
-                        Intent intent3 = new Intent(this, PermissionTabActivity.class);
-                        intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        startActivity(intent3);
+                        Intent intent = new Intent(this, PermissionTabActivity.class);
+                        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        startActivity(intent);
                         return;
                     }
                 } else {
@@ -284,11 +282,10 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                     event3.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     event3.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     event3.createReporter().report();
-                    Intent intent4 = new Intent(this, NetworkCheckActivity.class);
-                    Intent intent5 = intent4;
-                    intent5.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                    intent5.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    startActivity(intent4);
+                    Intent intent = new Intent(this, NetworkCheckActivity.class);
+                    intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                    intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    startActivity(intent);
                     return;
                 }
             } else {
