@@ -39,11 +39,11 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
     public AnimatorSet animator;
     public MediaItem videoItem;
 
-    public static void putResult$default(VideoPlayerActivity videoPlayerActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void putResult$default(VideoPlayerActivity videoPlayerActivity, boolean isCleanSucceed, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isCleanSucceed = false;
         }
-        videoPlayerActivity.putResult(z);
+        videoPlayerActivity.putResult(isCleanSucceed);
     }
 
     @Override
@@ -77,19 +77,19 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
                 }
             }
         }
-        ((CardItemBinding) this.binding).title.setOnClickListener(new View.OnClickListener() {
+        this.binding.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoPlayerActivity.onDownloadClick$lambda$4(VideoPlayerActivity.this, view);
             }
         });
-        ((CardItemBinding) this.binding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        this.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                VideoPlayerActivity.onCheckChanged$lambda$5(VideoPlayerActivity.this, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                VideoPlayerActivity.onCheckChanged$lambda$5(VideoPlayerActivity.this, compoundButton, isChecked);
             }
         });
-        ((CardItemBinding) this.binding).icon.setOnClickListener(new View.OnClickListener() {
+        this.binding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoPlayerActivity.onCancelClick$lambda$6(VideoPlayerActivity.this, view);
@@ -138,11 +138,11 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         videoPlayerActivity.finish();
     }
 
-    public static final void onCheckChanged$lambda$5(VideoPlayerActivity videoPlayerActivity, CompoundButton compoundButton, boolean z) {
-        videoPlayerActivity.checked = z;
+    public static final void onCheckChanged$lambda$5(VideoPlayerActivity videoPlayerActivity, CompoundButton compoundButton, boolean isChecked) {
+        videoPlayerActivity.checked = isChecked;
     }
 
-    public final void putResult(boolean z) {
+    public final void putResult(boolean isCleanSucceed) {
         Intent intent = new Intent();
         MediaItem mediaItem = this.videoItem;
         if (mediaItem == null) {
@@ -151,15 +151,15 @@ public final class VideoPlayerActivity extends ViewBindingActivity<CardItemBindi
         String json = JsonUtils.toJson(mediaItem);
         intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), this.checked);
         intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), json);
-        intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), z);
+        intent.putExtra(StringDecryptor.decrypt(new byte[0], new byte[0]), isCleanSucceed);
         setResult(-1, intent);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((CardItemBinding) this.binding).customView.release();
-        ((CardItemBinding) this.binding).customView.stop();
+        this.binding.customView.release();
+        this.binding.customView.stop();
         AnimatorSet animatorSet = this.animator;
         if (animatorSet != null) {
             animatorSet.end();
