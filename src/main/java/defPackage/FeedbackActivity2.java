@@ -326,13 +326,13 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         } else {
             ApiClient apiClient = this.presenter;
             if (apiClient != null) {
-                String decryptedName = StringsKt.trim(this.binding.nameInput.getText().toString()).toString();
+                String name = StringsKt.trim(this.binding.nameInput.getText().toString()).toString();
                 int i = R.string.feedback_content_format;
-                Object[] objArr = new Object[2];
+                Object[] formatArgs = new Object[2];
                 SingleChoiceAdapter singleChoiceAdapter = this.tagAdapter;
-                objArr[0] = singleChoiceAdapter != null ? singleChoiceAdapter.getSelectedItem() : null;
-                objArr[1] = StringsKt.trim(this.binding.emailInput.getText().toString()).toString();
-                apiClient.requestAd("", decryptedName, getString(i, objArr), buildMessageBody(), info -> handleSubmitResult(this, info));
+                formatArgs[0] = singleChoiceAdapter != null ? singleChoiceAdapter.getSelectedItem() : null;
+                formatArgs[1] = StringsKt.trim(this.binding.emailInput.getText().toString()).toString();
+                apiClient.requestAd("", name, getString(i, formatArgs), buildMessageBody(), info -> handleSubmitResult(this, info));
             }
         }
     }
@@ -431,7 +431,7 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
                 ComponentName componentName = new ComponentName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 intent.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(componentName);
                 try {
                     activity.startActivity(intent);
@@ -447,17 +447,17 @@ public final class FeedbackActivity2 extends ViewBindingActivity<FormBinding> im
         }
         activity.copyToClipboard(activity, getContactEmail(activity));
         Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 0).show();
-        Intent intent2 = new Intent();
-        ComponentName componentName2 = new ComponentName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        intent2.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        intent2.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        intent2.addFlags(268435456);
-        intent2.setComponent(componentName2);
+        Intent intent = new Intent();
+        ComponentName componentName = new ComponentName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        intent.addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setComponent(componentName);
         try {
-            activity.startActivity(intent2);
-        } catch (Exception e2) {
+            activity.startActivity(intent);
+        } catch (Exception e) {
             if (debugFlags.isDebugEnabled()) {
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
