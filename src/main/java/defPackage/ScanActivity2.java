@@ -907,9 +907,9 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == RC_STORAGE) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == RC_STORAGE) {
             if (hasAllPermissions()) {
                 refreshState();
             } else {
@@ -917,9 +917,9 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
                 refreshState();
                 ToastUtil.showToast(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-        } else if (i == RC_LOCATION) {
+        } else if (requestCode == RC_LOCATION) {
             // 只检查第一个申请的权限
-            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
