@@ -74,8 +74,8 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         return activity.adapter;
     }
 
-    public static final void styleHighlight(MediaSelectActivity activity, TextView view, boolean z) {
-        activity.setHighlight(view, z);
+    public static final void styleHighlight(MediaSelectActivity activity, TextView view, boolean highlighted) {
+        activity.setHighlight(view, highlighted);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
         SelectableAdapter adapter2 = new SelectableAdapter();
         adapter2.setListener(new SelectableAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged(boolean z) {
+            public void onSelectionChanged(boolean selected) {
                 SelectableAdapter adapter3 = MediaSelectActivity.this.adapter;
                 if (adapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
 
                 int size = adapter3.getSelectedItems().size();
 
-                if (z) {
+                if (selected) {
                     binding.confirmText.setSelected(true);
 
                     if (selectedItems.size() == size) {
@@ -198,9 +198,9 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 8) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 8) {
             MediaItem currentItem = CleanupState.INSTANCE.getCurrentItem();
             if (currentItem != null) {
                 SelectableAdapter adapter = this.adapter;
@@ -252,11 +252,11 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
     }
 
     // The label gets no extra styling for its state.
-    public final void applyStyle(TextView textView, boolean z) {
+    public final void applyStyle(TextView textView, boolean highlighted) {
     }
 
-    public final void setHighlight(TextView textView, boolean z) {
-        if (z) {
+    public final void setHighlight(TextView textView, boolean highlighted) {
+        if (highlighted) {
             textView.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_delete_selected));
         } else {
             textView.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_delete_normal));
