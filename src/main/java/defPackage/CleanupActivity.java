@@ -373,9 +373,9 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
             return Unit.INSTANCE;
         }
 
-        public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).actionButton.setSelected(z);
-            if (z) {
+        public final void update(boolean selected) {
+            access$getBinding(CleanupActivity.this).actionButton.setSelected(selected);
+            if (selected) {
                 Button button = access$getBinding(CleanupActivity.this).actionButton;
                 String string = CleanupActivity.this.getString(R.string.clean_selected);
                 ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
@@ -399,8 +399,8 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
             return Unit.INSTANCE;
         }
 
-        public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).selectBox.setChecked(z);
+        public final void update(boolean checked) {
+            access$getBinding(CleanupActivity.this).selectBox.setChecked(checked);
         }
     }
 }
