@@ -515,9 +515,9 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             // An empty list counts as fully selected.
             boolean allSelected = true;
             if (!(items instanceof Collection) || !items.isEmpty()) {
-                Iterator it2 = items.iterator();
-                while (it2.hasNext()) {
-                    if (!((MediaItem) it2.next()).isSelected()) {
+                Iterator iterator = items.iterator();
+                while (iterator.hasNext()) {
+                    if (!((MediaItem) iterator.next()).isSelected()) {
                         allSelected = false;
                         break;
                     }
