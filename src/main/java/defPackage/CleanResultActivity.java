@@ -65,8 +65,8 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
         return selectedItems;
     }
 
-    public static final void access$setFilePath$p(CleanResultActivity cleanResultActivity, String str) {
-        cleanResultActivity.filePath = str;
+    public static final void access$setFilePath$p(CleanResultActivity cleanResultActivity, String filePath) {
+        cleanResultActivity.filePath = filePath;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
         ScanType appType = ScanType.WECHAT;
         new FileScanner(this, appType) {
             @Override
-            public void onEntryFound(String name, long j) {
+            public void onEntryFound(String name, long size) {
             }
 
             @Override
@@ -128,8 +128,8 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
         return this.totalSize;
     }
 
-    public final void setTotalSize(long j) {
-        this.totalSize = j;
+    public final void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
     }
 
     // Drops the deleted files from every group, regroups the list and lowers the shown total.
