@@ -32,21 +32,21 @@ public final class CheckItemLayout extends ConstraintLayout {
     public final void setTimeText(boolean sizeEnabled, long totalSize, long junkSize) {
         if (sizeEnabled) {
             if (junkSize > 0L) {
-                String str = Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                String text = Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         ByteSizeFormatter.INSTANCE.formatSize(junkSize));
                 TextView textView = labelText;
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     throw null;
                 }
             } else {
-                String str = ByteSizeFormatter.INSTANCE.formatSize(totalSize);
+                String text = ByteSizeFormatter.INSTANCE.formatSize(totalSize);
                 TextView textView = labelText;
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -63,8 +63,8 @@ public final class CheckItemLayout extends ConstraintLayout {
         }
     }
 
-    public final void setIsCheck(boolean z) {
-        if (z) {
+    public final void setIsCheck(boolean checked) {
+        if (checked) {
             ImageView imageView = iconImage;
             if (imageView != null) {
                 imageView.setImageResource(R.mipmap.ic_checked);
