@@ -54,11 +54,11 @@ public final class ApplyResultTask extends SuspendLambda implements Function2<Co
             RecordsActivity.access$getBinding(this.this$0).contentContainer.setVisibility(View.GONE);
             RecordsActivity.access$getBinding(this.this$0).topLayout.setVisibility(View.GONE);
             Iterator<BeaconDevice> it = data.iterator();
-            long j = 0;
+            long totalSize = 0;
             while (it.hasNext()) {
-                j += it.next().getSize();
+                totalSize += it.next().getSize();
             }
-            RecordsActivity.access$getBinding(this.this$0).textPair.primaryText.setText(ByteSizeFormatter.INSTANCE.formatSize(j));
+            RecordsActivity.access$getBinding(this.this$0).textPair.primaryText.setText(ByteSizeFormatter.INSTANCE.formatSize(totalSize));
             BaseBindingAdapter adapter = RecordsActivity.access$getAdapter(this.this$0);
             if (adapter != null) {
                 adapter.updateItems(data);
