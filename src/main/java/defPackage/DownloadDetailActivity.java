@@ -127,15 +127,15 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         return activity.item;
     }
 
-    public final void bindItem(MediaItem item2) {
+    public final void bindItem(MediaItem item) {
         Intent intent = getIntent();
         String checkKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         int lastIndex2 = 0;
         this.checked = intent.getBooleanExtra(checkKey, false);
-        String path = item2.getPath();
+        String path = item.getPath();
         int lastIndex = path == null ? 0
                 : StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path), false);
-        String path2 = item2.getPath();
+        String path2 = item.getPath();
         String detailText = "";
         String iconKey;
         if (path2 != null) {
@@ -146,26 +146,26 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         } else {
             iconKey = "";
         }
-        ((ExtendedItemBinding) this.binding).summary.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
-        String path3 = item2.getPath();
+        this.binding.summary.setImageResource(IconMapper.INSTANCE.getIconResource(iconKey));
+        String path3 = item.getPath();
         if (path3 != null) {
             lastIndex2 = StringsKt.lastIndexOf(path3, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringsKt.getLastIndex(path3), false);
         }
-        String path4 = item2.getPath();
+        String path4 = item.getPath();
         if (path4 != null) {
             String tail = path4.substring(lastIndex2 + 1);
             if (tail != null) {
                 detailText = tail;
             }
         }
-        ((ExtendedItemBinding) this.binding).subtitle.setText(detailText);
-        ((ExtendedItemBinding) this.binding).footer.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item2.getTime()))));
-        ((ExtendedItemBinding) this.binding).date.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), item2.getPath()));
-        ((ExtendedItemBinding) this.binding).caption.setText(SizeFormatter.formatFileSize(item2.getSize()));
-        ((ExtendedItemBinding) this.binding).label.setOnClickListener(view -> onOpenClick(item2, this, view));
-        ((ExtendedItemBinding) this.binding).note.setOnClickListener(view -> onDeleteClick(this, view));
-        ((ExtendedItemBinding) this.binding).checkBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
-        ((ExtendedItemBinding) this.binding).avatar.setOnClickListener(view -> onCloseClick(this, view));
+        this.binding.subtitle.setText(detailText);
+        this.binding.footer.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).format(Long.valueOf(item.getTime()))));
+        this.binding.date.setText(Intrinsics.stringPlus(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), item.getPath()));
+        this.binding.caption.setText(SizeFormatter.formatFileSize(item.getSize()));
+        this.binding.label.setOnClickListener(view -> onOpenClick(item, this, view));
+        this.binding.note.setOnClickListener(view -> onDeleteClick(this, view));
+        this.binding.checkBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
+        this.binding.avatar.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     @Override
