@@ -75,8 +75,8 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
     }
 
     public final void loadItems() {
-        ((ChatPageLayoutBinding) this.binding).container.setVisibility(0);
-        ((ChatPageLayoutBinding) this.binding).avatar.setOnClickListener(new FinishClickAction()::invoke);
+        this.binding.container.setVisibility(View.VISIBLE);
+        this.binding.avatar.setOnClickListener(new FinishClickAction()::invoke);
         ScanType appType = ScanType.WECHAT;
         new FileScanner(this, appType) {
             @Override
@@ -115,7 +115,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                 CleanResultActivity.this.startActivity(new Intent(CleanResultActivity.this, CleanDetailActivity.class));
             }
         });
-        RecyclerView recyclerView = ((ChatPageLayoutBinding) this.binding).recyclerView;
+        RecyclerView recyclerView = this.binding.recyclerView;
         MultiTypeAdapter currentAdapter = this.adapter;
         recyclerView.setAdapter(currentAdapter);
     }
@@ -164,7 +164,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
             currentAdapter.notifyDataSetChanged();
             long delFileSize = this.totalSize - delEntity.getDelFileSize();
             this.totalSize = delFileSize;
-            ((ChatPageLayoutBinding) this.binding).footer.avatar.setText(SizeFormatter.formatFileSize(delFileSize));
+            this.binding.footer.avatar.setText(SizeFormatter.formatFileSize(delFileSize));
             delEntity.setDelFileSize(0L);
         }
     }
@@ -252,10 +252,10 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
         while (iterator.hasNext()) {
             setTotalSize(getTotalSize() + iterator.next().getSize());
         }
-        ((ChatPageLayoutBinding) this.binding).footer.avatar.setText(SizeFormatter.formatFileSize(this.totalSize));
+        this.binding.footer.avatar.setText(SizeFormatter.formatFileSize(this.totalSize));
         Collection collection = this.items;
         if (collection == null || collection.isEmpty()) {
-            ((ChatPageLayoutBinding) this.binding).emptyView.setVisibility(0);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -119,8 +119,8 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
                 Glide.with(this).load(fromJson.getPath()).into(binding.thumbnailImage);
             }
         }
-        ((SimpleItemBinding) this.binding).selectCheckBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
-        ((SimpleItemBinding) this.binding).iconImage.setOnClickListener(view -> onCloseClick(this, view));
+        this.binding.selectCheckBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
+        this.binding.iconImage.setOnClickListener(view -> onCloseClick(this, view));
         binding.openButton.setOnClickListener(view -> onOpenClick(this, view));
     }
 

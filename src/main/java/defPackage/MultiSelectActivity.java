@@ -101,7 +101,7 @@ public final class MultiSelectActivity extends ViewBindingActivity<ActivityMulti
                 }
             });
         }
-        ((ActivityMultiSelectBinding) binding).list.setAdapter(this.adapter);
+        binding.list.setAdapter(this.adapter);
         ScanType scanType = ScanType.WECHAT;
         new ScanController(this, scanType) {
             @Override

@@ -131,7 +131,7 @@ public final class SyncActivity extends ViewBindingActivity<LottieScrollBinding>
     }
 
     public final void loadItems() {
-        ((LottieScrollBinding) binding).animationView.playAnimation();
+        binding.animationView.playAnimation();
         DeepCleanTask.INSTANCE.addListener(new ScanCallback() {
             @Override
             public void onError(final CleanError error) {
