@@ -264,9 +264,9 @@ implements View.OnClickListener {
     public boolean interAdPending;
     public final ResultItem.Action summaryCallback = new ResultItem.Action(){};
 
-    public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean bl) {
-        antivirusResultActivity.actionTaken = bl;
-        return bl;
+    public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean value) {
+        antivirusResultActivity.actionTaken = value;
+        return value;
     }
 
     public static void processQueueFor(AntivirusResultActivity antivirusResultActivity) {
@@ -303,9 +303,9 @@ implements View.OnClickListener {
         antivirusResultActivity.removeEntry(resultItem);
     }
 
-    public static boolean setBusy(AntivirusResultActivity antivirusResultActivity, boolean bl) {
-        antivirusResultActivity.busy = bl;
-        return bl;
+    public static boolean setBusy(AntivirusResultActivity antivirusResultActivity, boolean value) {
+        antivirusResultActivity.busy = value;
+        return value;
     }
 
     public static void launch(Context context, ModuleRegistry.ItemKind itemKind, Bundle bundle) {
@@ -412,8 +412,8 @@ implements View.OnClickListener {
             EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         }
         EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-        String string2 = ModuleRegistry.getInstance().getLastId();
-        intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(string2) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : string2, string);
+        String lastId = ModuleRegistry.getInstance().getLastId();
+        intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(lastId) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : lastId, string);
         this.startActivity(intent);
         this.finish();
     }
@@ -443,8 +443,8 @@ implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         this.refreshOnResume = true;
     }
 
@@ -508,11 +508,11 @@ implements View.OnClickListener {
         this.applicationContext = this.getApplicationContext();
         Intent intent = this.getIntent();
         if (intent != null) {
-            Bundle bundle2 = intent.getExtras();
-            if (bundle2 != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 this.scanTaskId = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                this.reportSource = bundle2.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                if ((scanType = ModuleRegistry.ItemKind.fromIndex(bundle2.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0))) == ModuleRegistry.ItemKind.ALTERNATE) {
+                this.reportSource = extras.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if ((scanType = ModuleRegistry.ItemKind.fromIndex(extras.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0))) == ModuleRegistry.ItemKind.ALTERNATE) {
                     this.reportPageId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 }
             }
