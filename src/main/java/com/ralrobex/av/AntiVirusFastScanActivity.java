@@ -215,16 +215,16 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                     break;
 
                 case MSG_DELAY_OPEN:
-                    Message message4 = new Message();
-                    message4.what = MSG_CLOSERESULT;
-                    mainHandler.sendMessageDelayed(message4, 1000L);
+                    Message closeMessage = new Message();
+                    closeMessage.what = MSG_CLOSERESULT;
+                    mainHandler.sendMessageDelayed(closeMessage, 1000L);
                     break;
 
                 case MSG_CLOSERESULT:
                     // 继续打开结果页
-                    Message message2 = new Message();
-                    message2.what = MSG_OPENINFO;
-                    mainHandler.sendMessage(message2);
+                    Message openMessage = new Message();
+                    openMessage.what = MSG_OPENINFO;
+                    mainHandler.sendMessage(openMessage);
                     break;
 
                 case MSG_OPENINFO:
@@ -241,9 +241,9 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
                         infoText.setText(getString(R.string.scanMessageFormat, infoTmp));
                     }
 
-                    Message message3 = new Message();
-                    message3.what = MSG_INFO;
-                    mainHandler.sendMessageDelayed(message3, 200L);
+                    Message infoMessage = new Message();
+                    infoMessage.what = MSG_INFO;
+                    mainHandler.sendMessageDelayed(infoMessage, 200L);
                     break;
 
                 default:
