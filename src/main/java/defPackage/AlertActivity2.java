@@ -133,19 +133,19 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
         registerFinishReceiver();
         boolean shouldAutoStart = shouldAutoStart();
         initViews();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 == null) {
+        MediaPlayer player = this.mediaPlayer;
+        if (player == null) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.alert_sound);
         } else {
-            if (mediaPlayer2.isPlaying()) {
+            if (player.isPlaying()) {
                 this.mediaPlayer.stop();
             }
             this.mediaPlayer.reset();
         }
-        AudioManager audioManager2 = (AudioManager) getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        this.audioManager = audioManager2;
-        this.originalVolume = audioManager2.getStreamVolume(3);
-        this.audioManager.setStreamVolume(3, this.originalVolume, 0);
+        AudioManager audioManager = (AudioManager) getSystemService(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.audioManager = audioManager;
+        this.originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.originalVolume, 0);
         if (!shouldAutoStart) {
             startAnimationAndSound();
         } else {
@@ -255,10 +255,10 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
         } else {
             this.nextIntent = new Intent(this, ScanResultActivity.class);
         }
-        Intent intent2 = this.nextIntent;
-        if (intent2 != null) {
-            Intent intent3 = getIntent();
-            if (!(intent3 == null || intent3.getExtras() == null)) {
+        Intent nextIntent = this.nextIntent;
+        if (nextIntent != null) {
+            Intent intent = getIntent();
+            if (!(intent == null || intent.getExtras() == null)) {
                 this.nextIntent.putExtras(getIntent().getExtras());
             }
         }
@@ -275,9 +275,9 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
     public final void startAnimationAndSound() {
         this.playbackStarted = true;
         this.animationView.playAnimation();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.start();
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            player.start();
         }
     }
 
@@ -293,9 +293,9 @@ public class AlertActivity2 extends ReportingActivity2 implements View.OnClickLi
         if (this.animationView.isAnimating()) {
             this.animationView.cancelAnimation();
         }
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            player.release();
             this.mediaPlayer = null;
         }
     }
