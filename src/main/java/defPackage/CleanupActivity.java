@@ -77,11 +77,11 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void initView(final ActionItemBinding $this$onViewCreated, Bundle savedInstanceState) {
+    public void initView(final ActionItemBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
-        $this$onViewCreated.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
         SelectableListAdapter cleanupAdapter = this.adapter = new SelectableListAdapter(this, new AllSelectedHandler(), new CheckedHandler());
-        $this$onViewCreated.list.setAdapter(cleanupAdapter);
+        binding.list.setAdapter(cleanupAdapter);
         BaseBindingAdapter clickAdapter = this.adapter;
         if (clickAdapter != null) {
             clickAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
@@ -155,18 +155,18 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
         if (dataAdapter != null) {
             dataAdapter.setItems(RecordsActivity.Companion.getItems());
         }
-        CheckBox checkBox = $this$onViewCreated.selectBox;
+        CheckBox checkBox = binding.selectBox;
         SelectableListAdapter checkAdapter = this.adapter;
         checkBox.setChecked(checkAdapter != null && checkAdapter.isAllSelected());
-        $this$onViewCreated.selectBox.setOnClickListener(it -> onViewCreated$lambda$0($this$onViewCreated, this, it));
-        $this$onViewCreated.actionButton.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
-        $this$onViewCreated.icon.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
+        binding.selectBox.setOnClickListener(it -> onViewCreated$lambda$0(binding, this, it));
+        binding.actionButton.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
+        binding.icon.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
         long totalBytes = 0L;
         for (MediaItem item : RecordsActivity.Companion.getItems()) {
             totalBytes += item.getSize();
         }
         int count = RecordsActivity.Companion.getItems().size();
-        $this$onViewCreated.hint.setText(getString(R.string.selected_summary, String.valueOf(count),
+        binding.hint.setText(getString(R.string.selected_summary, String.valueOf(count),
                 ByteSizeFormatter.INSTANCE.formatSize(totalBytes)));
     }
 
@@ -303,8 +303,8 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
         }
     }
 
-    public final void deleteItems(ArrayList<MediaItem> $this$deleteItems, Function0<Unit> onComplete) {
-        SdkManager.scanBeacons($this$deleteItems, new CleanListener() {
+    public final void deleteItems(ArrayList<MediaItem> items, Function0<Unit> onComplete) {
+        SdkManager.scanBeacons(items, new CleanListener() {
             @Override
             public void onSpaceFreed(long size, boolean result) {
                 Function0<Unit> callback = onComplete;
