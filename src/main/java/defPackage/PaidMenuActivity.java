@@ -90,12 +90,12 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
    }
 
    @Override
-   public void initView(RecyclerBinding $this$onBindingCreated, Bundle savedInstanceState) {
+   public void initView(RecyclerBinding binding, Bundle savedInstanceState) {
       QMUIStatusBarHelper.translucent(this);
       QMUIStatusBarHelper.setStatusBarLightMode(this);
-      ViewBindingUtils.applyStatusBarPadding($this$onBindingCreated);
+      ViewBindingUtils.applyStatusBarPadding(binding);
       // 0L with mask 1 selects the default click interval
-      ViewClicks.onThrottledClick(($this$onBindingCreated.frameLayout), 0L, (Function1)(new Function1() {
+      ViewClicks.onThrottledClick((binding.frameLayout), 0L, (Function1)(new Function1() {
          public Object invoke(Object view) {
             this.invoke((View)view);
             return Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
             PaidMenuActivity.this.finish();
          }
       }), 1, (Object)null);
-      RecyclerView recyclerView = $this$onBindingCreated.recyclerView;
+      RecyclerView recyclerView = binding.recyclerView;
       DividerDecoration dividerBuilder = new DividerDecoration(recyclerView.getContext());
       dividerBuilder.setSize(AutoSizeUtils.dp2px(this, (float)12));
       dividerBuilder.setColor(ContextCompat.getColor(recyclerView.getContext(), R.color.tër));
@@ -141,8 +141,8 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
       });
    }
 
-   public static final List access$getItems$p(PaidMenuActivity $this) {
-      return $this.getItems();
+   public static final List access$getItems$p(PaidMenuActivity activity) {
+      return activity.getItems();
    }
 
    public static final class BindingHolder extends RecyclerView.ViewHolder {
