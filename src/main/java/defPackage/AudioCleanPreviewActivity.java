@@ -45,13 +45,13 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
     public AnimatorSet animator;
     public boolean initialChose;
 
-    public static final TextDialog access$getDialog$p(AudioCleanPreviewActivity $this) {
-        return $this.dialog;
+    public static final TextDialog access$getDialog$p(AudioCleanPreviewActivity activity) {
+        return activity.dialog;
     }
 
-    public static final void onChoseChanged(AudioCleanPreviewActivity $this, CompoundButton butt, boolean isChecked) {
+    public static final void onChoseChanged(AudioCleanPreviewActivity activity, CompoundButton butt, boolean isChecked) {
         boolean chose;
-        AudioCleanItemBean it = $this.item;
+        AudioCleanItemBean it = activity.item;
         if (it == null) {
             chose = false;
         } else {
@@ -59,30 +59,30 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
         }
         boolean initialized = chose;
         if (initialized != isChecked) {
-            AudioCleanItemBean current = $this.item;
+            AudioCleanItemBean current = activity.item;
             if (current != null) {
                 current.setChose(isChecked);
             }
         }
     }
 
-    public static final void onConfirmClick(AudioCleanPreviewActivity $this, View button) {
+    public static final void onConfirmClick(AudioCleanPreviewActivity activity, View button) {
         boolean chose = true;
-        boolean initalChoose = $this.initialChose;
-        AudioCleanItemBean current = $this.item;
+        boolean initalChoose = activity.initialChose;
+        AudioCleanItemBean current = activity.item;
         if (current == null) {
             chose = false;
         } else {
             chose = current.getChose();
         }
         if (initalChoose != chose) {
-            returnResultDefault$default($this, false, 1, null);
+            returnResultDefault$default(activity, false, 1, null);
         }
-        $this.finish();
+        activity.finish();
     }
 
-    public static final void finishWithResult(AudioCleanPreviewActivity $this, boolean result) {
-        $this.returnResult(result);
+    public static final void finishWithResult(AudioCleanPreviewActivity activity, boolean result) {
+        activity.returnResult(result);
     }
 
     // Bit 0 of the mask selects the default value for the flag
