@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public final class ByDateDescComparator<T> implements Comparator {
   @Override // java.util.Comparator
-  public final int compare(Object t, Object t2) {
-    return ComparisonsKt.compareValues(((MediaItem) t2).getDate(), ((MediaItem) t).getDate());
+  public final int compare(Object first, Object second) {
+    return ComparisonsKt.compareValues(((MediaItem) second).getDate(), ((MediaItem) first).getDate());
   }
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public final class ByNameDescComparator<T> implements Comparator {
   @Override // java.util.Comparator
-  public final int compare(Object t, Object t2) {
-    return ComparisonsKt.compareValues(((MediaItem) t2).getName(), ((MediaItem) t).getName());
+  public final int compare(Object first, Object second) {
+    return ComparisonsKt.compareValues(((MediaItem) second).getName(), ((MediaItem) first).getName());
   }
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public final class BySizeDescComparator<T> implements Comparator {
   @Override // java.util.Comparator
-  public final int compare(Object t, Object t2) {
-    return ComparisonsKt.compareValues(((MediaItem) t2).getSize(), ((MediaItem) t).getSize());
+  public final int compare(Object first, Object second) {
+    return ComparisonsKt.compareValues(((MediaItem) second).getSize(), ((MediaItem) first).getSize());
   }
 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
 public final class SortByDateDesc<T> implements Comparator {
 
 @Override
-public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((MediaItem) o1).getDate(), ((MediaItem) o).getDate());
+public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((MediaItem) second).getDate(), ((MediaItem) first).getDate());
         }
         }

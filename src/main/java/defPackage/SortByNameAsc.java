@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public final class SortByNameAsc<T> implements Comparator {
     @Override
-    public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((MediaItem) o).getName(), ((MediaItem) o1).getName());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((MediaItem) first).getName(), ((MediaItem) second).getName());
     }
 }

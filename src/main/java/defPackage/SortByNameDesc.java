@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class SortByNameDesc<T> implements Comparator {
 
     @Override
-    public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((MediaItem) o1).getName(), ((MediaItem) o).getName());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((MediaItem) second).getName(), ((MediaItem) first).getName());
     }
 
 }

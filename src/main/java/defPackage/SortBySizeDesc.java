@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public final class SortBySizeDesc<T> implements Comparator {
         @Override
-        public final int compare(Object o, Object o1) {
-        return ComparisonsKt.compareValues(((MediaItem) o1).getSize(), ((MediaItem) o).getSize());
+        public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((MediaItem) second).getSize(), ((MediaItem) first).getSize());
     }
 }
