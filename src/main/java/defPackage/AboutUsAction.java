@@ -12,8 +12,8 @@ public final class AboutUsAction extends Lambda implements Function1 {
     public static final AboutUsAction INSTANCE = new AboutUsAction();
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        perform((Context) p1);
+    public Object invoke(Object context) {
+        perform((Context) context);
         return Unit.INSTANCE;
     }
 

@@ -10,8 +10,8 @@ public final class EmptyAction extends Lambda implements Function1 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        perform((Context) p1);
+    public Object invoke(Object context) {
+        perform((Context) context);
         return Unit.INSTANCE;
     }
 

@@ -14,8 +14,8 @@ public final class HintAction extends Lambda implements Function1 {
     public static final HintAction INSTANCE = new HintAction();
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        perform((Context) p1);
+    public Object invoke(Object context) {
+        perform((Context) context);
         return Unit.INSTANCE;
     }
 

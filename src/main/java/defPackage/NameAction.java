@@ -14,8 +14,8 @@ public final class NameAction extends Lambda implements Function1 {
     public static final NameAction INSTANCE = new NameAction();
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        perform((Context) p1);
+    public Object invoke(Object context) {
+        perform((Context) context);
         return Unit.INSTANCE;
     }
 

@@ -14,8 +14,8 @@ public final class ShareAction extends Lambda implements Function1 {
     public static final ShareAction INSTANCE = new ShareAction();
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        perform((Context) p1);
+    public Object invoke(Object context) {
+        perform((Context) context);
         return Unit.INSTANCE;
     }
 
