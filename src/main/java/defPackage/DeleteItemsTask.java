@@ -73,10 +73,9 @@ public final class DeleteItemsTask extends SizeObserver {
 						activity,
 						StringDecryptor.decrypt(new byte[] {}, new byte[] {}),
 						0, 4, null);
-				MediaSelectActivity activity2 = this.activity;
 				TextView textView = ((CheckItemBinding) MediaSelectActivity
-						.getBinding(activity2)).confirmText;
-				MediaSelectActivity.styleHighlight(activity2, textView, false);
+						.getBinding(activity)).confirmText;
+				MediaSelectActivity.styleHighlight(activity, textView, false);
 				return;
 			}
 		}
