@@ -188,14 +188,14 @@ public class AlertActivity3 extends ReportingActivity2 implements View.OnClickLi
             @Override
             public void onGlobalLayout() {
                 AlertActivity3.this.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int r1 = (int) (AlertActivity3.this.anchorView.getY() - (AlertActivity3.this.contentLayout.getHeight() / 2));
+                int centeredY = (int) (AlertActivity3.this.anchorView.getY() - (AlertActivity3.this.contentLayout.getHeight() / 2));
                 if (AlertActivity3.this.offsetY != 0) {
                     AlertActivity3.this.animationView.setY(AlertActivity3.this.offsetY - AlertActivity3.this.getResources().getDimension(R.dimen.animation_offset) - AlertActivity3.this.animationView.getHeight());
                     AlertActivity3.this.contentLayout.setY(AlertActivity3.this.offsetY);
                     return;
                 }
-                AlertActivity3.this.animationView.setY(r1 - AlertActivity3.this.getResources().getDimension(R.dimen.animation_offset) - AlertActivity3.this.animationView.getHeight());
-                AlertActivity3.this.contentLayout.setY(r1);
+                AlertActivity3.this.animationView.setY(centeredY - AlertActivity3.this.getResources().getDimension(R.dimen.animation_offset) - AlertActivity3.this.animationView.getHeight());
+                AlertActivity3.this.contentLayout.setY(centeredY);
             }
         });
         this.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
