@@ -45,11 +45,11 @@ public final class OptionsActivity extends ViewBindingActivity<ListPanelBinding>
         TitleAdapter adapter = new TitleAdapter(items);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((listener, view, position) -> onItemClick(this, listener, view, position));
-        BundleRequests.StopRequestBuilder option0 = BundleRequests.newStopBuilder();
-        option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        option0.send();
+        BundleRequests.StopRequestBuilder request = BundleRequests.newStopBuilder();
+        request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        request.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        request.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        request.send();
     }
 
     public final void setLightStatusBar(boolean light) {
@@ -69,32 +69,32 @@ public final class OptionsActivity extends ViewBindingActivity<ListPanelBinding>
         TitleItem item = (TitleItem) listData;
         Integer itemId = item == null ? null : item.getCount();
         if (itemId != null && itemId.intValue() == 0) {
-            BundleRequests.PlayRequestBuilder option0 = BundleRequests.newPlayBuilder();
-            option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.send();
-            Intent nk = new Intent(activity, NetworkCheckActivity.class);
-            nk.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-            nk.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+            BundleRequests.PlayRequestBuilder request = BundleRequests.newPlayBuilder();
+            request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.send();
+            Intent intent = new Intent(activity, NetworkCheckActivity.class);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            activity.startActivity(nk);
+            activity.startActivity(intent);
         } else if (itemId != null && itemId.intValue() == 1) {
-            BundleRequests.PlayRequestBuilder option0 = BundleRequests.newPlayBuilder();
-            option0.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option0.send();
-            Intent pt = new Intent(activity, PermissionTabActivity.class);
-            pt.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+            BundleRequests.PlayRequestBuilder request = BundleRequests.newPlayBuilder();
+            request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.send();
+            Intent intent = new Intent(activity, PermissionTabActivity.class);
+            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            activity.startActivity(pt);
+            activity.startActivity(intent);
         } else if (itemId != null && itemId.intValue() == 2) {
-            BundleRequests.PlayRequestBuilder option1 = BundleRequests.newPlayBuilder();
-            option1.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            option1.send();
+            BundleRequests.PlayRequestBuilder request = BundleRequests.newPlayBuilder();
+            request.withName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.withTag(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            request.send();
             activity.startActivity(new Intent().setClassName(activity, "defPackage.FeedbackActivity2"));
         }
     }
