@@ -31,7 +31,7 @@ public final class DeleteItemsTask extends SizeObserver {
 	}
 
 	@Override
-	public void onBytesChanged(long j) {
+	public void onBytesChanged(long bytes) {
 		int freedSpace = SPUtils.getInstance().getInt(StringDecryptor.decrypt(
 				new byte[] {}, new byte[] {}), 0);
 		SPUtils.getInstance().put(StringDecryptor.decrypt(new byte[] {},

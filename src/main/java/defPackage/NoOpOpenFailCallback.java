@@ -7,7 +7,7 @@ public final class NoOpOpenFailCallback implements BadgeView.ErrorCallback {
     }
 
     @Override
-    public void onStateChanged(boolean z, boolean z2) {
+    public void onStateChanged(boolean willOpenError, boolean firstError) {
     }
 
     @Override

@@ -101,11 +101,11 @@ public final class RecordsActivity extends ViewBindingActivity<NestedListBinding
     public final void requestPermissions() {
         PermissionManager.requestWithCallback(this, new PermissionCallbackChain() {
             @Override
-            public void onDenied(Activity activity, String str) {
+            public void onDenied(Activity activity, String permission) {
             }
 
             @Override
-            public void onResult(boolean z, String... strArr) {
+            public void onResult(boolean allGranted, String... permissions) {
                 RecordsActivity.this.loadItems();
             }
         }, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

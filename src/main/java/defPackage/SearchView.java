@@ -62,8 +62,8 @@ public class SearchView extends RelativeLayout implements FilterResultListener, 
         this(context, attrs, 0);
     }
 
-    public SearchView(Context context, AttributeSet attrs, int b) {
-        super(context, attrs, b);
+    public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();
     }
