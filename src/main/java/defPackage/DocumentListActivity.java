@@ -415,8 +415,8 @@ public final class DocumentListActivity extends ViewBindingActivity<ListPanelBin
     public static final ScanType getDocType(DocumentListActivity documentListActivity) {
         return documentListActivity.scanType;
     }
-    public static final void setLoading(DocumentListActivity documentListActivity, boolean z) {
-        documentListActivity.loading = z;
+    public static final void setLoading(DocumentListActivity documentListActivity, boolean loading) {
+        documentListActivity.loading = loading;
     }
     public static final void onItemsLoaded(DocumentListActivity documentListActivity, ListPanelBinding listBinding,ArrayList it) {
         documentListActivity.items = it;
@@ -448,8 +448,8 @@ public final class DocumentListActivity extends ViewBindingActivity<ListPanelBin
         }
 
 
-        public static void launchDefault(Launcher launcher, Context context, ScanType docType, int i, Object obj) {
-            if ((i & 2) != 0) {
+        public static void launchDefault(Launcher launcher, Context context, ScanType docType, int mask, Object marker) {
+            if ((mask & 2) != 0) {
                 docType = ScanType.DOCUMENT;
             }
             launcher.start(context, docType);

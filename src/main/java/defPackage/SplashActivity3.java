@@ -177,10 +177,10 @@ public final class SplashActivity3 extends ViewBindingActivity<PremiumGuideBindi
         }
     }
 
-    public final void setFullscreen(boolean z) {
+    public final void setFullscreen(boolean light) {
         View decorView = getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= 23) {
-            if (z) {
+            if (light) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
