@@ -138,7 +138,7 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
      * Shows the total size of the selected children in the title.
      */
     public final void updateSummary() {
-        long j = 0;
+        long totalSize = 0;
         MediaItem currentItem = ItemListActivity.currentItem;
         Intrinsics.checkNotNull(currentItem);
         ArrayList<MediaItem> arrayList = currentItem.getChildren();
@@ -147,16 +147,16 @@ public final class ItemListActivity extends ViewBindingActivity<ItemListBinding>
         for (MediaItem c : arrayList) {
 
             if (c.isSelected()) {
-                j += c.getSize();
+                totalSize += c.getSize();
             }
 
         }
 
-        getBinding().title.setSelected(j != 0);
+        getBinding().title.setSelected(totalSize != 0);
         TextView textView = getBinding().title;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = ItemListActivity.this.getString(R.string.tneë);
-        String format = String.format(string, Arrays.copyOf(new Object[]{FileSizeFormatter.formatSize(j)}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{FileSizeFormatter.formatSize(totalSize)}, 1));
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         textView.setText(format);
     }
