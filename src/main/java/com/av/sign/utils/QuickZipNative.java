@@ -11,25 +11,25 @@ public class QuickZipNative {
     public static boolean nativeLoaded = false;
     public static native int[] getSummaryBytes(String str);
 
-    public static String computeSummary(String str) {
+    public static String computeSummary(String path) {
         String summary;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         if (!nativeLoaded) {
-            String digest = HashUtils.computeDigest(str);
+            String digest = HashUtils.computeDigest(path);
             if (TextUtils.isEmpty(digest)) {
-                summary = HashUtils.computeFallbackDigest(str);
+                summary = HashUtils.computeFallbackDigest(path);
             } else {
                 summary = digest;
             }
             return summary;
         }
 
-        int[] result = getSummaryBytes(str);
+        int[] result = getSummaryBytes(path);
         if (result == null || (result[0] == 0 && result[4] == 0)) {
-            String digest2 = HashUtils.computeDigest(str);
-            return TextUtils.isEmpty(digest2) ? HashUtils.computeFallbackDigest(str) : digest2;
+            String digest2 = HashUtils.computeDigest(path);
+            return TextUtils.isEmpty(digest2) ? HashUtils.computeFallbackDigest(path) : digest2;
         }
         ByteBuffer buffer = ByteBuffer.allocate(20); //length of result buffer
         for (int i = 0; result.length > i; i++) {
@@ -47,28 +47,28 @@ public class QuickZipNative {
         } catch (Throwable unused) {
         }
     }
-    public static String toHex(byte[] bArr) {
-        if (bArr == null) {
+    public static String toHex(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
-        StringBuilder sb2 = new StringBuilder(bArr.length * 2);
-        for (int i = 0; i < bArr.length; i++) {
-            sb2.append("0123456789abcdef".charAt((bArr[i] >> 4) & 15));
-            sb2.append("0123456789abcdef".charAt(bArr[i] & 15));
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (int i = 0; i < bytes.length; i++) {
+            hex.append("0123456789abcdef".charAt((bytes[i] >> 4) & 15));
+            hex.append("0123456789abcdef".charAt(bytes[i] & 15));
         }
-        return sb2.toString();
+        return hex.toString();
     }
 
-    public static byte[] digestBytes(byte[] bArr)
+    public static byte[] digestBytes(byte[] data)
     {
         byte[] bytes;
         byte[] digest;
-        if (bArr == null) {
+        if (data == null) {
             return null;
         }
         try {
             MessageDigest instance = MessageDigest.getInstance("");
-            instance.update(bArr);
+            instance.update(data);
             digest = instance.digest();
         } catch (Exception ignored) {
             return null;
