@@ -173,9 +173,9 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
             checked = loaded.getSelected();
         }
         this.initialChecked = checked;
-        ((ItemRowBinding)this.binding).checkBox.setChecked(checked);
+        this.binding.checkBox.setChecked(checked);
         final boolean booleanExtra = this.getIntent().getBooleanExtra(EXTRA_SHOW_ACTIONS, true);
-        ((ItemRowBinding)this.binding).nameText.setVisibility(booleanExtra ? 0 : 8);
+        this.binding.nameText.setVisibility(booleanExtra ? 0 : 8);
         final SelectableItem item = this.item;
         int iconIndex;
         MediaItem media;
@@ -186,14 +186,14 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         else {
             iconIndex = 0;
         }
-        final SelectableItem item1 = this.item;
+        final SelectableItem itemForIcon = this.item;
         String iconName;
-        if (item1 != null) {
-            final MediaItem media1 = item1.getItem();
-            if (media1 != null) {
-                final String path1 = media1.getPath();
-                if (path1 != null) {
-                    iconName = path1.substring(iconIndex + 1);
+        if (itemForIcon != null) {
+            final MediaItem mediaForIcon = itemForIcon.getItem();
+            if (mediaForIcon != null) {
+                final String pathForIcon = mediaForIcon.getPath();
+                if (pathForIcon != null) {
+                    iconName = pathForIcon.substring(iconIndex + 1);
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     if (iconName == null) {
                         iconName = "";
@@ -210,25 +210,25 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         else {
             iconName = "";
         }
-        ((ItemRowBinding)this.binding).thumbnail
+        this.binding.thumbnail
                 .setImageResource(EntryListHelper.INSTANCE.drawableFor(iconName));
-        final SelectableItem item2 = this.item;
-        if (item2 != null) {
-            final MediaItem media2 = item2.getItem();
-            if (media2 != null) {
-                final String path2 = media2.getPath();
-                if (path2 != null) {
-                    nameIndex = StringsKt.indexOf(path2, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
+        final SelectableItem itemForNameIndex = this.item;
+        if (itemForNameIndex != null) {
+            final MediaItem mediaForNameIndex = itemForNameIndex.getItem();
+            if (mediaForNameIndex != null) {
+                final String pathForNameIndex = mediaForNameIndex.getPath();
+                if (pathForNameIndex != null) {
+                    nameIndex = StringsKt.indexOf(pathForNameIndex, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
                 }
             }
         }
-        final SelectableItem item3 = this.item;
-        if (item3 != null) {
-            final MediaItem media3 = item3.getItem();
-            if (media3 != null) {
-                final String path3 = media3.getPath();
-                if (path3 != null) {
-                    final String substring = path3.substring(nameIndex + 1);
+        final SelectableItem itemForName = this.item;
+        if (itemForName != null) {
+            final MediaItem mediaForName = itemForName.getItem();
+            if (mediaForName != null) {
+                final String pathForName = mediaForName.getPath();
+                if (pathForName != null) {
+                    final String substring = pathForName.substring(nameIndex + 1);
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                     if (substring != null) {
                         name = substring;
@@ -236,38 +236,38 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
                 }
             }
         }
-        ((ItemRowBinding)this.binding).sizeText.setText(name);
-        final TextView dateText = ((ItemRowBinding)this.binding).dateText;
+        this.binding.sizeText.setText(name);
+        final TextView dateText = this.binding.dateText;
         final String dateLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         final SimpleDateFormat format = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        final SelectableItem item4 = this.item;
+        final SelectableItem itemForDate = this.item;
         String fullPath = null;
         Long date;
-        MediaItem media4;
-        if (item4 != null && (media4 = item4.getItem()) != null) {
-            date = media4.getTime();
+        MediaItem mediaForDate;
+        if (itemForDate != null && (mediaForDate = itemForDate.getItem()) != null) {
+            date = mediaForDate.getTime();
         }
         else {
             date = null;
         }
         dateText.setText(Intrinsics.stringPlus(dateLabel, format.format(date)));
-        final TextView pathText = ((ItemRowBinding)this.binding).pathText;
+        final TextView pathText = this.binding.pathText;
         final String pathLabel = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        final SelectableItem item5 = this.item;
-        if (item5 != null) {
-            final MediaItem media5 = item5.getItem();
-            if (media5 != null) {
-                fullPath = media5.getPath();
+        final SelectableItem itemForPath = this.item;
+        if (itemForPath != null) {
+            final MediaItem mediaForPath = itemForPath.getItem();
+            if (mediaForPath != null) {
+                fullPath = mediaForPath.getPath();
             }
         }
         pathText.setText(Intrinsics.stringPlus(pathLabel, fullPath));
-        final TextView fileSizeText = ((ItemRowBinding)this.binding).metaText;
-        final SelectableItem item6 = this.item;
+        final TextView fileSizeText = this.binding.metaText;
+        final SelectableItem itemForSize = this.item;
         long size = 0L;
-        if (item6 != null) {
-            final MediaItem media6 = item6.getItem();
-            if (media6 != null) {
-                size = media6.getSize();
+        if (itemForSize != null) {
+            final MediaItem mediaForSize = itemForSize.getItem();
+            if (mediaForSize != null) {
+                size = mediaForSize.getSize();
             }
         }
         fileSizeText.setText(SizeFormatter.formatFileSize(size));
@@ -327,11 +327,11 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
     }
 
     public final void bindListeners() {
-        ((ItemRowBinding)this.binding).detailText.setOnClickListener(view -> openAttachment(this, view));
-        ((ItemRowBinding)this.binding).nameText.setOnClickListener(view -> onDeleteClick(this, view));
-        ((ItemRowBinding)this.binding).checkBox
+        this.binding.detailText.setOnClickListener(view -> openAttachment(this, view));
+        this.binding.nameText.setOnClickListener(view -> onDeleteClick(this, view));
+        this.binding.checkBox
                 .setOnCheckedChangeListener((button, checked) -> onCheckedChanged(this, button, checked));
-        ((ItemRowBinding)this.binding).icon.setOnClickListener(view -> onCloseClick(this, view));
+        this.binding.icon.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     public static final class Launcher
