@@ -169,7 +169,7 @@ public final class AudioCleanPreviewActivity extends ViewBindingActivity<Recordi
             return;
         }
         boolean showDel = getIntent().getBooleanExtra(EXTRA_SHOW_VIEW, true);
-        binding.deleteButton.setVisibility(showDel ? 0 : 8);
+        binding.deleteButton.setVisibility(showDel ? View.VISIBLE : View.GONE);
         AudioCleanItemBean current = this.item;
         boolean chose = false;
         if (current == null) {

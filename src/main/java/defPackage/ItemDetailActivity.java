@@ -175,7 +175,7 @@ public final class ItemDetailActivity extends ViewBindingActivity<ItemRowBinding
         this.initialChecked = checked;
         this.binding.checkBox.setChecked(checked);
         final boolean booleanExtra = this.getIntent().getBooleanExtra(EXTRA_SHOW_ACTIONS, true);
-        this.binding.nameText.setVisibility(booleanExtra ? 0 : 8);
+        this.binding.nameText.setVisibility(booleanExtra ? View.VISIBLE : View.GONE);
         final SelectableItem item = this.item;
         int iconIndex;
         MediaItem media;
