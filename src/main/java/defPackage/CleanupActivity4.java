@@ -280,30 +280,30 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
 
                     access$setSelectedIndex(outerActivity, position);
 
-                    BaseBindingAdapter adapterLocal2 = access$getAdapter(outerActivity);
+                    BaseBindingAdapter pathAdapter = access$getAdapter(outerActivity);
                     boolean isSelected = false;
-                    int anInt;
+                    int separatorIndex;
                     MediaItem pathItem;
                     String path;
-                    if (adapterLocal2 != null
-                            && (pathItem = (MediaItem) adapterLocal2.getItem(position)) != null
+                    if (pathAdapter != null
+                            && (pathItem = (MediaItem) pathAdapter.getItem(position)) != null
                             && (path = pathItem.getPath()) != null) {
-                        anInt = StringsKt.indexOf(path,
+                        separatorIndex = StringsKt.indexOf(path,
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
                     } else {
-                        anInt = 0;
+                        separatorIndex = 0;
                     }
 
                     // Part of the path after the found separator, used to detect the file type
                     String baseName = "";
-                    if (anInt > 0) {
-                        BaseBindingAdapter adapterLocal3 = access$getAdapter(outerActivity);
-                        if (adapterLocal3 != null) {
-                            MediaItem item2 = (MediaItem) adapterLocal3.getItem(position);
-                            if (item2 != null) {
-                                String path2 = item2.getPath();
-                                if (path2 != null) {
-                                    String substring = path2.substring(anInt);
+                    if (separatorIndex > 0) {
+                        BaseBindingAdapter nameAdapter = access$getAdapter(outerActivity);
+                        if (nameAdapter != null) {
+                            MediaItem nameItem = (MediaItem) nameAdapter.getItem(position);
+                            if (nameItem != null) {
+                                String namePath = nameItem.getPath();
+                                if (namePath != null) {
+                                    String substring = namePath.substring(separatorIndex);
                                     StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                                     if (substring != null) {
                                         baseName = substring;
@@ -313,28 +313,28 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
                         }
                     }
 
-                    FilePreviewManager tag;
+                    FilePreviewManager previewManager;
                     FileTypeDetector detector = FileTypeDetector.INSTANCE;
                     if (detector.isArchive(baseName)) {
-                        tag = FilePreviewManager.Companion.getInstance();
-                        SelectableListAdapter adapterLocal1 = access$getAdapter(outerActivity);
-                        tag.openImage(outerActivity, mediaItem,
-                                adapterLocal1 != null ? adapterLocal1.isSelected(position) : isSelected, 1222);
+                        previewManager = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter selectionAdapter = access$getAdapter(outerActivity);
+                        previewManager.openImage(outerActivity, mediaItem,
+                                selectionAdapter != null ? selectionAdapter.isSelected(position) : isSelected, 1222);
                     } else if (detector.isVideo(baseName)) {
-                        tag = FilePreviewManager.Companion.getInstance();
-                        SelectableListAdapter adaper = access$getAdapter(outerActivity);
-                        tag.openVideo(outerActivity, mediaItem,
-                                adaper != null ? adaper.isSelected(position) : isSelected, 1222);
+                        previewManager = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter selectionAdapter = access$getAdapter(outerActivity);
+                        previewManager.openVideo(outerActivity, mediaItem,
+                                selectionAdapter != null ? selectionAdapter.isSelected(position) : isSelected, 1222);
                     } else if (detector.isAudio(baseName)) {
-                        tag = FilePreviewManager.Companion.getInstance();
-                        SelectableListAdapter adapterLocal4 = access$getAdapter(outerActivity);
-                        tag.openAudio(outerActivity, mediaItem,
-                                adapterLocal4 != null ? adapterLocal4.isSelected(position) : isSelected, 1222);
+                        previewManager = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter selectionAdapter = access$getAdapter(outerActivity);
+                        previewManager.openAudio(outerActivity, mediaItem,
+                                selectionAdapter != null ? selectionAdapter.isSelected(position) : isSelected, 1222);
                     } else {
-                        tag = FilePreviewManager.Companion.getInstance();
-                        SelectableListAdapter adapterLocal5 = access$getAdapter(outerActivity);
-                        tag.openFile(outerActivity, mediaItem,
-                                adapterLocal5 != null ? adapterLocal5.isSelected(position) : isSelected, 1222);
+                        previewManager = FilePreviewManager.Companion.getInstance();
+                        SelectableListAdapter selectionAdapter = access$getAdapter(outerActivity);
+                        previewManager.openFile(outerActivity, mediaItem,
+                                selectionAdapter != null ? selectionAdapter.isSelected(position) : isSelected, 1222);
                     }
 
                 }
