@@ -604,7 +604,7 @@ implements View.OnClickListener {
     public final void buildItems() {
         ArrayList<CardItem> temp = new ArrayList<CardItem>();
         AppResultItem.ScanResultItemListener scanResultItemListener = this.itemCallback;
-        ResultData resultData2 = new ResultData();
+        ResultData resultData = new ResultData();
         ArrayList<AppResultItem> allItems = new ArrayList<AppResultItem>();
         ArrayList<AppInfo> bizItems = (ArrayList) IgnoreStore.getIgnored();
         if (!bizItems.isEmpty()) {
@@ -628,13 +628,13 @@ implements View.OnClickListener {
                 allItems.add(resultItem);
             }
             if (!threatItems.isEmpty()) {
-                resultData2.threatItems = threatItems;
+                resultData.threatItems = threatItems;
             }
             if (!otherItems.isEmpty()) {
-                resultData2.otherItems = otherItems;
+                resultData.otherItems = otherItems;
             }
         }
-        resultData2.allItems = allItems;
+        resultData.allItems = allItems;
         ResultItem.Action summaryAction = this.summaryCallback;
         ResultItem summary = new ResultItem();
         summary.action = summaryAction;
@@ -642,8 +642,8 @@ implements View.OnClickListener {
         this.summaryItem = summary;
         temp.add(summary);
         ArrayList<AppResultItem> scanItems = new ArrayList<AppResultItem>();
-        if (resultData2.allItems != null && !resultData2.allItems.isEmpty()) {
-            scanItems.addAll(resultData2.allItems);
+        if (resultData.allItems != null && !resultData.allItems.isEmpty()) {
+            scanItems.addAll(resultData.allItems);
         }
         CountItem firstHeader;
         if (!scanItems.isEmpty()) {
@@ -683,7 +683,7 @@ implements View.OnClickListener {
             temp.add(adviceHeader);
             temp.addAll(adviceItems);
         }
-        this.scanResult = resultData2;
+        this.scanResult = resultData;
         this.headerItem = firstHeader;
         this.secondHeader = cardHeader;
         this.thirdHeader = adviceHeader;
