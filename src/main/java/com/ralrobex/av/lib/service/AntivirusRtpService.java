@@ -265,25 +265,25 @@ public class AntivirusRtpService extends Service {
         String action = intent.getAction();
         if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(action)) {
             intent.setExtrasClassLoader(getClassLoader());
-            ScanRequests.ScanRequest scanRequest2 = intent.getParcelableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            if(scanRequest2 != null) {
+            ScanRequests.ScanRequest scanRequest = intent.getParcelableExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            if(scanRequest != null) {
                 if (pendingItems != null) {
                     boolean isNew = true;
                     for (int i = 0; i < pendingItems.size(); i++) {
                         ScanRequests.ScanRequest existing = pendingItems.get(i);
                         if(existing!=null && (existing.key!=null)) {
-                            if(existing.key.equals(scanRequest2.key)) {
+                            if(existing.key.equals(scanRequest.key)) {
                                 isNew = false;
                                 break;
                             }
                         }
                     }
                     if(isNew) {
-                        pendingItems.add(scanRequest2);
+                        pendingItems.add(scanRequest);
                     }
                 } else {
                     pendingItems = new ArrayList<>();
-                    pendingItems.add(scanRequest2);
+                    pendingItems.add(scanRequest);
                 }
                 if(pendingItems != null)
                 if (!pendingItems.isEmpty()) {
