@@ -29,7 +29,7 @@ public final class AudioListLoader extends SuspendLambda implements Function2<Co
             throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(obj);
-        ArrayList gVar2 = new ArrayList<>();
+        ArrayList audioItems = new ArrayList<>();
         Iterable dataList = this.result.getResult().getData();
         if (dataList != null) {
             for (BeaconDevice group : (Iterable<BeaconDevice>) dataList) {
@@ -37,10 +37,10 @@ public final class AudioListLoader extends SuspendLambda implements Function2<Co
                 if (mediaItems == null) {
                     continue;
                 }
-                gVar2.addAll(mediaItems);
+                audioItems.addAll(mediaItems);
             }
         }
-        AudioCleanActivity.access$getAudioViewModel(this.activity).updateItems(gVar2);
+        AudioCleanActivity.access$getAudioViewModel(this.activity).updateItems(audioItems);
         return Unit.INSTANCE;
     }
 
