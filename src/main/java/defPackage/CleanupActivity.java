@@ -170,33 +170,33 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
                 ByteSizeFormatter.INSTANCE.formatSize(totalBytes)));
     }
 
-    public static final void onViewCreated$lambda$0(ActionItemBinding $this_onViewCreated, CleanupActivity this$0, View it) {
-        if ($this_onViewCreated.selectBox.isChecked()) {
-            SelectableListAdapter checkedAdapter = this$0.adapter;
+    public static final void onViewCreated$lambda$0(ActionItemBinding binding, CleanupActivity activity, View it) {
+        if (binding.selectBox.isChecked()) {
+            SelectableListAdapter checkedAdapter = activity.adapter;
             if (checkedAdapter != null) {
                 checkedAdapter.selectAll(true);
             }
-            Button button = this$0.getBinding().actionButton;
-            String string = this$0.getString(R.string.clean_selected);
+            Button button = activity.getBinding().actionButton;
+            String string = activity.getString(R.string.clean_selected);
             ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
-            SelectableListAdapter sizeAdapter = this$0.adapter;
+            SelectableListAdapter sizeAdapter = activity.adapter;
             button.setText(Intrinsics.stringPlus(string,
                     formatter.formatSize(sizeAdapter == null ? 0L : sizeAdapter.getSelectedTotalSize())));
         } else {
-            SelectableListAdapter uncheckedAdapter = this$0.adapter;
+            SelectableListAdapter uncheckedAdapter = activity.adapter;
             if (uncheckedAdapter != null) {
                 uncheckedAdapter.selectAll(false);
             }
-            this$0.getBinding().actionButton.setText(this$0.getString(R.string.clean_selected));
+            activity.getBinding().actionButton.setText(activity.getString(R.string.clean_selected));
         }
     }
 
-    public static final void onViewCreated$lambda$1(CleanupActivity this$0, View it) {
-        this$0.showDeleteConfirm();
+    public static final void onViewCreated$lambda$1(CleanupActivity activity, View it) {
+        activity.showDeleteConfirm();
     }
 
-    public static final void onViewCreated$lambda$2(CleanupActivity this$0, View it) {
-        this$0.finish();
+    public static final void onViewCreated$lambda$2(CleanupActivity activity, View it) {
+        activity.finish();
     }
 
     public static final void access$showProgressDialog(CleanupActivity activity) {
