@@ -155,14 +155,14 @@ public final class MultiSelectActivity extends ViewBindingActivity<ActivityMulti
     /**
      * 收集已选条目中的媒体并交给批量任务处理，期间显示加载框。
      */
-    public static final void onSendClick(MultiSelectActivity this$0, View it) {
-        ImageDialog loadingDialog = new ImageDialog(this$0,
+    public static final void onSendClick(MultiSelectActivity activity, View it) {
+        ImageDialog loadingDialog = new ImageDialog(activity,
                 StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}), null, false, 0, 28, null);
         loadingDialog.show();
         Ref.ObjectRef selections = new Ref.ObjectRef<>();
         selections.element = new ArrayList<>();
-        Iterator<BeaconDevice> iterator = this$0.selectedItems.iterator();
+        Iterator<BeaconDevice> iterator = activity.selectedItems.iterator();
         while (iterator.hasNext()) {
             Iterable items = iterator.next().getItems();
             if (items == null) {
@@ -172,29 +172,29 @@ public final class MultiSelectActivity extends ViewBindingActivity<ActivityMulti
                 ((ArrayList) selections.element).add(item);
             }
         }
-        new DeviceFoundCallback(selections, this$0, loadingDialog);
+        new DeviceFoundCallback(selections, activity, loadingDialog);
     }
 
     /**
      * 关闭按钮：直接结束页面。
      */
-    public static final void onCloseClick(MultiSelectActivity this$0, View it) {
-        this$0.finish();
+    public static final void onCloseClick(MultiSelectActivity activity, View it) {
+        activity.finish();
     }
 
-    public static final void onToggleAllClick(MultiSelectActivity this$0, View it) {
-        if (this$0.allSelected) {
-            this$0.selectedItems.clear();
-            this$0.allSelected = false;
+    public static final void onToggleAllClick(MultiSelectActivity activity, View it) {
+        if (activity.allSelected) {
+            activity.selectedItems.clear();
+            activity.allSelected = false;
         } else {
-            for (BeaconDevice item : this$0.allItems) {
-                if (!this$0.selectedItems.contains(item)) {
-                    this$0.selectedItems.add(item);
+            for (BeaconDevice item : activity.allItems) {
+                if (!activity.selectedItems.contains(item)) {
+                    activity.selectedItems.add(item);
                 }
             }
-            this$0.allSelected = true;
+            activity.allSelected = true;
         }
-        RecyclerView.Adapter listAdapter = this$0.adapter;
+        RecyclerView.Adapter listAdapter = activity.adapter;
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }

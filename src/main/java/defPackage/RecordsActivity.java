@@ -64,8 +64,8 @@ public final class RecordsActivity extends ViewBindingActivity<NestedListBinding
         return items;
     }
 
-    public static final void onBackClicked(RecordsActivity this$0, View view) {
-        this$0.finish();
+    public static final void onBackClicked(RecordsActivity activity, View view) {
+        activity.finish();
     }
 
     public static final ItemGroupAdapter access$getAdapter(RecordsActivity activity) {
