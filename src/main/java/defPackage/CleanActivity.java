@@ -185,8 +185,7 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
                     long size = 0;
 
                     if (arrayList != null) {
-                        ArrayList<BeaconDevice> arrayList2 = arrayList;
-                        for (BeaconDevice item : arrayList2) {
+                        for (BeaconDevice item : arrayList) {
                             size = size + item.getSize();
                         }
                     }

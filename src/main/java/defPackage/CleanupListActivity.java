@@ -182,8 +182,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
         getModel().getItems().observe(this, new androidx.lifecycle.Observer<ArrayList<MediaItem>>() {
 
             public final void onChanged(ArrayList<MediaItem> arrayList) {
-                ArrayList<MediaItem> arrayList2 = arrayList;
-                onListChanged(CleanupListActivity.this, arrayList2);
+                onListChanged(CleanupListActivity.this, arrayList);
             }
         });
     }
