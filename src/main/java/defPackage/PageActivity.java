@@ -244,13 +244,13 @@ public abstract class PageActivity extends ReportingActivity2 implements View.On
             this.handler.sendEmptyMessageDelayed(103, 300);
             getWindow().setEnterTransition(new TransitionSet());
             setEnterSharedElementCallback(new SharedElementCallback() {
-                public void onSharedElementStart(List<String> list, List<View> list2, List<View> list3) {
+                public void onSharedElementStart(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
                     if (PageActivity.this.handler.hasMessages(103)) {
                         PageActivity.this.handler.removeMessages(103);
                     }
                 }
 
-                public void onSharedElementEnd(List<String> list, List<View> list2, List<View> list3) {
+                public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
                     PageActivity.this.handler.sendEmptyMessageDelayed(103, TransitionCompat.getTransitionDuration(PageActivity.this.getWindow(), true));
                 }
             });
