@@ -191,7 +191,7 @@ public final class CleanupListView extends LinearLayout {
     public final void bindViews(View view) {
         recyclerView = view.findViewById(R.id.recycler_view);
         actionButton = view.findViewById(R.id.cleanup_button);
-        adapter.setOnItemChildClickListener((adapter, view2, idx) -> onItemClick(this, adapter, view2, idx));
+        adapter.setOnItemChildClickListener((adapter, child, idx) -> onItemClick(this, adapter, child, idx));
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -204,7 +204,7 @@ public final class CleanupListView extends LinearLayout {
         Button b = actionButton;
         if (b != null) {
             b.setText(defaultButtonText);
-            b.setOnClickListener(view2 -> onButtonClick(this, view2));
+            b.setOnClickListener(clicked -> onButtonClick(this, clicked));
         } else {
             Intrinsics.throwNpe(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             throw null;
