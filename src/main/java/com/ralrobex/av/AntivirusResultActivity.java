@@ -311,11 +311,10 @@ implements View.OnClickListener {
     public static void launch(Context context, ModuleRegistry.ItemKind itemKind, Bundle bundle) {
         Intent intent = new Intent(context, AntivirusResultActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtras(bundle);
-        int n = itemKind.ordinal();
-        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), n);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemKind.ordinal());
         context.startActivity(intent);
     }
 
@@ -539,8 +538,7 @@ implements View.OnClickListener {
         RecyclerView.ItemAnimator animator = new ResultRemoveListener(this);
         animator.setRemoveDuration(375L);
         this.recyclerView.setItemAnimator(animator);
-        int n = R.anim.itemLayoutAnim;
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), n);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), R.anim.itemLayoutAnim);
         this.recyclerView.setLayoutAnimation(controller);
         if (this.receiver == null) {
             IntentFilter filter = new IntentFilter();
@@ -592,13 +590,13 @@ implements View.OnClickListener {
     }
 
     public final int getTotalCount() {
-        int n = 0;
+        int count = 0;
         if (this.scanResult != null && this.scanResult.allItems != null) {
-            n += this.scanResult.allItems.size();
+            count += this.scanResult.allItems.size();
         }
-        n += this.typeTwoItems.size();
-        n += this.typeThreeItems.size();
-        return n;
+        count += this.typeTwoItems.size();
+        count += this.typeThreeItems.size();
+        return count;
     }
 
     public final void buildItems() {
