@@ -120,17 +120,17 @@ public final class ScanActivity extends ViewBindingActivity<ActivityScanBinding>
             @Override
             public void onResultsReady(final ArrayList<MediaItem> list) {
                 final CharSequence text = binding.sizeText.getText().toString();
-                final boolean b = text == null || text.length() == 0;
-                if (!b) {
+                final boolean empty = text == null || text.length() == 0;
+                if (!empty) {
                     PrefStore.putValue(ScanActivity.this, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), binding.sizeText.getText().toString());
                 }
                 ScanActivity.getScannedItems(ScanActivity.this).addAll(list);
                 // Keep the scan animation on screen for at least minScanDuration
-                final long n = System.currentTimeMillis() - ScanActivity.getStartTime(ScanActivity.this) - ScanActivity.getMinScanDuration(ScanActivity.this);
-                if (n > 0L) {
+                final long extraTime = System.currentTimeMillis() - ScanActivity.getStartTime(ScanActivity.this) - ScanActivity.getMinScanDuration(ScanActivity.this);
+                if (extraTime > 0L) {
                     ScanActivity.showResultNow(ScanActivity.this, binding);
                 } else {
-                    ScanActivity.getHandler(ScanActivity.this).postDelayed(ScanActivity.getShowResultRunnable(ScanActivity.this), Math.abs(n));
+                    ScanActivity.getHandler(ScanActivity.this).postDelayed(ScanActivity.getShowResultRunnable(ScanActivity.this), Math.abs(extraTime));
                 }
             }
         };
