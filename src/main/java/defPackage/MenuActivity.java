@@ -232,7 +232,7 @@ public final class MenuActivity extends ViewBindingActivity<LinearRecyclerBindin
             Intent intent = new Intent(context, MenuActivity.class);
             if (!(context instanceof Activity)) {
                 // FLAG_ACTIVITY_NEW_TASK, needed outside an activity context
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

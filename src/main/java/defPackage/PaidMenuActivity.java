@@ -162,7 +162,7 @@ public final class PaidMenuActivity extends ViewBindingActivity<RecyclerBinding>
       public final void start(Context context) {
          Intent intent = new Intent(context, PaidMenuActivity.class);
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);

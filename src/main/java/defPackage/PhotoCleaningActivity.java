@@ -690,7 +690,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             intent.putExtra(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}), arg);
             if (!(ctx instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             ctx.startActivity(intent);
         }

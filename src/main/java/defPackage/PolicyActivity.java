@@ -88,7 +88,7 @@ public final class PolicyActivity extends ViewBindingActivity<PolicyBinding> {
         public final void start(Context context, ThemeStyle themeStyle) {
             Intent intent = new Intent(context, PolicyActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             Bundle bundle = new Bundle();
             ThemeStyleExtras.putThemeStyle(bundle, themeStyle);

@@ -501,7 +501,7 @@ public class AntivirusFullScanActivity extends ReportActivity {
         }
         intent.setClass(context, AntivirusFullScanActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }

@@ -170,7 +170,7 @@ implements View.OnClickListener {
                                         if (!AntivirusUtils.isProtectedPackage(appInfo.packageName)) {
                                             Intent intent = new Intent();
                                             Uri uri = Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appInfo.packageName);
-                                            intent.addFlags(268435456);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             intent.setData(uri);
                                             contextHolder.context.startActivity(intent);
