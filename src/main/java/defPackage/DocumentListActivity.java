@@ -299,38 +299,38 @@ public final class DocumentListActivity extends ViewBindingActivity<ListPanelBin
         notifyAdapter();
     }
     public final boolean hasAnySelectedItem() {
-        Boolean bl;
+        Boolean anySelected;
         if (items == null) {
-            bl = null;
+            anySelected = null;
         } else {
-            boolean bl2 = false;
+            boolean found = false;
             for (Object element : items) {
                 SelectableItem it = (SelectableItem) element;
                 if (it.getSelected()) {
-                    bl2 = true;
+                    found = true;
                     break;
                 }
             }
-            bl = bl2;
+            anySelected = found;
         }
-        return bl != null ? bl.booleanValue() : false;
+        return anySelected != null ? anySelected.booleanValue() : false;
     }
     public final boolean areAllSelected() {
-        Boolean bl;
+        Boolean allSelected;
         if (items == null) {
-            bl = null;
+            allSelected = null;
         } else {
-            boolean bl2 = true;
+            boolean all = true;
             for (Object element : items) {
                 SelectableItem it = (SelectableItem) element;
                 if (!it.getSelected()) {
-                    bl2 = false;
+                    all = false;
                     break;
                 }
             }
-            bl = bl2;
+            allSelected = all;
         }
-        return bl != null ? bl.booleanValue() : false;
+        return allSelected != null ? allSelected.booleanValue() : false;
     }
     public final ListViewModel getViewModelInstance() {
         return (ListViewModel) viewModel.getValue();
