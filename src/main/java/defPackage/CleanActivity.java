@@ -232,11 +232,11 @@ public final class CleanActivity extends ViewBindingActivity<AnimatedItemBinding
     public final void requestPermissions() {
         PermissionManager.requestWithCallback(this, new PermissionCallbackChain() {
             @Override
-            public void onDenied(Activity activity, String str) {
+            public void onDenied(Activity activity, String permission) {
             }
 
             @Override
-            public void onResult(boolean b, String... strArr) {
+            public void onResult(boolean allGranted, String... permissions) {
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }

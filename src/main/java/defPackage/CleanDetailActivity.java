@@ -107,7 +107,7 @@ public final class CleanDetailActivity extends ViewBindingActivity<MainScreenBin
         if (selected != null && !selected.isEmpty()) {
             new ScanResultHandler(cleanDetailActivity.selectedItems) {
                 @Override
-                public void onProgress(long j) {
+                public void onProgress(long bytes) {
                     Iterator selectedIterator = CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity).iterator();
                     while (selectedIterator.hasNext()) {
                         MediaItem selectedItem = (MediaItem) selectedIterator.next();
@@ -119,10 +119,10 @@ public final class CleanDetailActivity extends ViewBindingActivity<MainScreenBin
                         }
                         itemAdapter.notifyDataSetChanged();
                         ToastHelper.showToast(cleanDetailActivity, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, 4, null);
-                        mainScreenBinding.textView.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - j));
+                        mainScreenBinding.textView.setText(CleanDetailActivity.access$getAllItems$p(cleanDetailActivity).size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.formatFileSize(CleanDetailActivity.access$getTotalSize$p(cleanDetailActivity) - bytes));
                     }
-                    // Posted once for the whole deletion: the list page lowers its total by j.
-                    EventBus.getDefault().post(new DelEntity(CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity), j));
+                    // Posted once for the whole deletion: the list page lowers its total by these bytes.
+                    EventBus.getDefault().post(new DelEntity(CleanDetailActivity.access$getSelectedItems$p(cleanDetailActivity), bytes));
                 }
             };
             ScanEvent clickReport = new ScanEvent();

@@ -109,7 +109,7 @@ public final class CleanupActivity3 extends ViewBindingActivity<ChatPageLayoutBi
             }
 
             @Override
-            public void onDenied(Activity activity, String str) {
+            public void onDenied(Activity activity, String permission) {
             }
         }, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     }

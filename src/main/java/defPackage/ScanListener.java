@@ -36,7 +36,7 @@ public final class ScanListener implements ScanCallback {
     }
 
     @Override
-    public void onStateChanged(ScanType type, ScanResult scanSession, boolean z) {
+    public void onStateChanged(ScanType type, ScanResult scanSession, boolean scanning) {
         PhotoCleanupActivity.setLoading(this.schedule, true);
 
         if (type != ScanType.IMAGE) {
