@@ -234,9 +234,9 @@ public final class CleanupListView extends LinearLayout {
                 throw null;
             }
         } else {
-            String str = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String prefix = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             String size = FileSizeFormat.format(totalSelected, 2);
-            totalText = str + size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            totalText = prefix + size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             Button b = actionButton;
             if (b != null) {
                 b.setText(totalText);
