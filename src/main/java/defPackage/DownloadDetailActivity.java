@@ -47,11 +47,11 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
     public boolean checked;
     public AnimatorSet animator;
 
-    public static void finishWithResult$default(DownloadDetailActivity downloadDetailActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void finishWithResult$default(DownloadDetailActivity downloadDetailActivity, boolean isDelete, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isDelete = false;
         }
-        downloadDetailActivity.finishWithResult(z);
+        downloadDetailActivity.finishWithResult(isDelete);
     }
 
     public static final void onCloseClick(DownloadDetailActivity activity, View it) {

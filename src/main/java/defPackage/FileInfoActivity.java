@@ -38,11 +38,11 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
     public boolean checked;
     public AnimatorSet animator;
 
-    public static void finishWithResult$default(FileInfoActivity fileInfoActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void finishWithResult$default(FileInfoActivity fileInfoActivity, boolean isDelete, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isDelete = false;
         }
-        fileInfoActivity.finishWithResult(z);
+        fileInfoActivity.finishWithResult(isDelete);
     }
 
     // Accessors used by the delete confirmation action and DeleteCallback.
