@@ -133,11 +133,11 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public int getChildrenCount(int i) {
+        public int getChildrenCount(int groupPosition) {
             if (result.getTotal() == 2) {
-                if (i == 0) {
+                if (groupPosition == 0) {
                     return result.getItemList().size();
-                } else if (i == 1) {
+                } else if (groupPosition == 1) {
                     return result.getAds().size();
                 }
                 return 0;
@@ -151,23 +151,23 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public Object getGroup(int i) {
+        public Object getGroup(int groupPosition) {
             return null;
         }
 
         @Override
-        public Object getChild(int i, int i1) {
+        public Object getChild(int groupPosition, int childPosition) {
             return null;
         }
 
         @Override
-        public long getGroupId(int i) {
-            return i;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public long getChildId(int i, int i1) {
-            return i1;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -176,19 +176,19 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
             View convertView = LayoutInflater.from(app.context.AppInfo.getContext())
-                    .inflate(R.layout.hasnkkëe,  viewGroup, false);
+                    .inflate(R.layout.hasnkkëe,  parent, false);
             TextView titleView = (TextView) convertView.findViewById(R.id.ëës);
             ImageView arrowView = (ImageView) convertView.findViewById(R.id.ërhëa);
-            if (b) {
+            if (isExpanded) {
                 arrowView.setBackgroundResource(R.drawable.ka);
             } else {
                 arrowView.setBackgroundResource(R.drawable.ëëmhë);
             }
             if (getDisplayMode() == 0) {
             } else if (getDisplayMode() == 1) {
-                if (i == 0) {
+                if (groupPosition == 0) {
                     int count = result.getCount();
                     titleView.setText(getString(R.string.ërhëa, count));
                 } else {
@@ -203,9 +203,9 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
             View convertView = LayoutInflater.from(app.context.AppInfo.getContext())
-                    .inflate(R.layout.astkketët, viewGroup, false);
+                    .inflate(R.layout.astkketët, parent, false);
             int displayMode = getDisplayMode();
             if (displayMode == 0) {
                 return convertView;
@@ -224,7 +224,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
@@ -239,22 +239,22 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public void onGroupExpanded(int i) {
+        public void onGroupExpanded(int groupPosition) {
 
         }
 
         @Override
-        public void onGroupCollapsed(int i) {
+        public void onGroupCollapsed(int groupPosition) {
 
         }
 
         @Override
-        public long getCombinedChildId(long l, long l1) {
+        public long getCombinedChildId(long groupId, long childId) {
             return 0;
         }
 
         @Override
-        public long getCombinedGroupId(long l) {
+        public long getCombinedGroupId(long groupId) {
             return 0;
         }
 
