@@ -101,7 +101,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
             if (selectedSet == null || selectedSet.isEmpty()) {
                 return;
             }
-            final MediaSelectActivity activity2 = this;
+            final MediaSelectActivity activity = this;
 
 
             final ArrayList<MediaItem> items = new ArrayList<MediaItem>(selectedSet);
@@ -111,8 +111,8 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
                 }
 
                 public final void invoke_2() {
-                    RecycleManager.INSTANCE.recycleAsync(activity2, 3, items,
-                            new MediaDeleteCallback(items, selectedSet, activity2));
+                    RecycleManager.INSTANCE.recycleAsync(activity, 3, items,
+                            new MediaDeleteCallback(items, selectedSet, activity));
                 }
 
                 @Override
@@ -122,7 +122,7 @@ public final class MediaSelectActivity extends ViewBindingActivity<CheckItemBind
                 }
             }
 
-            new ActionDialog(activity2, new DeleteAction()).show();
+            new ActionDialog(activity, new DeleteAction()).show();
         });
 
         binding.checkBox.setOnClickListener(view -> {
