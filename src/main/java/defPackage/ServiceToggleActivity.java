@@ -67,11 +67,11 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 throw null;
             }
         } else {
-            ScanEvent event2 = new ScanEvent();
-            event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            event2.setSlot(serviceToggleActivity.pageSource);
-            event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            event2.createReporter().report();
+            ScanEvent event = new ScanEvent();
+            event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            event.setSlot(serviceToggleActivity.pageSource);
+            event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            event.createReporter().report();
             ServiceToggleBinding binding2 = serviceToggleActivity.binding;
             if (binding2 != null) {
                 binding2.footerText.setText(Html.fromHtml(serviceToggleActivity.getString(R.string.service_off_tip)));
@@ -265,23 +265,23 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             }
                         }
                     } else {
-                        ScanEvent event2 = new ScanEvent();
-                        event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        event2.setSlot(this.pageSource);
-                        event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        event2.createReporter().report();
+                        ScanEvent event = new ScanEvent();
+                        event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        event.setSlot(this.pageSource);
+                        event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        event.createReporter().report();
                         Intent intent = new Intent(this, PermissionTabActivity.class);
                         intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         startActivity(intent);
                         return;
                     }
                 } else {
-                    ScanEvent event3 = new ScanEvent();
-                    event3.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.setSlot(this.pageSource);
-                    event3.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.createReporter().report();
+                    ScanEvent event = new ScanEvent();
+                    event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.setSlot(this.pageSource);
+                    event.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.createReporter().report();
                     Intent intent = new Intent(this, NetworkCheckActivity.class);
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
                     intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -289,11 +289,11 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                     return;
                 }
             } else {
-                ScanEvent event4 = new ScanEvent();
-                event4.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event4.setSlot(this.pageSource);
-                event4.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event4.createReporter().report();
+                ScanEvent event = new ScanEvent();
+                event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.setSlot(this.pageSource);
+                event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.createReporter().report();
                 startActivity(new Intent(this, GuideActivity.class));
                 return;
             }
