@@ -416,7 +416,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             }
 
             PopupHelper.showAnchored$default(PopupHelper.INSTANCE, this.sortPopup,
-                    ((RecycleItemBinding) this.getBinding()).timeText,
+                    this.getBinding().timeText,
                     DensityUtils.INSTANCE.dpToPx(this, 82.0F),
                     DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0,
                     16, null);
@@ -475,25 +475,25 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 item = (MediaItem) ele;
             }
 
-            ((RecycleItemBinding) this.getBinding()).titleText.setText(
+            this.getBinding().titleText.setText(
                     SizeFormatter.INSTANCE.formatSize(totalSize) + "(" +
                             mediaItems.size() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (mediaItems.size() > 0) {
-                ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.VISIBLE);
-                ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.VISIBLE);
-                ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.VISIBLE);
-                ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.GONE);
+                this.getBinding().titleText.setVisibility(View.VISIBLE);
+                this.getBinding().selectCheckBox.setVisibility(View.VISIBLE);
+                this.getBinding().actionLayout.setVisibility(View.VISIBLE);
+                this.getBinding().bindFrame.setVisibility(View.GONE);
             } else {
-                ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.GONE);
-                ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.GONE);
-                ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
-                ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.VISIBLE);
+                this.getBinding().titleText.setVisibility(View.GONE);
+                this.getBinding().selectCheckBox.setVisibility(View.GONE);
+                this.getBinding().actionLayout.setVisibility(View.GONE);
+                this.getBinding().bindFrame.setVisibility(View.VISIBLE);
             }
         } else {
-            ((RecycleItemBinding) this.getBinding()).titleText.setVisibility(View.GONE);
-            ((RecycleItemBinding) this.getBinding()).selectCheckBox.setVisibility(View.GONE);
-            ((RecycleItemBinding) this.getBinding()).actionLayout.setVisibility(View.GONE);
-            ((RecycleItemBinding) this.getBinding()).bindFrame.setVisibility(View.VISIBLE);
+            this.getBinding().titleText.setVisibility(View.GONE);
+            this.getBinding().selectCheckBox.setVisibility(View.GONE);
+            this.getBinding().actionLayout.setVisibility(View.GONE);
+            this.getBinding().bindFrame.setVisibility(View.VISIBLE);
         }
 
     }
@@ -511,7 +511,7 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
                 }
             }
 
-            CheckBox checkBox = ((RecycleItemBinding) this.getBinding()).selectCheckBox;
+            CheckBox checkBox = this.getBinding().selectCheckBox;
             // An empty list counts as fully selected.
             boolean allSelected = true;
             if (!(items instanceof Collection) || !items.isEmpty()) {
@@ -527,17 +527,17 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
             checkBox.setSelected(allSelected);
             String selectedString;
             if (selectedItems == 0L) {
-                ((RecycleItemBinding) this.getBinding()).sizeText.setEnabled(false);
+                this.getBinding().sizeText.setEnabled(false);
                 selectedString = this.getResources().getString(R.string.delete) + " " +
                         SizeFormatter.INSTANCE.formatSize(selectedItems);
             } else {
-                ((RecycleItemBinding) this.getBinding()).sizeText.setEnabled(true);
+                this.getBinding().sizeText.setEnabled(true);
                 selectedString = this.getResources().getString(R.string.delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                         SizeFormatter.INSTANCE.formatSize(selectedItems) +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
 
-            ((RecycleItemBinding) this.getBinding()).sizeText.setText(
+            this.getBinding().sizeText.setText(
                     Html.fromHtml(selectedString));
         }
 
