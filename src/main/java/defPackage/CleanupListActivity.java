@@ -145,9 +145,9 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
 
     public final void setupList() {
         if (PrefsHelper.getBoolean(this, prefKey, prefName, false)) {
-            ((ListItemBinding) getBinding()).firstRow.setVisibility(View.GONE);
+            getBinding().firstRow.setVisibility(View.GONE);
         } else {
-            ((ListItemBinding) getBinding()).firstRow.setVisibility(View.VISIBLE);
+            getBinding().firstRow.setVisibility(View.VISIBLE);
         }
         this.adapter = new ItemAdapter(new BaseViewHolder2.ItemListener() {
             @Override
@@ -168,7 +168,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             }
         });
         this.spacingDecoration = new GridSpacingDecoration(this);
-        RecyclerView recyclerView = ((ListItemBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         ItemAdapter itemAdapter = adapter;
         if (itemAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
     }
 
     public final void loadMedia() {
-        ((ListItemBinding) getBinding()).secondRow.setVisibility(View.VISIBLE);
+        getBinding().secondRow.setVisibility(View.VISIBLE);
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         lifecycleScope.launchWhenStarted(new LoadMediaCoroutine(this, null));
     }
@@ -478,19 +478,19 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             totalSize += item.getSize();
         }
 
-        ((ListItemBinding) getBinding()).summaryText.setText(
+        getBinding().summaryText.setText(
                 getString(R.string.ëteëses, fileList.size(),
                         SizeFormatter.INSTANCE.formatSize(totalSize)));
 
 
         if (fileList.size() > 0) {
-            ((ListItemBinding) getBinding()).thirdRow.setVisibility(View.VISIBLE);
-            ((ListItemBinding) getBinding()).fourthRow.setVisibility(View.VISIBLE);
-            ((ListItemBinding) getBinding()).contentFrame.setVisibility(View.GONE);
+            getBinding().thirdRow.setVisibility(View.VISIBLE);
+            getBinding().fourthRow.setVisibility(View.VISIBLE);
+            getBinding().contentFrame.setVisibility(View.GONE);
         } else {
-            ((ListItemBinding) getBinding()).thirdRow.setVisibility(View.GONE);
-            ((ListItemBinding) getBinding()).fourthRow.setVisibility(View.GONE);
-            ((ListItemBinding) getBinding()).contentFrame.setVisibility(View.VISIBLE);
+            getBinding().thirdRow.setVisibility(View.GONE);
+            getBinding().fourthRow.setVisibility(View.GONE);
+            getBinding().contentFrame.setVisibility(View.VISIBLE);
         }
     }
 
@@ -542,7 +542,7 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             PopupHelper.showWithDefaults(
                     PopupHelper.INSTANCE,
                     this.bottomSheet,
-                    ((ListItemBinding) getBinding()).moreIcon,
+                    getBinding().moreIcon,
                     -(int) getResources().getDimension(R.dimen.tër),
                     (int) getResources().getDimension(R.dimen.ëëhtës), 0, 16, null);
 
@@ -555,20 +555,20 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
     public final void toggleLayout() {
         this.gridMode = !this.gridMode;
         if (this.gridMode) {
-            ((ListItemBinding) getBinding()).arrow.setImageResource(R.drawable.eënbk);
-            ((ListItemBinding) getBinding()).recyclerView.setLayoutManager(this.gridLayoutManager);
+            getBinding().arrow.setImageResource(R.drawable.eënbk);
+            getBinding().recyclerView.setLayoutManager(this.gridLayoutManager);
             GridSpacingDecoration decoration = this.spacingDecoration;
             if (decoration != null) {
 
-                ((ListItemBinding) getBinding()).recyclerView.addItemDecoration(decoration);
+                getBinding().recyclerView.addItemDecoration(decoration);
             }
         } else {
-            ((ListItemBinding) getBinding()).arrow.setImageResource(R.drawable.bakkëkmë);
-            ((ListItemBinding) getBinding()).recyclerView.setLayoutManager(this.linearLayoutManager);
+            getBinding().arrow.setImageResource(R.drawable.bakkëkmë);
+            getBinding().recyclerView.setLayoutManager(this.linearLayoutManager);
             GridSpacingDecoration decoration = this.spacingDecoration;
             if (decoration != null) {
 
-                ((ListItemBinding) getBinding()).recyclerView.removeItemDecoration(decoration);
+                getBinding().recyclerView.removeItemDecoration(decoration);
             }
         }
 
@@ -707,21 +707,21 @@ public final class CleanupListActivity extends ViewBindingActivity<ListItemBindi
             }
         }
 
-        ((ListItemBinding) getBinding()).icon.setSelected(selectedCount == mediaList.size());
+        getBinding().icon.setSelected(selectedCount == mediaList.size());
         String label;
         if (totalSelectedSize == 0L) {
-            ((ListItemBinding) getBinding()).actionText.setEnabled(false);
+            getBinding().actionText.setEnabled(false);
             label = getResources().getString(R.string.hënëmes) + " "
                     + SizeFormatter.INSTANCE.formatSize(totalSelectedSize);
         } else {
-            ((ListItemBinding) getBinding()).actionText.setEnabled(true);
+            getBinding().actionText.setEnabled(true);
             label = getResources().getString(R.string.hënëmes)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     + SizeFormatter.INSTANCE.formatSize(totalSelectedSize)
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
 
-        ((ListItemBinding) getBinding()).actionText.setText(Html.fromHtml(label));
+        getBinding().actionText.setText(Html.fromHtml(label));
     }
 
     public final void performDelete() {
