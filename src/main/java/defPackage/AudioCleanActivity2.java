@@ -219,26 +219,26 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 totalSize += ((MediaItem) item.next()).getSize();
             }
 
-            ((ListItemBinding) this.getBinding()).summaryText
+            this.getBinding().summaryText
                     .setText((CharSequence) this.getString(R.string.audio_summary, list.size(),
                             SizeFormatter.INSTANCE.format(totalSize)));
             if (list.size() > 0) {
-                ((ListItemBinding) this.getBinding()).summaryText.setVisibility(0);
-                ((ListItemBinding) this.getBinding()).checkBox.setVisibility(0);
-                ((ListItemBinding) this.getBinding()).actionLayout.setVisibility(0);
-                ((ListItemBinding) this.getBinding()).emptyView.setVisibility(8);
+                this.getBinding().summaryText.setVisibility(0);
+                this.getBinding().checkBox.setVisibility(0);
+                this.getBinding().actionLayout.setVisibility(0);
+                this.getBinding().emptyView.setVisibility(8);
             } else {
-                ((ListItemBinding) this.getBinding()).summaryText.setVisibility(8);
-                ((ListItemBinding) this.getBinding()).checkBox.setVisibility(8);
-                ((ListItemBinding) this.getBinding()).actionLayout.setVisibility(8);
-                ((ListItemBinding) this.getBinding()).emptyView.setVisibility(0);
+                this.getBinding().summaryText.setVisibility(8);
+                this.getBinding().checkBox.setVisibility(8);
+                this.getBinding().actionLayout.setVisibility(8);
+                this.getBinding().emptyView.setVisibility(0);
             }
 
         }
     }
 
     public final void loadAudioItems() {
-        ((ListItemBinding) this.getBinding()).footerLayout.setVisibility(0);
+        this.getBinding().footerLayout.setVisibility(0);
 
         // Loads the recycled audio entries off the main thread once the activity is started.
         final class QueryScanImgJob extends SuspendLambda
@@ -389,7 +389,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             }
 
             // Mask 16: the argument after the offsets takes its default value.
-            PopupController.MusicCleanActivity(PopupController.INSTANCE, this.sortPopup, ((ListItemBinding) this.getBinding()).sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
+            PopupController.MusicCleanActivity(PopupController.INSTANCE, this.sortPopup, this.getBinding().sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -412,22 +412,22 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
                 }
             }
 
-            ((ListItemBinding) this.getBinding()).checkBox.setSelected(selectedCount == list.size());
+            this.getBinding().checkBox.setSelected(selectedCount == list.size());
             String time = "";
 
             if (selectedSize == 0L) {
-                ((ListItemBinding) this.getBinding()).titleText.setEnabled(false);
+                this.getBinding().titleText.setEnabled(false);
                 time = this.getResources()
                         .getString(R.string.delete
                         ) + " " + SizeFormatter.INSTANCE.format(selectedSize);
             } else {
-                ((ListItemBinding) this.getBinding()).titleText.setEnabled(true);
+                this.getBinding().titleText.setEnabled(true);
                 time = this.getResources()
                         .getString(R.string.delete
                         ) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + SizeFormatter.INSTANCE.format(selectedSize) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
 
-            ((ListItemBinding) this.getBinding()).titleText.setText((CharSequence) Html.fromHtml(time));
+            this.getBinding().titleText.setText((CharSequence) Html.fromHtml(time));
 
         }
     }
