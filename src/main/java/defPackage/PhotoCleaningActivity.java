@@ -173,7 +173,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
     }
 
     public final void loadItems() {
-        ((ActivityMediaListBinding) getBinding()).loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(0);
         // Queries the media list in the background, then hands the result to the view model
         final class LoadItemsBlock extends kotlin.coroutines.jvm.internal.SuspendLambda
                 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -290,19 +290,19 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                     count++;
                 }
             }
-            ((ActivityMediaListBinding) getBinding()).selectAllButton.setSelected(count > 0);
+            getBinding().selectAllButton.setSelected(count > 0);
             String text;
             if (totalSize == 0L) {
-                ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(false);
+                getBinding().deleteButton.setEnabled(false);
                 text = getResources().getString(R.string.btn_delete) + " "
                         + SizeFormatter.INSTANCE.format(totalSize);
             } else {
-                ((ActivityMediaListBinding) getBinding()).deleteButton.setEnabled(true);
+                getBinding().deleteButton.setEnabled(true);
                 text = getResources().getString(R.string.btn_delete) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                         + SizeFormatter.INSTANCE.format(totalSize)
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
-            ((ActivityMediaListBinding) getBinding()).deleteButton.setText(Html.fromHtml(text));
+            getBinding().deleteButton.setText(Html.fromHtml(text));
         }
     }
 
@@ -477,11 +477,11 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
         } else if (type == 3) {
             titleRes = R.string.title_activity_other_cust;
         }
-        ((ActivityMediaListBinding) getBinding()).titleText.setText(getString(titleRes));
+        getBinding().titleText.setText(getString(titleRes));
         if (PrefsHelper.getBoolean(this, PREF_NAME, PREF_KEY_FLAG, false)) {
-            ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(8);
+            getBinding().hintLayout.setVisibility(8);
         } else {
-            ((ActivityMediaListBinding) getBinding()).hintLayout.setVisibility(0);
+            getBinding().hintLayout.setVisibility(0);
         }
         this.adapter = new ItemAdapter(new BaseViewHolder2.ItemListener() {
             @Override
@@ -498,7 +498,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             }
         });
         this.itemDecoration = new GridSpacingDecoration(this);
-        RecyclerView recyclerView = ((ActivityMediaListBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         ItemAdapter mediaAdapter = this.adapter;
         if (mediaAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -575,18 +575,18 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
 
     public final void toggleLayout() {
         if (this.isGridMode ^= true) {
-            ((ActivityMediaListBinding) getBinding()).layoutToggleButton.setImageResource(R.drawable.ic_mus_grid);
-            ((ActivityMediaListBinding) getBinding()).recyclerView.setLayoutManager(this.gridLayoutManager);
+            getBinding().layoutToggleButton.setImageResource(R.drawable.ic_mus_grid);
+            getBinding().recyclerView.setLayoutManager(this.gridLayoutManager);
             GridSpacingDecoration decoration = this.itemDecoration;
             if (decoration != null) {
-                ((ActivityMediaListBinding) getBinding()).recyclerView.addItemDecoration(decoration);
+                getBinding().recyclerView.addItemDecoration(decoration);
             }
         } else {
-            ((ActivityMediaListBinding) getBinding()).layoutToggleButton.setImageResource(R.drawable.ic_mus_list);
-            ((ActivityMediaListBinding) getBinding()).recyclerView.setLayoutManager(this.linearLayoutManager);
+            getBinding().layoutToggleButton.setImageResource(R.drawable.ic_mus_list);
+            getBinding().recyclerView.setLayoutManager(this.linearLayoutManager);
             GridSpacingDecoration decoration = this.itemDecoration;
             if (decoration != null) {
-                ((ActivityMediaListBinding) getBinding()).recyclerView.removeItemDecoration(decoration);
+                getBinding().recyclerView.removeItemDecoration(decoration);
             }
         }
         ItemAdapter mediaAdapter = this.adapter;
@@ -611,17 +611,17 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
             for (MediaItem item : items) {
                 totalSize += item.getSize();
             }
-            ((ActivityMediaListBinding) getBinding()).summaryText
+            getBinding().summaryText
                     .setText(getString(R.string.title_musics, Integer.valueOf(items.size()),
                     SizeFormatter.INSTANCE.format(totalSize)));
             if (items.size() > 0) {
-                ((ActivityMediaListBinding) getBinding()).listLayout.setVisibility(0);
-                ((ActivityMediaListBinding) getBinding()).bottomLayout.setVisibility(0);
-                ((ActivityMediaListBinding) getBinding()).emptyView.setVisibility(8);
+                getBinding().listLayout.setVisibility(0);
+                getBinding().bottomLayout.setVisibility(0);
+                getBinding().emptyView.setVisibility(8);
             } else {
-                ((ActivityMediaListBinding) getBinding()).listLayout.setVisibility(8);
-                ((ActivityMediaListBinding) getBinding()).bottomLayout.setVisibility(8);
-                ((ActivityMediaListBinding) getBinding()).emptyView.setVisibility(0);
+                getBinding().listLayout.setVisibility(8);
+                getBinding().bottomLayout.setVisibility(8);
+                getBinding().emptyView.setVisibility(0);
             }
         }
     }
@@ -674,7 +674,7 @@ public final class PhotoCleaningActivity extends BaseBindingActivity<ActivityMed
                 popup.setSortMode(this.sortMode);
             }
             PopupHelper.showPopupDefault(PopupHelper.INSTANCE,
-                    this.sortPopup, ((ActivityMediaListBinding) getBinding()).sortButton, -(int) getResources().getDimension(R.dimen.margin_top_dialog_ans),
+                    this.sortPopup, getBinding().sortButton, -(int) getResources().getDimension(R.dimen.margin_top_dialog_ans),
                     (int) getResources().getDimension(R.dimen.margin_right_dialog_ans), 0, 16, null);
         } catch (Exception e) {
             e.printStackTrace();
