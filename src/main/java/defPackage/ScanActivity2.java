@@ -733,11 +733,11 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
         ObjectAnimator alphaIn0 = ObjectAnimator.ofFloat(loading_box, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0f, 1f);
         ObjectAnimator alphaIn = ObjectAnimator.ofFloat(loading_box, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0f, 1f);
 
-        AnimatorSet set0 = new AnimatorSet();
-        set0.setDuration(300);
-        set0.playTogether(alphaIn0, alphaIn);
+        AnimatorSet fadeInSet = new AnimatorSet();
+        fadeInSet.setDuration(300);
+        fadeInSet.playTogether(alphaIn0, alphaIn);
 
-        set0.addListener(new AnimatorListenerAdapter() {
+        fadeInSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 动画结束后执行以下操作
@@ -751,8 +751,8 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        animators.add(set0);
-        set0.start();
+        animators.add(fadeInSet);
+        fadeInSet.start();
     }
 
     /**
