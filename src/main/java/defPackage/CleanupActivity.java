@@ -77,11 +77,11 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void initView(final ActionItemBinding $this$onViewCreated, Bundle savedInstanceState) {
+    public void initView(final ActionItemBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
-        $this$onViewCreated.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
         SelectableListAdapter cleanupAdapter = this.adapter = new SelectableListAdapter(this, new AllSelectedHandler(), new CheckedHandler());
-        $this$onViewCreated.list.setAdapter(cleanupAdapter);
+        binding.list.setAdapter(cleanupAdapter);
         BaseBindingAdapter clickAdapter = this.adapter;
         if (clickAdapter != null) {
             clickAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener2() {
@@ -155,48 +155,48 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
         if (dataAdapter != null) {
             dataAdapter.setItems(RecordsActivity.Companion.getItems());
         }
-        CheckBox checkBox = $this$onViewCreated.selectBox;
+        CheckBox checkBox = binding.selectBox;
         SelectableListAdapter checkAdapter = this.adapter;
         checkBox.setChecked(checkAdapter != null && checkAdapter.isAllSelected());
-        $this$onViewCreated.selectBox.setOnClickListener(it -> onViewCreated$lambda$0($this$onViewCreated, this, it));
-        $this$onViewCreated.actionButton.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
-        $this$onViewCreated.icon.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
+        binding.selectBox.setOnClickListener(it -> onViewCreated$lambda$0(binding, this, it));
+        binding.actionButton.setOnClickListener(it -> onViewCreated$lambda$1(this, it));
+        binding.icon.setOnClickListener(it -> onViewCreated$lambda$2(this, it));
         long totalBytes = 0L;
         for (MediaItem item : RecordsActivity.Companion.getItems()) {
             totalBytes += item.getSize();
         }
         int count = RecordsActivity.Companion.getItems().size();
-        $this$onViewCreated.hint.setText(getString(R.string.selected_summary, String.valueOf(count),
+        binding.hint.setText(getString(R.string.selected_summary, String.valueOf(count),
                 ByteSizeFormatter.INSTANCE.formatSize(totalBytes)));
     }
 
-    public static final void onViewCreated$lambda$0(ActionItemBinding $this_onViewCreated, CleanupActivity this$0, View it) {
-        if ($this_onViewCreated.selectBox.isChecked()) {
-            SelectableListAdapter checkedAdapter = this$0.adapter;
+    public static final void onViewCreated$lambda$0(ActionItemBinding binding, CleanupActivity activity, View it) {
+        if (binding.selectBox.isChecked()) {
+            SelectableListAdapter checkedAdapter = activity.adapter;
             if (checkedAdapter != null) {
                 checkedAdapter.selectAll(true);
             }
-            Button button = this$0.getBinding().actionButton;
-            String string = this$0.getString(R.string.clean_selected);
+            Button button = activity.getBinding().actionButton;
+            String string = activity.getString(R.string.clean_selected);
             ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
-            SelectableListAdapter sizeAdapter = this$0.adapter;
+            SelectableListAdapter sizeAdapter = activity.adapter;
             button.setText(Intrinsics.stringPlus(string,
                     formatter.formatSize(sizeAdapter == null ? 0L : sizeAdapter.getSelectedTotalSize())));
         } else {
-            SelectableListAdapter uncheckedAdapter = this$0.adapter;
+            SelectableListAdapter uncheckedAdapter = activity.adapter;
             if (uncheckedAdapter != null) {
                 uncheckedAdapter.selectAll(false);
             }
-            this$0.getBinding().actionButton.setText(this$0.getString(R.string.clean_selected));
+            activity.getBinding().actionButton.setText(activity.getString(R.string.clean_selected));
         }
     }
 
-    public static final void onViewCreated$lambda$1(CleanupActivity this$0, View it) {
-        this$0.showDeleteConfirm();
+    public static final void onViewCreated$lambda$1(CleanupActivity activity, View it) {
+        activity.showDeleteConfirm();
     }
 
-    public static final void onViewCreated$lambda$2(CleanupActivity this$0, View it) {
-        this$0.finish();
+    public static final void onViewCreated$lambda$2(CleanupActivity activity, View it) {
+        activity.finish();
     }
 
     public static final void access$showProgressDialog(CleanupActivity activity) {
@@ -303,8 +303,8 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
         }
     }
 
-    public final void deleteItems(ArrayList<MediaItem> $this$deleteItems, Function0<Unit> onComplete) {
-        SdkManager.scanBeacons($this$deleteItems, new CleanListener() {
+    public final void deleteItems(ArrayList<MediaItem> items, Function0<Unit> onComplete) {
+        SdkManager.scanBeacons(items, new CleanListener() {
             @Override
             public void onSpaceFreed(long size, boolean result) {
                 Function0<Unit> callback = onComplete;
@@ -373,9 +373,9 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
             return Unit.INSTANCE;
         }
 
-        public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).actionButton.setSelected(z);
-            if (z) {
+        public final void update(boolean selected) {
+            access$getBinding(CleanupActivity.this).actionButton.setSelected(selected);
+            if (selected) {
                 Button button = access$getBinding(CleanupActivity.this).actionButton;
                 String string = CleanupActivity.this.getString(R.string.clean_selected);
                 ByteSizeFormatter formatter = ByteSizeFormatter.INSTANCE;
@@ -399,8 +399,8 @@ public final class CleanupActivity extends ViewBindingActivity<ActionItemBinding
             return Unit.INSTANCE;
         }
 
-        public final void update(boolean z) {
-            access$getBinding(CleanupActivity.this).selectBox.setChecked(z);
+        public final void update(boolean checked) {
+            access$getBinding(CleanupActivity.this).selectBox.setChecked(checked);
         }
     }
 }

@@ -38,11 +38,11 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
     public boolean checked;
     public AnimatorSet animator;
 
-    public static void finishWithResult$default(FileInfoActivity fileInfoActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void finishWithResult$default(FileInfoActivity fileInfoActivity, boolean isDelete, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isDelete = false;
         }
-        fileInfoActivity.finishWithResult(z);
+        fileInfoActivity.finishWithResult(isDelete);
     }
 
     // Accessors used by the delete confirmation action and DeleteCallback.
@@ -119,8 +119,8 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
                 Glide.with(this).load(fromJson.getPath()).into(binding.thumbnailImage);
             }
         }
-        ((SimpleItemBinding) this.binding).selectCheckBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
-        ((SimpleItemBinding) this.binding).iconImage.setOnClickListener(view -> onCloseClick(this, view));
+        this.binding.selectCheckBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
+        this.binding.iconImage.setOnClickListener(view -> onCloseClick(this, view));
         binding.openButton.setOnClickListener(view -> onOpenClick(this, view));
     }
 

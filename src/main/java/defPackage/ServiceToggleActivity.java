@@ -67,11 +67,11 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                 throw null;
             }
         } else {
-            ScanEvent event2 = new ScanEvent();
-            event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            event2.setSlot(serviceToggleActivity.pageSource);
-            event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            event2.createReporter().report();
+            ScanEvent event = new ScanEvent();
+            event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            event.setSlot(serviceToggleActivity.pageSource);
+            event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            event.createReporter().report();
             ServiceToggleBinding binding2 = serviceToggleActivity.binding;
             if (binding2 != null) {
                 binding2.footerText.setText(Html.fromHtml(serviceToggleActivity.getString(R.string.service_off_tip)));
@@ -227,8 +227,7 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
     @Override
     public void onClick(View view) {
         int i;
-        int i2 = R.id.back;
-        if (view == null || i2 != view.getId()) {
+        if (view == null || R.id.back != view.getId()) {
             i = R.id.guide;
             if (view == null || i != view.getId()) {
                 i = R.id.network_check;
@@ -244,9 +243,8 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             event.createReporter().report();
                             Intent intent = new Intent(this, NetworkCheckActivity.class);
-                            Intent intent2 = intent;
-                            intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                            intent2.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                            intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             startActivity(intent);
                             return;
                         }
@@ -267,36 +265,35 @@ public final class ServiceToggleActivity extends ViewBindingActivity<ServiceTogg
                             }
                         }
                     } else {
-                        ScanEvent event2 = new ScanEvent();
-                        event2.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        event2.setSlot(this.pageSource);
-                        event2.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        event2.createReporter().report();
-                        Intent intent3 = new Intent(this, PermissionTabActivity.class);
-                        intent3.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                        startActivity(intent3);
+                        ScanEvent event = new ScanEvent();
+                        event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        event.setSlot(this.pageSource);
+                        event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        event.createReporter().report();
+                        Intent intent = new Intent(this, PermissionTabActivity.class);
+                        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        startActivity(intent);
                         return;
                     }
                 } else {
-                    ScanEvent event3 = new ScanEvent();
-                    event3.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.setSlot(this.pageSource);
-                    event3.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    event3.createReporter().report();
-                    Intent intent4 = new Intent(this, NetworkCheckActivity.class);
-                    Intent intent5 = intent4;
-                    intent5.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
-                    intent5.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    startActivity(intent4);
+                    ScanEvent event = new ScanEvent();
+                    event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.setSlot(this.pageSource);
+                    event.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    event.createReporter().report();
+                    Intent intent = new Intent(this, NetworkCheckActivity.class);
+                    intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                    intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    startActivity(intent);
                     return;
                 }
             } else {
-                ScanEvent event4 = new ScanEvent();
-                event4.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event4.setSlot(this.pageSource);
-                event4.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                event4.createReporter().report();
+                ScanEvent event = new ScanEvent();
+                event.setDevice(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.setSlot(this.pageSource);
+                event.setName(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                event.createReporter().report();
                 startActivity(new Intent(this, GuideActivity.class));
                 return;
             }

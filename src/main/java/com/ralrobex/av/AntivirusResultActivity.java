@@ -170,7 +170,7 @@ implements View.OnClickListener {
                                         if (!AntivirusUtils.isProtectedPackage(appInfo.packageName)) {
                                             Intent intent = new Intent();
                                             Uri uri = Uri.parse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appInfo.packageName);
-                                            intent.addFlags(268435456);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                             intent.setData(uri);
                                             contextHolder.context.startActivity(intent);
@@ -264,9 +264,9 @@ implements View.OnClickListener {
     public boolean interAdPending;
     public final ResultItem.Action summaryCallback = new ResultItem.Action(){};
 
-    public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean bl) {
-        antivirusResultActivity.actionTaken = bl;
-        return bl;
+    public static boolean setActionTaken(AntivirusResultActivity antivirusResultActivity, boolean value) {
+        antivirusResultActivity.actionTaken = value;
+        return value;
     }
 
     public static void processQueueFor(AntivirusResultActivity antivirusResultActivity) {
@@ -303,19 +303,18 @@ implements View.OnClickListener {
         antivirusResultActivity.removeEntry(resultItem);
     }
 
-    public static boolean setBusy(AntivirusResultActivity antivirusResultActivity, boolean bl) {
-        antivirusResultActivity.busy = bl;
-        return bl;
+    public static boolean setBusy(AntivirusResultActivity antivirusResultActivity, boolean value) {
+        antivirusResultActivity.busy = value;
+        return value;
     }
 
     public static void launch(Context context, ModuleRegistry.ItemKind itemKind, Bundle bundle) {
         Intent intent = new Intent(context, AntivirusResultActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtras(bundle);
-        int n = itemKind.ordinal();
-        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), n);
+        intent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), itemKind.ordinal());
         context.startActivity(intent);
     }
 
@@ -412,8 +411,8 @@ implements View.OnClickListener {
             EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
         }
         EventReporter.logThreeStrings(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-        String string2 = ModuleRegistry.getInstance().getLastId();
-        intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(string2) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : string2, string);
+        String lastId = ModuleRegistry.getInstance().getLastId();
+        intent = AntivirusFullScanActivity.createIntent(this, TextUtils.isEmpty(lastId) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : lastId, string);
         this.startActivity(intent);
         this.finish();
     }
@@ -443,8 +442,8 @@ implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         this.refreshOnResume = true;
     }
 
@@ -508,11 +507,11 @@ implements View.OnClickListener {
         this.applicationContext = this.getApplicationContext();
         Intent intent = this.getIntent();
         if (intent != null) {
-            Bundle bundle2 = intent.getExtras();
-            if (bundle2 != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 this.scanTaskId = this.getIntent().getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                this.reportSource = bundle2.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                if ((scanType = ModuleRegistry.ItemKind.fromIndex(bundle2.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0))) == ModuleRegistry.ItemKind.ALTERNATE) {
+                this.reportSource = extras.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if ((scanType = ModuleRegistry.ItemKind.fromIndex(extras.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0))) == ModuleRegistry.ItemKind.ALTERNATE) {
                     this.reportPageId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 }
             }
@@ -539,8 +538,7 @@ implements View.OnClickListener {
         RecyclerView.ItemAnimator animator = new ResultRemoveListener(this);
         animator.setRemoveDuration(375L);
         this.recyclerView.setItemAnimator(animator);
-        int n = R.anim.itemLayoutAnim;
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), n);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), R.anim.itemLayoutAnim);
         this.recyclerView.setLayoutAnimation(controller);
         if (this.receiver == null) {
             IntentFilter filter = new IntentFilter();
@@ -592,19 +590,19 @@ implements View.OnClickListener {
     }
 
     public final int getTotalCount() {
-        int n = 0;
+        int count = 0;
         if (this.scanResult != null && this.scanResult.allItems != null) {
-            n += this.scanResult.allItems.size();
+            count += this.scanResult.allItems.size();
         }
-        n += this.typeTwoItems.size();
-        n += this.typeThreeItems.size();
-        return n;
+        count += this.typeTwoItems.size();
+        count += this.typeThreeItems.size();
+        return count;
     }
 
     public final void buildItems() {
         ArrayList<CardItem> temp = new ArrayList<CardItem>();
         AppResultItem.ScanResultItemListener scanResultItemListener = this.itemCallback;
-        ResultData resultData2 = new ResultData();
+        ResultData resultData = new ResultData();
         ArrayList<AppResultItem> allItems = new ArrayList<AppResultItem>();
         ArrayList<AppInfo> bizItems = (ArrayList) IgnoreStore.getIgnored();
         if (!bizItems.isEmpty()) {
@@ -628,13 +626,13 @@ implements View.OnClickListener {
                 allItems.add(resultItem);
             }
             if (!threatItems.isEmpty()) {
-                resultData2.threatItems = threatItems;
+                resultData.threatItems = threatItems;
             }
             if (!otherItems.isEmpty()) {
-                resultData2.otherItems = otherItems;
+                resultData.otherItems = otherItems;
             }
         }
-        resultData2.allItems = allItems;
+        resultData.allItems = allItems;
         ResultItem.Action summaryAction = this.summaryCallback;
         ResultItem summary = new ResultItem();
         summary.action = summaryAction;
@@ -642,8 +640,8 @@ implements View.OnClickListener {
         this.summaryItem = summary;
         temp.add(summary);
         ArrayList<AppResultItem> scanItems = new ArrayList<AppResultItem>();
-        if (resultData2.allItems != null && !resultData2.allItems.isEmpty()) {
-            scanItems.addAll(resultData2.allItems);
+        if (resultData.allItems != null && !resultData.allItems.isEmpty()) {
+            scanItems.addAll(resultData.allItems);
         }
         CountItem firstHeader;
         if (!scanItems.isEmpty()) {
@@ -683,7 +681,7 @@ implements View.OnClickListener {
             temp.add(adviceHeader);
             temp.addAll(adviceItems);
         }
-        this.scanResult = resultData2;
+        this.scanResult = resultData;
         this.headerItem = firstHeader;
         this.secondHeader = cardHeader;
         this.thirdHeader = adviceHeader;
