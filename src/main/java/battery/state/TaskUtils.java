@@ -12,7 +12,7 @@ public final class TaskUtils {
     public static boolean config = true;
 
     /** Writes the power-saving profiles into the system settings. */
-    public static final DisplaySettings activityManager2 = new DisplaySettings();
+    public static final DisplaySettings displaySettings = new DisplaySettings();
 
     private TaskUtils() {
     }

@@ -251,13 +251,13 @@ public final class BrightnessProfile {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.delay);
         }
 
-        TaskUtils.activityManager2.setBrightness((this.brightness * 255) / 100, this.brightness);
-        TaskUtils.activityManager2.setTimeout(this.timeout);
-        TaskUtils.activityManager2.setAnimations(this.animations);
-        TaskUtils.activityManager2.setDelay(this.delay);
-        TaskUtils.activityManager2.setVibrate(this.vibrate);
-        TaskUtils.activityManager2.setAutoRotate(this.autoRotate);
-        TaskUtils.activityManager2.setAutoBrightness(this.autoBrightness);
+        TaskUtils.displaySettings.setBrightness((this.brightness * 255) / 100, this.brightness);
+        TaskUtils.displaySettings.setTimeout(this.timeout);
+        TaskUtils.displaySettings.setAnimations(this.animations);
+        TaskUtils.displaySettings.setDelay(this.delay);
+        TaskUtils.displaySettings.setVibrate(this.vibrate);
+        TaskUtils.displaySettings.setAutoRotate(this.autoRotate);
+        TaskUtils.displaySettings.setAutoBrightness(this.autoBrightness);
         holder.setModeAndNotify(MODE_CUSTOM);
     }
 
@@ -277,25 +277,25 @@ public final class BrightnessProfile {
 
     public void apply() {
         if (this.enabled) {
-            TaskUtils.activityManager2.setBrightness((this.brightness * 255) / 100, this.brightness);
+            TaskUtils.displaySettings.setBrightness((this.brightness * 255) / 100, this.brightness);
         }
         if (this.brightnessOverride) {
-            TaskUtils.activityManager2.setTimeout(this.timeout);
+            TaskUtils.displaySettings.setTimeout(this.timeout);
         }
         if (this.dimming) {
-            TaskUtils.activityManager2.setDelay(this.delay);
+            TaskUtils.displaySettings.setDelay(this.delay);
         }
         if (this.animations) {
-            TaskUtils.activityManager2.setAnimations(false);
+            TaskUtils.displaySettings.setAnimations(false);
         }
         if (this.autoBrightness) {
-            TaskUtils.activityManager2.setAutoBrightness(false);
+            TaskUtils.displaySettings.setAutoBrightness(false);
         }
         if (this.vibrate) {
-            TaskUtils.activityManager2.setVibrate(false);
+            TaskUtils.displaySettings.setVibrate(false);
         }
         if (this.autoRotate) {
-            TaskUtils.activityManager2.setAutoRotate(false);
+            TaskUtils.displaySettings.setAutoRotate(false);
         }
 
         if (this == presetBalanced) {
@@ -334,17 +334,17 @@ public final class BrightnessProfile {
         }
 
         if (b > 0) {
-            TaskUtils.activityManager2.setBrightness((b * 255) / 100, b);
+            TaskUtils.displaySettings.setBrightness((b * 255) / 100, b);
         }
         if (t > 0) {
-            TaskUtils.activityManager2.setTimeout(t);
+            TaskUtils.displaySettings.setTimeout(t);
         }
         if (d >= 0) {
-            TaskUtils.activityManager2.setDelay(d);
+            TaskUtils.displaySettings.setDelay(d);
         }
-        TaskUtils.activityManager2.setAnimations(a);
-        TaskUtils.activityManager2.setVibrate(v);
-        TaskUtils.activityManager2.setAutoBrightness(ab);
+        TaskUtils.displaySettings.setAnimations(a);
+        TaskUtils.displaySettings.setVibrate(v);
+        TaskUtils.displaySettings.setAutoBrightness(ab);
 
         // Guardar configuración
         SettingsSaver.INSTANCE.saveSettings(b, t, d, ab, v, a);
