@@ -247,7 +247,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
 
                 public final void deleteChosen() {
                     AudioCleanViewModel viewModel = AudioCleanActivity.access$getAudioViewModel(audioCleanActivity);
-                    AudioCleanViewModel.MusicCleanActivity(viewModel, (ArrayList) chosen, null, 2, null);
+                    AudioCleanViewModel.deleteItems$default(viewModel, (ArrayList) chosen, null, 2, null);
                     BaseDialog dialog = AudioCleanActivity.access$getDeleteDialog$p(audioCleanActivity);
                     if (dialog != null) {
                         dialog.dismiss();
@@ -518,7 +518,7 @@ public final class AudioCleanActivity extends ViewBindingActivity<AudioCleanBind
             if (data != null && data.getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                 ArrayList<AudioCleanItemBean> list = new ArrayList<>();
                 list.add(matched);
-                AudioCleanViewModel.MusicCleanActivity(getAudioViewModel(), list, null, 2, null);
+                AudioCleanViewModel.deleteItems$default(getAudioViewModel(), list, null, 2, null);
             } else {
                 matched.setChose(result != null && result.getChose());
                 refreshItems();

@@ -389,7 +389,7 @@ public final class AudioCleanActivity2 extends ViewBindingActivity<ListItemBindi
             }
 
             // Mask 16: the argument after the offsets takes its default value.
-            PopupController.MusicCleanActivity(PopupController.INSTANCE, this.sortPopup, this.getBinding().sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
+            PopupController.showDropDown$default(PopupController.INSTANCE, this.sortPopup, this.getBinding().sortButton, DensityUtils.INSTANCE.dpToPx(this, 82.0F), DensityUtils.INSTANCE.dpToPx(this, 12.0F), 0, 16, null);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -7,7 +7,7 @@ public final class PopupController {
 
     public static final PopupController INSTANCE = new PopupController();
 
-    public static void MusicCleanActivity(PopupController popupController, PopupWindow popupWindow, View view, int xOffset, int yOffset, int gravity, int defaultsMask, Object marker) {
+    public static void showDropDown$default(PopupController popupController, PopupWindow popupWindow, View view, int xOffset, int yOffset, int gravity, int defaultsMask, Object marker) {
         if ((defaultsMask & 16) != 0) {
             gravity = 0;
         }

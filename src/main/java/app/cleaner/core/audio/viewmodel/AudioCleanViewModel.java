@@ -31,7 +31,7 @@ public final class AudioCleanViewModel extends AndroidViewModel {
 
     }
 
-    public static void MusicCleanActivity(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, Function0 action, int i, Object obj) {
+    public static void deleteItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, Function0 action, int i, Object obj) {
         if ((i & 2) != 0) {
             action = null;
         }
