@@ -235,7 +235,7 @@ public class AlertActivity extends ReportingActivity2 implements View.OnClickLis
         this.altMode = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         super.onCreate(bundle);
         setContentView(R.layout.activity_alert);
-        setStatusBarColor2(getResources().getColor(R.color.alert_background));
+        setStatusBarColor(getResources().getColor(R.color.alert_background));
         this.subtitle = getIntent().getExtras().getString(subtitleKey);
         getIntent().getExtras().getString(extraKey);
         this.textSize = getIntent().getExtras().getInt(textSizeKey);

@@ -487,7 +487,7 @@ public class CameraGuideActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor2(getResources().getColor(R.color.status_bar_color));
+        setStatusBarColor(getResources().getColor(R.color.status_bar_color));
         setLightStatusBar(true);
         setContentView(R.layout.activity_camera_guide);
         initViews();

@@ -96,7 +96,7 @@ public class PhotoCleanupActivity2 extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fullScreen = false;
-        setStatusBarColor3(getResources().getColor(R.color.statusBar));
+        setStatusBarColor(getResources().getColor(R.color.statusBar));
         setContentView(R.layout.activityPhotoCleanup);
         photoList = findViewById(R.id.photoList);
         ImageView back = findViewById(R.id.backButton);

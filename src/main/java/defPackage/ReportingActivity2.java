@@ -40,7 +40,7 @@ public abstract class ReportingActivity2 extends ReportActivity {
     }
 
     public void setStatusBar(int color) {
-        setStatusBarColor2(color);
+        setStatusBarColor(color);
     }
 
     public void reportPageEvent(String event, String screenName) {

@@ -394,7 +394,7 @@ public class ScanActivity2 extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ëëhtës);
-        setStatusBarColor2(getResources().getColor(R.color.hënëmes));
+        setStatusBarColor(getResources().getColor(R.color.hënëmes));
         setLightStatusBar(true);
         // 初始化Handler，消息由当前Activity处理
         handler = new Handler(this);

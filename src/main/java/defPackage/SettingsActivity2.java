@@ -19,7 +19,7 @@ public class SettingsActivity2 extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor2(getResources().getColor(R.color.settings_status_bar));
+        setStatusBarColor(getResources().getColor(R.color.settings_status_bar));
         setLightStatusBar(true);
         setContentView(R.layout.activity_settings_list);
         bindViews();

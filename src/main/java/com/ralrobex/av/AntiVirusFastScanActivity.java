@@ -417,7 +417,7 @@ public class AntiVirusFastScanActivity extends ReportActivity implements View.On
         }
         setContentView(R.layout.activityRtp);
         setLightStatusBar(true);
-        setStatusBarColor2(getResources().getColor(R.color.scanBackground));
+        setStatusBarColor(getResources().getColor(R.color.scanBackground));
 
         // 设置根布局背景色
         LinearLayout rootLayout = findViewById(R.id.rootLayout);

@@ -26,7 +26,7 @@ public class AntiVirusSettingsActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activityAntivirusSettings);
-        setStatusBarColor2(-1);
+        setStatusBarColor(-1);
         setLightStatusBar(true);
         ((TextView) findViewById(R.id.headerTextView)).setText(R.string.securityAdvice);
         this.protectionSwitch = (CleanSwitchButton) findViewById(R.id.protectionSwitch);

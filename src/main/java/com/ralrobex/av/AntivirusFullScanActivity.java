@@ -369,7 +369,7 @@ public class AntivirusFullScanActivity extends ReportActivity {
         int color = getResources().getColor(R.color.scan_background);
         rootLayout.setBackgroundColor(color);
         setLightStatusBar(true);
-        setStatusBarColor2(color);
+        setStatusBarColor(color);
         
         Intent intent = getIntent();
         scanSource = intent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

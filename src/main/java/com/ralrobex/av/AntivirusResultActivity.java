@@ -502,7 +502,7 @@ implements View.OnClickListener {
         super.onCreate(bundle);
         this.setContentView(R.layout.activityAntivirusResult);
         this.setLightStatusBar(true);
-        this.setStatusBarColor2(this.getResources().getColor(R.color.statusBarColor));
+        this.setStatusBarColor(this.getResources().getColor(R.color.statusBarColor));
         EventReporter.logThreeOptional(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "", StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.applicationContext = this.getApplicationContext();
         Intent intent = this.getIntent();

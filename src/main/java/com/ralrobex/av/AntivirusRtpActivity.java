@@ -98,7 +98,7 @@ public class AntivirusRtpActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(final Bundle p_bundle) {
         super.onCreate(p_bundle);
         setContentView(R.layout.activity_rtp_alert);
-        setStatusBarColor2(-1);
+        setStatusBarColor(-1);
         setLightStatusBar(true);
         final Intent localIntent = getIntent();
         if (localIntent != null) {

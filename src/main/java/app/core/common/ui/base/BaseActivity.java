@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.startActivityForResult(intent, requestCode, options);
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(color);
     }
 

@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setStatusBarColor3(int color) {
+    public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(color);
     }
 
