@@ -94,7 +94,7 @@ public final class WebActivity extends ViewBindingActivity<WebPageBinding> {
             settings.setMediaPlaybackRequiresUserGesture(true);
         }
         if(Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebViewClient webViewClient = new PageClient(binding, this);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, page.getBinding().emptyView.getVisibility());
         controller.destroy();
+    }
+
+    @Test
+    public void aSecurePageLoadsNoPartsOverPlainHttp() {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, launched("https://example.test/agreement.html")).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getBinding().webView.getSettings().getMixedContentMode());
     }
 
     @Test
