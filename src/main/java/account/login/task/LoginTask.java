@@ -77,6 +77,8 @@ public class LoginTask extends BaseLoginPresenter {
         boolean skipSync = extras.getBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(username)) {
             loginCached(username, skipSync, listener);
+        } else if (listener != null) {
+            listener.onPrepareFinish();
         }
     }
 

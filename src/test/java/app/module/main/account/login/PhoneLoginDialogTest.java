@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
 
+import account.login.task.LoginTask;
+import account.sdk.core.login.model.ContentRecord;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.ActivityContext;
+import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginListener;
 import lannovel.uebuebseuebt.uebuebhtuebs.uebuebhtuebs.login.LoginPresenter;
 import platform.sdk.core.account.errors.AuthException;
 import trade.cleanup.matrices.paidguide.R;
@@ -53,5 +58,19 @@ public class PhoneLoginDialogTest {
         // Phone code login (8) is the type the dialog asks for; the carrier types go the same way.
         assertThrows(AuthException.class, () -> LoginPresenter.Factory.createForContext(activity, 8));
         assertThrows(AuthException.class, () -> LoginPresenter.Factory.createForContext(activity, 11));
+    }
+
+    @Test
+    public void aSavedBundleWithNeitherTokenNorNameStillEndsThePrepare() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] finished = {false};
+        new LoginTask(new ActivityContext(activity), 8).prepareFromBundle(new Bundle(), new LoginListener() {
+            @Override public void onLoginFailed(int code, String message) {}
+            @Override public void onPreLogin(int type) {}
+            @Override public void onPrePrepare(int type) {}
+            @Override public void onPrepareFinish() { finished[0] = true; }
+            @Override public void onPrepared(ContentRecord contentRecord) {}
+        });
+        assertTrue(finished[0]);
     }
 }
