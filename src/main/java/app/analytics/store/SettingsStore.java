@@ -790,6 +790,7 @@ public class SettingsStore {
 
             if (result.size() > 0) {
                 synchronized (lock) {
+                    for (String key : staleValues.keySet()) result.put(key, values.get(key));
                     values.clear();
                     values = result;
                 }

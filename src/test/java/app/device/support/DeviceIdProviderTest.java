@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import app.analytics.store.SettingsStore;
 import app.context.AppInfo;
 import org.junit.Test;
@@ -30,5 +33,17 @@ public class DeviceIdProviderTest {
         SettingsStore.instance.idStore = null;
         DeviceIdProvider.cachedDeviceId = "";
         assertEquals("0a1b2c3d4e5f", DeviceIdProvider.getDeviceId());
+    }
+
+    @Test
+    public void aValueStoredWhileTheStoreLoadsIsKept() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "store");
+        Files.write(file.toPath(), "first\n".getBytes());
+        SettingsStore.WatchedKeyValueFile store = new SettingsStore.WatchedKeyValueFile(file);
+        store.awaitLoaded();
+
+        store.putValue("b", "2");
+        store.loadFromFile(); // the load of a reload ends after the store
+        assertEquals("2", store.getValue("b", null));
     }
 }
