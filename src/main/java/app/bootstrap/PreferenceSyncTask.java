@@ -76,6 +76,7 @@ public abstract class PreferenceSyncTask implements SharedPreferences.OnSharedPr
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 doSync();
                 if (isSyncDone()) {
+                    onConditionMet();
                     unregisterTask(PreferenceSyncTask.this);
                 } else {
                     registerTask(PreferenceSyncTask.this);
