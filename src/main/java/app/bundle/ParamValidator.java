@@ -414,7 +414,7 @@ public class ParamValidator {
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                     );
                     bundle.putString(
-                            key,
+                            key.substring(0, key.length() - StringDecryptor.decrypt(new byte[]{}, new byte[]{}).length()),
                             strValue.substring(0, 50) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + length
