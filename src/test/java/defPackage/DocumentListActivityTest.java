@@ -57,4 +57,9 @@ public class DocumentListActivityTest {
         activity.setSortMode(activity.getSortModeName());
         assertEquals(List.of("a.txt", "b.pdf", "c.docx"), names(activity));
     }
+
+    @Test
+    public void theSelectionPagesSizeKeepsAFractionOfAUnit() {
+        assertEquals("1.5", app.cleaner.core.ui.util.SizeFormatter.INSTANCE.formatSize(1536L));
+    }
 }

@@ -15,13 +15,13 @@ public final class SizeFormatter {
         long megabyte = kilobyte * kilobyte;
         long gigabyte = kilobyte * megabyte;
         if (bytes / gigabyte >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / gigabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / (double) gigabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         if (bytes / megabyte >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / megabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / (double) megabyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         if (bytes / kilobyte >= 1) {
-            return Intrinsics.stringPlus(decimalFormat.format(bytes / kilobyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(decimalFormat.format(bytes / (double) kilobyte), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
         return bytes + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
