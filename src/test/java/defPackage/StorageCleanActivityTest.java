@@ -79,4 +79,9 @@ public class StorageCleanActivityTest {
         assertFalse(first.exists());
         assertTrue(second.exists());
     }
+
+    @Test
+    public void aTabsSizeKeepsAFractionOfAUnit() {
+        assertEquals("1.5", app.cleaner.main.common.format.SizeFormatter.INSTANCE.formatSize(1536L * 1024 * 1024));
+    }
 }

@@ -19,15 +19,15 @@ public final class SizeFormatter {
         long gb = mb / 1024;
 
         if (gb >= 1) {
-            return Intrinsics.stringPlus(decimalFormatter.format(gb),
+            return Intrinsics.stringPlus(decimalFormatter.format(size / 1024.0 / 1024 / 1024),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else if (mb >= 1) {
-            return Intrinsics.stringPlus(decimalFormatter.format(mb),
+            return Intrinsics.stringPlus(decimalFormatter.format(size / 1024.0 / 1024),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else if (kb >= 1) {
-            return Intrinsics.stringPlus(decimalFormatter.format(kb),
+            return Intrinsics.stringPlus(decimalFormatter.format(size / 1024.0),
                                 StringDecryptor.decrypt(new byte[]{},
 					new byte[]{}));
         } else return size + StringDecryptor.decrypt(new byte[]{},
