@@ -33,8 +33,8 @@ public class DissolveAnimator extends ValueAnimator {
         int columns = rect.width() / Particle.DOT_RADIUS;
         int rows = rect.height() / Particle.DOT_RADIUS;
 
-        int bitmapXStep = bitmap.getWidth() / columns;
-        int bitmapYStep = bitmap.getHeight() / rows;
+        int bitmapXStep = columns == 0 ? 0 : bitmap.getWidth() / columns;
+        int bitmapYStep = rows == 0 ? 0 : bitmap.getHeight() / rows;
 
         Particle[][] particles = new Particle[rows][columns];
 
