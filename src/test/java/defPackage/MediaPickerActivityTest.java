@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import trade.cleanup.matrices.app.TinkerApp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cleaner.core.ui.dialog.ConfirmDialog;
 import app.core.shared.services.DialogLauncher;
@@ -132,5 +133,16 @@ public class MediaPickerActivityTest {
         documents.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void openingAnEntryThatNoAppShowsSaysItCannotBeOpened() throws Exception {
+        SdkManagerTest.init();
+        open(); // no app on this device views the entry
+        DownloadDetailActivity detail = Robolectric.buildActivity(DownloadDetailActivity.class).setup().get();
+        MediaItem item = new MediaItem("/sdcard/Download/d.pdf", 400, 4, false);
+        item.uri = "content://media/external/file/4";
+        DownloadDetailActivity.onOpenClick(item, detail, detail.binding.label);
+        assertEquals(detail.getString(trade.cleanup.matrices.base.R.string.cannot_open_file), ShadowToast.getTextOfLatestToast());
     }
 }

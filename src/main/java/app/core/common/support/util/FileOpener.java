@@ -199,7 +199,7 @@ public class FileOpener {
             intent.setDataAndType(uri,mimeType);
         if (context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
             try {
-                openUri(context,uri);
+                context.startActivity(intent);
             } catch (Exception e) {
                 ToastHelper.showToastRes(context,R.string.cannot_open_file,Toast.LENGTH_LONG);
             }
