@@ -173,8 +173,8 @@ public final class BarrageDataSource implements CommentReader {
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logTag);
         StringBuilder builder = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-        while (reader.ready()) {
-            String line = reader.readLine();
+        String line;
+        while ((line = reader.readLine()) != null) {
             builder.append(line);
         }
         String result = builder.toString();

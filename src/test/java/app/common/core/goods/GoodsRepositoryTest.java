@@ -10,6 +10,8 @@ import com.brilaria.lazyprofit.R;
 import com.brilaria.lazyprofit.bean.VipOrder;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,5 +100,13 @@ public class GoodsRepositoryTest {
         assertEquals(Boolean.FALSE, answers.get(0));
         assertEquals(AppInfo.getContext().getString(R.string.stringLoading), answers.get(1));
         assertEquals(0, requests.get());
+    }
+
+    @Test
+    public void commentsThatArriveInTwoPiecesAreReadWhole() throws Exception {
+        // The second line is not there yet when the first one has been read.
+        SequenceInputStream stream = new SequenceInputStream(new ByteArrayInputStream("[{\"a\":1},\n".getBytes()),
+                new ByteArrayInputStream("{\"a\":2}]".getBytes()));
+        assertEquals("[{\"a\":1},{\"a\":2}]", BarrageDataSource.INSTANCE.readStream(stream));
     }
 }
