@@ -146,6 +146,15 @@ public class AntivirusScanTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void theFinishPageGetsNoEmptyItemsFromItsSlots() {
+        core.module.registry.ModuleRegistry.getInstance().openPage(application, 0, core.module.registry.ModuleRegistry.ItemKind.fastScan, new Bundle());
+        defPackage.ScanResultActivity page = Robolectric.buildActivity(defPackage.ScanResultActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        assertFalse(page.buildItems().contains(null)); // one random slot
+        page.layoutVariant = 3;
+        assertFalse(page.buildItems().contains(null)); // two random slots
+    }
+
     /** From the program's start, which stores a number under the key that the engine reads as a string. */
     @Test
     @Config(application = trade.cleanup.matrices.app.TinkerApp.class)

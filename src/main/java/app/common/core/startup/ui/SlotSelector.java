@@ -53,7 +53,10 @@ public class SlotSelector {
             available.addAll(candidateSlots(modeType, position));
         }
         if (available.size() > 0) {
-            arrayList.add(createItem(available.get(new Random().nextInt(available.size())).intValue()));
+            final BaseItem item = createItem(available.get(new Random().nextInt(available.size())).intValue());
+            if (item != null) {
+                arrayList.add(item);
+            }
         }
         return arrayList;
     }
@@ -75,7 +78,10 @@ public class SlotSelector {
             }
         }
         for (final Integer id : parts) {
-            picked.add(createItem(id));
+            final BaseItem item = createItem(id);
+            if (item != null) {
+                picked.add(item);
+            }
         }
         return picked;
     }
