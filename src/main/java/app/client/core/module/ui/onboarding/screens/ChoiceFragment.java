@@ -144,6 +144,13 @@ public final class ChoiceFragment
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        MainHandlerHolder.getMainHandler()
+                .removeCallbacks(this.dismissRunnable);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The configured value is in seconds; the screen closes itself after it unless a choice is made.

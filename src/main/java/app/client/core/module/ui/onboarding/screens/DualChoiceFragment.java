@@ -158,6 +158,13 @@ public final class DualChoiceFragment
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        MainHandlerHolder.getMainHandler()
+                .removeCallbacks(this.dismissRunnable);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The configured value is in seconds; the screen closes itself after it unless a choice is made.
