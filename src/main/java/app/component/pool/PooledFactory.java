@@ -96,7 +96,7 @@ public interface PooledFactory<C extends AdEventInfo, T extends AdPresenter<?, C
                 final Object keyOf = keyOf(factory, value);
                 Object simplePool = byKey.get(keyOf);
                 if (simplePool == null) {
-                    simplePool = new Pools.SimplePool<>(Integer.MAX_VALUE);
+                    simplePool = new Pools.SimplePool<>(16);
                     byKey.put(keyOf, simplePool);
                 }
                 ((Pools.SimplePool) simplePool).release(t);

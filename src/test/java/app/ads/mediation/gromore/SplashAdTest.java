@@ -94,6 +94,21 @@ public class SplashAdTest {
     }
 
     @Test
+    public void splashLoadedAfterItsRequestWasCancelledIsKeptForTheNextRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashRequest request = new SplashRequest("id", "slot", "unit", "", 0L, null, null);
+        SplashAdWrapper wrapper = new SplashAdWrapper(new GMSplashAd(activity, "unit") {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+        }, request);
+        TTSplashAdapter adapter = new TTSplashAdapter();
+        adapter.store(request, wrapper);
+        assertSame(wrapper, adapter.create(request));
+    }
+
+    @Test
     public void splashThatIsNotReadyReportsAnErrorInsteadOfShowing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SplashRequest request = new SplashRequest("id", "slot", "unit", "", 0L, null, null);
