@@ -201,7 +201,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
         public static <C extends AdEventInfo, T extends AdPresenter<?, C>> boolean isFlagged(final ObjectRegistry<C, T> registry, final Object id) {
 
-            synchronized (registry) {
+            synchronized (RegistryState.booleansOf(RegistryState.INSTANCE)) {
                 Map outerMap = RegistryState.booleansOf(RegistryState.INSTANCE);
                 Class outerKey = keyClass(registry);
                 Map innerMap = (Map) outerMap.get(outerKey);
@@ -286,7 +286,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
 
         public static <C extends AdEventInfo, T extends AdPresenter<?, C>> void putFlag(final ObjectRegistry<C, T> registry, final Object id, final boolean flag) {
 
-            synchronized (registry) {
+            synchronized (RegistryState.booleansOf(RegistryState.INSTANCE)) {
                 Map outerMap = RegistryState.booleansOf(RegistryState.INSTANCE);
                 Class outerKey = keyClass(registry);
                 Map innerMap = (Map) outerMap.get(outerKey);
@@ -324,8 +324,8 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
             removeIfNotReady(registry, id);
             AdPresenter contained;
             ReentrantReadWriteLock rwLock = RegistryState.getLock();
-            ReentrantReadWriteLock.ReadLock readLock = rwLock.readLock();
-            readLock.lock();
+            ReentrantReadWriteLock.WriteLock writeLock = rwLock.writeLock();
+            writeLock.lock();
 
             try {
                 Map outerMap = (Map) RegistryState.entriesOf(ObjectRegistry.state).get(keyClass(registry));
@@ -335,7 +335,7 @@ public interface ObjectRegistry<C extends AdEventInfo, T extends AdPresenter<?, 
                 }
 
             } finally {
-                readLock.unlock();
+                writeLock.unlock();
             }
 
             if (!(contained instanceof AdPresenter)) {
