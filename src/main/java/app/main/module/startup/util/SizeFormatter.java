@@ -20,19 +20,19 @@ public final class SizeFormatter {
                                 new byte[] {}));
         if (size / 1073741824 >= 1) {
             return Intrinsics.stringPlus(
-                    decimalFormat.format(size / 1073741824),
+                    decimalFormat.format(size / 1073741824.0),
                     StringDecryptor.decrypt(
                             new byte[] {},
                             new byte[] {}));
         } else if (size / 1048576 >= 1) {
             return Intrinsics.stringPlus(
-                    decimalFormat.format(size / 1048576),
+                    decimalFormat.format(size / 1048576.0),
                     StringDecryptor.decrypt(
                             new byte[] {},
                             new byte[] {}));
         } else if (size / 1024 >= 1) {
             return Intrinsics.stringPlus(
-                    decimalFormat.format(size / 1024),
+                    decimalFormat.format(size / 1024.0),
                     StringDecryptor.decrypt(
                             new byte[] {},
                             new byte[] {}));

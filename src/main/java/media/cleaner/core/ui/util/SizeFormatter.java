@@ -14,17 +14,17 @@ public final class SizeFormatter {
 
         long sizeInGB = size / (1024 * 1024 * 1024);
         if (sizeInGB >= 1) {
-            return Intrinsics.stringPlus(df.format(sizeInGB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(size / (1024 * 1024 * 1024.0)), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         long sizeInMB = size / (1024 * 1024);
         if (sizeInMB >= 1) {
-            return Intrinsics.stringPlus(df.format(sizeInMB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(size / (1024 * 1024.0)), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         long sizeInKB = size / 1024;
         if (sizeInKB >= 1) {
-            return Intrinsics.stringPlus(df.format(sizeInKB), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            return Intrinsics.stringPlus(df.format(size / 1024.0), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
         return size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
