@@ -597,12 +597,12 @@ public final class SelectionListActivity extends ViewBindingActivity<RecycleItem
 
                 @Override
                 public void onConfirm() {
-                    deleteSelected();
                     DialogUtils.dismiss(progressDialog);
                 }
 
                 @Override
                 public void onContainerClick() {
+                    deleteSelected();
                     DialogUtils.dismiss(progressDialog);
                 }
             });
