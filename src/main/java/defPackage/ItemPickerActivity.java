@@ -105,7 +105,7 @@ public final class ItemPickerActivity extends ViewBindingActivity<DetailBinding>
         if (countdownDialog == null || !countdownDialog.isShowing()) {
             String title = getResources().getString(R.string.dialogTitle, 1);
             String message = getResources().getString(R.string.messageTemplate, getResources().getString(R.string.messageArg));
-            this.progressDialog = new CountdownDialog(this, title, message, getString(R.string.confirm), getString(R.string.cancel));
+            this.progressDialog = new CountdownDialog(this, title, message, getString(R.string.cancel), getString(R.string.confirm));
 
             CountdownDialog countdownDialog2 = this.progressDialog;
             if (countdownDialog2 != null) {
