@@ -32,7 +32,7 @@ public class RequestMetrics {
     }
 
     public static String describe(Object obj) {
-        return String.valueOf(obj);
+        return obj == null ? "null" : obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
     }
 
     public void onCallStart(Call call, long startTime) {
