@@ -54,5 +54,26 @@ public interface PrefChangeCallback extends IInterface {
             }
             return (PrefChangeCallback) localInterface;
         }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case 1: {
+                    data.enforceInterface(DESCRIPTOR);
+                    String name = data.readString();
+                    String key = data.readString();
+                    this.onPreferenceChanged(name, key);
+                    reply.writeNoException();
+                    return true;
+                }
+                default: {
+                    return super.onTransact(code, data, reply, flags);
+                }
+            }
+        }
     }
 }
