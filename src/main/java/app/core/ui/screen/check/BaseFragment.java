@@ -32,12 +32,16 @@ public abstract class BaseFragment extends Fragment {
 
   public final void dispatchStop() {
     started = false;
-    onVisibleStop();
+    if (userVisible) {
+      onVisibleStop();
+    }
   }
 
   public final void dispatchPause() {
     resumed = false;
-    onVisiblePause();
+    if (userVisible) {
+      onVisiblePause();
+    }
   }
 
   @CallSuper
@@ -48,10 +52,9 @@ public abstract class BaseFragment extends Fragment {
   public final void dispatchResume() {
     resumed = true;
 
-    if (started) {
-      onVisibleStart();
+    if (userVisible) {
+      onVisibleResume();
     }
-    onVisibleResume();
   }
 
   public final void addContentView() {
@@ -129,6 +132,9 @@ public abstract class BaseFragment extends Fragment {
   public final void onStart() {
     super.onStart();
     started = true;
+    if (userVisible) {
+      onVisibleStart();
+    }
   }
 
   @Override
