@@ -658,9 +658,11 @@ public final class HomeFragment extends ViewBindingFragment<HomeBinding> {
         boolean usualPhoneAppEnabled = isUsualPhoneAppEnabled();
         boolean boxAvailable = isBoxAvailable();
         boolean universalCoolingBoxEnabled = isUniversalCoolingBoxEnabled();
-        getTemperatureViewModel().getTemperature().observe(this, value -> postTemperature(this, value));
-        requestTemperature();
-        getSettingsViewModel().getItems().observe(this, value -> updateItems(this, acEnabled, activity, boxFeatureEnabled, phoneEnabled, usualPhoneAppEnabled, boxAvailable, universalCoolingBoxEnabled, value));
+        getTemperatureViewModel().getTemperature().observe(getViewLifecycleOwner(), value -> postTemperature(this, value));
+        if (getTemperatureViewModel().getTemperature().getValue() == null) {
+            requestTemperature();
+        }
+        getSettingsViewModel().getItems().observe(getViewLifecycleOwner(), value -> updateItems(this, acEnabled, activity, boxFeatureEnabled, phoneEnabled, usualPhoneAppEnabled, boxAvailable, universalCoolingBoxEnabled, value));
         Integer[] resIds = imageResIds;
         for (int i = 0; i < resIds.length; i++) {
             int resId = resIds[i];
