@@ -67,4 +67,20 @@ public class PowerSavingTimeSettingActivityTest {
         assertEquals(1, activity.startType);
         assertEquals(activity.getString(R.string.menu_title_type_1), activity.binding.durationLabel.getText().toString());
     }
+
+    @Test
+    public void confirmingTheHighlightedStartOptionKeepsIt() {
+        PowerSavingTimeSettingActivity activity = launch();
+        activity.binding.durationLabel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.rv_options);
+        shadowOf(Looper.getMainLooper()).idle();
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 4000);
+        assertTrue(((android.widget.RadioButton) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etabentë)).isChecked());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, activity.startType);
+        assertEquals(activity.getString(R.string.menu_title_type_1), activity.binding.durationLabel.getText().toString());
+    }
 }

@@ -46,6 +46,7 @@ public final class SelectDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.selectedIndex = indexOfKey(this.selectedKey);
+        this.selected = CollectionsKt.getOrNull(this.items, this.selectedIndex);
 
         TextView confirmView = (TextView) findViewById(R.id.tv_confirm);
         if (confirmView != null) {
