@@ -16,6 +16,7 @@ import trade.cleanup.matrices.main.R;
 
 public final class ChoiceDialog extends BaseDialog {
    public final Function1<Boolean, Unit> callback;
+   public boolean confirmed;
 
    public ChoiceDialog(Context context, Function1<? super Boolean, Unit> callback) {
       // Mask 56 keeps the defaults for height, theme and dim amount.
@@ -33,6 +34,7 @@ public final class ChoiceDialog extends BaseDialog {
    }
 
    public static final void onConfirmClick(ChoiceDialog dialog, View view) {
+      dialog.confirmed = true;
       DialogUtils.dismiss(dialog);
       Function1<Boolean, Unit> listener = dialog.callback;
       if (listener != null) {
@@ -49,7 +51,7 @@ public final class ChoiceDialog extends BaseDialog {
    public void dismiss() {
       super.dismiss();
       Function1<Boolean, Unit> listener = this.callback;
-      if (listener != null) {
+      if (listener != null && !this.confirmed) {
          listener.invoke(Boolean.FALSE);
       }
 
