@@ -81,8 +81,8 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
         this.items.clear();
         if (list != null) {
             this.items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public final OnItemClickListener2 getListener() {
