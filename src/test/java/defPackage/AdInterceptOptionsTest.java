@@ -44,6 +44,21 @@ public class AdInterceptOptionsTest {
     }
 
     @Test
+    public void aRowWithABadgeReusedForTheNetworkCheckShowsNoBadge() {
+        OptionsActivity activity = Robolectric.buildActivity(OptionsActivity.class).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder permissionRow = list.findViewHolderForAdapterPosition(1);
+        assertEquals(android.view.View.VISIBLE, permissionRow.itemView.findViewById(R.id.view_badge).getVisibility());
+        // scrolled off, the row is bound again to the network check (count 0)
+        list.getAdapter().bindViewHolder(permissionRow, 0);
+        assertEquals(android.view.View.GONE, permissionRow.itemView.findViewById(R.id.view_badge).getVisibility());
+    }
+
+    @Test
     public void theNetworkCheckTellsWhenThereIsNoConnection() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

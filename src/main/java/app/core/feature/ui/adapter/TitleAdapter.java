@@ -24,6 +24,8 @@ public final class TitleAdapter extends BaseMultiItemQuickAdapter<TitleItem, Bas
             baseViewHolder.setText(R.id.tv_title, item == null ? null : item.getTitle());
             if (item.getCount() != 0) {
                 baseViewHolder.setGone(R.id.view_badge, false);
+            } else {
+                baseViewHolder.setGone(R.id.view_badge, true);
             }
         }
     }
