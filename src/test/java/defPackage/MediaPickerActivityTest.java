@@ -97,6 +97,22 @@ public class MediaPickerActivityTest {
     }
 
     @Test
+    public void selectingAllOfATabShowsItsSizeWithAFractionOfAUnit() throws Exception {
+        SdkManagerTest.init();
+        SdkManagerTest.put("Download/a.jpg", 1536, 1);
+
+        MediaPickerActivity activity = open();
+        CleanListFragment images = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CleanListFragment) {
+                images = (CleanListFragment) fragment;
+            }
+        }
+        images.binding.checkBox.performClick();
+        assertEquals("1.5", images.binding.title.getText().toString());
+    }
+
+    @Test
     public void sortByNameAndByAgeReorderTheShownTab() throws Exception {
         SdkManagerTest.init();
         SdkManagerTest.put("Download/b.jpg", 100, 1).setLastModified(1_000_000L);

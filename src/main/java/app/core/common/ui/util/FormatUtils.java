@@ -16,15 +16,15 @@ public class FormatUtils {
     DecimalFormat df = new DecimalFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
     long gb = size / (1024 * 1024 * 1024);
     if (gb >= 1.0) {
-        return df.format(gb) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return df.format(size / (1024 * 1024 * 1024.0)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
     long mb = size / (1024 * 1024);
     if (mb >= 1.0) {
-        return df.format(mb) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return df.format(size / (1024 * 1024.0)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
     long kb = size / 1024;
     if (kb >= 1.0) {
-        return df.format(kb) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return df.format(size / 1024.0) + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
     return size + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 }
