@@ -25,7 +25,7 @@ public final class JsonUtils {
             ApplicationInfo applicationInfo =
                     packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             Bundle bundle = applicationInfo.metaData;
-            metaValue = String.valueOf(bundle.get(metaKey));
+            metaValue = String.valueOf(bundle == null ? null : bundle.get(metaKey));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
