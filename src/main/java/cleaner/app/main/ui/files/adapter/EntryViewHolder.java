@@ -53,7 +53,7 @@ public final class EntryViewHolder extends BaseViewHolder2 {
         String path = item.getPath();
         int lastIndexOf;
         if (path != null) {
-            lastIndexOf = StringsKt.indexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0, false);
+            lastIndexOf = StringsKt.lastIndexOf(path, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), path.length() - 1, false);
         } else {
             lastIndexOf = 0;
         }
@@ -75,10 +75,10 @@ public final class EntryViewHolder extends BaseViewHolder2 {
 
         path = item.getPath();
         if (path != null) {
-            lastIndexOf = StringsKt.indexOf(path, StringDecryptor.decrypt(
+            lastIndexOf = StringsKt.lastIndexOf(path, StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{}
-            ), 0, false);
+            ), path.length() - 1, false);
         } else {
             lastIndexOf = 0;
         }
