@@ -97,7 +97,6 @@ public final class PageWebViewClient extends WebViewClient {
     @RequiresApi(23)
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        super.onReceivedError(webView, webResourceRequest, webResourceError);
         ReportEvent event = new ReportEvent();
         event.setNonce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         event.setDeviceModel(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

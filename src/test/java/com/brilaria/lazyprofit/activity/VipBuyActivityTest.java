@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import com.chaos.plugin.iap.IAPPlugin;
 
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.sdk.core.login.model.ContentRecord;
@@ -18,6 +25,9 @@ import app.account2.AccountHelper;
 import app.broadcast.BroadcastFacade;
 import app.hybrid.sdk.ui.WebViewFragment;
 import app.main.common.feature.ads.AdManager;
+import app.service.StatsService;
+import app.service.ThreadPools;
+import com.brilaria.lazyprofit.web.LpWebView;
 import core.plugin.sdk.ProgressHelper;
 import sdk.core.api.Sdk;
 
@@ -92,5 +102,41 @@ public class VipBuyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(ProgressHelper.INSTANCE.getState().isActive());
+    }
+
+    /** The page's main-frame load failing as the WebView reports it (no connection). */
+    private static void failLoad(WebViewClient client, LpWebView view) {
+        client.onReceivedError(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(PAGE); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+    }
+
+    private static int storedEvents(int eventId) throws Exception {
+        ThreadPools.EXECUTOR.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        try (Cursor c = StatsService.getInstance().db().getReadableDatabase()
+                .rawQuery("SELECT COUNT(*) FROM events WHERE event_id = ?", new String[]{String.valueOf(eventId)})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void aFailedPageLoadIsReportedOnce() throws Exception {
+        VipBuyActivity page = openPage();
+        LpWebView view = WebViewFragment.getWebView(page.contentFragment);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, PAGE, null);
+        int before = storedEvents(84025205);
+        failLoad(client, view);
+        // The page's listener reports the error and the page state: one event each.
+        assertEquals(2, storedEvents(84025205) - before);
     }
 }
