@@ -50,7 +50,7 @@ public final class WebChromeHandler extends WebChromeClient {
 
     /**
      * 表明该WebView需要处理 JavaScript 的 alert() 事件
-     * 这里我们不调用 result.confirm() 仅仅吞并了该事件
+     * 这里我们不显示对话框, 调用 result.confirm() 吞并了该事件, 页面脚本继续执行
      * 也可以在这里显示自定义的 alert 行为
      *
      * @param view the WebView that initiated the callback.
@@ -67,6 +67,7 @@ public final class WebChromeHandler extends WebChromeClient {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        result.confirm();
         return true;
     }
 
@@ -88,6 +89,7 @@ public final class WebChromeHandler extends WebChromeClient {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        result.cancel();
         return true;
     }
 

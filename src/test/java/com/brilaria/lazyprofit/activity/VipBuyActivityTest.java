@@ -2,6 +2,7 @@ package com.brilaria.lazyprofit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.chaos.plugin.iap.IAPPlugin;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -138,5 +144,18 @@ public class VipBuyActivityTest {
         failLoad(client, view);
         // The page's listener reports the error and the page state: one event each.
         assertEquals(2, storedEvents(84025205) - before);
+    }
+
+    @Test
+    public void aPageAlertOrConfirmIsAnsweredSoItsScriptGoesOn() {
+        LpWebView view = WebViewFragment.getWebView(openPage().contentFragment);
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        JsResult confirm = new JsResult(answered::add);
+        assertTrue(chrome.onJsAlert(view, PAGE, "Welcome", alert));
+        assertTrue(chrome.onJsConfirm(view, PAGE, "Leave?", confirm));
+        assertEquals(Arrays.asList(alert), answered);
+        assertTrue(shadowOf(confirm).wasCancelled());
     }
 }
