@@ -134,6 +134,8 @@ public final class WebViewListener implements WebEventListener {
 
     public static final void onReloadClick(WebViewListener listener, WebViewFragment target, View view) {
         listener.pageFinished = false;
+        listener.hadError = false;
+        WebViewFragment.setPageFailed(false);
         LpWebView webView = WebViewFragment.getWebView(target);
         webView.loadUrl(WebViewFragment.getUrl(target));
         WebViewFragment.showLoadingFor(target);

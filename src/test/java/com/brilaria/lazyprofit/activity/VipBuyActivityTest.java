@@ -158,4 +158,26 @@ public class VipBuyActivityTest {
         assertEquals(Arrays.asList(alert), answered);
         assertTrue(shadowOf(confirm).wasCancelled());
     }
+
+    @Test
+    public void aPageThatLoadsOnReloadAfterAFailureCountsAsLoaded() throws Exception {
+        WebViewFragment fragment = openPage().contentFragment;
+        LpWebView view = WebViewFragment.getWebView(fragment);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        client.onPageStarted(view, PAGE, null);
+        failLoad(client, view);
+        chrome.onProgressChanged(view, 100);
+        client.onPageFinished(view, PAGE);
+        assertFalse(WebViewFragment.isLoading());
+
+        WebViewFragment.getReloadButton(fragment).performClick();
+        client.onPageStarted(view, PAGE, null);
+        int before = storedEvents(84025205);
+        chrome.onProgressChanged(view, 100);
+        client.onPageFinished(view, PAGE);
+        assertTrue(WebViewFragment.isLoading());
+        // Its load time is reported.
+        assertEquals(1, storedEvents(84025205) - before);
+    }
 }
