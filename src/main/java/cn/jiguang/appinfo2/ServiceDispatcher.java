@@ -257,8 +257,9 @@ public class ServiceDispatcher {
                     receiver.onReceive(mContext, intent);
                 } else {
                     cn.jiguang.bt.d.c(StringDecryptor.decrypt(new byte[]{-27, -62, -54, -4, -36, -22, -63, -24, -54, -3}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + targetProcess + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + failKey);
-                    Service service = (Service) r.newInstance();
-                    service.onStartCommand(intent, 0, 0);
+                    if (mContext.startService(intent) == null) {
+                        return null;
+                    }
                 }
                 return new Bundle();
             }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.launch.startup.tasks.push.PushIdentity;
+import defPackage.OverlayService;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.identity2.IdentityFlag;
 import cn.jiguang.packet.PacketBuilder;
@@ -86,5 +91,13 @@ public class CoreActionHandlerTest {
         assertEquals(0x5678, header.sequence);
         assertEquals(77, header.extra);
         assertEquals(9876543210L, header.uid);
+    }
+
+    @Test
+    public void aMessageToAServiceOfThisProcessStartsThatService() {
+        Application app = RuntimeEnvironment.getApplication();
+        JCoreManager.onEvent(app, "", 62, "ping", new Bundle(), OverlayService.class.getName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(OverlayService.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 }
