@@ -49,7 +49,7 @@ public class PendingRequests {
                 continue;
             }
             long nanoTime = System.nanoTime();
-            long lastAttemptTime = nanoTime - entry.getValue().lastAttemptTime;
+            long lastAttemptTime = (nanoTime - entry.getValue().lastAttemptTime) / 1000000L;
             if ((entry.getValue().timeout - lastAttemptTime) >= 10000) {
                 entry.getValue().incrementRetry();
                 Logger2.debugNoForce(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + entry.getValue());

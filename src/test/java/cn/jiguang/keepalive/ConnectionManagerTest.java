@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import android.content.Context;
+
+import cn.jiguang.connect.ReportTask;
 import cn.jiguang.internal.JConstants;
 
 /** The heartbeat backs off by doubling until half the default, then uses the default; the alarm comes 5 s after. */
@@ -33,6 +37,22 @@ public class ConnectionManagerTest {
             assertEquals(285, manager.getAlarmDelay());
         } finally {
             JConstants.DEFAULT_HEARTBEAT_INTERVAL = heartbeat;
+        }
+    }
+
+    @Test
+    public void onReconnectAPendingRequestWithTimeLeftIsSentAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectionManager.getInstance().connection = new ReportTask(context);
+        PendingRequests requests = PendingRequests.getInstance();
+        requests.sendRequest(context, 10, 10, 1, new byte[]{1}, "label", 60000);
+        RetryEntry entry = requests.getRequest(10);
+        try {
+            requests.checkTimeouts(context);
+            assertEquals(1, entry.retryCount);
+        } finally {
+            requests.removeRequest(context, 10);
+            ConnectionManager.getInstance().connection = null;
         }
     }
 }
