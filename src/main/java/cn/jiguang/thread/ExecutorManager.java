@@ -133,7 +133,7 @@ public class ExecutorManager {
 
     public static boolean isRunning(String key) {
         try {
-            ExecutorService executor = getExecutor(key);
+            ExecutorService executor = executors.get(poolNames.get(key) == null ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : key);
             return !(executor == null || executor.isShutdown() || executor.isTerminated());
         } catch (Throwable e) {
             Logger2.errorForced(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),

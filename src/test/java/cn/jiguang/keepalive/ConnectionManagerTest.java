@@ -1,6 +1,7 @@
 package cn.jiguang.keepalive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import android.content.Context;
 
 import cn.jiguang.connect.ReportTask;
 import cn.jiguang.internal.JConstants;
+import cn.jiguang.thread.ExecutorManager;
 
 /** The heartbeat backs off by doubling until half the default, then uses the default; the alarm comes 5 s after. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,11 @@ public class ConnectionManagerTest {
             requests.removeRequest(context, 10);
             ConnectionManager.getInstance().connection = null;
         }
+    }
+
+    @Test
+    public void aShutPoolIsNotRunning() {
+        ExecutorManager.shutdown("pool");
+        assertFalse(ExecutorManager.isRunning("pool"));
     }
 }
