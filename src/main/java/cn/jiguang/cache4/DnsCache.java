@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DnsCache {
 
-    public final Map<String, Pair<InetAddress[], Long>> cache = new HashMap<>();
+    public final Map<String, Pair<InetAddress[], Long>> cache = Collections.synchronizedMap(new HashMap<String, Pair<InetAddress[], Long>>());
     public volatile static DnsCache instance = null;
     public static final Object lock = new Object();
     public long ttlMillis = 3600000L * 10;
