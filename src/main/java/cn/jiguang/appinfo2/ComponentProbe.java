@@ -46,7 +46,11 @@ public class ComponentProbe
 
 	public static ComponentProbe getInstance() {
 		if (ComponentProbe.instance == null) {
-			ComponentProbe.instance = new ComponentProbe();
+			synchronized (ComponentProbe.lock) {
+				if (ComponentProbe.instance == null) {
+					ComponentProbe.instance = new ComponentProbe();
+				}
+			}
 		}
 		return ComponentProbe.instance;
 	}
