@@ -93,7 +93,10 @@ public final class ThrowableReporter {
                 params = null;
                 isSdkThread = false;
             }
-            entries.addFirst(buildEntry(current, params, thread, isSdkThread));
+            ExceptionInfo entry = buildEntry(current, params, thread, isSdkThread);
+            if (entry != null) {
+                entries.addFirst(entry);
+            }
             current = current.getCause();
         }
         return entries;
