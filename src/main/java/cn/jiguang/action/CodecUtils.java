@@ -82,8 +82,8 @@ public class CodecUtils {
         } else {
             try {
                 byte[] decoded = Base64.decode(str, Base64.NO_WRAP);
-                byte[] temp = AesUtils.aesCrypt(isDeflate ? gzipDecompress(decoded) : decoded, CryptoConfig.l, CryptoConfig.l, false);
-                return new String(temp);
+                byte[] temp = AesUtils.aesCrypt(decoded, CryptoConfig.l, CryptoConfig.l, false);
+                return new String(isDeflate ? gzipDecompress(temp) : temp);
             } catch (Throwable e) {
                 return "";
             }
