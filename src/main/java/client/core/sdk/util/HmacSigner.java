@@ -24,7 +24,7 @@ public class HmacSigner {
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sign, secret);
         Dispatcher2.dispatch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + data, secret);
-        return RsaSigner.verifyText(data, Charsets.UTF_8, sign, secretKey);
+        return RsaSigner.verifyText(data, Charsets.UTF_8, secretKey, sign);
     }
 
 
