@@ -1,5 +1,6 @@
 package cn.jiguang.verifysdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.config.SdkConfig;
 import cn.jiguang.verifysdk.config.TimedRecord;
 import cn.jiguang.verifysdk.config.VerifySession;
+import cn.jiguang.verifysdk.deviceinfo.CipherUtil;
 import cn.jiguang.verifysdk.engine.VerifyProvider;
 import cn.jiguang.verifysdk.facade.VerifyController;
 import cn.jiguang.verifysdk.facade.VerifyManager;
@@ -97,5 +99,15 @@ public class OneTapLoginTest {
         SdkConfig.Item again = group.findInSecondary(null, true);
         assertNotNull(again);
         assertTrue(Arrays.asList("a", "b").contains(again.name));
+    }
+
+    /**
+     * The number check's request body is encrypted with its random key as the IV (the encryption itself stops
+     * here at the hidden cipher name, CipherUtil.java:36).
+     */
+    @Test
+    public void requestBodyIvIsTheGivenBytes() {
+        byte[] key = "0123456789abcdef".getBytes();
+        assertArrayEquals(key, CipherUtil.createIv(key).getIV());
     }
 }

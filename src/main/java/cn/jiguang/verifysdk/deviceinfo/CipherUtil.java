@@ -40,7 +40,7 @@ public class CipherUtil {
 
 	public static IvParameterSpec createIv(byte[] ivBytes) {
 		try {
-			return newInstance2(IvParameterSpec.class, new Object[0], new Class[0]);
+			return newInstance2(IvParameterSpec.class, new Object[]{ivBytes}, new Class[]{byte[].class});
 		} catch (Exception e) {
 			e.printStackTrace();
 	     }
