@@ -268,7 +268,7 @@ public class DownloadStorage {
         try {
             String selection = StringDecryptor.decrypt(new byte[]{},
                     new byte[]{});
-            String[] selectionArgs = {};
+            String[] selectionArgs = {fileName};
             String[] projection = {StringDecryptor.decrypt(new byte[]{}, new byte[]{})};
             cursor = context.getApplicationContext().getContentResolver().query(MediaStore.Downloads.
                     EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
