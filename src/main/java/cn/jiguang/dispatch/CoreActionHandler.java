@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -794,22 +796,27 @@ public class CoreActionHandler extends JCoreHelperAction {
         } else if (action.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{})) && intent.getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
             String message = intent.getStringExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(message)) {
-                Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-                try {
-                    View tast = toast.getView();
-                    if (tast instanceof LinearLayout) {
-                        View toastChild = ((LinearLayout) tast).getChildAt(0);
-                        if (toastChild instanceof TextView) {
-                            TextView toastMessage = (TextView) toastChild;
-                            if (!StringUtils.isBlank(message)) {
-                                toastMessage.setText(message);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                        try {
+                            View tast = toast.getView();
+                            if (tast instanceof LinearLayout) {
+                                View toastChild = ((LinearLayout) tast).getChildAt(0);
+                                if (toastChild instanceof TextView) {
+                                    TextView toastMessage = (TextView) toastChild;
+                                    if (!StringUtils.isBlank(message)) {
+                                        toastMessage.setText(message);
+                                    }
+                                    toastMessage.setTextSize(13);
+                                }
                             }
-                            toastMessage.setTextSize(13);
+                        } catch (Exception e) {
                         }
+                        toast.show();
                     }
-                } catch (Exception e) {
-                }
-                toast.show();
+                });
             }
         }
     }
