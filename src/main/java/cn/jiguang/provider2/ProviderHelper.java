@@ -114,8 +114,7 @@ public class ProviderHelper {
                     }
                 }
             } else {
-                // the result is not kept on this path, so bundle stays null
-                context.getContentResolver().call(uri, contentProvider, packageName, null);
+                bundle = context.getContentResolver().call(uri, contentProvider, packageName, null);
             }
             if (bundle.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), -1) == 0) {
                 String contentrovider = bundle.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
