@@ -328,7 +328,7 @@ public class DeviceIdProvider {
             return data.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "")
                     .replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
         }
-        data = getReflectiveValue(context, StringListConfig.getItem(3, 12)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+        data = getReflectiveValue(context, StringListConfig.getItem(3, 11)) + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + getReflectiveValue(context, StringListConfig.getItem(3, 12));
         if (data != null && !TextUtils.isEmpty(data.trim().replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""))) {
             return data.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "")
