@@ -240,7 +240,7 @@ public class DeviceIdResolver {
 						info2.primaryId = matched.primaryId;
 					}
 				} else if (TextUtils.isEmpty(info2.secondaryId) && !TextUtils.isEmpty(info2.primaryId)) {
-					matched = findMatchingInfo(info2.primaryId, 1, simInfoList);
+					matched = findMatchingInfo(info2.primaryId, 0, simInfoList);
 					if (matched != null) {
 						info2.secondaryId = matched.secondaryId;
 						info2.tertiaryId = matched.tertiaryId;
