@@ -149,8 +149,8 @@ public class LocationHelper {
             this.location.provider = location.getProvider();
             this.location.latitude = location.getLatitude();
             this.location.longitude = location.getLongitude();
-            this.location.accuracy = location.getBearing();
-            this.location.speed = location.getAccuracy();
+            this.location.accuracy = location.getAccuracy();
+            this.location.speed = location.getSpeed();
         } else {
             this.location = null;
         }
