@@ -19,6 +19,7 @@ import com.cmic.gen.sdk.util.DebugLog;
 
 import app.ui.splash.progress.StringDecryptor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
@@ -160,11 +161,13 @@ public class HttpRequestExecutor implements RequestHandler {
                 statusCode = conn.getResponseCode();
                 inputStream = conn.getInputStream();
 
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buffer = new byte[2048];
                 int len;
                 while ((len = inputStream.read(buffer)) > 0) {
-                    result.append(new String(buffer, 0, len, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                    body.write(buffer, 0, len);
                 }
+                result.append(body.toString(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
 
                 result2 = new HttpResponse2(statusCode, conn.getHeaderFields(), result.toString());
             } catch (Exception e) {
