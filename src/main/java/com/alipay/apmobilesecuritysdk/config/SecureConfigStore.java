@@ -10,6 +10,7 @@ import vendor.security.module.core.storage.PropertyStore;
 import vendor.security.module.core.text.StringChecks;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,9 +89,9 @@ public class SecureConfigStore {
 					}
 				}
 				json.put(str2, TaskUtils.encrypt(TaskUtils.getKey(), str3));
-                json.toString();
+                String content = json.toString();
 				try {
-					System.clearProperty(str);
+					System.setProperty(str, content);
 				} catch (Throwable th2) {
 				}
 				if (ExternalStorage.isAvailable()) {
@@ -98,9 +99,12 @@ public class SecureConfigStore {
 					try {
 						if (ExternalStorage.isAvailable()) {
 							File sysConfFile = new File(Environment.getExternalStorageDirectory(), path);
-							if (sysConfFile.exists() && sysConfFile.isFile()) {
-								sysConfFile.delete();
+							if (!sysConfFile.exists()) {
+								sysConfFile.getParentFile().mkdirs();
 							}
+							FileWriter writer = new FileWriter(sysConfFile, false);
+							writer.write(content);
+							writer.close();
 						}
 					} catch (Exception e2) {
 					}
