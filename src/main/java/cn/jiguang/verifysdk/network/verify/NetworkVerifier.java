@@ -167,6 +167,9 @@ public class NetworkVerifier {
             } else if (response.getCode() == 30002) {
                 // Retry the request against every address returned by the server
                 ArrayList<String> urls = response.getList();
+                if (executor.isShutdown()) {
+                    executor = Executors.newFixedThreadPool(5);
+                }
                 for (int i = 0; i < urls.size(); i++) {
                     String redirectUrl = urls.get(i);
                     executor.execute(new Runnable() {
