@@ -198,13 +198,13 @@ public class HttpUtils2 {
 
             if (conn.getResponseCode() == 200) {
                 in = new BufferedReader(new InputStreamReader(conn.getInputStream(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-            } else {
+            } else if (conn.getErrorStream() != null) {
                 in = new BufferedReader(new InputStreamReader(conn.getErrorStream(), StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             }
 
 			StringBuilder result = new StringBuilder();
 			String line = null;
-			while ((line = in.readLine()) != null) {
+			while (in != null && (line = in.readLine()) != null) {
 				result.append(line).append("\n");
 			}
 
