@@ -176,7 +176,7 @@ public final class CleanupListView extends LinearLayout {
                 }
             }
 
-            nodeFolder.setExpanded(notEmpty);
+            nodeFolder.getInfo().selected = notEmpty; // the group's own flag: setSelected would also tick or clear its files
         }
     }
 

@@ -83,6 +83,35 @@ public class CleanActivityTest {
         assertTrue(apkFile.exists());
     }
 
+    @Test
+    public void aGroupWithAnUntickedFileIsNoLongerWholeAndClosesOnATap() throws Exception {
+        SdkManagerTest.init();
+        SdkManagerTest.put("Download/old.apk", 200, 2);
+        SdkManagerTest.put("logs/app.log", 300, 3);
+
+        CleanActivity activity = Robolectric.buildActivity(CleanActivity.class).setup().get();
+        SdkManagerTest.await(() -> activity.totalSize > 0);
+        CleanupListView list = activity.getBinding().cleanupView;
+        RecyclerView rows = list.recyclerView;
+        int apks = -1;
+        for (int i = 0; i < list.adapter.getData().size(); i++) {
+            if (((RootNode) list.adapter.getData().get(i)).getInfo().getSize() == 200) {
+                apks = i;
+            }
+        }
+        RootNode group = (RootNode) list.adapter.getData().get(apks);
+        int closed = list.adapter.getData().size();
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(apks).itemView.performClick();
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(apks + 1).itemView.findViewById(R.id.check_item).performClick();
+        assertFalse(group.getInfo().isSelected());
+
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(apks).itemView.performClick();
+        assertEquals(closed, list.adapter.getData().size());
+    }
+
     private static void layOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
