@@ -164,6 +164,7 @@ public final class DownloadDetailActivity extends ViewBindingActivity<ExtendedIt
         this.binding.caption.setText(SizeFormatter.formatFileSize(item.getSize()));
         this.binding.label.setOnClickListener(view -> onOpenClick(item, this, view));
         this.binding.note.setOnClickListener(view -> onDeleteClick(this, view));
+        this.binding.checkBox.setChecked(this.checked);
         this.binding.checkBox.setOnCheckedChangeListener((button, isCheck) -> onCheckedChanged(this, button, isCheck));
         this.binding.avatar.setOnClickListener(view -> onCloseClick(this, view));
     }
