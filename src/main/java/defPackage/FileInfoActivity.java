@@ -112,6 +112,7 @@ public final class FileInfoActivity extends ViewBindingActivity<SimpleItemBindin
             this.item = fromJson;
             if (fromJson != null) {
                 this.checked = getIntent().getBooleanExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
+                binding.selectCheckBox.setChecked(this.checked);
                 binding.dateText.setText(fromJson.getName());
                 binding.subtitleText.setText(String.valueOf(SizeFormatter.formatFileSize(fromJson.getSize())));
                 binding.priceText.setText(fromJson.getPath());
