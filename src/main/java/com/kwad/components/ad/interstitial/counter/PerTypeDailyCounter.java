@@ -87,7 +87,7 @@ public class PerTypeDailyCounter extends ResponseModel {
         PerTypeDailyCounter perTypeDailyCounter = new PerTypeDailyCounter();
         try {
             perTypeDailyCounter.parseJson(new JSONObject(json));
-            return perTypeDailyCounter.showCount;
+            return !isSameDay(perTypeDailyCounter.lastShowTime, System.currentTimeMillis()) ? 0 : perTypeDailyCounter.showCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             return 0;
@@ -100,7 +100,7 @@ public class PerTypeDailyCounter extends ResponseModel {
         PerTypeDailyCounter perTypeDailyCounter = new PerTypeDailyCounter();
         try {
             perTypeDailyCounter.parseJson(new JSONObject(json));
-            return perTypeDailyCounter.clickCount;
+            return !isSameDay(perTypeDailyCounter.lastShowTime, System.currentTimeMillis()) ? 0 : perTypeDailyCounter.clickCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             return 0;
