@@ -60,9 +60,12 @@ public final class ExposureTracker {
             ViewEntry middleEntry = null;
             for (ViewEntry entry : views) {
                 WeakReference<View> ref = entry.viewRef;
-                if (ref != null) {
+                View view = ref != null ? ref.get() : null;
+                if (view == null) {
+                    views.remove(entry);
+                } else {
                     Rect rect = new Rect();
-                    if (ref.get().getGlobalVisibleRect(rect) && ViewVisibleUtils.isVisibleByPercent(ref.get(), percentDecimal)) {
+                    if (view.getGlobalVisibleRect(rect) && ViewVisibleUtils.isVisibleByPercent(view, percentDecimal)) {
                         int distance = Math.min(Math.abs(rect.top - mScreenHeight / 2), Math.abs(rect.bottom - mScreenHeight / 2));
                         if (distance < distanceMin) {
                             distanceMin = distance;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
@@ -17,6 +19,7 @@ import app.download.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -64,5 +67,15 @@ public class NativeAdLoaderTest {
             assertArrayEquals(LocalServer.BODY, out.toByteArray());
             assertFalse(ProxyDownloader.downloadToStream(server.url("/missing"), new ByteArrayOutputStream(), result, -1));
         }
+    }
+
+    @Test
+    public void scrollAfterARegisteredViewIsCollectedDropsItsEntry() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ExposureTracker tracker = new ExposureTracker();
+        tracker.registerView(0.5f, new View(activity), percent -> { });
+        tracker.mViewList.get(0).viewRef.clear(); // as the collector does once the view is gone
+        tracker.mScrollMonitor.onScrollChanged();
+        assertTrue(tracker.mViewList.isEmpty());
     }
 }
