@@ -237,8 +237,8 @@ public final class RewardPlayHelper {
     }
     ReportAction.AdReportInfo adReportInfo = new ReportAction.AdReportInfo();
     adReportInfo.actionType = 69;
-    adReportInfo.playSeconds = durationSeconds;
-    adReportInfo.totalSeconds = playedSeconds;
+    adReportInfo.playSeconds = playedSeconds;
+    adReportInfo.totalSeconds = durationSeconds;
     ReportManager.reportActionWithInfo(context.mAdTemplate, 141, adReportInfo, context.mReportExtData);
   }
 
