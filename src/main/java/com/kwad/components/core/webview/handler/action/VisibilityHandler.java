@@ -21,9 +21,9 @@ public class VisibilityHandler extends BaseJsHandler {
         return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
     }
 
-    // Sending stops for good, whatever the argument.
+    // While suppressed nothing is sent; lifting it lets sending go on.
     public final void setSuppressed(boolean suppressed) {
-        this.visible = false;
+        this.visible = !suppressed;
     }
 
     public final void sendIfVisible(VisibilityModel model) {

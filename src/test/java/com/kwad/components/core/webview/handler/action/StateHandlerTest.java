@@ -3,6 +3,7 @@ package com.kwad.components.core.webview.handler.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.kwad.components.core.webview.handler.model.VisibilityModel;
 import com.kwad.sdk.core.JsonModel;
 
 import org.junit.Test;
@@ -44,5 +45,17 @@ public class StateHandlerTest {
         List<JsonModel> sent = new ArrayList<>();
         handler.handleJsCall("{}", sent::add);
         assertEquals(true, sent.get(0).toJson().optBoolean("muted"));
+    }
+
+    @Test
+    public void sendingResumesOnceSuppressionIsLifted() {
+        VisibilityHandler handler = new VisibilityHandler();
+        List<JsonModel> sent = new ArrayList<>();
+        handler.handleJsCall("{}", sent::add);
+        handler.setSuppressed(true);
+        handler.sendIfVisible(new VisibilityModel());
+        handler.setSuppressed(false);
+        handler.sendIfVisible(new VisibilityModel());
+        assertEquals(1, sent.size());
     }
 }
