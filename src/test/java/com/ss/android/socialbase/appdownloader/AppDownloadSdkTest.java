@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.ss.android.socialbase.appdownloader.notification.UnknownSourceDialog;
+import com.ss.android.socialbase.appdownloader.reporting.DownloadCallback;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.download.LocalServer;
 
@@ -100,5 +105,30 @@ public class AppDownloadSdkTest {
         DownloadHandlerService.handleStatusAction(context, info, null, null);
         awaitStatus(info, -3);
         assertEquals(LocalServer.BODY.length, new File(info.getTargetFilePath()).length());
+    }
+
+    private static DownloadCallback recorder(List<String> answers) {
+        return new DownloadCallback() {
+            @Override
+            public void onAccepted() {
+                answers.add("accepted");
+            }
+
+            @Override
+            public void onRejected() {
+                answers.add("rejected");
+            }
+        };
+    }
+
+    @Test
+    public void answeredConfirmDialogIsNotAnsweredAgainByTheNextOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        UnknownSourceDialog.showConfirmDialog(activity, recorder(first));
+        UnknownSourceDialog.showConfirmDialog(activity, recorder(second));
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
     }
 }

@@ -91,6 +91,7 @@ public class UnknownSourceDialog {
                }
             }
          }
+         pendingCallbacks.clear();
       } catch (Throwable e) {
          e.printStackTrace();
       }
