@@ -87,7 +87,7 @@ public abstract class BaseBindingAdapter<T, VH extends BaseViewHolder<ViewBindin
     }
 
     public void updateItems(List<? extends T> newItems) {
-        if (items.isEmpty()) {
+        if (items.isEmpty() || items.size() != newItems.size()) {
             replaceItems(newItems);
         } else {
             items.clear();
