@@ -24,7 +24,7 @@ public final class TableWriterLong extends Table {
     builder.addInt(0, panel_typeface_mgid1, 0);
   }
   public static void addLongSlot1(FlatBufferBuilder builder, long prev_challenge_id) {
-    builder.addLong(1, (int) prev_challenge_id, 0);
+    builder.addLong(1, prev_challenge_id, 0);
   }
   public static void addIntSlot2(FlatBufferBuilder builder, int id) {
     builder.addInt(2, id, 0);
@@ -39,7 +39,7 @@ public final class TableWriterLong extends Table {
     builder.addInt(5, border_color, 0);
   }
   public static void addLongSlot6(FlatBufferBuilder builder, long redlines) {
-    builder.addLong(6, (int) redlines, 0);
+    builder.addLong(6, redlines, 0);
   }
 
 }
