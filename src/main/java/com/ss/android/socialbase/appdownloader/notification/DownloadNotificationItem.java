@@ -344,7 +344,7 @@ public class DownloadNotificationItem extends AbsNotificationItem {
     }
 
     private boolean isWifiWaitRequired(BaseException baseException, DownloadSetting downloadSetting, DownloadInfo downloadInfo) {
-        return baseException != null && (baseException.getErrorCode() == 1013 || baseException.getErrorCode() == 1049) && downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getMimeType()) && StringDecryptor.decrypt(new byte[]{}, new byte[]{}).contains(downloadInfo.getMimeType()) && downloadSetting.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
+        return baseException != null && (baseException.getErrorCode() == 1013 || baseException.getErrorCode() == 1049) && downloadInfo != null && downloadInfo.getMimeType() != null && StringDecryptor.decrypt(new byte[]{}, new byte[]{}).contains(downloadInfo.getMimeType()) && downloadSetting.optInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0) == 1;
     }
 
     private RemoteViews createRemoteViews() {
