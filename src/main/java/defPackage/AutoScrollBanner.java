@@ -186,7 +186,7 @@ public final class AutoScrollBanner extends FrameLayout
                     callbackEnabled = false;
                     ViewPager2 viewPager = getViewPager(AutoScrollBanner.this);
                     if(viewPager != null){
-                        viewPager.setCurrentItem(1, true);
+                        viewPager.setCurrentItem(1, false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         throw null;
@@ -198,7 +198,7 @@ public final class AutoScrollBanner extends FrameLayout
                     setCallbackEnabled(AutoScrollBanner.this, false);
                     ViewPager2 viewPager = getViewPager(AutoScrollBanner.this);
                     if(viewPager != null){
-                        viewPager.setCurrentItem(2, true);
+                        viewPager.setCurrentItem(2, false);
 
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
