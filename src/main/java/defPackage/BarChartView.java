@@ -33,6 +33,15 @@ public class BarChartView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (barPaint == null) {
+            initResources();
+            barPaint = new Paint();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         resources = null;

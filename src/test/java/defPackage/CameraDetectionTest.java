@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -130,5 +131,15 @@ public class CameraDetectionTest {
         close.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theMeterTakesValuesAfterItIsShownAgain() {
+        CameraGuideActivity guide = Robolectric.buildActivity(CameraGuideActivity.class).setup().get();
+        ViewGroup parent = (ViewGroup) guide.meter.getParent();
+        parent.removeView(guide.meter);
+        parent.addView(guide.meter);
+        guide.meter.addValue(90);
+        assertEquals(90.0, guide.meter.values.get(guide.meter.values.size() - 1), 0.0);
     }
 }
