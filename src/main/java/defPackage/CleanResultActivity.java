@@ -143,7 +143,7 @@ public final class CleanResultActivity extends ViewBindingActivity<ChatPageLayou
                 while (groups.hasNext()) {
                     BeaconDevice group = groups.next();
                     if (Intrinsics.areEqual(group.getId(), this.filePath)) {
-                        group.setSize(group.getSize() - delEntity.getDelFileSize());
+                        group.setSize(group.getSize() - deleted.getSize());
                     }
                     ArrayList<MediaItem> files = group.getItems();
                     if (files != null) {

@@ -13,6 +13,7 @@ import app.core.common.support.util.SizeFormatter;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,5 +59,37 @@ public class WechatResultTest {
         assertEquals(CleanDetailActivity.class.getName(), next.getComponent().getClassName());
 
         // The detail page stops as its rows show their date, through a hidden pattern (SelectableItemDelegate:110).
+        EventBus.getDefault().unregister(results); // as the page's onDestroy does: statics outlive the test
+        CleanResultActivity.selectedItems.clear();
+    }
+
+    @Test
+    public void deletingAGroupsFilesLowersItBySizeOnce() throws Exception {
+        SdkManagerTest.init();
+        SdkManagerTest.put("tencent/MicroMsg/a.jpg", 100, 1);
+        SdkManagerTest.put("tencent/MicroMsg/b.png", 50, 2);
+        SdkManagerTest.put("tencent/MicroMsg/c.dat", 30, 3);
+        CleanResultActivity results = Robolectric.buildActivity(CleanResultActivity.class).setup().get();
+        SdkManagerTest.await(() -> results.getTotalSize() > 0);
+        results.getBinding().recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        results.getBinding().recyclerView.layout(0, 0, 1000, 3000);
+        BeaconDevice images = null;
+        for (BeaconDevice group : results.getItems()) {
+            if (group.getSize() == 150) {
+                images = group;
+            }
+        }
+        results.getBinding().recyclerView.findViewHolderForAdapterPosition(results.getItems().indexOf(images))
+                .itemView.findViewById(R.id.tv_view_all).performClick();
+
+        // The detail page, not laid out (its rows stop at a hidden date pattern): check all, delete.
+        CleanDetailActivity detail = Robolectric.buildActivity(CleanDetailActivity.class,
+                shadowOf(results).getNextStartedActivity()).create().get();
+        detail.getBinding().checkBox.performClick();
+        detail.getBinding().button.performClick();
+        SdkManagerTest.await(() -> results.getTotalSize() == 30);
+        assertEquals(0, images.getSize());
+        EventBus.getDefault().unregister(results);
     }
 }
