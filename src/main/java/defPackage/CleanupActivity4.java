@@ -188,7 +188,7 @@ public final class CleanupActivity4 extends ViewBindingActivity<MainScreenBindin
 
         if (selected != null || cleared != null) {
             if (Intrinsics.areEqual(selected, Boolean.TRUE)) {
-                if (adapter != null) adapter.toggleSelection(selectedIndex);
+                if (adapter != null && !adapter.isSelected(selectedIndex)) adapter.toggleSelection(selectedIndex);
             } else {
                 if (adapter != null) adapter.removeSelection(selectedIndex);
             }
